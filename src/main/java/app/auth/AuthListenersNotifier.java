@@ -1,0 +1,29 @@
+package app.auth;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import authinternal.IdTokenListener;
+import authref.AuthUserRef;
+
+public final class AuthListenersNotifier implements Runnable {
+
+    public final FirebaseAuth auth;
+    public final AuthUserRef user;
+
+    public AuthListenersNotifier(FirebaseAuth auth, AuthUserRef user) {
+        this.auth = auth;
+        this.user = user;
+    }
+
+    @Override
+    public final void run() {
+        // Internal listeners get the user reference first. Public listeners then get the
+        // FirebaseAuth instance.
+        for (IdTokenListener idTokenListener : FirebaseAuth.getInternalIdTokenListeners(auth)) {
+            idTokenListener.onIdTokenChanged(user);
+        }
+        for (FirebaseAuth.IdTokenListener listener : FirebaseAuth.getIdTokenListeners(auth)) {
+            listener.onIdTokenChanged(auth);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.base.mvp;
+
+/**
+ * 标记接口
+ */
+public interface ViewMarker {
+
+}

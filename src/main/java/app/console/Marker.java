@@ -1,0 +1,7 @@
+package app.console;
+
+/**
+ * Marker interface without members.
+ * */
+public interface Marker {
+}

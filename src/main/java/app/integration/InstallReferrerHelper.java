@@ -1,0 +1,53 @@
+package app.integration;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+
+import app.config.ConfigStore;
+
+import log.Logger2;
+
+public class InstallReferrerHelper {
+
+    public static void init(Context context) {
+        // Any exception while building or connecting is swallowed, so init never throws to the
+        // caller.
+        try {
+            InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
+            referrerClient.startConnection(new InstallReferrerStateListener() {
+                @Override
+                public void onInstallReferrerSetupFinished(int responseCode) {
+                    Logger2.i("InstallReferSdk", "onInstallReferrerSetupFinished:" + responseCode);
+                    // Only OK stores the referrer; other response codes are just logged above.
+                    switch (responseCode) {
+                        case InstallReferrerClient.InstallReferrerResponse.OK:
+                            // Connection established.
+                            try {
+                                ReferrerDetails response = referrerClient.getInstallReferrer();
+                                String installReferrer = response.getInstallReferrer();
+                                // Saved under "install_referer", the key other code must use to
+                                // read it back.
+                                ConfigStore.requireInstance().putString2("install_referer", installReferrer);
+                                // The connection is closed after the single read, because the
+                                // referrer is needed only once.
+                                referrerClient.endConnection();
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                            break;
+                    }
+                }
+
+                @Override
+                public void onInstallReferrerServiceDisconnected() {
+                    Logger2.i("InstallReferSdk", "onInstallReferrerServiceDisconnected:");
+                }
+            });
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.oblanex;
+
+public interface Loader {
+   int load(int storage, String path);
+}

@@ -1,0 +1,12 @@
+package app.timer;
+
+import java.util.Timer;
+
+import annotations.KeepAnnotation;
+
+@KeepAnnotation
+public final class TimerFactory {
+    public static final Timer create(String name, boolean isDaemon) {
+        return null == name ? new Timer(isDaemon) : new Timer(name, isDaemon);
+    }
+}

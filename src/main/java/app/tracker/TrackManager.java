@@ -1,0 +1,91 @@
+package app.tracker;
+
+import com.quatalio.tracker.core.TrackParams;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import tracker.ext.EasyTrackerLogger;
+
+import callback.Callback2;
+
+public final class TrackManager {
+
+    public static boolean enabled;
+
+    public static final Companion Companion = new Companion();
+
+    public static List<TrackProvider> providers = new ArrayList<>();
+
+    public static Map<String, String> config;
+
+    public static Callback2<? extends TrackParams> paramsProvider;
+
+    public static final class Companion {
+
+        public Companion() {
+
+        }
+
+        public void setParamsProvider(Callback2<? extends TrackParams> provider) {
+            paramsProvider = provider;
+        }
+
+        /**
+         * Unchecked cast from the wildcard type; the stored callback is assumed to produce a
+         * TrackParams.
+         */
+        public Callback2<TrackParams> getParamsProvider() {
+            return (Callback2) paramsProvider;
+        }
+
+        public void setConfig(Map<String, String> value) {
+            config = value;
+        }
+
+        public Map<String, String> getConfig() {
+            return config;
+        }
+
+        /**
+         * This also switches the tracker logger's debug output, so logging follows this flag.
+         */
+        public void setEnabled(boolean value) {
+            enabled = value;
+            EasyTrackerLogger.INSTANCE.setDebugEnabled(value);
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public final void addProvider(TrackProvider provider) {
+            final List providerList = this.getProviders();
+            provider.start();
+            providerList.add(provider);
+        }
+
+        public List<TrackProvider> getProviders() {
+            return providers;
+        }
+
+        /**
+         * This merges the shared params into the caller's params object itself, then sends to
+         * every provider without checking isEnabled().
+         */
+        public void trackEvent(String event, TrackParams params) {
+            Callback2<TrackParams> paramsProvider;
+            paramsProvider = this.getParamsProvider();
+            if (paramsProvider != null) {
+                params.merge(paramsProvider.invoke());
+            }
+            for (TrackProvider it : this.getProviders()) {
+                it.trackEvent(event, params);
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui.loading;
+
+/**
+ * Marker interface.
+ */
+public interface LoadingMarker {
+}

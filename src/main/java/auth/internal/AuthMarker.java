@@ -1,0 +1,9 @@
+package auth.internal;
+
+/**
+ * Marker interface.
+ */
+public interface AuthMarker {
+
+
+}

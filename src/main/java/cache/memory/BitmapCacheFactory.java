@@ -1,0 +1,20 @@
+package cache.memory;
+
+import core.AppUpdateManagerImpl;
+
+public class BitmapCacheFactory
+{
+    /**
+     * Wraps an LRU cache with no listener. The maxSize passed is 2147483647, which is
+     * Integer.MAX_VALUE.
+     */
+    public static AppUpdateManagerImpl create(int cacheSize)
+    {
+        return new ListeningBitmapCache(new LruBitmapCache(cacheSize, 2147483647));
+    }
+
+    public static AppUpdateManagerImpl wrap(AppUpdateManagerImpl cache)
+    {
+        return new ListeningBitmapCache(cache);
+    }
+}

@@ -1,0 +1,14 @@
+package com.quatalio.mars.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+// Consumes the back key so the dialog cannot be closed with it.
+final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public static final BackKeyListener INSTANCE = new BackKeyListener();
+
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // True for both the down and up back-key events; other keys still reach the dialog.
+        return i == KeyEvent.KEYCODE_BACK;
+    }
+}

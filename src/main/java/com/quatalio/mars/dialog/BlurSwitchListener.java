@@ -1,0 +1,18 @@
+package com.quatalio.mars.dialog;
+
+import android.widget.CompoundButton;
+
+import app.config.ConfigStore;
+
+/**
+ * Stores the checkbox state at once on every toggle, not when the dialog closes.
+ */
+final class BlurSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+	public static final BlurSwitchListener INSTANCE = new BlurSwitchListener();
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    	ConfigStore.Companion.getConfig().putBoolean("blur_switcher", b);
+	}
+}

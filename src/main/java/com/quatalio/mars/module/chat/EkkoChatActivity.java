@@ -1,0 +1,197 @@
+package com.quatalio.mars.module.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.quatalio.im.chat.ChatFragment;
+import com.quatalio.mars.R;
+import com.quatalio.mars.base.BaseActivity;
+import com.quatalio.mars.databinding.ActivityMessageChatBinding;
+import com.quatalio.mars.module.permission.PermissionSettingsDialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+import app.countdown.SelectPicHandler;
+
+import app.util2.AppInitializer;
+
+import app.notification.NotificationHelper;
+
+import logging.Logger2;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+/**
+ * Hosts the chat screen: puts a ChatFragment into R.id.im_message_fragment, passes permission
+ * results to EasyPermissions and clears notifications each time it resumes.
+ */
+public final class EkkoChatActivity extends BaseActivity implements pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+
+    private ActivityMessageChatBinding activityMessageChatBinding;
+    private SelectPicHandler selectPicHandler;
+    private static final String TAG = "MessageChatActivity";
+    public static final ChatLauncher Companion = new ChatLauncher(null);
+
+    public final SelectPicHandler getSelectPicHandler() {
+        return this.selectPicHandler;
+    }
+
+    public final void setSelectPicHandler(SelectPicHandler selectPicHandler) {
+        this.selectPicHandler = selectPicHandler;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // selectPicHandler is set in onCreate; if it is set to null through the setter, any
+        // activity result will fail the checkNotNull below.
+        SelectPicHandler selectPicHandler = this.selectPicHandler;
+        Intrinsics.checkNotNull(selectPicHandler);
+        selectPicHandler.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // -1 is Activity.RESULT_OK, so a caller using launchForResult always gets OK when the user
+        // leaves with back.
+        setResult(-1);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityMessageChatBinding inflate = ActivityMessageChatBinding.inflate(LayoutInflater.from(this));
+        this.activityMessageChatBinding = inflate;
+        Intrinsics.checkNotNull(inflate);
+        setContentView(inflate.getRoot());
+        // Created before any activity result can arrive, since onActivityResult requires it to be
+        // non-null.
+        this.selectPicHandler = new SelectPicHandler(this, false);
+        initData();
+        AppInitializer.init(getApplicationContext());
+    }
+
+    private final void initData() {
+        ChatFragment chatFragment = ChatFragment.Companion.newInstance();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(beginTransaction, "supportFragmentManager.beginTransaction()");
+        beginTransaction.add(R.id.im_message_fragment, chatFragment);
+        // Does not throw if the state is already saved, but then the fragment add can be lost.
+        beginTransaction.commitAllowingStateLoss();
+        setStatusBarColor();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        Intrinsics.checkNotNullParameter(list, "perms");
+        Logger2.debug(TAG, "onPermissionsDenied:" + list);
+        // Only permanently denied permissions open the settings dialog, because the system no
+        // longer shows its own prompt for them.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+            PermissionSettingsDialogFragment.Companion companion = PermissionSettingsDialogFragment.Companion;
+            // The dialog's newInstance takes an ArrayList, so the list is copied into one.
+            ArrayList arrayList = new ArrayList();
+            arrayList.addAll(list);
+            PermissionSettingsDialogFragment newInstance = companion.newInstance(arrayList);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+            newInstance.show(fragmentManager);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> list) {
+        Intrinsics.checkNotNullParameter(list, "perms");
+        Logger2.debug(TAG, "onPermissionsGranted:" + list);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Without this forwarding, onPermissionsGranted and onPermissionsDenied are never called.
+        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        NotificationHelper instance = NotificationHelper.companion.getInstance();
+        // getInstance may return null; clearing is then skipped.
+        if (instance != null) {
+            instance.clearNotifications();
+        }
+    }
+
+    public static final Uri buildUri(String str, String str2, String str3) {
+        return Companion.buildUri(str, str2, str3);
+    }
+
+    public static final void launch(Context context, Uri uri) {
+        Companion.launch(context, uri);
+    }
+
+    public static final void launchForResult(Fragment fragment, int i, Uri uri) {
+        Companion.startChatForResult(fragment, i, uri);
+    }
+
+    public static final class ChatLauncher {
+
+        public ChatLauncher(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public ChatLauncher() {
+        }
+
+        public final Uri buildUri(String str, String str2, String str3) {
+            Uri.Builder buildUpon = Uri.parse("ekko://conversation").buildUpon();
+            if (str != null) {
+                buildUpon.appendQueryParameter("targetId", str);
+            }
+            if (str2 != null) {
+                buildUpon.appendQueryParameter("title", str2);
+            }
+            if (str3 != null) {
+                buildUpon.appendQueryParameter("greet", str3);
+            }
+            Uri build = buildUpon.build();
+            Intrinsics.checkNotNullExpressionValue(build, "uriBuilder.build()");
+            return build;
+        }
+
+        /**
+         * The Uri may be null; the intent then carries no data.
+         */
+        public final void launch(Context context, Uri uri) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intent intent = new Intent(context, EkkoChatActivity.class);
+            intent.setData(uri);
+            context.startActivity(intent);
+        }
+
+        public final void startChatForResult(Fragment fragment, int i, Uri uri) {
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            // The fragment must be attached so that getContext() is non-null. The result goes to
+            // the fragment's onActivityResult with requestCode i.
+            Intent intent = new Intent(fragment.getContext(), EkkoChatActivity.class);
+            intent.setData(uri);
+            fragment.startActivityForResult(intent, i);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.quatalio.mars.module.constellation;
+
+import functions.Consumer;
+
+import runtime.Intrinsics;
+
+/**
+ * Only prints the stack trace; limitTimes keeps its last value.
+ */
+public final class LimitTimeErrorConsumer<T> implements Consumer<Throwable> {
+    public static final LimitTimeErrorConsumer INSTANCE = new LimitTimeErrorConsumer<>();
+
+    public LimitTimeErrorConsumer() {
+        super();
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        th.printStackTrace();
+    }
+}

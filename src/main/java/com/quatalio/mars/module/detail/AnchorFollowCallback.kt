@@ -1,0 +1,25 @@
+package com.quatalio.mars.module.detail
+
+import com.quatalio.mars.data.model.anchor.AnchorDetail
+import com.quatalio.mars.module.detail.view.FollowingView
+import events.EventBusUtils
+import events.FollowEvent
+
+class AnchorFollowCallback(
+    private val detail: AnchorDetail
+) : FollowingView.FollowCallback {
+
+    override fun getUserId(): String {
+        return detail.userId
+    }
+
+    override fun onFollowChanged(follow: Boolean) {
+        EventBusUtils.post(FollowEvent(detail.userId, follow))
+        detail.isFollowed = follow
+    }
+
+    override fun isTopped(): Boolean {
+        return detail.isTop
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.quatalio.mars.module.discover.view;
+
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+
+import ufb54ufb4c.ufb74;
+
+/**
+ * Keeps the view that started the parse so the parsed drawable is set on that same view.
+ */
+public final class ImageAdapter$1 implements SVGAParser.ParseCompletion {
+    public final SVGAImageView view;
+
+    public ImageAdapter$1(SVGAImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onComplete(SVGAVideoEntity videoItem) {
+        ufb74 drawable = new ufb74(videoItem);
+        view.setImageDrawable(drawable);
+        view.הּ();
+    }
+
+    /**
+     * Failures are dropped and the view keeps its previous content.
+     */
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.quatalio.mars.module.faceu;
+
+import ufb28ufb28.ufb84;
+
+/**
+ * Shared stateless error handler for the anchor-list request; nothing is posted.
+ */
+public final class FaceViewModel$1<T> implements ufb84<Throwable> {
+    public static final FaceViewModel$1 INSTANCE = new FaceViewModel$1<>();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,15 @@
+package com.quatalio.mars.module.faceu;
+
+import ufb28ufb28.ufb84;
+
+/**
+ * Shared handler for reduceLimitTime, where the local decrement stays in place.
+ */
+public final class FaceViewModel$3<T> implements ufb84<Throwable> {
+    public static final FaceViewModel$3 INSTANCE = new FaceViewModel$3<>();
+
+    // Errors are ignored.
+    @Override
+    public final void accept(Throwable throwable) {
+    }
+}

@@ -1,0 +1,229 @@
+package com.quatalio.mars.module.user.account
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.login.FunctionClickListener
+import app.login.LoginContract
+import app.login.LoginPresenter
+import app.login.LoginView
+import app.util.ResUtils
+import app.util.ToastUtil
+import app.util.ViewUtils
+import com.quatalio.mars.R
+import com.quatalio.mars.base.BaseFragment
+import com.quatalio.mars.databinding.FragmentLoginBinding
+import com.quatalio.mars.module.home.EkkoMainActivity
+
+class LoginFragment : BaseFragment<LoginContract>(), LoginView {
+
+    private lateinit var mFragmentLoginBinding: FragmentLoginBinding
+
+    companion object {
+        /**
+         * 创建存有来源参数的Bundle
+         */
+        @JvmStatic
+        fun createArgument(source: String?): Bundle {
+            // Stores the source under "from", the same key navigationToHome reads from the hosting
+            // activity's intent extras.
+            val b1 = Bundle()
+            b1.putString("from", source)
+            return b1
+        }
+
+        fun newInstance(args: Bundle?): Fragment {
+            val f = LoginFragment()
+            f.arguments = args
+            return f
+        }
+    }
+
+    override fun createContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding must be set here because onViewCreated and the click handlers read this
+        // lateinit field.
+        mFragmentLoginBinding = FragmentLoginBinding.inflate(inflater, container, false)
+        return mFragmentLoginBinding.root
+    }
+
+    override fun createPresenter(): LoginContract {
+        return LoginPresenter(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Every result goes to the presenter unfiltered.
+        mPresenter?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    // 导航到主页
+    private fun navigationToHome() {
+        val i = mActivity?.intent
+        val fr = i?.extras?.getString("from")
+        // Only a launch from SplashActivity that carries a data URI with a scheme takes this
+        // branch. If that scheme is not "ekko", nothing is started and the home screen is not
+        // opened either.
+        if ("SplashActivity" == fr && i?.data != null && i.data?.scheme != null) {
+            // 来自启动页的外部链接：只有 ekko 协议才会被打开
+            if ("ekko" == i.data?.scheme) {
+                val it = Intent(Intent.ACTION_VIEW, i.data)
+                startActivity(it)
+            }
+        } else {
+            EkkoMainActivity.start(requireContext(), null)
+        }
+    }
+
+    /**
+     * 登陆失败，页面状态不变
+     */
+    override fun onLoginFailed(info: String?) {
+        // A result that arrives after the fragment has left its activity is dropped without hiding
+        // progress or showing a toast.
+        if (mActivity == null) {
+            return
+        }
+        hideProgress()
+        ToastUtil.showShortText(context, info)
+    }
+
+    override fun onLoginSuccess() {
+        if (mActivity == null) {
+            return
+        }
+        hideProgress()
+        ToastUtil.showShortResToast(context, R.string.login_success)
+        // Navigation is started before the back press closes this screen.
+        navigationToHome()
+        mActivity?.onBackPressed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        /** 关闭 **/
+        mFragmentLoginBinding.loginClose.setOnClickListener(
+            FunctionClickListener(
+                this::onClickClose
+            )
+        )
+        /** Google 登陆 **/
+        mFragmentLoginBinding.btnGoogle.setOnClickListener(
+            FunctionClickListener(
+                this::onClickGoogle
+            )
+        )
+        // Facebook 登陆
+        mFragmentLoginBinding.btnFacebook.setOnClickListener(
+            FunctionClickListener(
+                this::onClickFaceBook
+            )
+        )
+
+        // 帐号登陆
+        mFragmentLoginBinding.viewAccountLogin.setOnClickListener(
+            FunctionClickListener(
+                this::onClickAccountLogin
+            )
+        )
+
+
+        /** 协议设置 **/
+        renderPolicy()
+    }
+
+    private fun onClickGoogle(v: View) {
+        // Google and Facebook login both stay blocked until the policy box is checked. Account
+        // login does not check it.
+        if (!mFragmentLoginBinding.cbAgreePolicy.isChecked) {
+            ToastUtil.showShortResToast(requireContext(), R.string.msg_agree_policy)
+            return
+        }
+        mPresenter?.startGoogleLogin()
+    }
+
+    private fun onClickAccountLogin(v: View) {
+        val dialog = AccountLoginFragment()
+        // On success this does the same navigation as onLoginSuccess, but shows no toast and does
+        // not hide progress.
+        dialog.setCallback(object : AccountLoginFragment.LoginCallback {
+            override fun onLoginSuccess() {
+                navigationToHome()
+                mActivity?.onBackPressed()
+            }
+        })
+        dialog.show(childFragmentManager, "AccountLoginFragment")
+    }
+
+    private fun onClickClose(v: View) {
+        requireActivity().onBackPressed()
+    }
+
+    private fun onClickFaceBook(v: View) {
+        if (!mFragmentLoginBinding.cbAgreePolicy.isChecked) {
+            ToastUtil.showShortResToast(requireContext(), R.string.msg_agree_policy)
+            return
+        }
+        mPresenter?.startFacebookLogin()
+    }
+
+    private fun onClickVisitor(v: View) {
+        mPresenter?.loginByUdid()
+    }
+
+    override fun showProgress() {
+        val tips = ResUtils.getString(R.string.loading)
+        showProgress(tips, false)
+    }
+
+    private fun renderPolicy() {
+        val termsOfService = ResUtils.getString(R.string.msg_terms_service)
+        val privacyPolicy = ResUtils.getString(R.string.msg_privacy_policy)
+        val loginPolicy = ResUtils.getString(R.string.msg_login_policy)
+        val s = SpannableString(loginPolicy)
+        // indexOf returns -1 when a phrase is absent, so that phrase stays plain text. Only its
+        // first occurrence becomes a link.
+        val i1 = loginPolicy.indexOf(termsOfService)
+        val i2 = loginPolicy.indexOf(privacyPolicy)
+        if (i1 >= 0 && i1 + termsOfService.length <= loginPolicy.length) {
+            s.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    ViewUtils.openUrl(context, "https://app.example/terms")
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    ds.color = ResUtils.getColor(R.color.colorAccent)
+                    ds.isUnderlineText = true
+                }
+            }, i1, i1 + termsOfService.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+        if (i2 >= 0 && i2 + privacyPolicy.length <= loginPolicy.length) {
+            s.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    ViewUtils.openUrl(context, "https://app.example/privacy")
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    ds.color = ResUtils.getColor(R.color.colorAccent)
+                    ds.isUnderlineText = true
+                }
+            }, i2, i2 + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+        // Without LinkMovementMethod, taps on the ClickableSpan links would not reach onClick.
+        mFragmentLoginBinding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
+        mFragmentLoginBinding.tvPolicy.text = s
+    }
+}

@@ -1,0 +1,144 @@
+package com.quatalio.mars.views;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.util.Property;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import util.ResourceUtils;
+import util.ViewUtils;
+
+/**
+ * Banner that drops in from above the screen, sits just below the status bar, and hides itself
+ * 6000 ms after show() unless dismissed earlier.
+ */
+public final class TopADView extends ConstraintLayout {
+  private DismissRunnable runnable = new DismissRunnable();
+  private View containerView;
+  private boolean isShowing;
+
+  public TopADView(Context paramContext) {
+    super(paramContext);
+    // With this view as root, inflate attaches the layout and returns this view, so hiding and
+    // animating containerView acts on the whole banner.
+    containerView = ViewGroup.inflate(getContext(), 2131558662, this);
+    View view = containerView;
+    if (view != null) {
+      view.setVisibility(View.GONE);
+    }
+  }
+
+  public TopADView(Context paramContext, AttributeSet paramAttrs) {
+    super(paramContext, paramAttrs);
+    containerView = ViewGroup.inflate(getContext(), 2131558662, this);
+    View view = containerView;
+    if (view != null) {
+      view.setVisibility(View.GONE);
+    }
+  }
+
+  public TopADView(Context paramContext, AttributeSet paramAttrs, int paramInt) {
+    super(paramContext, paramAttrs, paramInt);
+    containerView = ViewGroup.inflate(getContext(), 2131558662, this);
+    View view = containerView;
+    if (view != null) {
+      view.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Does nothing unless show() ran last, so the timer and a manual call cannot both start an exit
+   * animation.
+   */
+  public final void dismiss() {
+    if (!isShowing) {
+      return;
+    }
+    Handler handler = getHandler();
+    if (handler != null) {
+      // Drops the pending auto-dismiss so it cannot fire after this manual dismissal.
+      handler.removeCallbacks(this.runnable);
+    }
+    this.isShowing = false;
+    AnimatorSet animatorSet = new AnimatorSet();
+    Animator[] arrayOfAnimator = new Animator[2];
+    View containerView1 = containerView;
+    Property<View, Float> property = View.TRANSLATION_Y;
+    // Only an end value is given, so it slides from wherever it is now to 64 dp above.
+    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(containerView1, property.getName(), new float[] { -(float)ResourceUtils.dpToPx(64.0F) });
+    arrayOfAnimator[0] = objectAnimator.setDuration(400L);
+    View containerView2 = this.containerView;
+    Property<?, Float> property1 = View.ALPHA;
+    objectAnimator = ObjectAnimator.ofFloat(containerView2, property1.getName(), new float[] { 1.0F, 0.0F });
+    arrayOfAnimator[1] = objectAnimator.setDuration(400L);
+    animatorSet.playTogether(arrayOfAnimator);
+    animatorSet.addListener(new Animator.AnimatorListener() {
+      public void onAnimationCancel(Animator param1Animator) {
+      }
+      
+      // GONE is set only after the fade finishes, so the view stays visible while it moves out.
+      public void onAnimationEnd(Animator param1Animator) {
+        View view = TopADView.this.containerView;
+        if (view != null)
+          view.setVisibility(View.GONE); 
+      }
+      
+      public void onAnimationRepeat(Animator param1Animator) {
+      }
+      
+      public void onAnimationStart(Animator param1Animator) {
+      }
+    });
+    animatorSet.start();
+  }
+  
+  public final void show(View.OnClickListener paramOnClickListener) {
+    this.isShowing = true;
+    AnimatorSet animatorSet = new AnimatorSet();
+    Animator[] arrayOfAnimator = new Animator[2];
+    View containerView2 = containerView;
+    Property<View, Float> property = View.TRANSLATION_Y;
+    // Starts 100 dp above and overshoots into place at the status bar height, leaving the status
+    // bar uncovered.
+    ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(containerView2, property.getName(), new float[] { -(float)ResourceUtils.dpToPx(100.0F), ViewUtils.getStatusBarHeight(getContext()) });
+    objectAnimator.setInterpolator(new OvershootInterpolator());
+    arrayOfAnimator[0] = objectAnimator.setDuration(400L);
+    View containerView1 = containerView;
+    Property<View, Float> property1 = View.ALPHA;
+    objectAnimator = ObjectAnimator.ofFloat(containerView1, property1.getName(), new float[] { 0.0F, 1.0F });
+    arrayOfAnimator[1] = objectAnimator.setDuration(400L);
+    animatorSet.playTogether(arrayOfAnimator);
+    animatorSet.start();
+    View containerView3 = containerView;
+    if (containerView3 != null)
+      containerView3.setVisibility(View.VISIBLE); 
+    containerView3 = containerView;
+    if (containerView3 != null)
+      containerView3.setOnClickListener(paramOnClickListener); 
+    // getHandler() is null while the view is detached, and then no auto-dismiss is scheduled.
+    Handler handler = getHandler();
+    if (handler != null)
+      handler.postDelayed(this.runnable, 6000L); 
+  }
+  
+  // Hides the banner once the display delay has elapsed.
+  public final class DismissRunnable implements Runnable {
+    /**
+     * Also clears any other queued copies of this runnable, posted by earlier show() calls.
+     */
+    public void run() {
+      TopADView.this.dismiss();
+      Handler handler = TopADView.this.getHandler();
+      if (handler != null)
+        handler.removeCallbacks(this); 
+    }
+  }
+}

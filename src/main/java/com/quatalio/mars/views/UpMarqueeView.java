@@ -1,0 +1,215 @@
+package com.quatalio.mars.views;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.mbridge.msdk.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import util.ResourceUtils;
+
+import lang.UnitValue;
+
+import collections.Lists;
+
+import text.StringUtils;
+
+/**
+ * Vertical text flipper driven by message 100001 on the main looper every flipInterval ms (4000).
+ * Before each flip, the incoming child gets a random tip with placeholders filled in.
+ */
+public final class UpMarqueeView extends ViewFlipper implements Handler.Callback {
+  public Context context;
+  
+  public Handler handler;
+  
+  public int flipInterval;
+  
+  public OnItemClickListener itemClickListener;
+  
+  public int animationDuration = 500;
+  
+  public boolean durationEnabled;
+
+  public String[] tipsArray;
+  public String[] languages;
+  
+  public UpMarqueeView(Context paramContext, AttributeSet paramAttributeSet) {
+    super(paramContext, paramAttributeSet);
+    String[] array = getResources().getStringArray(2130903047);
+    languages = array;
+    handler = new Handler(Looper.getMainLooper(), this);
+    flipInterval = 4000;
+    context = paramContext;
+    Animation animation = AnimationUtils.loadAnimation(context, 2130771982);
+    // durationEnabled is still false during construction, so the animation resources keep their
+    // own durations.
+    if (durationEnabled)
+      animation.setDuration(animationDuration); 
+    setInAnimation(animation);
+    animation = AnimationUtils.loadAnimation(context, 2130771983);
+    if (durationEnabled)
+      animation.setDuration(animationDuration); 
+    setOutAnimation(animation);
+    // Needs context, which is set above, to build the text views.
+    getTipsRes();
+  }
+  
+  private UnitValue getTipsRes() {
+    String[] array = context.getResources().getStringArray(2130903044);
+    this.tipsArray = array;
+    addTextViews(Lists.toList((String[])Arrays.copyOf(array, array.length)), 14.0F, this.context.getResources().getColor(R.color.white));
+    return UnitValue.INSTANCE;
+  }
+
+  public static final OnItemClickListener getItemClickListener(UpMarqueeView view) {
+    return view.itemClickListener;
+  }
+  
+  public boolean handleMessage(Message paramMessage) {
+    if (paramMessage.what == 100001) {
+      // The next index wraps from the last child to 0, as showNext() does, so j is the child about
+      // to appear.
+      int j = indexOfChild(getCurrentView());
+      if (j == getChildCount() - 1) {
+        j = 0;
+      } else {
+        j++;
+      } 
+      double d = Math.random();
+      String[] arrayOfString1 = tipsArray;
+      // k falls in 0..length-2, so the last tip is never picked. With 5 tips, k is 0 to 3.
+      int k = (int)(d * (arrayOfString1.length - 1));
+      View view = getChildAt(j);
+      if ((k == 0 && TextUtils.equals("select_sex", "male")) || (k == 1 && TextUtils.equals("select_sex", "female"))) {
+        String[] arrayOfString4 = this.tipsArray;
+        k = (int)(Math.random() * (arrayOfString4.length - 1));
+      } 
+      if (view instanceof TextView) {
+        String[] arrayOfString4 = this.tipsArray;
+        String str = arrayOfString4[k];
+        // Tips 0, 1 and 3 get a language in place of "@". Tip 3 also gets an integer from 19 to 29
+        // in place of "#".
+        if (k != 0 && k != 1) {
+          if (k == 3) {
+            str = StringUtils.replace$default(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false, 4, null);
+            str = StringUtils.replace$default(str, "#", String.valueOf((int)(Math.random() * 11.0D + 19.0D)), false, 4, null);
+          } 
+        } else {
+          // The language index runs from 1 to length-2, skipping the first and last entries. With
+          // 6 languages it is 1 to 4.
+          str = StringUtils.replace$default(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false, 4, null);
+        } 
+        ((TextView)view).setText(str);
+        // The new text fades in over 200 ms after a 200 ms delay, so it is not already visible
+        // during the slide.
+        view.setAlpha(0.0F);
+        view.animate().alpha(1.0F).setDuration(200L).setStartDelay(200L).start();
+      } 
+      showNext();
+      // Each message schedules the next one. The hasMessages checks elsewhere keep this to a
+      // single chain.
+      this.handler.sendMessageDelayed(this.handler.obtainMessage(100001), this.flipInterval);
+    } 
+    // Returning false also passes the message to the Handler's own handleMessage.
+    return false;
+  }
+  
+  public void onFinishInflate() {
+    super.onFinishInflate();
+    if (!this.handler.hasMessages(100001))
+      this.handler.sendMessageDelayed(this.handler.obtainMessage(100001), this.flipInterval); 
+  }
+  
+  public void onVisibilityChanged(View paramView, int paramInt) {
+    super.onVisibilityChanged(paramView, paramInt);
+    // 8 is GONE and 0 is VISIBLE. INVISIBLE leaves the flip chain running.
+    if (paramInt == 8) {
+      this.handler.removeMessages(100001);
+    } else if (paramInt == 0 && !this.handler.hasMessages(100001)) {
+      this.handler.sendMessageDelayed(this.handler.obtainMessage(100001), this.flipInterval);
+    } 
+  }
+  
+  public final void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
+  }
+  
+  public final void setViews(List<? extends View> paramList) {
+    // A null or empty list keeps the current children.
+    if (paramList == null || paramList.isEmpty())
+      return; 
+    removeAllViews();
+    int i = paramList.size();
+    for (int b = 0; b < i; b++) {
+      final View child = paramList.get(b);
+      final int index = b;
+      child.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View param1View) {
+              if (UpMarqueeView.getItemClickListener(UpMarqueeView.this) != null) {
+                UpMarqueeView.OnItemClickListener onItemClickListener = UpMarqueeView.getItemClickListener(UpMarqueeView.this);
+                if (onItemClickListener != null) {
+                  onItemClickListener.onItemClick(index, child);
+                } 
+              } 
+            }
+          });
+      // addView would throw for a child that still has a parent. This removes every view from that
+      // parent, not only this child.
+      ViewParent viewParent = child.getParent();
+      if (viewParent != null) {
+        ((ViewGroup)viewParent).removeAllViews(); 
+      } 
+      addView(paramList.get(b));
+    } 
+    setFlipInterval(this.flipInterval);
+  }
+  
+  // Builds text views for the last three non-empty entries, starting from the end.
+  public final void addTextViews(List<String> paramList, float paramFloat, int paramInt) {
+    if (paramList == null)
+      return; 
+    ArrayList<View> arrayList = new ArrayList();
+    int i = paramList.size();
+    do {
+      int j = i - 1;
+      // Walks j from size-1 down, but not below size-3 or 0. Empty entries are skipped yet still
+      // use up one of the three slots. With 5 entries, indices 4, 3 and 2 are checked.
+      if (j >= 0 && j >= paramList.size() - 3) {
+        i = j;
+        if (!TextUtils.isEmpty(paramList.get(j))) {
+          TextView textView = new TextView(this.context);
+          // 17 is Gravity.CENTER.
+          textView.setGravity(17);
+          textView.setTextSize(paramFloat);
+          textView.setTextColor(paramInt);
+          textView.setPadding(0, ResourceUtils.dpToPx(5.0F), 0, ResourceUtils.dpToPx(5.0F));
+          textView.setText(paramList.get(j));
+          textView.setEllipsize(TextUtils.TruncateAt.END);
+          arrayList.add(textView);
+          i = j;
+        } 
+        continue;
+      } 
+      setViews(arrayList);
+      return;
+    } while (true);
+  }
+  
+  public static interface OnItemClickListener {
+    void onItemClick(int param1Int, View param1View);
+  }
+}

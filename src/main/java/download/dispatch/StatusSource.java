@@ -1,0 +1,8 @@
+package download.dispatch;
+
+/**
+ * Exposes a single byte of status; no values are defined here.
+ */
+public interface StatusSource {
+    byte getStatus();
+}
