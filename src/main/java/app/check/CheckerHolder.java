@@ -4,27 +4,27 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import functions.AssetPackHelper;
-import errors.AuthImpl;
+import io.reactivex.functions.BooleanSupplier;
+import io.reactivex.exceptions.Exceptions;
 
 public final class CheckerHolder {
     @Nullable
-    public static volatile AssetPackHelper checker;
+    public static volatile BooleanSupplier checker;
 
     // Uses the installed checker when set, otherwise the given default.
-    public static boolean check(AssetPackHelper defaultChecker) {
+    public static boolean check(BooleanSupplier defaultChecker) {
         // The default is required even when an installed checker would be used.
         Objects.requireNonNull(defaultChecker, "defaultChecker == null");
         // Read the volatile field once so the null test and the call see the same checker.
-        AssetPackHelper current = checker;
+        BooleanSupplier current = checker;
         try {
             if (current == null) {
-                return defaultChecker.check();
+                return defaultChecker.getAsBoolean();
             }
-            return current.check();
+            return current.getAsBoolean();
         } catch (Throwable e) {
             // Every failure from either checker is reported before anything is thrown.
-            AuthImpl.report(e);
+            Exceptions.propagate(e);
             throw null;
         }
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Objects;
 
-import client.ApiClient;
+import io.reactivex.CompletableSource;
 
-import source.PrefsUtils;
+import com.uber.autodispose.ScopeProvider;
 
-public final class ViewWrapper implements PrefsUtils {
+public final class ViewWrapper implements ScopeProvider {
     public final View view;
 
     public ViewWrapper(View view) {
@@ -18,13 +18,13 @@ public final class ViewWrapper implements PrefsUtils {
     /**
      * Rejects a null view here; the constructor itself does not check.
      */
-    public static PrefsUtils of(View view) {
+    public static ScopeProvider of(View view) {
         Objects.requireNonNull(view, "view == null");
         return new ViewWrapper(view);
     }
 
     @Override
-    public ApiClient createClient() {
+    public CompletableSource requestScope() {
         // Each call builds a new client around the same view.
         return new MoreItem(view);
     }

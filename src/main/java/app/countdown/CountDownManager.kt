@@ -11,9 +11,12 @@ import com.quatalio.mars.views.CountDownView
 import com.quatalio.tracker.core.TrackParams
 import app.network.ResponseChecker
 import app.network.UserRequests
-import ufb28ufb28.ufb84
-import ufb43ufb28.ufb57
-import ufb71ufb28.ufb34_2
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import app.util.AppUtils
 import app.util.ResourceUtil
 import util.ViewUtils
@@ -25,8 +28,8 @@ import java.util.concurrent.TimeUnit
  */
 class CountDownManager {
     private var position: Point? = null
-    private var requestDisposable: ufb57? = null
-    private var tickDisposable: ufb57? = null
+    private var requestDisposable: Disposable? = null
+    private var tickDisposable: Disposable? = null
     private val listeners: MutableList<CountDownListener> = ArrayList()
     private var interval = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -64,14 +67,14 @@ class CountDownManager {
         stopCountDown()
         requestDisposable = AppUtils.subscribeWithError(
             UserRequests.getRewardObservable(count),
-            ufb84<ApiResponse<RewardResponse>> { rewardResponseApiResponse ->
+            Consumer<ApiResponse<RewardResponse>> { rewardResponseApiResponse ->
                 if (ResponseChecker.isError(rewardResponseApiResponse)) {
-                    return@ufb84
+                    return@Consumer
                 }
                 val rewardResponse = rewardResponseApiResponse.data
                 // No countdown without data or with a non-positive countDown.
                 if (rewardResponse == null || rewardResponse.countDown <= 0) {
-                    return@ufb84
+                    return@Consumer
                 }
                 interval = rewardResponse.interval
 
@@ -79,23 +82,23 @@ class CountDownManager {
                 handler.postDelayed({
                     // When the ticker completes, stopCountDown runs and listeners get
                     // onStopTime(true).
-                    tickDisposable = ufb34_2.intervalRange(
+                    tickDisposable = Observable.intervalRange(
                         0,
                         rewardResponse.countDown.toLong(),
                         0,
                         1,
                         TimeUnit.SECONDS
                     )
-                        .subscribeOn(ufb40ufb68.ufb41.`ﭗ`())
-                        .observeOn(ufb7bufb5f.ufb4d.`כֿ`())
-                        .subscribe(ufb84<Any> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Consumer<Any> {
                             notifyTime(
                                 rewardResponse.countDown,
                                 it as Long
                             )
                         },
                             NullSafeErrorLogger.instance,
-                            ufb28ufb28.ufb41 { stopCountDown() }
+                            Action { stopCountDown() }
                         )
 
                     // The start is reported with CountDownView.INITIAL_TIME, not the countDown

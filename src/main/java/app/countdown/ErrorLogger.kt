@@ -1,11 +1,11 @@
 package app.countdown
 
-import ufb28ufb28.ufb84
+import io.reactivex.functions.Consumer
 
 /**
  * Prints every error's stack trace; the parameter type rules out null.
  */
-class ErrorLogger: ufb84<Throwable> {
+class ErrorLogger: Consumer<Throwable> {
     override fun accept(t: Throwable) {
         t.printStackTrace()
     }

@@ -1,7 +1,7 @@
 package app.countdown;
 
 import app.log.Logger2;
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failure does not stop the cycle, because the next beat is already queued.

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.http.RetrofitFactory;
 import app.network.AccountApi;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.countdown;
 import com.quatalio.mars.data.ApiResponse;
 
 import app.log.Logger2;
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The response body is ignored; success is only logged.

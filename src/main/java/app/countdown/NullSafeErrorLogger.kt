@@ -1,11 +1,11 @@
 package app.countdown
 
-import ufb28ufb28.ufb84
+import io.reactivex.functions.Consumer
 
 /**
  * Accepts a null error and prints a stack trace only for a real one.
  */
-class NullSafeErrorLogger: ufb84<Throwable?> {
+class NullSafeErrorLogger: Consumer<Throwable?> {
     override fun accept(t: Throwable?) {
         if (t != null)
             t.printStackTrace()

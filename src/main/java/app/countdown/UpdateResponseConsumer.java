@@ -7,7 +7,7 @@ import com.quatalio.mars.data.model.other.UpdateInfo;
 
 import app.log.Logger2;
 import app.network.ResponseChecker;
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import app.http.RetrofitFactory;
 import app.integration.AppUpdateHelper;
 import app.log.Logger2;
 import app.network.FriendsApi;
-import app.rx.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.util.AppUtils;
 import app.util.ViewUtils;
 

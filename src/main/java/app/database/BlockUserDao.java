@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 @Dao
 public interface BlockUserDao {

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.Completable;
+import io.reactivex.Completable;
 
 /**
  * Room DAO for the `block_user` table. The write methods return a Completable that does nothing

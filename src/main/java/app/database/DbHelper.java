@@ -14,14 +14,14 @@ import java.util.Set;
 
 import app.AppContext;
 import callback.ResponseCallback;
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Front for the Room database file "user". Every call runs on the IO scheduler and reports on the
@@ -68,7 +68,7 @@ public final class DbHelper {
     public final void createOfficialMsg(OfficialMsg officialMsg) {
         Intrinsics.checkNotNullParameter(officialMsg, "officialMsg");
         // The outcome is only logged; the caller is never told whether the insert succeeded.
-        this.userDatabase.createOfficialMsgDao().insert(officialMsg).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Action) (new Action() {
+        this.userDatabase.createOfficialMsgDao().insert(officialMsg).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) (new Action() {
             public final void run() {
                 Logger2.info("DBHelper", "createOfficialMsg success");
             }
@@ -85,7 +85,7 @@ public final class DbHelper {
      */
     public final void createBlockUser(final BlockUser blockUser, final ResponseCallback<Boolean> callback) {
         Intrinsics.checkNotNullParameter(blockUser, "blockUser");
-        this.userDatabase.createBlockUserDao().insert(blockUser).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Action) (new Action() {
+        this.userDatabase.createBlockUserDao().insert(blockUser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) (new Action() {
             public final void run() {
                 ResponseCallback target = callback;
                 if (target != null) {
@@ -112,7 +112,7 @@ public final class DbHelper {
     public final void getOfficialMessage(String msgId, final ResponseCallback<OfficialMsg> listener) {
         Intrinsics.checkNotNullParameter(msgId, "msgId");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.userDatabase.createOfficialMsgDao().getOfficialMsg(msgId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Consumer) (new Consumer<OfficialMsg>() {
+        this.userDatabase.createOfficialMsgDao().getOfficialMsg(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer<OfficialMsg>() {
             public final void accept(OfficialMsg officialMsg) {
                 listener.onResponse(officialMsg);
             }
@@ -129,7 +129,7 @@ public final class DbHelper {
      */
     public final void deleteBlockUser(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.userDatabase.createBlockUserDao().delete(userId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Action) (new Action() {
+        this.userDatabase.createBlockUserDao().delete(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) (new Action() {
             public final void run() {
                 Logger2.info("DBHelper", "deleteBlockUser success");
             }
@@ -142,7 +142,7 @@ public final class DbHelper {
 
     public final void createOrder(final Order order) {
         Intrinsics.checkNotNullParameter(order, "order");
-        this.userDatabase.createOrderDao().insertOrder(order).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Action) (new Action() {
+        this.userDatabase.createOrderDao().insertOrder(order).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action) (new Action() {
             public final void run() {
                 Logger2.info("DBHelper", String.format("createOrder success:%s ", Arrays.copyOf(new Object[]{order.toString()}, 1)));
             }
@@ -158,7 +158,7 @@ public final class DbHelper {
         Intrinsics.checkNotNullParameter(order, "order");
         // The updated-row count is ignored, so an update that matched no row is still logged as
         // success.
-        this.userDatabase.createOrderDao().updateOrder(order).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Consumer) (new Consumer<Integer>() {
+        this.userDatabase.createOrderDao().updateOrder(order).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer<Integer>() {
             public final void accept(Integer integer) {
                 Logger2.info("DBHelper", String.format("updateOrder success:%s ", Arrays.copyOf(new Object[]{order.toString()}, 1)));
             }
@@ -173,7 +173,7 @@ public final class DbHelper {
     public final void getOrder(String orderId, final ResponseCallback<Order> callback) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         // The callback may be null; an error is reported to it as a null order.
-        this.userDatabase.createOrderDao().getOrder(orderId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Consumer) (new Consumer<Order>() {
+        this.userDatabase.createOrderDao().getOrder(orderId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer<Order>() {
             public final void accept(Order order) {
                 ResponseCallback target = callback;
                 if (target != null) {
@@ -203,7 +203,7 @@ public final class DbHelper {
     // Loads the orders with status 0 for the given order type.
     public final void queryOrdersByStatus(final String type, final ResponseCallback<List<Order>> listener) {
         // Unlike the other public methods, type is not null-checked here.
-        this.userDatabase.createOrderDao().queryOrdersByStatus(0, type).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe((Consumer) (new Consumer<List<? extends Order>>() {
+        this.userDatabase.createOrderDao().queryOrdersByStatus(0, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer<List<? extends Order>>() {
             public final void accept(List<? extends Order> list) {
                 ResponseCallback target = listener;
                 if (target != null) {

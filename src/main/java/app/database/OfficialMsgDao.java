@@ -4,8 +4,8 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 
-import rx.Completable;
-import rx.Maybe;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 @Dao
 public interface OfficialMsgDao {

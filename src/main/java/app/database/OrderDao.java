@@ -7,9 +7,9 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import rx.Completable;
+import io.reactivex.Completable;
 import rx.Observable2;
-import rx.Single;
+import io.reactivex.Single;
 
 @Dao
 public interface OrderDao {

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.config.ConfigStore;
-import runtime.Unit;
+import kotlin.Unit;
 
 import core.AppContext;
 
@@ -42,7 +42,7 @@ public final class HomeTabManager {
             // A config that cannot be parsed or has no languages returns early and leaves tabs as
             // it was.
             if (jsonObject == null || jsonObject.getLanguageInfos() == null || jsonObject.getLanguageInfos().isEmpty()) {
-                return Unit.DEFAULT;
+                return Unit.INSTANCE;
             }
             // API 24 and up take the first locale of the list, while older versions use the single
             // locale field. Both branches choose the same way.
@@ -95,7 +95,7 @@ public final class HomeTabManager {
                 }
             }
         }
-        return Unit.DEFAULT;
+        return Unit.INSTANCE;
     }
 
     public final void loadDefaultTabs() {

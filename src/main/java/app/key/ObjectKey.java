@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import app.load.Key;
+import com.bumptech.glide.load.Key;
 
-import app.common.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link Key} implementation that uses the

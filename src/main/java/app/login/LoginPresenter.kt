@@ -33,10 +33,10 @@ import app.network.ResponseChecker
 
 import app.retrofit.RetrofitFactory
 
-import app.rx.ErrorSource
+import io.reactivex.Observable
 
-import app.schedule.IoScheduler
-import app.schedule.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.util.DeviceIdUtils
 import app.util.ResourceUtil
@@ -138,8 +138,8 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
         // slot stay null for social logins.
         val loginObservable = accountService.login(id, tokenResult, nickName, mobile, avatar, email, null, null, type)
 
-        loginObservable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        loginObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(mView.bindAutoDispose())
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result) && result.data != null) {
@@ -168,8 +168,8 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
         // Device login fills only the seventh slot (the device id) and uses the type "udid"; every
         // profile field is null.
         val loginObservable = accountService.login(null, null, null, null, null, null, DeviceIdUtils.getDeviceId(AppContext.getContext()), null, "udid")
-        loginObservable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        loginObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(mView.bindAutoDispose())
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result)) {
@@ -277,12 +277,12 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
             if (!ResponseChecker.isError(it)) {
                 RetrofitFactory.getRetrofit().create(IAccountApi::class.java).mainInfo
             } else {
-                ErrorSource.error(IllegalArgumentException("query order error"))
+                Observable.error(IllegalArgumentException("query order error"))
             }
         };
 
-        mainInfoObservable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        mainInfoObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(mView.bindAutoDispose())
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result) && result.data != null) {

@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import app.AppContext;
-import auth.CacheUtils;
-import callback.CompletionCallback;
-import callback.ProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.quatalio.mars.app.user.UserCenter;
@@ -20,13 +20,13 @@ import io.files.ImageFileUtils;
 import app.http.HttpConfig;
 import app.http.ProxyDispatcher;
 import log.Logger2;
-import model.OssPutRequest;
-import model.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import net.RetrofitFactory;
 import app.network.AccountApi;
 import retrofit2.Call;
 import retrofit2.Response;
-import task.OssTask;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import app.util.StringUtils;
 
 import java.io.File;
@@ -75,7 +75,7 @@ public class ImageUploader {
     config.setMaxRetries(5);
     config.setPoolSize(2);
     OssSdkConfig.init();
-    CacheUtils credentialProvider = new CacheUtils(response.getAccessKeyId(), response.getAccessKeySecret(), response.getSecurityToken());
+    OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(response.getAccessKeyId(), response.getAccessKeySecret(), response.getSecurityToken());
     ProxyDispatcher oss = new ProxyDispatcher(AppContext.getContext(), "https://oss-ap-southeast-1.aliyuncs.com", credentialProvider, config);
     return oss;
   }
@@ -98,7 +98,7 @@ public class ImageUploader {
 
     private boolean cancelRequested;
 
-    private OssTask<OssPutResult> ossTask;
+    private OSSAsyncTask<PutObjectResult> ossTask;
 
     private ImageCompressor compressor;
 
@@ -168,12 +168,12 @@ public class ImageUploader {
       // Object key is the prefix, a slash, then the hashed name, e.g. "avatars/<hash>.jpg".
       String key = keyPrefix + "/" + buildObjectKey(newFile);
       // 构造上传请求。
-      OssPutRequest put = new OssPutRequest("1v1-chat", key, newFile.getAbsolutePath());
+      PutObjectRequest put = new PutObjectRequest("1v1-chat", key, newFile.getAbsolutePath());
 
       // 设置进度回调。
-      put.setProgressCallback(new ProgressCallback<OssPutRequest>() {
+      put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
         @Override
-        public void onProgress(OssPutRequest request, long currentSize, long totalSize) {
+        public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
           // Cancellation is checked only when a progress event arrives, so it takes effect at the
           // next progress tick.
           if (cancelRequested) {
@@ -196,21 +196,21 @@ public class ImageUploader {
         }
 
         // 异步上传。
-        ossTask  = buildClient(response).asyncPutObject(put, new CompletionCallback<OssPutRequest, OssPutResult>() {
+        ossTask  = buildClient(response).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
           @Override
-          public void onFailure(OssPutRequest request, ClientException clientException, ServiceException serviceException) {
+          public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
             Logger2.log("AliyunSdk", "asyncPutObject failed");
           }
 
           @Override
-          public void onSuccess(OssPutRequest request, OssPutResult putObjectResponse) {
+          public void onSuccess(PutObjectRequest request, PutObjectResult putObjectResponse) {
             Logger2.log("AliyunSdk", "asyncPutObject successed");
           }
         });
 
         // 上传结束。
         ossTask.waitUntilFinished();
-        OssPutResult resultOss = ossTask.getResult();
+        PutObjectResult resultOss = ossTask.getResult();
 
         if (resultOss.getStatusCode() == 200) {
           result.success = true;

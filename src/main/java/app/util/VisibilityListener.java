@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.common.Action;
+import io.reactivex.functions.Action;
 import app.config.ConfigStore;
 
 /**

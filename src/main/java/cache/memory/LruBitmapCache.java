@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import cacheutil.LruCache;
+import android.util.LruCache;
 import core.AppUpdateManagerImpl;
 
 public class LruBitmapCache implements AppUpdateManagerImpl

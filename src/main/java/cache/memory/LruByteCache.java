@@ -2,7 +2,7 @@ package cache.memory;
 
 import androidx.annotation.Nullable;
 
-import cacheutil.LruCache;
+import android.util.LruCache;
 import core.LocaleHelper;
 
 public class LruByteCache implements LocaleHelper

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Base module whose component registration does nothing.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import glide.GlideBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Lets a module set options on the GlideBuilder.

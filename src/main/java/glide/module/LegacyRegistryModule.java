@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
 
-import glide.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Receives the Glide instance and its Registry so a module can register components.

@@ -1,6 +1,6 @@
 package app.base.mvp;
 
-import autodispose.AutoDisposeConverter;
+import com.uber.autodispose.AutoDisposeConverter;
 
 /**
  * Exposes the host and ties AutoDispose cleanup to its lifecycle.

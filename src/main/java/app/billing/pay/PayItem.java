@@ -1,6 +1,6 @@
 package app.billing.pay;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the channel selection list, built by PayHandler.buildPayItem.

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import callback.ResponseCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 支付管理器

@@ -9,7 +9,7 @@ import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.Callback2
+import kotlin.jvm.functions.Function0
 import app.countdown.PriceHelper
 import app.util.AppUtils
 import app.util.ResourceUtil
@@ -76,7 +76,7 @@ class RemainTimeView(context: Context, private val user: User, private val secon
         clickListener?.let { it.onClick(view) }
     }
 
-    override fun onShow(listener: Callback2<Unit>?) {
+    override fun onShow(listener: Function0<Unit>?) {
         super.onShow(listener)
         if (countDownEnabled) {
             if (seconds  > 0) {

@@ -4,14 +4,14 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import shape.ApiClient;
-import shape.PrefsUtils;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
 
 /**
  * Builds an edge as a straight line to length, with a cradle cut around a circle of fabDiameter
  * centred at center plus fabAlignmentOffset.
  */
-public class CradleEdgeTreatment extends ApiClient implements Cloneable {
+public class CradleEdgeTreatment extends EdgeTreatment implements Cloneable {
 
   public float fabCradleMargin;
   public float fabAlignmentOffset;
@@ -45,7 +45,7 @@ public class CradleEdgeTreatment extends ApiClient implements Cloneable {
 
   @Override
   public void getEdgePath(
-          float length, float center, float interpolation, @NonNull PrefsUtils shapePath) {
+          float length, float center, float interpolation, @NonNull ShapePath shapePath) {
     // With no diameter there is no cradle, so the whole edge is one straight line.
     if (fabDiameter == 0) {
       shapePath.lineTo(length, 0);

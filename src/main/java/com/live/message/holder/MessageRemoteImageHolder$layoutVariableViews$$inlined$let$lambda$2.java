@@ -12,7 +12,7 @@ import imageloader.AssetPackHelper;
 
 import popup.AuthImpl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the remote image in a popup viewer, then ignores taps on the view for

@@ -3,7 +3,7 @@ package com.quatalio.im.chat
 import android.view.View
 import com.quatalio.im.widget.InputLayoutUI
 import com.quatalio.mars.databinding.FragmentChatBinding
-import util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * Debounces by making targetView unclickable for delayMillis; a tap within that window is ignored.

@@ -34,7 +34,7 @@ import event.ReportEvent
 import event.UnblockEvent
 import event.UserAccountChangedEvent
 import popup.Popup.PopupBuilder
-import k.ufb82_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -75,7 +75,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
         EventBusUtils.register(this)
     }
 
-    @ufb82_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdChange(event: CallStateManager?) {
         event?.run {
             // A null event is handled like an ad that is not ready: the reward item is removed.
@@ -90,7 +90,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     }
 
     @SuppressLint("StringFormatMatches")
-    @ufb82_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChange(event: UserAccountChangedEvent?) {
         event?.run {
             // When getChatConfig() is false, the native ad item and the ad objects are left
@@ -107,7 +107,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
         }
     }
 
-    @ufb82_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClearAllMessageCount(event: ClearAllMessageCountEvent) {
         PopupBuilder(requireContext()).asConfirm(
             title = ResourceUtil.getString2(R.string.mars_message_clear_message_title),
@@ -215,7 +215,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
         }
     }
 
-    @ufb82_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(reportEvent: ReportEvent) {
         if ("VideoCall" == reportEvent.type) {
             // Only "VideoCall" reports set the flag, so the list reloads on the next onResume.
@@ -231,7 +231,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
         IMKit.addToBlackList(listOf(reportEvent.userId))
     }
 
-    @ufb82_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedUnlockEvent(unBlockEvent: UnblockEvent) {
         viewModel.updateBlockUserList()
     }

@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import http.RetrofitFactory
-import mainscheduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ConversationsViewModel : ViewModel() {
     private var blockUsers: List<BlockUser>? = null
@@ -77,8 +77,8 @@ class ConversationsViewModel : ViewModel() {
 
         RetrofitFactory.retrofit.create(AnchorApi::class.java)
             .getUsersState(userStr.toString())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (!ResponseChecker.isFailed(response)) {
                     var userStates = mutableMapOf<String, Int>()

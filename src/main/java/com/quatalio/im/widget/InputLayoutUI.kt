@@ -20,9 +20,9 @@ import com.quatalio.im.R
 import com.live.message.util.AudioPlayer
 import com.live.message.util.keyboard.hideKeyboard
 import com.live.message.util.keyboard.showKeyboard
-import ufb43ufb28.ufb57
+import io.reactivex.disposables.Disposable
 import ufb71ufb28.ufb55_2
-import ufb7bufb5f.ufb4d
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class InputLayoutUI @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class InputLayoutUI @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val handler = Handler(Looper.getMainLooper())
-    private var durationTimer: ufb57? = null
+    private var durationTimer: Disposable? = null
     private var listener: InputUIActionListener? = null
 
     val ivInputType: ImageView
@@ -131,7 +131,7 @@ class InputLayoutUI @JvmOverloads constructor(
         // Counts elapsed seconds on the main thread; errors are ignored
         durationTimer =
             ufb55_2.ﮂ(0L, 100L, 0L, 1L, TimeUnit.SECONDS)
-            .ﬖ(ufb4d.`כֿ`())
+            .ﬖ(AndroidSchedulers.mainThread())
             .ﭕ {
                 duration?.setText("${it}S")
             }

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

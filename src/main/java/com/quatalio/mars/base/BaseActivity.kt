@@ -9,8 +9,8 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import autodispose.AutoDispose
-import autodispose.AutoDisposeConverter
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.AutoDisposeConverter
 import com.quatalio.mars.app.sdks.IMManager
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.app.user.UserCenter
@@ -20,7 +20,7 @@ import com.quatalio.tracker.core.ITrackNode
 import com.quatalio.tracker.core.NoParentTrackNodeImpl
 import com.quatalio.tracker.core.TrackParams
 import app.ui.dialog.ProgressDialog
-import lifecycle.AndroidLifecycleScopeProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.base.mvp.ViewHost
 import statusbar.AuthImpl
 import app.tracker.TrackManager

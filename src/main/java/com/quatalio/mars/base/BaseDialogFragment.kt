@@ -8,13 +8,13 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import autodispose.AutoDispose
-import autodispose.AutoDisposeConverter
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.AutoDisposeConverter
 import com.quatalio.tracker.core.IPageTrackNode
 import com.quatalio.tracker.core.ITrackNode
 import com.quatalio.tracker.core.NoParentTrackNodeImpl
 import com.quatalio.tracker.core.TrackParams
-import lifecycle.AndroidLifecycleScopeProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.tracker.TrackManager
 import tracker.TrackReferrer
 import tracking.getReferrerTrackParams

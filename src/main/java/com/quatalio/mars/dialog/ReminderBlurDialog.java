@@ -23,7 +23,7 @@ import app.util.ResourceUtil;
 
 import kotlin.Unit;
 
-import app.function.Callback2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom dialog with keep and remove buttons and a blur checkbox. A remove click is reported
@@ -39,7 +39,7 @@ public final class ReminderBlurDialog extends BaseDialogFragment {
     /**
      * Optional. When it is null, remove only closes the dialog.
      */
-    private Callback2<Unit> removeListener;
+    private Function0<Unit> removeListener;
 
     public ReminderBlurDialog() {
     }
@@ -96,18 +96,18 @@ public final class ReminderBlurDialog extends BaseDialogFragment {
             // The dialog is dismissed before the listener runs, so the listener cannot rely on the
             // dialog still being shown.
             dismissAllowingStateLoss();
-            Callback2<Unit> removeListener = ReminderBlurDialog.this.getRemoveListener();
+            Function0<Unit> removeListener = ReminderBlurDialog.this.getRemoveListener();
             if (removeListener != null) {
                 removeListener.invoke();
             }
         });
     }
 
-    public final Callback2<Unit> getRemoveListener() {
+    public final Function0<Unit> getRemoveListener() {
         return this.removeListener;
     }
 
-    public final void setRemoveListener(Callback2<Unit> function) {
+    public final void setRemoveListener(Function0<Unit> function) {
         this.removeListener = function;
     }
 

@@ -22,7 +22,7 @@ import app.util.ResourceUtil;
 
 import kotlin.Unit;
 
-import app.function.Callback2;
+import kotlin.jvm.functions.Function0;
 
 import app.config.ConfigStore;
 
@@ -34,22 +34,22 @@ public final class ReminderRulesDialogFragment extends BaseDialogFragment {
 
     private FragmentReminderDialogBinding fragmentReminderDialogBinding;
 
-    private Callback2<Unit> clickAgree;
-    private Callback2<Unit> clickRefuse;
+    private Function0<Unit> clickAgree;
+    private Function0<Unit> clickRefuse;
 
-    public final Callback2<Unit> getClickAgree() {
+    public final Function0<Unit> getClickAgree() {
         return clickAgree;
     }
 
-    public final void setClickAgree(Callback2<Unit> clickAgree) {
+    public final void setClickAgree(Function0<Unit> clickAgree) {
         this.clickAgree = clickAgree;
     }
 
-    public final Callback2<Unit> getClickRefuse() {
+    public final Function0<Unit> getClickRefuse() {
         return clickRefuse;
     }
 
-    public final void setClickRefuse(Callback2<Unit> clickRefuse) {
+    public final void setClickRefuse(Function0<Unit> clickRefuse) {
         this.clickRefuse = clickRefuse;
     }
 
@@ -87,7 +87,7 @@ public final class ReminderRulesDialogFragment extends BaseDialogFragment {
             // already read it as true.
             ConfigStore.Companion.getConfig().putBoolean("agreed_to_rules", true);
             ReminderRulesDialogFragment.this.dismiss();
-            Callback2<Unit> clickAgree = ReminderRulesDialogFragment.this.getClickAgree();
+            Function0<Unit> clickAgree = ReminderRulesDialogFragment.this.getClickAgree();
             if (clickAgree != null) {
                 clickAgree.invoke();
             }
@@ -101,7 +101,7 @@ public final class ReminderRulesDialogFragment extends BaseDialogFragment {
                 activity.finish();
             }
 
-            Callback2<Unit> clickRefuse = ReminderRulesDialogFragment.this.getClickRefuse();
+            Function0<Unit> clickRefuse = ReminderRulesDialogFragment.this.getClickRefuse();
             if (clickRefuse != null) {
                 clickRefuse.invoke();
             }

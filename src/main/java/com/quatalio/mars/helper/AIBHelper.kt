@@ -7,7 +7,7 @@ import app.config.ConfigStore
 import app.log.Logger2
 import app.network.ResponseCallback
 import app.network.UserRequests
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.util.AppUtils
 
 import com.quatalio.mars.app.user.AccountManager

@@ -17,7 +17,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.log.Logger2
-import app.math.MathUtils
 import app.util.ResourceUtils
 import com.quatalio.mars.R
 import kotlin.math.max
@@ -232,7 +231,7 @@ class TranslateSwitchView : View {
                 override fun onAnimationUpdate(animation: ValueAnimator) {
                     val value = animation.getAnimatedValue() as Float
                     val alphaValue = (255 * (1f - (1.4f * value))).toInt()
-                    this@TranslateSwitchView.alphaValue = MathUtils.max(alphaValue, 0)
+                    this@TranslateSwitchView.alphaValue = Math.max(alphaValue, 0)
                     if (thumbRect != null) {
                         thumbRect!!.right =
                             (viewWidth - halfW * 0.2f - insetPx - halfW * 0.2f + insetPx) * value + halfW * 0.2f + insetPx

@@ -22,11 +22,11 @@ import java.util.List;
 
 import util.ResourceUtils;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import collections.Lists;
+import kotlin.collections.ArraysKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Vertical text flipper driven by message 100001 on the main looper every flipInterval ms (4000).
@@ -69,11 +69,11 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
     getTipsRes();
   }
   
-  private UnitValue getTipsRes() {
+  private Unit getTipsRes() {
     String[] array = context.getResources().getStringArray(2130903044);
     this.tipsArray = array;
-    addTextViews(Lists.toList((String[])Arrays.copyOf(array, array.length)), 14.0F, this.context.getResources().getColor(R.color.white));
-    return UnitValue.INSTANCE;
+    addTextViews(ArraysKt.toList((String[])Arrays.copyOf(array, array.length)), 14.0F, this.context.getResources().getColor(R.color.white));
+    return Unit.INSTANCE;
   }
 
   public static final OnItemClickListener getItemClickListener(UpMarqueeView view) {
@@ -106,13 +106,13 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
         // in place of "#".
         if (k != 0 && k != 1) {
           if (k == 3) {
-            str = StringUtils.replace$default(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false, 4, null);
-            str = StringUtils.replace$default(str, "#", String.valueOf((int)(Math.random() * 11.0D + 19.0D)), false, 4, null);
+            str = StringsKt.replace(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false);
+            str = StringsKt.replace(str, "#", String.valueOf((int)(Math.random() * 11.0D + 19.0D)), false);
           } 
         } else {
           // The language index runs from 1 to length-2, skipping the first and last entries. With
           // 6 languages it is 1 to 4.
-          str = StringUtils.replace$default(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false, 4, null);
+          str = StringsKt.replace(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false);
         } 
         ((TextView)view).setText(str);
         // The new text fades in over 200 ms after a 200 ms delay, so it is not already visible

@@ -16,10 +16,10 @@ import java.util.List;
 
 import util.ResourceUtils;
 
-import collections.UpdateManagerFactory;
-import collections.Lists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Concentric stroked rings grow outward from the centre and fade as they grow. The animation runs
@@ -29,7 +29,7 @@ public final class WaterRippleView extends View {
   /**
    * A ring's colour is chosen by its position modulo 3.
    */
-  public final List<Integer> colors = Lists.listOf(
+  public final List<Integer> colors = CollectionsKt.listOf(
       new Integer[] { Integer.valueOf(Color.parseColor("#A3806DFF")), Integer.valueOf(Color.parseColor("#69E26DFF")), Integer.valueOf(Color.parseColor("#42FF6D6D")) });
   
   public int height;
@@ -53,18 +53,18 @@ public final class WaterRippleView extends View {
   public int ringSpacing;
 
   // Bits 2 and 4 of the mask select the default attribute set and default style.
-  public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int mask, ConstructorMarker marker) {
+  public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int mask, DefaultConstructorMarker marker) {
     this(paramContext, (mask & 2) != 0 ? null : paramAttributeSet, (mask & 4) != 0 ? 0 : paramInt);
   }
   
   public WaterRippleView(Context paramContext) {
     // Mask 6 uses the default attributes and the default style.
-    this(paramContext, null, 0, 6, (ConstructorMarker)null);
+    this(paramContext, null, 0, 6, (DefaultConstructorMarker)null);
   }
   
   public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet) {
     // Mask 4 uses the default style only.
-    this(paramContext, paramAttributeSet, 0, 4, (ConstructorMarker)null);
+    this(paramContext, paramAttributeSet, 0, 4, (DefaultConstructorMarker)null);
   }
   
   public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
@@ -112,7 +112,7 @@ public final class WaterRippleView extends View {
       if (k >= 0) {
         Paint paint1 = this.paint;
         arrayOfInt = this.ringOffsets;
-        paint1.setColor(((Number)this.colors.get(UpdateManagerFactory.indexOf(arrayOfInt, k) % 3)).intValue());
+        paint1.setColor(((Number)this.colors.get(ArraysKt.indexOf(arrayOfInt, k) % 3)).intValue());
         Paint paint2 = this.paint;
         paint2.setStrokeWidth(ResourceUtils.dpToPx(1.0F));
         paint2 = this.paint;

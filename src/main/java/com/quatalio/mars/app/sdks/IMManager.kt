@@ -11,8 +11,8 @@ import app.network.AnchorApi
 import app.network.ResponseChecker
 import app.notification.NotificationHelper
 import app.price.PriceHelper
-import app.scheduler.IoScheduler
-import app.scheduler.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.data.model.user.User
 import com.live.message.IMKit
@@ -71,8 +71,8 @@ object IMManager : IMEventListener {
 
     private fun getImToken() {
         RetrofitFactory.getRetrofit().create(AccountApi::class.java).fetchImToken()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread()).subscribe({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 if (!ResponseChecker.isSuccess(it)) {
                     // The sig is stored in both places before login, which reads it back from the
                     // current user.
@@ -256,8 +256,8 @@ object IMManager : IMEventListener {
         }
         RetrofitFactory.getRetrofit().create(AnchorApi::class.java)
             .getOnlineState(users.toString())
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread()).subscribe({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 if (!ResponseChecker.isSuccess(it)) {
                     val state = mutableMapOf<String, Any>()
                     (it.data as MutableList<User>).forEach { user ->

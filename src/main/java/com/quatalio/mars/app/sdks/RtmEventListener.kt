@@ -2,7 +2,7 @@ package com.quatalio.mars.app.sdks
 
 import appcontext.AppContext
 import app.util.AppUtils
-import json.AssetPackHelper
+import com.google.gson.Gson
 import logging.Logger2
 import com.quatalio.mars.R
 import com.quatalio.mars.data.model.call.CallInvitationBean
@@ -115,7 +115,7 @@ class RtmEventListener constructor(private val manager: LiveManager) :
         // Without an invitation there is no content to parse and no caller to answer.
         remoteInvitation ?: return
         Logger2.d("LiveManager","RtmCallManager@onRemoteInvitationReceived: callerId=${remoteInvitation.callerId}")
-        val callInvitationBean = AssetPackHelper().fromJson(remoteInvitation.content, CallInvitationBean::class.java)
+        val callInvitationBean = Gson().fromJson(remoteInvitation.content, CallInvitationBean::class.java)
         GlobalScope.launch(Dispatchers.Main) {
             // The check and the state change below run in one main-thread block, so two
             // invitations cannot both pass before one is stored.

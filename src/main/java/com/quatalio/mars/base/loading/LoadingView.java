@@ -10,7 +10,7 @@ import app.ui.loading.LoadingMarker;
 import app.ui.loading.LoadingStateCallbacks;
 import app.ui.loading.ViewBinder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base view for the loading, failed and empty states. Subclasses supply the visuals through the

@@ -29,8 +29,8 @@ import app.notification.NotificationHelper;
 
 import logging.Logger2;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the chat screen: puts a ChatFragment into R.id.im_message_fragment, passes permission

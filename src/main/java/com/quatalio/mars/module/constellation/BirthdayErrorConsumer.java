@@ -1,8 +1,8 @@
 package com.quatalio.mars.module.constellation;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only prints the stack trace; the cached login user stays unchanged.

@@ -6,11 +6,11 @@ import com.quatalio.mars.data.model.user.LoginUser;
 
 import java.util.Date;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.network.ResponseChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a response that passes with non-null data, puts the birthday on the cached login user and

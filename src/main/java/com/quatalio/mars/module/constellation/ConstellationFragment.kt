@@ -29,7 +29,7 @@ import com.quatalio.mars.module.constellation.pop.NoMatchPop
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import app.base.mvp.ViewMarker
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util.ResourceUtil
 import util.ViewUtils
 
-import ui.FragmentViewUtils
+import com.gyf.immersionbar.ImmersionBar
 import events.EventBusUtils
 import events.UserInfoUpdateEvent
 import pickerview.TimePickerView
@@ -170,7 +170,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FragmentViewUtils.setStatusBarViews(this, binding.spaceStatusBar)
+        ImmersionBar.setStatusBarView(this, binding.spaceStatusBar)
 
         val mResultHandler = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(ConstellationViewModel::class.java)
         mResultHandler.limitTimes.observe(viewLifecycleOwner, Observer {

@@ -11,11 +11,11 @@ import com.quatalio.mars.data.model.faceu.Balance;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util.DateUtil;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import request.RequestBodyFactory;
 
@@ -25,11 +25,11 @@ import app.network.AccountApi;
 import app.network.AnchorApi;
 import app.network.ResponseChecker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import params.ParamMapBuilder;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the matched anchor and the free-match count. An anchor of null means the last match
@@ -74,8 +74,8 @@ public final class ConstellationViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
         ((AccountApi) create)
                 .getBalance()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse<Balance>>() {
                     @Override
                     public final void accept(ApiResponse<Balance> apiResponse) {
@@ -99,9 +99,9 @@ public final class ConstellationViewModel extends ViewModel {
      */
     public final void startMatch() {
         iAnchorApi.match()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .delay(3L, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse<AnchorInfo>>() {
                     @Override
                     public final void accept(ApiResponse<AnchorInfo> anchorInfoApiResponse) {
@@ -153,8 +153,8 @@ public final class ConstellationViewModel extends ViewModel {
         String birthday = DateUtil.formatDate(date, "yyyy-MM-dd");
         RetrofitFactory.getRetrofit().create(AccountApi.class)
                 .updateProfile(RequestBodyFactory.create(ParamMapBuilder.param("birthday", birthday)))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BirthdayUpdateConsumer(date), BirthdayErrorConsumer.INSTANCE);
     }
 }

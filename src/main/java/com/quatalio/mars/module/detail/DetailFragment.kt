@@ -80,7 +80,7 @@ import app.base.mvp.ItemBinderFactory
 import app.base.mvp.ViewMarker
 import app.event.EventBusUtils
 import app.event.ReportEvent
-import app.statusbar.FragmentViewUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.popup.PopupFactory
 import tracker.ext.trackFragmentEvent
 
@@ -688,13 +688,13 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The status bar is set up before super.onViewCreated, and viewTop is then sized to the
         // status bar height.
-        val statusBar = FragmentViewUtils.with(this)
+        val statusBar = ImmersionBar.with(this)
         statusBar.statusBarDarkFont(false)
         statusBar.init()
         super.onViewCreated(view, savedInstanceState)
         val viewTop = fragmentDetailBinding.viewTop
         val params: ViewGroup.LayoutParams = viewTop.layoutParams
-        params.height = FragmentViewUtils.getStatusHeight(this)
+        params.height = ImmersionBar.getStatusBarHeight(this)
         fragmentDetailBinding.pullZoomView.setOnScrollListener(object : PullZoomView.OnScrollListener() {
             override fun onScroll(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 super.onScroll(scrollX, scrollY, oldScrollX, oldScrollY)

@@ -14,8 +14,8 @@ import com.quatalio.mars.module.user.VideoPhotoFragment;
 
 import java.util.ArrayList;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen viewer for an anchor's video or album. The Companion starters choose the mode

@@ -45,7 +45,7 @@ import com.quatalio.mars.module.home.EkkoContainerActivity
 import com.quatalio.mars.module.search.SearchFragment
 import com.quatalio.tracker.ext.trackFragmentEvent
 import com.youth.banner.listener.OnBannerListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallback {

@@ -36,7 +36,7 @@ import event.EventBusUtils
 import event.ReportEvent
 import popup.dialog.PopupBuilder
 import http.RetrofitFactory
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {

@@ -1,11 +1,11 @@
 package com.quatalio.mars.module.discover
 
-import ufb28ufb28.ufb84
+import io.reactivex.functions.Consumer
 
 /**
  * Accepts any Throwable, even null, and discards it without logging.
  */
-object IgnoreErrorConsumer1 : ufb84<Throwable> {
+object IgnoreErrorConsumer1 : Consumer<Throwable> {
 
         override fun accept(e: Throwable?) {
             // errors are ignored

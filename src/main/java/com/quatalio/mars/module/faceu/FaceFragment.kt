@@ -29,7 +29,7 @@ import com.quatalio.mars.module.live.EkkoLiveActivity
 import com.quatalio.mars.views.CircleScaleView
 import com.google.android.cameraview.AspectRatio
 import com.google.android.cameraview.CameraView
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.ToastUtil
@@ -41,7 +41,7 @@ import event.ReportEvent
 import event.UserAccountChangedEvent
 import log.Logger2
 import network.NetworkUtils
-import ui.FragmentViewUtils
+import com.gyf.immersionbar.ImmersionBar
 import core.AppContext
 import app.base.mvp.ViewMarker
 
@@ -374,8 +374,8 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentViewUtils.addStatusBarPadding(this, fragmentFaceBinding.loading.viewTop)
-        FragmentViewUtils.addStatusBarPadding(this, fragmentFaceBinding.headSpace)
+        ImmersionBar.setTitleBar(this, fragmentFaceBinding.loading.viewTop)
+        ImmersionBar.setTitleBar(this, fragmentFaceBinding.headSpace)
         // Opens the camera preview once the delayed message arrives and the permission is held
         handler = Handler(Looper.getMainLooper(), Handler.Callback { msg ->
             if (msg.what == MSG_CAMERA_POP

@@ -1,11 +1,11 @@
 package com.quatalio.mars.module.faceu;
 
-import ufb28ufb28.ufb84;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error handler for the anchor-list request; nothing is posted.
  */
-public final class FaceViewModel$1<T> implements ufb84<Throwable> {
+public final class FaceViewModel$1<T> implements Consumer<Throwable> {
     public static final FaceViewModel$1 INSTANCE = new FaceViewModel$1<>();
 
     @Override

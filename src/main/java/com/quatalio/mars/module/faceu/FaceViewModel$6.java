@@ -1,11 +1,11 @@
 package com.quatalio.mars.module.faceu;
 
-import ufb28ufb28.ufb84;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler for the free-balance request; the current count stays unchanged.
  */
-public final class FaceViewModel$6<T> implements ufb84<Throwable> {
+public final class FaceViewModel$6<T> implements Consumer<Throwable> {
     public static final FaceViewModel$6 INSTANCE = new FaceViewModel$6<>();
 
     @Override

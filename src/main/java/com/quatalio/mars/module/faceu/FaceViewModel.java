@@ -8,9 +8,9 @@ import com.quatalio.mars.data.model.ListItemData;
 import com.quatalio.mars.data.model.faceu.Balance;
 import com.quatalio.mars.data.model.match.MatchAnchorItem;
 
-import ufb28ufb28.ufb84;
+import io.reactivex.functions.Consumer;
 
-import ufb40ufb68.ufb41;
+import io.reactivex.schedulers.Schedulers;
 
 import network.RetrofitFactory;
 
@@ -18,7 +18,7 @@ import app.network.ResponseChecker;
 import api.IAccountApi;
 import app.network.AnchorApi;
 
-import ufb7bufb5f.ufb4d;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the free on-cam count and the first page of the anchor list for the face screen.
@@ -68,7 +68,7 @@ public final class FaceViewModel extends ViewModel {
         // when that balance is positive.
         mutableLiveData.setValue(Integer.valueOf(getLimitTimes() - 1));
         IAccountApi accountApi = RetrofitFactory.getRetrofit().create(IAccountApi.class);
-        accountApi.getBalance(uid).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<Balance>>() {
+        accountApi.getBalance(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<Balance>>() {
             @Override
             public final void accept(ApiResponse<Balance> apiResponse) {
                 if (!ResponseChecker.isFailed(apiResponse)) {
@@ -87,7 +87,7 @@ public final class FaceViewModel extends ViewModel {
 
     public final void requestLimitApi() {
         IAccountApi accountApi = RetrofitFactory.getRetrofit().create(IAccountApi.class);
-        accountApi.getFreeBalance().subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<Balance>>() {
+        accountApi.getFreeBalance().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<Balance>>() {
             @Override
             public final void accept(ApiResponse<Balance> apiResponse) {
                 if (!ResponseChecker.isFailed(apiResponse)) {
@@ -110,7 +110,7 @@ public final class FaceViewModel extends ViewModel {
             this.isFetchingAnchorList = true;
             AnchorApi anchorApi = RetrofitFactory.getRetrofit().create(AnchorApi.class);
             // Always page 1 with 20 items, and the result replaces the list.
-            anchorApi.getAnchorList(1, 20).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<ListItemData<MatchAnchorItem>>>() {
+            anchorApi.getAnchorList(1, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<ListItemData<MatchAnchorItem>>>() {
                 @Override
                 public final void accept(ApiResponse<ListItemData<MatchAnchorItem>> listItemDataApiResponse) {
                     if (!ResponseChecker.isFailed(listItemDataApiResponse)) {

@@ -20,25 +20,25 @@ import kotlin.Triple;
 
 import org.json.JSONObject;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util.AppUtils;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import callback.ResponseCallback;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import http.RetrofitFactory;
 
 import app.network.AccountApi;
 
-import looper.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ui.FragmentViewUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import lifecycle.ObservableTask;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import app.network.ResponseChecker;
 
@@ -53,7 +53,7 @@ public final class EkkoWelcomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentViewUtils viewUtils = FragmentViewUtils.of(this);
+        ImmersionBar viewUtils = ImmersionBar.with(this);
         viewUtils.init();
         viewUtils.setup();
         activitySplashBinding = ActivitySplashBinding.inflate(LayoutInflater.from(this));
@@ -80,9 +80,9 @@ public final class EkkoWelcomeActivity extends BaseActivity {
      */
     private void loginWithPwd(String name, String area, String password) {
         AccountApi accountApi = RetrofitFactory.getRetrofit().create(AccountApi.class);
-        ObservableTask observer = accountApi.login(name, area, password)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ObservableSubscribeProxy observer = accountApi.login(name, area, password)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(bindAutoDispose());
         observer.subscribe(new Consumer<ApiResponse<LoginUser>>() {
             @Override
@@ -158,7 +158,7 @@ public final class EkkoWelcomeActivity extends BaseActivity {
             if (bundle != null) {
                 uri = bundle.getString("uri");
             }
-            if (uri != null && StringUtils.startsWith(uri, "ekko", false, 2, null)) {
+            if (uri != null && StringsKt.startsWith(uri, "ekko", false)) {
                 Uri destUri = Uri.parse(uri);
                 Uri.Builder builder = destUri.buildUpon();
                 Uri deeplink = builder.build();
@@ -171,8 +171,8 @@ public final class EkkoWelcomeActivity extends BaseActivity {
             // "ext" must start with "{" and end with "}" before parsing. A payload with no
             // "entity" object throws inside the try, so the launch falls through to the home
             // screen.
-            if (extra != null && StringUtils.startsWith(extra, "{", false, 2, null)
-                    && StringUtils.endsWith(extra, "}", false, 2, null)) {
+            if (extra != null && StringsKt.startsWith(extra, "{", false)
+                    && StringsKt.endsWith(extra, "}", false)) {
                 try {
                     JSONObject ext = new JSONObject(extra);
                     JSONObject entity = ext.optJSONObject("entity");

@@ -23,13 +23,13 @@ import com.quatalio.mars.views.rtlviewpager.RtlViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.FragmentViewUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import event.AssetPackHelper;
 import event.EventBusUtils;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts two pages in a fixed order: conversations at index 0 and video history at index 1. The
@@ -77,7 +77,7 @@ public final class MessagesFragment extends BaseFragment<ViewMarker> {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        FragmentViewUtils.adjustViews(this, this.viewbinding.space);
+        ImmersionBar.setStatusBarView(this, this.viewbinding.space);
         // The add order fixes the page indices. Moving this line changes which page shows the
         // clear button.
         this.mFragmentList.add(ConversationsFragment.Companion.newInstance());

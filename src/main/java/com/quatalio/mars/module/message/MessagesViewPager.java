@@ -15,7 +15,7 @@ import com.quatalio.mars.views.rtlviewpager.RtlViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pager that builds its own titles and pages. Call init once after construction, before anything

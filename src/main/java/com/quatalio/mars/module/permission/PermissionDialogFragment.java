@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import collections.CacheUtils;
+import kotlin.collections.ArraysKt;
 import model.PermissionGroups;
 import model.PermissionStatus;
 import app.base.mvp.ItemBinderFactory;
@@ -146,7 +146,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         // runs first.
         this.permissionModel = permissionModel;
 
-        permissionModel.init(CacheUtils.asList(PermissionGroups.REQUIRED_PERMISSIONS));
+        permissionModel.init(ArraysKt.asList(PermissionGroups.REQUIRED_PERMISSIONS));
 
         dialogBinding.btnRequest.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.AppContext;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import model.PermissionStatus;
 
 /**
@@ -31,7 +31,7 @@ public final class PermissionModel extends ViewModel {
     public PermissionModel() {
         this.permissionStatus = new MutableLiveData<>();
         // Starts empty so that checkStatus before init has nothing to rebuild.
-        List<String> emptyPermissions = Lists.emptyList();
+        List<String> emptyPermissions = CollectionsKt.emptyList();
         this.permissions = emptyPermissions;
     }
 

@@ -39,11 +39,11 @@ import event.EventBusUtils
 import event.ReportEvent
 import viewpager.OnViewPagerListener
 import network.RetrofitFactory
-import schedulers.IoScheduler
-import mainthread.MainScheduler
-import reactive.Observable
-import disposables.Disposable
-import eventbus.Subscribe
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -344,8 +344,8 @@ class PopularFragment : BaseFragment<ViewMarker>() {
         // Result and errors are both ignored; bindAutoDispose ends the call with the fragment
         // lifecycle.
         apiServer.reduceLimit(userId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(bindAutoDispose())
             .subscribe({ }, { })
     }
@@ -414,7 +414,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
         // "00:01"; the end callback then restores the full duration. A duration under one second
         // gives a count of zero.
         disposable = Observable.intervalRange(0, (time / 1000).toLong(), 0, 1, TimeUnit.SECONDS)
-            .observeOn(MainScheduler.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(bindAutoDispose())
             .subscribe({ value ->
                 tvDuration.text = getStringDate(time - value.toInt() * 1000)

@@ -8,19 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.database.DbHelper;
 import device.DeviceInfo;
 import event.BlacklistChangedEvent;
 import event.EventBusUtils;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import http.RetrofitFactory;
 import app.base.mvp.ItemBinderFactory;
 import app.base.mvp.ViewMarker;
 import network.IAnchorApi;
 import app.network.ResponseChecker;
-import schedulers.IoScheduler;
-import tasks.ObservableTask;
+import io.reactivex.schedulers.Schedulers;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import com.quatalio.mars.base.RecycleViewFragment;
 import com.quatalio.mars.data.ApiResponse;
@@ -105,7 +105,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
     * local state.
     */
    private final void unBlockUser(final String userId) {
-      ObservableTask task = (ObservableTask)RetrofitFactory.getRetrofit().create(IAnchorApi.class).unblockUser(userId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).to(this.bindAutoDispose());
+      ObservableSubscribeProxy task = (ObservableSubscribeProxy)RetrofitFactory.getRetrofit().create(IAnchorApi.class).unblockUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(this.bindAutoDispose());
       Consumer<ApiResponse<String>> onResult = new Consumer<ApiResponse<String>>() {
          @Override
          public final void accept(ApiResponse<String> response) {

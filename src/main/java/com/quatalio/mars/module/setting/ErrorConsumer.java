@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.setting;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance; the type parameter T is never used.

@@ -22,7 +22,7 @@ import com.quatalio.mars.module.user.account.LoginFragment
 import com.quatalio.mars.module.user.bill.BillingDetailFragment
 import util.ResUtils
 import util.ViewUtils
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import callback.ResponseCallback
 import app.integration.GarriMexManager
 import app.base.mvp.ItemBinderFactory
@@ -33,7 +33,7 @@ import app.ui.dialog.LogoutDialog
 import dialog.show
 import app.network.AccountApi
 import app.network.ResponseChecker
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Settings界面
@@ -119,8 +119,8 @@ class SettingFragment : BaseFragment<ViewMarker>() {
         RetrofitFactory.getRetrofit()
             .create(AccountApi::class.java)
             .deleteAccount()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(bindAutoDispose())
             .subscribe({
                 // Logout and the return to login happen only when ResponseChecker.check returns

@@ -19,9 +19,9 @@ import app.integration.AdjustSdk
 import app.integration.FacebookSdk
 import com.quatalio.mars.app.log.Logger2
 import app.network.UserRequests
-import com.quatalio.mars.app.rx.ErrorSource
-import com.quatalio.mars.app.scheduler.IoScheduler
-import com.quatalio.mars.app.scheduler.MainScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.app.util.LiveHelper
 import com.quatalio.mars.app.util.StringUtils
@@ -203,12 +203,12 @@ class BillingRestore private constructor() {
 	fun queryInAppPurchases() {
 		// The Play query runs on the IO scheduler and the purchases are processed on the main
 		// scheduler.
-		ErrorSource.create<Pair<String, MutableMap<String, Purchase>?>> { emitter ->
+		Observable.create<Pair<String, MutableMap<String, Purchase>?>> { emitter ->
 			val purchases = billingHelper.queryPurchases(BillingClient.SkuType.INAPP)
 			emitter.onNext(Pair<String, MutableMap<String, Purchase>?>(BillingClient.SkuType.INAPP, purchases))
 			emitter.onComplete()
-		}.subscribeOn(IoScheduler.scheduler)
-			.observeOn(MainScheduler.scheduler).subscribe({
+		}.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread()).subscribe({
 				it.first?.let { key -> processPurchases(it.second, key) }
 			}, {
 				Logger2.d(TAG, "checkInAppPurchase occur error")
@@ -281,12 +281,12 @@ class BillingRestore private constructor() {
 	}
 
 	fun querySubscriptions() {
-		ErrorSource.create<Pair<String, MutableMap<String, Purchase>?>> { emitter ->
+		Observable.create<Pair<String, MutableMap<String, Purchase>?>> { emitter ->
 			val purchases = billingHelper.queryPurchases(BillingClient.SkuType.SUBS)
 			emitter.onNext(Pair<String, MutableMap<String, Purchase>?>(BillingClient.SkuType.SUBS, purchases))
 			emitter.onComplete()
-		}.subscribeOn(IoScheduler.scheduler)
-			.observeOn(MainScheduler.scheduler).subscribe({
+		}.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread()).subscribe({
 				it.first?.let { key -> processPurchases(it.second, key) }
 			}, {
 				Logger2.d(TAG, "checkInSubPurchase occur error")

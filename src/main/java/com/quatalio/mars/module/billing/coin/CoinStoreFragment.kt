@@ -38,7 +38,7 @@ import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.tracker.core.TrackParams
 import com.quatalio.tracker.ext.setReferrerTrackNode
 import com.quatalio.tracker.ext.trackNodeEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListener {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.countdown.CountDownManager;
 
-import app.api.ApiOptionsBase;
+import kotlin.collections.CollectionsKt;
 
 public final class LiveRechargeViewModel extends PurchaseViewModel {
 
@@ -31,7 +31,7 @@ public final class LiveRechargeViewModel extends PurchaseViewModel {
             if (storeItems != null && !storeItems.isEmpty()) {
                 // The limit is 3 with no first-recharge item and 2 with one, so the leading item
                 // plus the limit always comes to three.
-                final List<? extends SkuItem> all = ApiOptionsBase.limit(storeItems, items.isEmpty() ? 3 : 2);
+                final List<? extends SkuItem> all = CollectionsKt.take(storeItems, items.isEmpty() ? 3 : 2);
                 items.addAll(all);
                 // Nothing is published without store items, even if a first-recharge item was
                 // added.

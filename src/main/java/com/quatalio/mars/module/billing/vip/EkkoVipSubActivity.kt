@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.fragment.FragmentViewUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.context.AppContext
 import app.countdown.EventBusUtils
 import app.countdown.PriceHelper
@@ -299,7 +299,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_vip_sub)
-        FragmentViewUtils.setStatusBarViews(this, binding.spaceStatusBar)
+        ImmersionBar.setStatusBarView(this, binding.spaceStatusBar)
 
         ViewStateManager.getInstance().state = 258
         // This flag is cleared again in onDestroy.

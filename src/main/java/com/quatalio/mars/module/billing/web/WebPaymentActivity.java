@@ -42,7 +42,7 @@ import app.config.ConfigStore;
 
 import payment.PaymentResultListener;
 
-import disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import response.PayVerifyResponse;
 

@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import screen.ScreenUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoMatchPop extends CenterPopupView {
 

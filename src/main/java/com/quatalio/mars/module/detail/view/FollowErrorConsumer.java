@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.detail.view;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores follow errors, so followed and the UI stay unchanged.

@@ -10,7 +10,7 @@ import com.mbridge.msdk.R;
 
 import app.check.ViewWrapper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.network.AnchorApi;
 import app.network.ResponseChecker;
@@ -20,16 +20,16 @@ import utils.ViewUtils;
 
 import net.RetrofitFactory;
 
-import reactive.ReactiveStream;
+import io.reactivex.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposal.AutoDisposeHelper;
-import disposal.ObservableTask;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import threads.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import colors.ColorResolver;
 
@@ -54,15 +54,15 @@ public final class FollowingView extends AppCompatTextView {
      * subscription is bound to this view, so it can end before a result arrives.
      */
     final void followAnchor(FollowCallback callback) {
-        ReactiveStream observable = RetrofitFactory.getRetrofit().create(AnchorApi.class)
+        Observable observable = RetrofitFactory.getRetrofit().create(AnchorApi.class)
                 .follow(callback.getAnchorId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.to(
-                AutoDisposeHelper.autoDispose(ViewWrapper.of(this)));
+                AutoDispose.autoDisposable(ViewWrapper.of(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
-        ObservableTask observableTask = (ObservableTask)autoDisposed;
+        ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(new Consumer<ApiResponse<String>>() {
 
             public final void accept(ApiResponse<String> it) {
@@ -95,15 +95,15 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     final void unFollowAnchor(FollowCallback callback) {
-        ReactiveStream observable = RetrofitFactory.getRetrofit().create(AnchorApi.class)
+        Observable observable = RetrofitFactory.getRetrofit().create(AnchorApi.class)
                 .unfollow(callback.getAnchorId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.to(
-                AutoDisposeHelper.autoDispose(ViewWrapper.of(this)));
+                AutoDispose.autoDisposable(ViewWrapper.of(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
-        ObservableTask observableTask = (ObservableTask)autoDisposed;
+        ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> it) {
                 if (!ResponseChecker.hasError(it)) {
@@ -119,15 +119,15 @@ public final class FollowingView extends AppCompatTextView {
      * The result is checked and then dropped, errors are ignored, and followed is not touched.
      */
     final void unTopAnchor(FollowCallback callback) {
-        ReactiveStream observable = RetrofitFactory.getRetrofit().create(AnchorApi.class)
+        Observable observable = RetrofitFactory.getRetrofit().create(AnchorApi.class)
                 .unTop(callback.getAnchorId())
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.to(
-                AutoDisposeHelper.autoDispose(ViewWrapper.of(this)));
+                AutoDispose.autoDisposable(ViewWrapper.of(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
-        ObservableTask observableTask = (ObservableTask)autoDisposed;
+        ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(UnTopResponseConsumer.INSTANCE, UnTopErrorConsumer.INSTANCE);
     }
 

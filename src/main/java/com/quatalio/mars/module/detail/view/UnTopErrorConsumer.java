@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.detail.view;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores un-top errors. No state or UI changes follow.

@@ -2,7 +2,7 @@ package com.quatalio.mars.module.detail.view;
 
 import com.quatalio.mars.data.ApiResponse;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.network.ResponseChecker;
 

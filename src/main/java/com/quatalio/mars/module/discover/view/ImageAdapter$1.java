@@ -4,7 +4,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import ufb54ufb4c.ufb74;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Keeps the view that started the parse so the parsed drawable is set on that same view.
@@ -18,7 +18,7 @@ public final class ImageAdapter$1 implements SVGAParser.ParseCompletion {
 
     @Override
     public void onComplete(SVGAVideoEntity videoItem) {
-        ufb74 drawable = new ufb74(videoItem);
+        SVGADrawable drawable = new SVGADrawable(videoItem);
         view.setImageDrawable(drawable);
         view.הּ();
     }

@@ -42,12 +42,12 @@ import app.util.VisibilityListener
 import app.config.ConfigStore
 import player.PlayerListener
 import tracker.getTrackParams
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import device.Connection
 import logging.Logger2
 import http.RetrofitFactory
 import application.AppContext
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FaceItemView: FrameLayout {
     private val binding: ItemFaceBinding = ItemFaceBinding.inflate(LayoutInflater.from(context), this, true)
@@ -197,8 +197,8 @@ class FaceItemView: FrameLayout {
         RetrofitFactory.getRetrofit()
             .create(AnchorApi::class.java)
             .getAnchorInfo(uid)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 apiResponse: ApiResponse<String> ->
                 ResponseChecker.check(apiResponse)
@@ -524,8 +524,8 @@ class FaceItemView: FrameLayout {
         RetrofitFactory.getRetrofit()
             .create(AnchorApi::class.java)
             .likeUser(anchorId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ commonResponseBaseResponse: ApiResponse<UserClickLikeResponse> ->
                 if (ResponseChecker.check(commonResponseBaseResponse)) {
                     return@subscribe

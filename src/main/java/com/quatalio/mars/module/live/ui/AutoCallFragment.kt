@@ -13,10 +13,10 @@ import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
 import java.util.concurrent.TimeUnit
 import tracker.trackFragmentEvent
-import ufb40ufb68.ufb41
-import ufb43ufb28.ufb57
-import ufb71ufb28.ufb34_2
-import ufb7bufb5f.ufb4d
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.RandomUtil
 import util.yesNo
 
@@ -32,7 +32,7 @@ class AutoCallFragment : BaseLiveFragment() {
         }
     }
 
-    private var mAutoHangupDisposable: ufb57? = null
+    private var mAutoHangupDisposable: Disposable? = null
 
     /**
      * isActive is recorded as auto_status: true for a user hangup, false when the timer fires.
@@ -141,9 +141,9 @@ class AutoCallFragment : BaseLiveFragment() {
         // that sends a rejected call message and closes the page.
         LiveManager.getInstance().liveStatusLiveData.value = 3
         // Hang up automatically after a random delay unless answered first
-        mAutoHangupDisposable = ufb34_2.timer(RandomUtil.randomInt(18, 25).toLong(), TimeUnit.SECONDS)
-            .subscribeOn(ufb41.ﭗ())
-            .observeOn(ufb4d.`כֿ`())
+        mAutoHangupDisposable = Observable.timer(RandomUtil.randomInt(18, 25).toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(bindAutoDispose())
             .subscribe({
                 hangupCall(false)

@@ -1,7 +1,7 @@
 package com.quatalio.mars.module.live.ui
 
 import com.quatalio.mars.data.ApiResponse
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 import logging.Logger2
 
 object HangupConsumer : Consumer<ApiResponse<String>> {

@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.live.ui
 
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Error sink that swallows every throwable, so a failed stream ends silently.

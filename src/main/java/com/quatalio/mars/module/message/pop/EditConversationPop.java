@@ -6,11 +6,11 @@ import android.view.View;
 import com.quatalio.mars.R;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 会话编辑弹窗：置顶、删除
@@ -18,15 +18,15 @@ import internal.Intrinsics;
 public final class EditConversationPop extends AttachPopupView {
     private Context mContext;
 
-    private Callback2<Unit> clickTop;
-    private Callback2<Unit> clickDelete;
+    private Function0<Unit> clickTop;
+    private Function0<Unit> clickDelete;
 
 
     /**
      * All three arguments are checked for null here, so the tap handlers can call the callbacks
      * without checks.
      */
-    public EditConversationPop(Context context, Callback2<Unit> top, Callback2<Unit> deletes) {
+    public EditConversationPop(Context context, Function0<Unit> top, Function0<Unit> deletes) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(top, "clickTop");
@@ -37,11 +37,11 @@ public final class EditConversationPop extends AttachPopupView {
 
     }
 
-    public final Callback2<Unit> getClickDelete() {
+    public final Function0<Unit> getClickDelete() {
         return this.clickDelete;
     }
 
-    public final Callback2<Unit> getClickTop() {
+    public final Function0<Unit> getClickTop() {
         return this.clickTop;
     }
 
@@ -81,12 +81,12 @@ public final class EditConversationPop extends AttachPopupView {
      * onClick reads the callbacks through the getters at tap time, so a replacement set after
      * onCreate still takes effect.
      */
-    public final void setClickDelete(Callback2<Unit> calback2) {
+    public final void setClickDelete(Function0<Unit> calback2) {
         Intrinsics.checkNotNullParameter(calback2, "<set-?>");
         this.clickDelete = calback2;
     }
 
-    public final void setClickTop(Callback2<Unit> calback2) {
+    public final void setClickTop(Function0<Unit> calback2) {
         Intrinsics.checkNotNullParameter(calback2, "<set-?>");
         this.clickTop = calback2;
     }

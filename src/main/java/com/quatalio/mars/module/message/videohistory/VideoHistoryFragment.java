@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import bus.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -173,7 +173,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
      * A report event reloads the list, which reads the block list again and applies the filter to
      * fresh data.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceivedReportEvent(ReportEvent reportEvent) {
         refreshData();
     }

@@ -8,8 +8,8 @@ import com.quatalio.mars.data.model.match.HomeMatchAnchorItem
 import app.http.RetrofitFactory
 import app.network.AnchorApi
 import app.network.ResponseChecker
-import app.scheduler.IoScheduler
-import app.thread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CardListViewModel : ViewModel() {
     // 卡片列表数据
@@ -22,8 +22,8 @@ class CardListViewModel : ViewModel() {
     fun getCardList(success: (List<HomeMatchAnchorItem>) -> Unit = {}, fail: () -> Unit = {}) {
         val discoveryApi = RetrofitFactory.getRetrofit().create(AnchorApi::class.java)
         discoveryApi.getMatchList(1, 20)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { data ->
                     if (!ResponseChecker.isFailure(data)) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.ResourceUtil;
 
-import ui.FragmentViewUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.base.mvp.ViewMarker;
 
@@ -48,7 +48,7 @@ public final class BillingDetailFragment extends BaseFragment<ViewMarker> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mFragmentBillingDetailBinding.layoutDefaultTitle.toolBar.setTbTitle(R.string.coins_detail);
-        FragmentViewUtils.setViews(this, mFragmentBillingDetailBinding.headSpace);
+        ImmersionBar.setStatusBarView(this, mFragmentBillingDetailBinding.headSpace);
         mFragments.add(CoinsOutFragment.Companion.create());
         mFragments.add(RecharegeFragment.Companion.create());
         // The child fragment manager makes the pages belong to this fragment.

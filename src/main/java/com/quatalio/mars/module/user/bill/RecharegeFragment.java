@@ -21,7 +21,7 @@ import retrofit2.Call;
 import app.util.DateUtil;
 import app.util.ResourceUtil;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.base.mvp.ItemBinderFactory;
 import app.base.mvp.ViewMarker;
@@ -100,7 +100,7 @@ public final class RecharegeFragment extends RecycleViewFragment<RechargeItem, V
             final LayoutBillingDetailViewBinding layoutBillingDetailViewBinding = LayoutBillingDetailViewBinding.inflate(layoutInflater);
             // Only a type matching the SUBS key gets the subscription icon, color and label. Every
             // other value is styled as a recharge.
-            boolean isSub = StringUtils.isEqual(itemsBean.getType(), SkuType.SUBS.getKey(), true);
+            boolean isSub = StringsKt.equals(itemsBean.getType(), SkuType.SUBS.getKey(), true);
             layoutBillingDetailViewBinding.ivIcon.setImageResource(isSub ? R.drawable.ic_sub : R.drawable.ic_recharge);
             layoutBillingDetailViewBinding.tvCount.setTextColor(ResourceUtil.getColor(isSub ? R.color.btn_text_red : R.color.txt_color_coins));
             try {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatalio.mars.R;
 import com.quatalio.mars.databinding.ItemLanguageHeaderBinding;
 
-import binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import util.ResourceUtils;
 
@@ -26,7 +26,7 @@ import model.LanguageHeaderItemData;
  * taps to the listener with the bound item.
  */
 public final class LanguageHeaderItem
-        extends BaseItemBinder<LanguageHeaderItemData, LanguageHeaderItem.ItemLanguageHeaderViewHolder> {
+        extends ItemViewBinder<LanguageHeaderItemData, LanguageHeaderItem.ItemLanguageHeaderViewHolder> {
 
     /**
      * May be null, and taps are then dropped.
@@ -64,7 +64,7 @@ public final class LanguageHeaderItem
 
     @NonNull
     @Override
-    public ItemLanguageHeaderViewHolder createViewHolder(
+    public ItemLanguageHeaderViewHolder onCreateViewHolder(
             @NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the view itself. The parent is still

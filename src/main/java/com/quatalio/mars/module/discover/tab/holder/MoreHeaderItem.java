@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatalio.mars.R;
 import com.quatalio.mars.databinding.ItemLanguageMoreBinding;
 
-import binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import util.ResourceUtils;
 
@@ -25,7 +25,7 @@ import model.MoreHeaderItemData;
  * item's selected state.
  */
 public final class MoreHeaderItem
-        extends BaseItemBinder<MoreHeaderItemData, MoreHeaderItem.ItemLanguageMoreViewHolder> {
+        extends ItemViewBinder<MoreHeaderItemData, MoreHeaderItem.ItemLanguageMoreViewHolder> {
 
     /**
      * May be null, and taps are then dropped.
@@ -62,7 +62,7 @@ public final class MoreHeaderItem
 
     @NonNull
     @Override
-    public ItemLanguageMoreViewHolder createViewHolder(
+    public ItemLanguageMoreViewHolder onCreateViewHolder(
             @NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         // The parent supplies layout params while RecyclerView does the attaching, so attachToRoot

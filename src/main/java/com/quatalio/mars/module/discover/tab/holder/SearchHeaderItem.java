@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quatalio.mars.R;
 import com.quatalio.mars.databinding.ItemSearchBinding;
 
-import binder.BaseItemBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 import model.SearchItem;
 
@@ -23,7 +23,7 @@ import listener.OnItemClickListener2;
  * filled in per bind.
  */
 public final class SearchHeaderItem
-        extends BaseItemBinder<SearchItem, SearchHeaderItem.ItemSearchViewHolder> {
+        extends ItemViewBinder<SearchItem, SearchHeaderItem.ItemSearchViewHolder> {
 
     /**
      * May be null, and taps are then dropped.
@@ -47,7 +47,7 @@ public final class SearchHeaderItem
 
     @NonNull
     @Override
-    public ItemSearchViewHolder createViewHolder(
+    public ItemSearchViewHolder onCreateViewHolder(
             @NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches item views itself. Passing the
         // parent keeps the XML layout params.
