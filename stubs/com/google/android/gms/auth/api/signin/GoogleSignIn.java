@@ -2,7 +2,7 @@
 // servers can't be had here: the sign-in intent opens the stand-in sign-in screen,
 // internal.SignInHubActivity, which signs in the local identity named by a system property (see
 // there) or cancels. getSignedInAccountFromIntent reads that screen's result: the account, or an
-// ApiException with status 12501 (sign-in cancelled) when the result holds none.
+// ApiException (Play services basement, real) with status 12501 (sign-in cancelled) when the result holds none.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -26,7 +27,7 @@ public final class GoogleSignIn {
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (data == null || !data.hasExtra(SignInHubActivity.EXTRA_ACCOUNT_ID)) {
-            return Tasks.forException(new ApiException(SIGN_IN_CANCELLED, "Sign-in cancelled"));
+            return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED, "Sign-in cancelled")));
         }
         return Tasks.forResult(new GoogleSignInAccount(data.getStringExtra(SignInHubActivity.EXTRA_ACCOUNT_ID),
                 data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN)));
