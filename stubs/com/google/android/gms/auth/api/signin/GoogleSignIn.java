@@ -1,8 +1,9 @@
 // Stand-in for Google Sign-In's GoogleSignIn (com.google.android.gms:play-services-auth). Google's
 // servers can't be had here: the sign-in intent opens the stand-in sign-in screen,
 // internal.SignInHubActivity, which signs in the local identity named by a system property (see
-// there) or cancels. getSignedInAccountFromIntent reads that screen's result: the account, or an
-// ApiException (Play services basement, real) with status 12501 (sign-in cancelled) when the result holds none.
+// there) or cancels. getSignedInAccountFromIntent reads that screen's result: the account, or,
+// when the result holds none, an ApiException (the real one of play-services-basement) with
+// status 12501, sign-in cancelled.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
