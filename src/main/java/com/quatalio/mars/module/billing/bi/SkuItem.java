@@ -83,15 +83,15 @@ public class SkuItem implements Serializable {
      */
     public SkuItem mergeStoreSku(SkuDetails skuDetails) {
         if (skuDetails != null) {
-            setCurrency(skuDetails.ﬓ());
-            setPriceMicros(skuDetails.ﭑ());
-            setSubTitle(skuDetails.סּ());
-            setPrice(skuDetails.ﭴ());
+            setCurrency(skuDetails.getPriceCurrencyCode());
+            setPriceMicros(skuDetails.getPriceAmountMicros());
+            setSubTitle(skuDetails.getDescription());
+            setPrice(skuDetails.getPrice());
             // valueOf throws IllegalArgumentException unless the upper-cased text is INAPP or
             // SUBS. Locale.US keeps this stable: under a Turkish locale "inapp" would become
             // "İNAPP" and fail.
-            setType(SkuType.valueOf(skuDetails.ﭕ().toUpperCase(Locale.US)));
-            setFreeTrialPeriod(skuDetails.כֿ());
+            setType(SkuType.valueOf(skuDetails.getType().toUpperCase(Locale.US)));
+            setFreeTrialPeriod(skuDetails.getFreeTrialPeriod());
             this.skuDetails = skuDetails;
         }
         return this;

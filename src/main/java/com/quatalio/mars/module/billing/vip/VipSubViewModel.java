@@ -101,7 +101,7 @@ public final class VipSubViewModel extends PurchaseViewModel {
                     maxMonth = months;
                     // The break only happens on a new longest term, so that item becomes
                     // mostCostEffective and the scan stops there.
-                    if (subsList.get(i).getPurchase().ﮄ()) {
+                    if (subsList.get(i).getPurchase().isAutoRenewing()) {
                         mostCostEffective = subsList.get(i);
                         break;
                     }
