@@ -15,9 +15,9 @@ import com.adjust.sdk.OnEventTrackingSucceededListener;
 import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.data.model.other.SdkConfig;
 
-import log.Logger2;
+import app.log.Logger2;
 
-import context.AppContext;
+import app.context.AppContext;
 
 public class AdjustSdk {
 

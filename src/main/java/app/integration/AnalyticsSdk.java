@@ -5,7 +5,7 @@ import android.app.Application;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import appcenter.AppCenterHelper;
+import com.microsoft.appcenter.AppCenter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -29,8 +29,8 @@ public final class AnalyticsSdk {
         public final void init(Application application) {
             // Repeat calls are skipped, so App Center starts once with the Analytics and Crashes
             // services.
-            if (!AppCenterHelper.isInitialized()) {
-                AppCenterHelper.start(application
+            if (!AppCenter.isConfigured()) {
+                AppCenter.start(application
                         , "YOUR_APP_SECRET"
                         , Analytics.class
                         , Crashes.class);

@@ -9,7 +9,7 @@ import com.android.installreferrer.api.ReferrerDetails;
 
 import app.config.ConfigStore;
 
-import log.Logger2;
+import app.log.Logger2;
 
 public class InstallReferrerHelper {
 
@@ -31,7 +31,7 @@ public class InstallReferrerHelper {
                                 String installReferrer = response.getInstallReferrer();
                                 // Saved under "install_referer", the key other code must use to
                                 // read it back.
-                                ConfigStore.requireInstance().putString2("install_referer", installReferrer);
+                                ConfigStore.getOrCreateInstance().putString("install_referer", installReferrer);
                                 // The connection is closed after the single read, because the
                                 // referrer is needed only once.
                                 referrerClient.endConnection();

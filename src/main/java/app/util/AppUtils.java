@@ -68,7 +68,9 @@ import java.util.Set;
 
 import kotlin.Triple;
 
-import app.rx.Disposable;
+import com.quatalio.mars.R;
+
+import io.reactivex.disposables.Disposable;
 
 import app.download.manager.GiftPrefabCache;
 
@@ -78,23 +80,23 @@ import app.context.AppContext;
 
 import app.callback.ResponseCallback;
 
-import app.rx.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import app.rx.core.ErrorSource;
+import io.reactivex.Observable;
 
-import app.rx.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import app.rx.android.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.network.UserRequests;
 
 import app.database.Order;
 
-import app.svga.SvgaCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 public class AppUtils {
 
-    public static <T> Disposable subscribeSafely(ErrorSource<T> source, Consumer<T> onComplete){
+    public static <T> Disposable subscribeSafely(Observable<T> source, Consumer<T> onComplete){
         // Errors go to an empty handler and are never seen; use subscribeWithError to receive
         // them.
         return subscribeWithError(source, onComplete, throwable -> {});
@@ -901,7 +903,7 @@ public class AppUtils {
             view.setVisibility(View.VISIBLE);
             // onFinished hides the view only when hide2gone is true; otherwise the last frame
             // stays visible.
-            view.setCallback(new SvgaCallback() {
+            view.setCallback(new SVGACallback() {
                 @Override
                 public void onFinished() {
                     if (hide2gone) {
@@ -1134,10 +1136,10 @@ public class AppUtils {
         view.setController(controller.build());
     }
 
-    public static <T> Disposable subscribeWithError(ErrorSource<T> source, Consumer<T> onSuccess, Consumer<Throwable> onError) {
+    public static <T> Disposable subscribeWithError(Observable<T> source, Consumer<T> onSuccess, Consumer<Throwable> onError) {
         // The source runs on the IO scheduler, and both callbacks run on the main thread, so they
         // may touch views.
-        return source.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess,onError);
     }
 

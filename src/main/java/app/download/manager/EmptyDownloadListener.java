@@ -1,40 +1,40 @@
 package app.download.manager;
 
-import download.task.DownloadListener;
-import download.task.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Every callback is a no-op, for callers that must pass a listener but need no events.
  */
-public class EmptyDownloadListener extends DownloadListener {
+public class EmptyDownloadListener extends FileDownloadListener {
 
     @Override
-    public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void completed(DownloadTask task) {
+    public void completed(BaseDownloadTask task) {
 
     }
 
     @Override
-    public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
     }
 
     @Override
-    public void error(DownloadTask task, Throwable e) {
+    public void error(BaseDownloadTask task, Throwable e) {
 
     }
 
     @Override
-    public void warn(DownloadTask task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 }

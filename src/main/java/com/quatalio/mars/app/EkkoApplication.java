@@ -28,7 +28,7 @@ import app.download.manager.DownloadManager;
 
 import lifecycle.ActivityLifecycleHook;
 
-import startup.UtilsBootstrap;
+import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,14 +67,14 @@ public final class EkkoApplication extends Application {
         // Other processes of the app skip all setup below and never set instance.
         if (!"com.quatalio.mars".equals(AppUtils.getProcessName(this))) return;
         instance = this;
-        UtilsBootstrap.init(this);
+        Utils.init(this);
         initFresco();
-        InstallReferrerHelper.start(this);
+        InstallReferrerHelper.init(this);
         CacheDatabaseHelper.init(this);
         BillingRestore.companion.start();
         DownloadManager.init(this);
         IMManager.INSTANCE.init(this);
-        AnalyticsSdk.INSTANCE.init(this);
+        AnalyticsSdk.companion.init(this);
         LiveManager.Companion.getInstance().initialize(this);
         AdjustSdk.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHook());

@@ -1,0 +1,40 @@
+package app.context;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Process-wide holder of the application context and of app-wide state flags.
+ */
+public final class AppContext {
+
+    /**
+     * Attribution network last reported by Adjust.
+     */
+    public static String attributionNetwork;
+
+    /**
+     * True while an activity of the app is started; kept by ActivityLifecycleHook.
+     */
+    public static boolean foreground;
+
+    /**
+     * The application that EkkoApplication.onCreate hands to Utils.init.
+     */
+    public static Context getContext() {
+        return Utils.getApp();
+    }
+
+    public static void setAttributionNetwork(String network) {
+        attributionNetwork = network;
+    }
+
+    public static void setForeground(boolean value) {
+        foreground = value;
+    }
+
+    public static boolean isInBackground() {
+        return !foreground;
+    }
+}

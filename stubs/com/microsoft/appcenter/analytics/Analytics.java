@@ -1,0 +1,16 @@
+// Stand-in for App Center Analytics (com.microsoft.appcenter:appcenter-analytics), a service that
+// cannot be had here: once App Center is started, events are written to the log instead of being
+// sent; only the members the app calls.
+package com.microsoft.appcenter.analytics;
+
+import android.util.Log;
+
+import com.microsoft.appcenter.AppCenter;
+
+public final class Analytics {
+    public static void trackEvent(String name) {
+        if (AppCenter.isConfigured()) {
+            Log.i("AppCenterAnalytics", "trackEvent " + name);
+        }
+    }
+}
