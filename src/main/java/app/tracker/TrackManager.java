@@ -8,7 +8,7 @@ import java.util.Map;
 
 import tracker.ext.EasyTrackerLogger;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
 public final class TrackManager {
 
@@ -20,7 +20,7 @@ public final class TrackManager {
 
     public static Map<String, String> config;
 
-    public static Callback2<? extends TrackParams> paramsProvider;
+    public static Function0<? extends TrackParams> paramsProvider;
 
     public static final class Companion {
 
@@ -28,7 +28,7 @@ public final class TrackManager {
 
         }
 
-        public void setParamsProvider(Callback2<? extends TrackParams> provider) {
+        public void setParamsProvider(Function0<? extends TrackParams> provider) {
             paramsProvider = provider;
         }
 
@@ -36,8 +36,8 @@ public final class TrackManager {
          * Unchecked cast from the wildcard type; the stored callback is assumed to produce a
          * TrackParams.
          */
-        public Callback2<TrackParams> getParamsProvider() {
-            return (Callback2) paramsProvider;
+        public Function0<TrackParams> getParamsProvider() {
+            return (Function0) paramsProvider;
         }
 
         public void setConfig(Map<String, String> value) {
@@ -75,7 +75,7 @@ public final class TrackManager {
          * every provider without checking isEnabled().
          */
         public void trackEvent(String event, TrackParams params) {
-            Callback2<TrackParams> paramsProvider;
+            Function0<TrackParams> paramsProvider;
             paramsProvider = this.getParamsProvider();
             if (paramsProvider != null) {
                 params.merge(paramsProvider.invoke());

@@ -15,7 +15,7 @@ import java.util.Map;
 import tracker.ext.EasyTrackerLogger;
 import tracker.ext.ViewUtils;
 
-import callback.Callback2;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewTrackKt {
 
@@ -45,7 +45,7 @@ public final class ViewTrackKt {
                 return params;
             }
             params = source;
-            Callback2<TrackParams> paramsProvider = TrackManager.Companion.getParamsProvider();
+            Function0<TrackParams> paramsProvider = TrackManager.Companion.getParamsProvider();
             if (paramsProvider != null) {
                 // The shared params are merged in after the collected ones, into the same object
                 // that is returned.

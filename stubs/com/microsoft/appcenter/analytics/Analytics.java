@@ -5,12 +5,18 @@ package com.microsoft.appcenter.analytics;
 
 import android.util.Log;
 
+import java.util.Map;
+
 import com.microsoft.appcenter.AppCenter;
 
 public final class Analytics {
     public static void trackEvent(String name) {
+        trackEvent(name, null);
+    }
+
+    public static void trackEvent(String name, Map<String, String> properties) {
         if (AppCenter.isConfigured()) {
-            Log.i("AppCenterAnalytics", "trackEvent " + name);
+            Log.i("AppCenterAnalytics", "trackEvent " + name + (properties != null ? " " + properties : ""));
         }
     }
 }

@@ -16,44 +16,44 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import base.AppContext;
+import app.context.AppContext;
 
 import callback.ResponseCallback;
 
-import logging.Logger2;
+import app.log.Logger2;
 
-import util.ApiClient;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import downloader.DownloadConfig;
-import downloader.StringUtils;
-import downloader.TaskListener;
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseBaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 public class DownloadManager {
 
   public static DownloadManager instance = null;
 
   /**
-   * Later lookups read ApiClient.getDownloadDir(), so an instance must exist before they run.
+   * Later lookups read FileDownloadUtils.getDefaultSaveRootPath(), so an instance must exist before they run.
    */
   public DownloadManager () {
-    ApiClient.setDownloadDir(getDownloadDirectory());
-    StringUtils.setContext(AppContext.getContext());
+    FileDownloadUtils.setDefaultSaveRootPath(getDownloadDirectory());
+    FileDownloader.setup(AppContext.getContext());
   }
 
   /**
    * Tasks are stopped before the cache is cleared.
    */
   public static void clearDownloads() {
-    StringUtils.getDownloader().stopAll();
-    StringUtils.getDownloader().clearCache(true);
+    FileDownloader.getImpl().pauseAll();
+    FileDownloader.getImpl().clearAllTaskData();
   }
 
   /**
    * The LinkedHashSet notifies listeners in the order they were added, and a listener added twice
    * is kept once. Change it only while holding DownloadManager.class.
    */
-  public static HashSet<CallStateManager> listeners = new LinkedHashSet<>();
+  public static HashSet<EmptyDownloadListener> listeners = new LinkedHashSet<>();
 
   public static HashSet getListeners () {
     return DownloadManager.listeners;
@@ -87,7 +87,7 @@ public class DownloadManager {
    * The downloader is configured before getInstance runs the constructor.
    */
   public static void init (final Application application) {
-    StringUtils.builder(application).setConfig(new DownloadConfig());
+    FileDownloader.setupOnApplicationOnCreate(application).connectionCreator(new FileDownloadUrlConnection.Creator());
 
     getInstance();
   }
@@ -98,42 +98,42 @@ public class DownloadManager {
    */
   public void loadFilePath(final String url, final ResponseCallback<String> callback) {
     try {
-      DownloadTask task = StringUtils.getDownloader().createTask(url);
+      BaseDownloadTask task = FileDownloader.getImpl().create(url);
 
-      task.setListener(new TaskListener() {
+      task.setListener(new FileDownloadListener() {
         @Override
-        public void onPending(DownloadTask task, int soFarBytes, int totalByte) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalByte) {
         }
 
         @Override
-        public void onSuccess(DownloadTask downloadTask) {
+        public void completed(BaseDownloadTask downloadTask) {
           if (callback != null)
             callback.onResponse(downloadTask.getPath());
         }
 
         @Override
-        public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        public void onError(DownloadTask task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
           if (callback != null)
             callback.onResponse(null);
         }
 
         @Override
-        public void onConnected(DownloadTask task, int count, int totalByte) {
+        public void pending(BaseDownloadTask task, int count, int totalByte) {
         }
 
         @Override
-        public void onCompleted(DownloadTask task) {
+        public void warn(BaseDownloadTask task) {
         }
       });
 
       // These are the same timeouts as in startDownload and downloadFile.
-      task.setConnectTimeout(300);
-      task.setReadTimeout(400);
-      task.setFilePath(ApiClient.getDownloadPath(url), false);
+      task.setCallbackProgressTimes(300);
+      task.setMinIntervalUpdateSpeed(400);
+      task.setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
       task.start();
     } catch (Exception e) {
       e.printStackTrace();
@@ -143,7 +143,7 @@ public class DownloadManager {
   public boolean isDownloadComplete(String key){
     byte status = 0;
     try {
-      status = StringUtils.getDownloader().getStatus(ApiClient.getFilePath(key, ApiClient.getDownloadDir()), null);
+      status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(key, FileDownloadUtils.getDefaultSaveRootPath()), null);
     } catch (IllegalStateException e){
       e.printStackTrace();
       return false;
@@ -158,87 +158,87 @@ public class DownloadManager {
   }
 
   /**
-   * Shared by every startDownload task. It sends each event to all registered CallStateManagers
+   * Shared by every startDownload task. It sends each event to all registered EmptyDownloadListeners
    * while holding the class lock that addListener and removeListener also take. Because that lock
    * is reentrant, a listener must not add or remove listeners from inside a callback, or the set
    * changes while it is being iterated.
    */
-  public static final TaskListener taskListener = new TaskListener() {
+  public static final FileDownloadListener taskListener = new FileDownloadListener() {
     @Override
-    public void onPending (final DownloadTask task, final int soFarBytes, final int totalByte) {
+    public void onPending (final BaseDownloadTask task, final int soFarBytes, final int totalByte) {
 
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
-          final HashSet<CallStateManager> listeners = DownloadManager.getListeners();
+          final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
 
-          for (CallStateManager listener : listeners) {
-            listener.onPending(task, soFarBytes, totalByte);
+          for (EmptyDownloadListener listener : listeners) {
+            listener.paused(task, soFarBytes, totalByte);
           }
         }
       }
     }
 
     @Override
-    public void onSuccess (final DownloadTask task) {
+    public void onSuccess (final BaseDownloadTask task) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
-          final HashSet<CallStateManager> listeners = DownloadManager.getListeners();
+          final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
           
-          for (CallStateManager listener : listeners) {
-            listener.onSuccess(task);
+          for (EmptyDownloadListener listener : listeners) {
+            listener.completed(task);
           }
         }
       }
     }
 
     @Override
-    public void onProgress (final DownloadTask task, final int soFarBytes, final int totalBytes) {
+    public void onProgress (final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
-          final HashSet<CallStateManager> listeners = DownloadManager.getListeners();
+          final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
 
-          for (CallStateManager listener : listeners) {
+          for (EmptyDownloadListener listener : listeners) {
             Logger2.log("TTTT", "onProgress");
-            listener.onProgress(task, soFarBytes, totalBytes);
+            listener.progress(task, soFarBytes, totalBytes);
           }
         }
       }
     }
 
     @Override
-    public void onError (final DownloadTask task, final Throwable e) {
+    public void onError (final BaseDownloadTask task, final Throwable e) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
-          final HashSet<CallStateManager> listeners = DownloadManager.getListeners();
+          final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
 
-          for (CallStateManager listener : listeners) {
-            listener.onError(task, e);
+          for (EmptyDownloadListener listener : listeners) {
+            listener.error(task, e);
           }
         }
       }
     }
 
     @Override
-    public void onConnected (final DownloadTask task, final int count, final int totalByte) {
+    public void onConnected (final BaseDownloadTask task, final int count, final int totalByte) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
-          final HashSet<CallStateManager> listeners = DownloadManager.getListeners();
+          final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
 
-          for (CallStateManager listener : listeners) {
-            listener.onConnected(task, count, totalByte);
+          for (EmptyDownloadListener listener : listeners) {
+            listener.pending(task, count, totalByte);
           }
         }
       }
     }
 
     @Override
-    public void onCompleted (final DownloadTask task) {
+    public void onCompleted (final BaseDownloadTask task) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
-          final HashSet<CallStateManager> listeners = DownloadManager.getListeners();
+          final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
 
-          for (CallStateManager listener : listeners) {
-            listener.onCompleted(task);
+          for (EmptyDownloadListener listener : listeners) {
+            listener.warn(task);
           }
         }
       }
@@ -248,10 +248,10 @@ public class DownloadManager {
   /**
    * A null listener, or one that was never added, leaves the set unchanged.
    */
-  public void removeListener(CallStateManager listener) {
+  public void removeListener(EmptyDownloadListener listener) {
     if (listener != null) {
       synchronized (DownloadManager.class) {
-        final HashSet<CallStateManager> listeners = getListeners();
+        final HashSet<EmptyDownloadListener> listeners = getListeners();
 
         listeners.remove(listener);
       }
@@ -291,12 +291,12 @@ public class DownloadManager {
 
         try {
 
-            DownloadTask task = StringUtils.getDownloader().createTask(url);
+            BaseDownloadTask task = FileDownloader.getImpl().create(url);
 
             task.setListener(taskListener);
-            task.setConnectTimeout(300);
-            task.setReadTimeout(400);
-            task.setFilePath(ApiClient.getDownloadPath(url), false);
+            task.setCallbackProgressTimes(300);
+            task.setMinIntervalUpdateSpeed(400);
+            task.setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
             task.start();
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,7 +309,7 @@ public class DownloadManager {
      */
     public String getLocalPath(String url) {
         try {
-            String path = ApiClient.joinPath(ApiClient.getDownloadDir(), ApiClient.getFileName(url));
+            String path = FileDownloadUtils.generateFilePath(FileDownloadUtils.getDefaultSaveRootPath(), FileDownloadUtils.generateFileName(url));
 
             if (TextUtils.isEmpty(path)) {
                 return null;
@@ -324,10 +324,10 @@ public class DownloadManager {
         return null;
     }
 
-  public void addListener(CallStateManager listener) {
+  public void addListener(EmptyDownloadListener listener) {
     if (listener != null) {
       synchronized (DownloadManager.class) {
-        final HashSet<CallStateManager> listeners = getListeners();
+        final HashSet<EmptyDownloadListener> listeners = getListeners();
 
         listeners.add(listener);
       }
@@ -337,32 +337,32 @@ public class DownloadManager {
   /**
    * Returns the started task, or null if setup threw. In that case the callback is never called.
    */
-  public DownloadTask downloadFile(String url, final ResponseCallback<String> callback) {
+  public BaseDownloadTask downloadFile(String url, final ResponseCallback<String> callback) {
 
     try {
-      DownloadTask task = StringUtils.getDownloader().createTask(url);
-      task.setListener(new TaskListener() {
+      BaseDownloadTask task = FileDownloader.getImpl().create(url);
+      task.setListener(new FileDownloadListener() {
         @Override
-        public void onPending(DownloadTask task, int soFarBytes, int totalByte) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalByte) {
           Logger2.log("DownloadManager", "paused");
 
         }
 
         @Override
-        public void onSuccess(DownloadTask downloadTask) {
+        public void completed(BaseDownloadTask downloadTask) {
           Logger2.log("DownloadManager", "completed");
           if (callback != null)
             callback.onResponse(downloadTask.getPath());
         }
 
         @Override
-        public void onProgress(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
           Logger2.log("DownloadManager", "progress");
 
         }
 
         @Override
-        public void onError(DownloadTask task, Throwable e) {
+        public void error(BaseDownloadTask task, Throwable e) {
           Logger2.log("DownloadManager", "error");
 
           if (callback != null)
@@ -370,20 +370,20 @@ public class DownloadManager {
         }
 
         @Override
-        public void onConnected(DownloadTask task, int count, int totalByte) {
+        public void pending(BaseDownloadTask task, int count, int totalByte) {
           Logger2.log("DownloadManager", "pending");
 
         }
 
         @Override
-        public void onCompleted(DownloadTask task) {
+        public void warn(BaseDownloadTask task) {
           Logger2.log("DownloadManager", "warn");
         }
       });
 
-      task.setConnectTimeout(300);
-      task.setReadTimeout(400);
-      task.setFilePath(ApiClient.getDownloadPath(url), false);
+      task.setCallbackProgressTimes(300);
+      task.setMinIntervalUpdateSpeed(400);
+      task.setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
       task.start();
 
       return task;
@@ -397,7 +397,7 @@ public class DownloadManager {
     byte status = 0;
     // Unlike isDownloadComplete, this passes the existing local path, which is null when the file
     // is missing, and does not catch IllegalStateException.
-    status = StringUtils.getDownloader().getStatus(ApiClient.getFilePath(key, ApiClient.getDownloadDir()), getLocalPath(key));
+    status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(key, FileDownloadUtils.getDefaultSaveRootPath()), getLocalPath(key));
     // Only -3 and 11 count as downloading. isDownloadComplete also treats both as not complete, so
     // the two never both return true.
     if(status == -3 || status == 11){
