@@ -24,7 +24,7 @@ import app.log.Logger2;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import com.liulishuo.filedownloader.BaseBaseDownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
