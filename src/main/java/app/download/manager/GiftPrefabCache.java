@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.util.ApiClient;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -22,13 +22,13 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
-import app.core.AppContext;
+import app.context.AppContext;
 
 import io.files.AssetUtils;
 import io.files.ImageFileUtils;
 
-import app.rx.schedulers.IoScheduler;
-import app.rx.schedulers.MainScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import prop.PropSource;
 import prop.AbstractPropSource;
@@ -72,8 +72,8 @@ public class GiftPrefabCache {
                 absolutePath = String.format("%s/download", AppContext.getContext().getCacheDir().getPath());
             }
             absolutePath = TextUtils.isEmpty(absolutePath) ? null : absolutePath;
-            fileName = ApiClient.toFileName(fileName);
-            return ApiClient.joinPath(absolutePath, fileName);
+            fileName = FileDownloadUtils.generateFileName(fileName);
+            return FileDownloadUtils.generateFilePath(absolutePath, fileName);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -239,8 +239,8 @@ public class GiftPrefabCache {
                     }
                 });
             }
-        }).subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
