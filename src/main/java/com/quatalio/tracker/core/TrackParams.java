@@ -1,14 +1,15 @@
 package com.quatalio.tracker.core;
 
 import java.io.Serializable;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Event parameters of the tracker: named string values, carried between screens in an Intent, so
- * Serializable.
+ * Event parameters of the tracker: named string values in insertion order, carried between screens
+ * in an Intent, so Serializable; iterating gives the entries.
  */
-public class TrackParams implements Serializable {
+public class TrackParams implements Serializable, Iterable<Map.Entry<String, String>> {
 
     public final LinkedHashMap<String, String> values = new LinkedHashMap<>();
 
@@ -39,6 +40,11 @@ public class TrackParams implements Serializable {
             values.putAll(other.values);
         }
         return this;
+    }
+
+    @Override
+    public Iterator<Map.Entry<String, String>> iterator() {
+        return values.entrySet().iterator();
     }
 
     public Map<String, String> toMap() {
