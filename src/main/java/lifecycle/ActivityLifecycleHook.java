@@ -11,7 +11,7 @@ import app.context.AppContext;
 
 /**
  * Registered by EkkoApplication. Keeps the stack of live activities, oldest first, and tells
- * AppContext whether any activity of the app is started (foreground).
+ * AppContext when no activity of the app is started (the app is in the background).
  */
 public final class ActivityLifecycleHook implements Application.ActivityLifecycleCallbacks {
 
@@ -29,7 +29,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        AppContext.setForeground(true);
+        AppContext.setInBackground(false);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ActivityLifecycleHook implements Application.ActivityLifecycl
         // the background.
         if (startedCount > 0) startedCount--;
         if (startedCount == 0 && !activity.isChangingConfigurations()) {
-            AppContext.setForeground(false);
+            AppContext.setInBackground(true);
         }
     }
 

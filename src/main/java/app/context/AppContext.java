@@ -15,9 +15,14 @@ public final class AppContext {
     public static String attributionNetwork;
 
     /**
-     * True while an activity of the app is started; kept by ActivityLifecycleHook.
+     * Set by EkkoCountDownActivity while it exists.
      */
     public static boolean foreground;
+
+    /**
+     * True while no activity of the app is started; kept by ActivityLifecycleHook.
+     */
+    public static boolean inBackground = true;
 
     /**
      * The application that EkkoApplication.onCreate hands to Utils.init.
@@ -34,7 +39,11 @@ public final class AppContext {
         foreground = value;
     }
 
+    public static void setInBackground(boolean value) {
+        inBackground = value;
+    }
+
     public static boolean isInBackground() {
-        return !foreground;
+        return inBackground;
     }
 }
