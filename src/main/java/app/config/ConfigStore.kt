@@ -3,7 +3,7 @@ package app.config
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
-import app.common.AppContext
+import app.context.AppContext
 
 /**
  * Singleton over the private preferences file "configuration". Values fall back to the defaults
@@ -193,10 +193,10 @@ class ConfigStore private constructor(context: Context) {
     class PreferencesChangeListener(private var preferencesListener: PreferencesListener) :
         OnSharedPreferenceChangeListener {
 
-        override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+        override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
             // Each change is wrapped in a ConfigKeyEvent carrying only the key. Listeners read the
             // new value from the store themselves.
-            preferencesListener.onConfigurationChange(ConfigKeyEvent(key))
+            preferencesListener.onConfigurationChange(ConfigKeyEvent(key ?: return))
         }
     }
 
