@@ -66,4 +66,51 @@ public final class ResourceUtils {
         return AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
+    // The members below are the same lookups under the names the callers of ResourceUtil use.
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dpToPixels(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int getDimenPixelsFloat(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static String string2(@StringRes int id) {
+        return getString(id);
+    }
+
+    public static String getString2(@StringRes int id) {
+        return getString(id);
+    }
+
+    public static String getFormatString(@StringRes int resId, Object... args) {
+        return getFormattedString(resId, args);
+    }
+
+    public static String getStringFormat(@StringRes int resId, Object... args) {
+        return getFormattedString(resId, args);
+    }
+
+    public static int getStatusBarHeight() {
+        Resources resources = AppContext.getContext().getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * A tablet is a screen at least 600dp wide on its shorter side.
+     */
+    public static boolean isTablet() {
+        return AppContext.getContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
 }
