@@ -423,4 +423,45 @@ public final class ViewUtils {
         // Reached only when the query throws; the cache stays as it was.
         return getDisplayHeight();
     }
+
+    // The members below are those the callers of the other ViewUtils names use.
+
+    public static int dpToPx(float dp) {
+        return ResourceUtils.dpToPx(dp);
+    }
+
+    public static int getScreenWidth() {
+        return AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return AppContext.getContext().getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getScreenHeight(Activity activity) {
+        return getActivityScreenHeight(activity);
+    }
+
+    public static boolean isActivityValid(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public static boolean isAlive(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    /**
+     * Opens a link of another app; an empty one does nothing.
+     */
+    public static void openThirdPartyUri(Context context, String uri) {
+        if (context == null || TextUtils.isEmpty(uri)) {
+            return;
+        }
+        openUrl(context, uri);
+    }
+
+    public static void setDrawableResource(TextView textView, @DrawableRes int id) {
+        setDrawableCompoundRes(textView, id);
+    }
+
 }
