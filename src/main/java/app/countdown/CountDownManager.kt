@@ -18,8 +18,8 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import app.util.AppUtils
-import app.util.ResourceUtil
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -128,7 +128,7 @@ class CountDownManager {
     fun createDefaultPosition(): Point {
         // Tablets pin x to 0, and phones sit 100dp left of the right edge. Y is always 241dp above
         // the bottom.
-        val x = if (ResourceUtil.isTablet()) 0 else
+        val x = if (ResourceUtils.isTablet()) 0 else
             ViewUtils.getScreenWidth() - ViewUtils.dpToPx(100f)
         return Point(x, ViewUtils.getScreenHeight() - ViewUtils.dpToPx(241f))
     }

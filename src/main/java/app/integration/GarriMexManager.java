@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import callback.ResponseCallback;
 
-import message.UnreadMessageManager;
+import events.UnreadMessageManager;
 
 import garrimex.lifecycle.GarriMexSdk;
 

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.util.DeviceIdUtils
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 
 import app.config.ConfigStore
 
@@ -62,7 +62,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
         //google
         //google初始化
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(ResourceUtil.string2(R.string.default_web_client_id))
+                .requestIdToken(ResourceUtils.string2(R.string.default_web_client_id))
                 .requestEmail()
                 .build()
 
@@ -90,7 +90,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                         // Logging out clears any half-finished Facebook session before the view
                         // reports the cancellation.
                         LoginManager.getInstance().logOut()
-                        mView.onLoginFailed(ResourceUtil.string2(R.string.incomplete_auth_null))
+                        mView.onLoginFailed(ResourceUtils.string2(R.string.incomplete_auth_null))
                     }
 
                     override fun onError(error: FacebookException) {
@@ -102,7 +102,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                             }
                         }
 
-                        mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                        mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
                         Logger2.log(TAG, "facebook:onError", error)
                     }
                 })
@@ -121,7 +121,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                 firebaseAuthWithGoogle(account)
             } catch (e: ApiException) {
                 // Google Sign In failed, update UI appropriately
-                mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
             }
 
         } else {
@@ -151,7 +151,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                         mView.onLoginFailed(result.msg)
                     }
                 }, { throwable: Throwable ->
-                    mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                    mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
                 })
     }
 
@@ -181,7 +181,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                         mView.onLoginFailed(result.msg)
                     }
                 }, { throwable: Throwable ->
-                    mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                    mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
                 })
     }
 
@@ -216,7 +216,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                                         val email = user.email
                                         loginToServer(id, tokenResult, nickName, mobile, avatar, email, "facebook")
                                     } else {
-                                        mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                                        mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
                                     }
                                 }
                     } else {
@@ -254,7 +254,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                                         val email = user.email
                                         loginToServer(id, tokenResult, nickName, mobile, avatar, email, "google")
                                     } else {
-                                        mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                                        mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
                                     }
                                 }
                     } else {
@@ -292,7 +292,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                         mView.onLoginFailed(result.msg)
                     }
                 }, { throwable ->
-                    mView.onLoginFailed(ResourceUtil.string2(R.string.network_error))
+                    mView.onLoginFailed(ResourceUtils.string2(R.string.network_error))
                 })
     }
 

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.quatalio.mars.module.chat.EkkoChatActivity
 import com.live.message.model.MessageInfo
 import io.agora.rtc.R
@@ -29,11 +29,11 @@ class NotificationHelper private constructor() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 NOTIFICATION_CHANNEL_ID,
-                ResourceUtil.getString2(R.string.app_name),
+                ResourceUtils.getString2(R.string.app_name),
                 NotificationManager.IMPORTANCE_HIGH
             )
             // Configure the notification channel.
-            channel.description = ResourceUtil.getString2(R.string.tuikit_notification_channel_description)
+            channel.description = ResourceUtils.getString2(R.string.tuikit_notification_channel_description)
             channel.enableVibration(true)
             channel.enableLights(true)
             notificationManager!!.createNotificationChannel(channel)
@@ -60,9 +60,9 @@ class NotificationHelper private constructor() {
         } else {
             builder = Notification.Builder(context)
         }
-        builder.setTicker(ResourceUtil.getString2(2131886694))
+        builder.setTicker(ResourceUtils.getString2(2131886694))
         builder.setWhen(System.currentTimeMillis())
-        builder.setColor(ResourceUtil.getColor(R.color.app_great_blue))
+        builder.setColor(ResourceUtils.getColor(R.color.app_great_blue))
         val title = msg.nickName
         val content = msg.notificationContent
         builder.setContentTitle(title)

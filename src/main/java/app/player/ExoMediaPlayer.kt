@@ -6,7 +6,7 @@ import android.util.ArrayMap
 import app.base.AppContext
 import app.log.Logger2
 import app.util.AppUtils
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -40,7 +40,7 @@ class ExoMediaPlayer(context: Context,playerView:PlayerView) : MoreItem {
          */
         private val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
             AppContext.getContext(),
-            AppUtils.buildUserAgent(AppContext.getContext() as Context, ResourceUtil.getString2(R.string.app_name))
+            AppUtils.buildUserAgent(AppContext.getContext() as Context, ResourceUtils.getString2(R.string.app_name))
         )
     }
     private val player: SimpleExoPlayer

@@ -2,7 +2,7 @@ package app.random;
 
 import kotlin.random.Random;
 
-import keep.KeepAnnotation;
+import annotation.KeepAnnotation;
 import randombase.RandomFactoryBase;
 import randomimpl.DefaultRandom;
 

@@ -2,7 +2,7 @@ package app.timer;
 
 import java.util.Timer;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 @KeepAnnotation
 public final class TimerFactory {

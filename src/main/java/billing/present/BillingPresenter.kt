@@ -14,7 +14,7 @@ import app.integration.AdjustSdk
 import app.integration.FacebookTracker
 import app.ui.dialog.ProgressDialog
 import app.util.AppUtils
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.StringUtils
 import app.util.ToastUtil
 import appcontext.AppContext
@@ -60,7 +60,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
     private var progressDialog: ProgressDialog? = null
     private val purchases: HashMap<String, Purchase> = HashMap()
     private val skuItemsByPlacement: HashMap<Int, Map<String, SkuItem>> = HashMap()
-    private val billingHelper: BillingHelper = BillingHelper(context, ResourceUtil.getString(R.string.billing_public_key))
+    private val billingHelper: BillingHelper = BillingHelper(context, ResourceUtils.getString(R.string.billing_public_key))
     private val thirdPartyPayment: PayManager = PayManager(context, this)
     /**
      * Returns the live map, so changes by callers affect what is published.
@@ -307,7 +307,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                         } else {
                             ToastUtil.showShortText(
                                 activity,
-                                ResourceUtil.getString(R.string.skudetailsresponse_not_found)
+                                ResourceUtils.getString(R.string.skudetailsresponse_not_found)
                             )
                             if (progressDialog != null) {
                                 progressDialog!!.dismiss()

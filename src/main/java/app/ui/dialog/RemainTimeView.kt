@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import kotlin.jvm.functions.Function0
 import app.countdown.PriceHelper
 import app.util.AppUtils
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.ViewUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.AccountManager
@@ -42,9 +42,9 @@ class RemainTimeView(context: Context, private val user: User, private val secon
         // Same condition that starts the ring in onShow, so the wider top margin appears only when
         // the countdown runs.
         if (countDownEnabled && seconds > 0) {
-            lp.topMargin = ResourceUtil.dpToPx(60.0f)
+            lp.topMargin = ResourceUtils.dpToPx(60.0f)
         } else {
-            lp.topMargin = ResourceUtil.dpToPx(24.0f)
+            lp.topMargin = ResourceUtils.dpToPx(24.0f)
         }
         binding.contentLayout.layoutParams = lp
         binding.tvCoinsNum.text = AccountManager.getInstance().gemsBalance.toString()
@@ -102,8 +102,8 @@ class RemainTimeView(context: Context, private val user: User, private val secon
 
         //title with video chat price
         val unitPrice = PriceHelper.getInstance().getUnitPrice(user.userId)
-        val numContent = ResourceUtil.getStringFormat(R.string.remain_times, unitPrice.videoChatPrice)
-        val tips = ResourceUtil.getStringFormat(R.string.video_chat_with_u,numContent)
+        val numContent = ResourceUtils.getStringFormat(R.string.remain_times, unitPrice.videoChatPrice)
+        val tips = ResourceUtils.getStringFormat(R.string.video_chat_with_u,numContent)
         val ssb = SpannableStringBuilder(tips)
         // The formatted text must contain "@", which the icon replaces; without it indexOf gives
         // -1 and setSpan throws.
@@ -111,7 +111,7 @@ class RemainTimeView(context: Context, private val user: User, private val secon
         ssb.setSpan(ImageSpan(context, R.drawable.ic_remain),start,start+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Only the first occurrence of the price text is colored.
         val numStart = tips.indexOf(numContent)
-        ssb.setSpan(ForegroundColorSpan(ResourceUtil.getColor(R.color.colorRed)),numStart,numStart+numContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(ResourceUtils.getColor(R.color.colorRed)),numStart,numStart+numContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvTitle.text = ssb
 
         //blur

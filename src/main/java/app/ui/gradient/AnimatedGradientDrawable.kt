@@ -3,7 +3,7 @@ package app.ui.gradient
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import io.agora.rtc.R
 
 class AnimatedGradientDrawable : GradientDrawable() {
@@ -12,20 +12,20 @@ class AnimatedGradientDrawable : GradientDrawable() {
 
     init {
         val colorArgbList = intArrayOf(
-            ResourceUtil.getColor(R.color.colorF27FAD),
-            ResourceUtil.getColor(R.color.colorEDA9CA)
+            ResourceUtils.getColor(R.color.colorF27FAD),
+            ResourceUtils.getColor(R.color.colorEDA9CA)
         )
         // Static two-colour gradient shown until startAnimation() runs.
         setOrientation(Orientation.LEFT_RIGHT)
         colors = colorArgbList
-        cornerRadius = ResourceUtil.dpToPx(10f).toFloat()
+        cornerRadius = ResourceUtils.dpToPx(10f).toFloat()
     }
 
     fun startAnimation() {
         if (animator == null) {
             val colorArgbList = intArrayOf(
-                ResourceUtil.getColor(R.color.colorF27FAD),
-                ResourceUtil.getColor(R.color.colorEDA9CA)
+                ResourceUtils.getColor(R.color.colorF27FAD),
+                ResourceUtils.getColor(R.color.colorEDA9CA)
             )
             // One cycle lasts 3600 ms. Values 0..1 blend the first colour into the second, and
             // 1..2 blend back.

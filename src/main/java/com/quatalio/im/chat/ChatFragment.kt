@@ -87,9 +87,9 @@ import tracking.trackFragmentEvent
 import app.base.mvp.ViewMarker
 import app.util.CustomToast
 import util.GiftAnimPlayer
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import util.ViewAnimUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import util.yesNo
 
 /**
@@ -486,19 +486,19 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         val bottomSelectDialog = BottomSelectDialog()
         bottomSelectDialog.show(requireActivity().getSupportFragmentManager(), "BottomSelectDialog")
         bottomSelectDialog.viewProcessor = BottomSelectDialog.ViewProcessor { dialog: BottomSelectDialog? ->
-            dialog!!.buildItem(ResourceUtil.getString2(2131886720), { v: View? ->
+            dialog!!.buildItem(ResourceUtils.getString2(2131886720), { v: View? ->
                 ReportDialog.newInstance(targetId, userInfo?.avatar).show(
                     (getActivity() as BaseActivity?)!!.getSupportFragmentManager()
                 )
             }, 2131100170, 2131231162)
             dialog.build0_5DividerItem()
-            dialog.buildItem(ResourceUtil.getString2(2131886231), { v: View? ->
+            dialog.buildItem(ResourceUtils.getString2(2131886231), { v: View? ->
                 BlockConfirmDialog.newInstance(targetId, userInfo?.avatar).show(
                     (getActivity() as BaseActivity?)!!.getSupportFragmentManager()
                 )
             }, 2131100169, 2131231160)
             dialog.build6dpDividerItem()
-            dialog.buildCancelItem(ResourceUtil.getString2(2131886246), null)
+            dialog.buildCancelItem(ResourceUtils.getString2(2131886246), null)
         }
     }
 
@@ -722,7 +722,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                             binding!!.titleLayoutUI.vOnlineStatus.setBackgroundResource(2131230887)
                             binding!!.titleLayoutUI.tvOnlineStatus.setText(2131886751)
                             binding!!.titleLayoutUI.tvOnlineStatus.setTextColor(
-                                ResourceUtil.getColor(2131099691)
+                                ResourceUtils.getColor(2131099691)
                             )
                             binding!!.titleLayoutUI.llOnlineStatus.visibility =
                                 View.VISIBLE
@@ -732,7 +732,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                             binding!!.titleLayoutUI.vOnlineStatus.setBackgroundResource(2131230884)
                             binding!!.titleLayoutUI.tvOnlineStatus.setText(2131886750)
                             binding!!.titleLayoutUI.tvOnlineStatus.setTextColor(
-                                ResourceUtil.getColor(
+                                ResourceUtils.getColor(
                                     2131099690
                                 )
                             )

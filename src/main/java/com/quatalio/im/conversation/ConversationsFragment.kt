@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvp.ViewMarker
-import app.util.ResourceUtil
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import toast.showToast
 import com.quatalio.im.conversation.adapter.ConversationsAdapter
 import com.quatalio.mars.R
@@ -110,10 +110,10 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClearAllMessageCount(event: ClearAllMessageCountEvent) {
         PopupBuilder(requireContext()).asConfirm(
-            title = ResourceUtil.getString2(R.string.mars_message_clear_message_title),
-            content = ResourceUtil.getString2(R.string.mars_cancel),
-            confirmText = ResourceUtil.getString2(R.string.mars_ok),
-            cancelText = ResourceUtil.getString2(R.string.mars_message_clear_unread_message),
+            title = ResourceUtils.getString2(R.string.mars_message_clear_message_title),
+            content = ResourceUtils.getString2(R.string.mars_cancel),
+            confirmText = ResourceUtils.getString2(R.string.mars_ok),
+            cancelText = ResourceUtils.getString2(R.string.mars_message_clear_unread_message),
             confirmAction = { lifecycleScope.launch(Dispatchers.IO) { IMKit.clearUnreadMsg() } },
             isCenterText = false
         ).show()
@@ -161,7 +161,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
             1,
             EkkoChatActivity.buildChatUri(
                 conversationModel.userID,
-                ResourceUtil.getString2(R.string.mars_ekko),
+                ResourceUtils.getString2(R.string.mars_ekko),
                 null
             )
         )

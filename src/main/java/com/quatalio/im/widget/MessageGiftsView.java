@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.AppUtils;
-import app.util.ResourceUtil;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 import app.util.VisibilityListener;
 
 import listener.OnItemClickListener;
@@ -111,10 +111,10 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
     public void initView() {
         mBinding.btmLayout.setVisibility(View.VISIBLE);
         mBinding.btnRecharge.setOnClickListener(this);
-        Drawable d = ResourceUtil.getDrawable(R.mipmap.ic_camera_gem);
+        Drawable d = ResourceUtils.getDrawable(R.mipmap.ic_camera_gem);
         // setCompoundDrawables draws nothing without bounds, so the icon is sized to an 18dp
         // square here.
-        d.setBounds(0, 0, ResourceUtil.dp(18.0F), ResourceUtil.dp(18.0F));
+        d.setBounds(0, 0, ResourceUtils.dp(18.0F), ResourceUtils.dp(18.0F));
         mBinding.tvCoins.setCompoundDrawables(d, null, null, null);
         // Starts from whatever tvCoins shows, so the first balance counts up from that text.
         updateCoins(AccountManager.getInstance().getGemsBalance(), true);

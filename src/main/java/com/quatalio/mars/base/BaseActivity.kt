@@ -26,8 +26,8 @@ import statusbar.AuthImpl
 import app.tracker.TrackManager
 import tracker.TrackReferrer
 import tracking.getReferrerTrackParams
-import util.ResourceUtils
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 
 open class BaseActivity : AppCompatActivity(), ViewHost, IPageTrackNode {
 

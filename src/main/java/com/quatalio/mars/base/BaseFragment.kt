@@ -23,7 +23,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.base.mvp.ViewHost
 import app.base.mvp.ViewMarker
 import tracking.trackNodeProvider
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Wraps subclass content in a RelativeLayout with optional title, foot and float views. Turns

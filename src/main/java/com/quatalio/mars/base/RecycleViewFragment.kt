@@ -13,7 +13,7 @@ import app.base.mvp.ItemBinder
 import app.base.mvp.ItemBinderFactory
 import app.base.mvp.LoadMoreCallback
 import app.base.mvp.ViewMarker
-import util.ResourceUtils
+import app.util.ResourceUtils
 import loadmore.ILoadMoreFooter
 import com.quatalio.mars.R
 import com.quatalio.mars.base.loadmore.LoadMoreDefaultFooterView

@@ -19,7 +19,7 @@ import com.quatalio.mars.R
 import com.quatalio.mars.databinding.WebviewLayoutBinding
 import log.Logger2
 import app.base.mvp.ViewMarker
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Hosts a WebView: the binding is inflated in createContentView, the WebView is configured in

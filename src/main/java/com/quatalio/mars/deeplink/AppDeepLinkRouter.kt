@@ -21,7 +21,7 @@ import com.quatalio.mars.module.user.account.LoginFragment
 import com.quatalio.tracker.core.TrackParams
 import com.live.message.IMKit
 import app.util.AppUtils
-import util.ViewUtils
+import app.util.ViewUtils
 import http.ResponseCallback
 import app.integration.GarriMexManager
 import app.countdown.CountDownManager

@@ -19,7 +19,7 @@ import com.quatalio.mars.databinding.DialogBlockUserBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import app.util.ToastUtil;
 
 import app.callback.ResponseCallback;
@@ -29,7 +29,7 @@ import app.common.AppContext;
 import app.database.BlockUser;
 import app.database.DbHelper;
 
-import app.event.EventBusUtils;
+import event.EventBusUtils;
 import app.event.ReportEvent;
 
 import app.network.UserRequests;
@@ -110,7 +110,7 @@ public final class BlockConfirmDialog extends BaseDialogFragment {
             dialogBlockUserBinding.ivAvatar.setImageURI(avatar);
         }
         if (!TextUtils.isEmpty(mUid)) {
-            dialogBlockUserBinding.tvId.setText(ResourceUtil.getString(R.string.campaignDetailsDescriptionUidLabel, mUid));
+            dialogBlockUserBinding.tvId.setText(ResourceUtils.getString(R.string.campaignDetailsDescriptionUidLabel, mUid));
         }
 
         return dialogBlockUserBinding.getRoot();

@@ -24,7 +24,7 @@ import com.quatalio.mars.R;
 import com.quatalio.mars.databinding.BottomSelectDialogBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 /**
  * Bottom sheet whose rows are added by the build* methods. Those methods write into the binding,
@@ -36,9 +36,9 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
      * -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The side margins are added in onCreate. Each
      * params object is shared by every row added with it.
      */
-    public LinearLayout.LayoutParams _56dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtil.dpToPx(56));
-    public LinearLayout.LayoutParams _0_5dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtil.dpToPx(0.5f));
-    public LinearLayout.LayoutParams _6dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtil.dpToPx(6));
+    public LinearLayout.LayoutParams _56dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(56));
+    public LinearLayout.LayoutParams _0_5dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(0.5f));
+    public LinearLayout.LayoutParams _6dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(6));
     public LinearLayout.LayoutParams _wrapLayoutParams = new LinearLayout.LayoutParams(-1, -2);
     public ViewProcessor viewProcessor;
 
@@ -70,7 +70,7 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
     public BottomSelectDialog buildItem(String label, View.OnClickListener listener) {
         TextView view = createItemView(label, listener);
         view.getPaint().setFakeBoldText(true);
-        view.setTextColor(ResourceUtil.getColorStateList(R.color.text_color_default_selector));
+        view.setTextColor(ResourceUtils.getColorStateList(R.color.text_color_default_selector));
         view.setTextSize(18);
         // Replaces the selectable-item background that createItemView set.
         view.setBackgroundResource(R.drawable.ripple_default_details);
@@ -89,7 +89,7 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
     public BottomSelectDialog buildItem(String label, View.OnClickListener listener, @ColorRes int textColorSelector, @DrawableRes int backgroundSelector) {
         TextView view = createItemView(label, listener);
         view.getPaint().setFakeBoldText(true);
-        view.setTextColor(ResourceUtil.getColorStateList(textColorSelector));
+        view.setTextColor(ResourceUtils.getColorStateList(textColorSelector));
         view.setTextSize(18);
         view.setBackgroundResource(backgroundSelector);
         return this;
@@ -98,13 +98,13 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
 
     public BottomSelectDialog buildCancelItem(String label, View.OnClickListener listener) {
         TextView view = createItemView(label, listener);
-        view.setTextColor(ResourceUtil.getColorStateList(R.color.cpb_white));
+        view.setTextColor(ResourceUtils.getColorStateList(R.color.cpb_white));
         view.setTextSize(18f);
         view.setBackgroundResource(R.drawable.ripple_default_details);
         view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         // Uses its own params, so unlike the other rows it also gets an 8 dp bottom margin.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, ResourceUtil.dpToPx(56));
-        int margin = ResourceUtil.dpToPx(8);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(56));
+        int margin = ResourceUtils.dpToPx(8);
         lp.setMarginEnd(margin);
         lp.setMarginStart(margin);
         lp.bottomMargin = margin;
@@ -204,7 +204,7 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.Kit_Dialog_BottomSheetDialog);
 
         // Applied once per instance. Only the 56 dp, 0.5 dp and wrap params get these margins.
-        int baseMargin = ResourceUtil.dpToPx(8);
+        int baseMargin = ResourceUtils.dpToPx(8);
         _56dpLayoutParams.setMarginEnd(baseMargin);
         _56dpLayoutParams.setMarginStart(baseMargin);
 

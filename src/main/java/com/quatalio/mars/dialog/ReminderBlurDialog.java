@@ -19,7 +19,7 @@ import com.quatalio.mars.databinding.DialogBlurReminderBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import kotlin.Unit;
 
@@ -75,10 +75,10 @@ public final class ReminderBlurDialog extends BaseDialogFragment {
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.gravity = Gravity.BOTTOM;
-                int margin = ResourceUtil.dpToPx(20);
+                int margin = ResourceUtils.dpToPx(20);
                 // Subtracts 20 dp in total from the screen width. For example, at 3x density a
                 // 1080 px screen minus 60 px leaves 1020 px.
-                attributes.width = ResourceUtil.getScreenWidth() - margin;
+                attributes.width = ResourceUtils.getScreenWidth() - margin;
                 window.setAttributes(attributes);
             }
         }

@@ -18,7 +18,7 @@ import com.quatalio.mars.databinding.FragmentReminderDialogBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class ReminderRulesDialogFragment extends BaseDialogFragment {
             // and bottom padding keeps the content off the screen edges.
             window.setBackgroundDrawable(new ColorDrawable(0));
             View decorView = window.getDecorView();
-            int margin = ResourceUtil.dpToPx(30);
+            int margin = ResourceUtils.dpToPx(30);
             decorView.setPadding(0, margin, 0, margin);
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -16,7 +16,7 @@ import app.callback.ResponseCallback
 import app.context.AppContext
 import app.database.BlockUser
 import app.database.DbHelper
-import app.event.EventBusUtils
+import event.EventBusUtils
 import app.event.ReportEvent
 import app.network.UserRequests
 import app.util.AppUtils

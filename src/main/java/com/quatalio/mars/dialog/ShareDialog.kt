@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.core.AppContext
 import app.util.AppUtils
 import app.util.PackageInfoCache
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.ToastUtil
 import com.quatalio.mars.R
 import com.quatalio.mars.base.BaseDialogFragment
@@ -40,7 +40,7 @@ class ShareDialog : BaseDialogFragment() {
         if (PackageInfoCache.getInstance().getPackageInfo(AppContext.getContext(), packageName) == null) {
             ToastUtil.showShortText(
                 AppContext.getContext(),
-                ResourceUtil.getString(R.string.app_no_install_app, appName)
+                ResourceUtils.getString(R.string.app_no_install_app, appName)
             )
             return
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.base.BaseDialogFragment
 import com.quatalio.mars.data.model.other.AdConfig
@@ -51,8 +51,8 @@ class WatchAdRewardDialog : BaseDialogFragment() {
 
         // Without the "adConfig" argument, this cast of null throws.
         val adConfig = arguments?.getSerializable("adConfig") as AdConfig
-        dialogWatchAdRewardBinding.tvTitle.text = ResourceUtil.getString(R.string.ad_reward_title, adConfig.rewardPerAd)
-        dialogWatchAdRewardBinding.tvContent.text = ResourceUtil.getString(R.string.ad_reward_content, adConfig.chances)
+        dialogWatchAdRewardBinding.tvTitle.text = ResourceUtils.getString(R.string.ad_reward_title, adConfig.rewardPerAd)
+        dialogWatchAdRewardBinding.tvContent.text = ResourceUtils.getString(R.string.ad_reward_content, adConfig.chances)
 
         // Allowing state loss avoids an IllegalStateException if tapped after the host saved its
         // state.

@@ -19,7 +19,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.bumptech.glide.Glide
 import com.quatalio.mars.R
 import com.quatalio.mars.data.local.PushPacket
@@ -95,7 +95,7 @@ object NotificationUtils {
             // From API 26 a channel is required. Creating one that already exists with this id
             // does not add a duplicate.
             if (Build.VERSION.SDK_INT >= 26) {
-                val name: CharSequence = ResourceUtil.getString(R.string.app_name)
+                val name: CharSequence = ResourceUtils.getString(R.string.app_name)
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
                 val channel = NotificationChannel("com.quatalio.mars", name, importance)
                 notificationManager.createNotificationChannel(channel)
@@ -105,9 +105,9 @@ object NotificationUtils {
                 .setTicker(it.title)
                 .setSmallIcon(R.drawable.app_logo)
                 .setAutoCancel(true)
-                .setColor(ResourceUtil.getColor(R.color.colorAccent))
+                .setColor(ResourceUtils.getColor(R.color.colorAccent))
             // This later setColor is the color that takes effect.
-            notificationBuilder.setColor(ResourceUtil.getColor(R.color.teal_200))
+            notificationBuilder.setColor(ResourceUtils.getColor(R.color.teal_200))
             if (it.useStandardLayout) {
                 notificationBuilder.setContentTitle(it.title)
                 if (!it.subTitle.isNullOrEmpty())

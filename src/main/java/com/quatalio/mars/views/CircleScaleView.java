@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 public final class CircleScaleView extends View {
 

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Horizontal progress line that shrinks from full width to nothing over duration milliseconds,

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Stroked ring whose arc shrinks from 360 degrees to 0 over duration. A duration of 0 means idle,

@@ -14,7 +14,7 @@ import com.quatalio.mars.databinding.ViewCountDownBinding;
 import com.quatalio.mars.module.home.EkkoCountDownActivity;
 
 import app.util.LocaleManager;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import app.countdown.CountDownManager;
 

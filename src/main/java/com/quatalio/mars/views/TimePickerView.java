@@ -10,7 +10,7 @@ import com.quatalio.mars.R;
 
 import java.util.Calendar;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import picker.CallStateManager;
 
@@ -30,7 +30,7 @@ public final class TimePickerView extends LinearLayout {
     public final void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.view_time_picker,this);
         LinearLayout timePickerView = findViewById(R.id.ll_timePicker);
-        timePickerView.setBackgroundColor(ResourceUtil.getColor(android.R.color.transparent));
+        timePickerView.setBackgroundColor(ResourceUtils.getColor(android.R.color.transparent));
         initPicker(timePickerView);
     }
 
@@ -49,9 +49,9 @@ public final class TimePickerView extends LinearLayout {
 
         picker.setItemsVisible(5);
         picker.setDividerType(WheelView.DividerType.WRAP);
-        picker.setTextColorOut(ResourceUtil.getColor(R.color.englishText));
-        picker.setTextColorCenter(ResourceUtil.getColor(R.color.englishText));
-        picker.setDividerColor(ResourceUtil.getColor(R.color.black));
+        picker.setTextColorOut(ResourceUtils.getColor(R.color.englishText));
+        picker.setTextColorCenter(ResourceUtils.getColor(R.color.englishText));
+        picker.setDividerColor(ResourceUtils.getColor(R.color.black));
         picker.setLineSpacingMultiplier(2.5f);
         picker.setCurved(false);
         picker.setTouchable(false);

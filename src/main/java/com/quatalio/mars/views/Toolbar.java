@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.quatalio.mars.R;
 import com.quatalio.mars.databinding.ToolbarBinding;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 public final class Toolbar extends FrameLayout {
 
@@ -41,8 +41,8 @@ public final class Toolbar extends FrameLayout {
         boolean isShowConfirm = typedArray.getBoolean(22, true);
         // -1 marks no title; setTbTitle(int) then leaves the text unchanged.
         int titleRes = typedArray.getResourceId(23, -1);
-        int bgColor = typedArray.getColor(2, ResourceUtil.getColor(R.color.backgroundColor));
-        int titleColor = typedArray.getColor(25, ResourceUtil.getColor(R.color.white));
+        int bgColor = typedArray.getColor(2, ResourceUtils.getColor(R.color.backgroundColor));
+        int titleColor = typedArray.getColor(25, ResourceUtils.getColor(R.color.white));
 
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
         binding.ivConfirm.setVisibility(isShowConfirm ? VISIBLE : INVISIBLE);
@@ -68,7 +68,7 @@ public final class Toolbar extends FrameLayout {
 
     public final void setTextConfirmEnabled(boolean isEnabled){
         binding.tvConfirm.setEnabled(isEnabled);
-        binding.tvConfirm.setTextColor(isEnabled ? ResourceUtil.getColor(2131099763) : ResourceUtil.getColor(R.color.textColor));
+        binding.tvConfirm.setTextColor(isEnabled ? ResourceUtils.getColor(2131099763) : ResourceUtils.getColor(R.color.textColor));
     }
 
     public final void resetTextConfirm(){

@@ -13,8 +13,8 @@ import android.view.animation.OvershootInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.ResourceUtils;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 
 /**
  * Banner that drops in from above the screen, sits just below the status bar, and hides itself

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.Unit;
 

@@ -14,7 +14,7 @@ import com.quatalio.mars.R;
 
 import java.util.List;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;

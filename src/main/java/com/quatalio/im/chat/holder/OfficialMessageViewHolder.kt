@@ -18,9 +18,9 @@ import app.deeplink.DeepLinkRouter
 import json.JsonUtils
 import model.OfficialMessageContent
 import app.network.UserRequests
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.TimeFormatter
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatcher: DeepLinkRouter?) : MessageBaseHolder(itemview) {
 
@@ -50,7 +50,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
             if (position != 0) {
                 layoutParams.topMargin = 0
             } else {
-                layoutParams.topMargin = ResourceUtil.dpToPx(TOP_MARGIN_WHEN_FIRST_MESSAGE.toFloat())
+                layoutParams.topMargin = ResourceUtils.dpToPx(TOP_MARGIN_WHEN_FIRST_MESSAGE.toFloat())
             }
 
             // Message timestamp is in seconds

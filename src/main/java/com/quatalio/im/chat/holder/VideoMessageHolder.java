@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.live.message.holder.MessageVideoCallStatusHolder;
 import com.live.message.model.MessageInfo;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 /**
  * Call-status holder that only moves the call icon to the sender's side.
@@ -23,12 +23,12 @@ public final class VideoMessageHolder extends MessageVideoCallStatusHolder {
       if (msg.isSelf()) {
          AppCompatTextView tvCallStatus = this.getTvCallStatus();
          if (tvCallStatus != null) {
-            tvCallStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtil.getDrawable(2131232165), null);
+            tvCallStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceUtils.getDrawable(2131232165), null);
          }
       } else {
          AppCompatTextView tvCallStatus = this.getTvCallStatus();
          if (tvCallStatus != null) {
-            tvCallStatus.setCompoundDrawablesWithIntrinsicBounds(ResourceUtil.getDrawable(2131232164), null, null, null);
+            tvCallStatus.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(2131232164), null, null, null);
          }
       }
 

@@ -14,17 +14,17 @@ import com.quatalio.mars.helper.AIAHelper
 import com.facebook.login.LoginManager
 import com.live.message.IMKit
 import cache.MoreItem
-import events.AccountUpdateEvent
-import events.LoginSucEvent
-import events.LoginSucUpdateEvent
+import event.UserAccountChangedEvent
+import events.LoginEvent
+import events.UserInfoUpdateEvent
 import events.LogoutEvent
 import events.MainInfoEvent
 import events.UnreadMessageManager
-import pricing.PriceHelper
+import app.countdown.PriceHelper
 import callback.ResponseCallback
 import app.network.UserRequests
 import app.config.ConfigStore
-import events.EventBusUtils
+import event.EventBusUtils
 import app.discover.HomeTabManager
 
 /**
@@ -81,7 +81,7 @@ class UserCenter private constructor() {
         this.loginUser = loginUser
         MoreItem.putObject("user_info_cache", loginUser)
         IMManager.logIn(loginUser.userId, loginUser.timSig)
-        EventBusUtils.post(LoginSucEvent(loginUser))
+        EventBusUtils.post(LoginEvent(loginUser))
     }
 
     fun setLoginUserWithDefaults(loginUser: LoginUser) {
@@ -120,7 +120,7 @@ class UserCenter private constructor() {
         this.loginUser = loginUser
         //将用户信息同步到消息模块的数据驱动
         IMKit.INSTANCE.updateUserInfo(loginUser.userId, loginUser.avatar, loginUser.userName, loginUser.about)
-        EventBusUtils.post(LoginSucUpdateEvent(e, loginUser))
+        EventBusUtils.post(UserInfoUpdateEvent(e, loginUser))
     }
 
     /**
@@ -155,7 +155,7 @@ class UserCenter private constructor() {
      * 更新用户资产或者主页信息
      */
     fun setAccount(e: String?, account: UserAccount?) {
-        // Clearing posts no AccountUpdateEvent and loads no chat config.
+        // Clearing posts no UserAccountChangedEvent and loads no chat config.
         if(account == null) {
             this.account = null
             return
@@ -163,7 +163,7 @@ class UserCenter private constructor() {
         this.account = account
         // Every non-null account update triggers a chat config fetch.
         loadChatConfig()
-        EventBusUtils.post(AccountUpdateEvent(e, account))
+        EventBusUtils.post(UserAccountChangedEvent(e, account))
     }
 
     fun setMainInfo(mainInfo: MainInfoResponse?) {

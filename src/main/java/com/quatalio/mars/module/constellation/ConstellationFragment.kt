@@ -35,11 +35,11 @@ import app.base.mvp.ViewMarker
 
 import org.greenrobot.eventbus.ThreadMode
 
-import app.util.ResourceUtil
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 
 import com.gyf.immersionbar.ImmersionBar
-import events.EventBusUtils
+import event.EventBusUtils
 import events.UserInfoUpdateEvent
 import pickerview.TimePickerView
 import popup.PopupFactory.PopupBuilder
@@ -294,22 +294,22 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
         viewModel?.limitTimes?.value?.let {
             if (!UserCenter.chatConfig) {
                 if (it <= 0) {
-                    binding.tvCount.text = ResourceUtil.getString(R.string.header_ran_out_of_matches)
-                    binding.startBtn.text = ResourceUtil.getString(R.string.common_free)
+                    binding.tvCount.text = ResourceUtils.getString(R.string.header_ran_out_of_matches)
+                    binding.startBtn.text = ResourceUtils.getString(R.string.common_free)
                 } else {
-                    binding.startBtn.text = ResourceUtil.getString(R.string.common_start)
-                    binding.tvCount.text = ResourceUtil.getFormattedString(R.string.header_remained_matches, it)
+                    binding.startBtn.text = ResourceUtils.getString(R.string.common_start)
+                    binding.tvCount.text = ResourceUtils.getFormattedString(R.string.header_remained_matches, it)
                 }
                 binding.tvCount.setTextColor(Color.parseColor("#ADF2FF"))
-                binding.tvCount.compoundDrawablePadding = ResourceUtil.dpToPx(0f)
+                binding.tvCount.compoundDrawablePadding = ResourceUtils.dpToPx(0f)
                 ViewUtils.setDrawableCompound(binding.tvCount, null)
                 binding.tvCount.isAllCaps = false
             } else {
-                binding.startBtn.text = ResourceUtil.getString(R.string.common_start)
-                binding.tvCount.text = ResourceUtil.getString(R.string.unlimited)
+                binding.startBtn.text = ResourceUtils.getString(R.string.common_start)
+                binding.tvCount.text = ResourceUtils.getString(R.string.unlimited)
                 binding.tvCount.setTextColor(Color.parseColor("#FFB738"))
                 binding.tvCount.isAllCaps = true
-                binding.tvCount.compoundDrawablePadding = ResourceUtil.dpToPx(4f)
+                binding.tvCount.compoundDrawablePadding = ResourceUtils.dpToPx(4f)
                 ViewUtils.setDrawableCompoundRes(binding.tvCount, R.drawable.small_carrot)
             }
         }

@@ -43,12 +43,12 @@ import network.RetrofitFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.player.MediaPlayer2
-import price.PriceHelper
+import app.countdown.PriceHelper
 import tracker.getNodeTrackParams
 import app.util.AppUtils
 import app.util.DateUtil
 import app.util.RandomUtil
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 class EkkoMatchSuccessActivity : BaseActivity() {
 

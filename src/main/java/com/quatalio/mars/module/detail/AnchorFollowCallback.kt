@@ -2,7 +2,7 @@ package com.quatalio.mars.module.detail
 
 import com.quatalio.mars.data.model.anchor.AnchorDetail
 import com.quatalio.mars.module.detail.view.FollowingView
-import events.EventBusUtils
+import event.EventBusUtils
 import events.FollowEvent
 
 class AnchorFollowCallback(

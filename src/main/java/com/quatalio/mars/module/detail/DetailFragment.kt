@@ -67,7 +67,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.TimeManager
 import app.util.AudioPlayManager
 import app.util.ViewUtils
@@ -78,7 +78,7 @@ import app.network.AnchorApi
 import app.http.RetrofitFactory
 import app.base.mvp.ItemBinderFactory
 import app.base.mvp.ViewMarker
-import app.event.EventBusUtils
+import event.EventBusUtils
 import app.event.ReportEvent
 import com.gyf.immersionbar.ImmersionBar
 import app.popup.PopupFactory
@@ -249,7 +249,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
             fragmentDetailBinding.tvAbout.visibility = View.VISIBLE
             fragmentDetailBinding.tvAboutTitle.visibility = View.VISIBLE
         }
-        fragmentDetailBinding.tvId.text = ResourceUtil.getFormattedString(R.string.label_anchor_id, mAnchorInfo!!.userId)
+        fragmentDetailBinding.tvId.text = ResourceUtils.getFormattedString(R.string.label_anchor_id, mAnchorInfo!!.userId)
 
         // Gender 2 and 1 get their own icon and background; any other value keeps the layout
         // defaults.
@@ -296,7 +296,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         // The price text is set only for a positive price.
         if (price > 0) {
             fragmentDetailBinding.tvAnchorPrice.text =
-                ResourceUtil.getFormattedString(R.string.msg_anchor_price, price)
+                ResourceUtils.getFormattedString(R.string.msg_anchor_price, price)
         }
 
         val drawable: Drawable? = AppUtils.getCountryFlag(mAnchorInfo?.countryCode)
@@ -535,15 +535,15 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                     AppUtils.loadBlurImage(detailBannerBinding.sdvBg, customAlbum.imageUrl, 25, 5)
                     if (customAlbum.type == 1) {
                         if (customAlbum.locked == 0) {
-                            AppUtils.loadImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtil.dpToPx(464f) )
+                            AppUtils.loadImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f) )
                             detailBannerBinding.ivPlay.setImageResource(R.drawable.ic_big_play)
                         } else {
                             detailBannerBinding.ivPlay.setImageResource(R.drawable.ic_lock)
-                            AppUtils.loadBlurImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtil.dpToPx(464f), 25, 5)
+                            AppUtils.loadBlurImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f), 25, 5)
                         }
                         detailBannerBinding.ivPlay.visibility = View.VISIBLE
                     } else {
-                        AppUtils.loadImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtil.dpToPx(464f) )
+                        AppUtils.loadImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f) )
                         detailBannerBinding.ivPlay.visibility = View.GONE
                     }
                     photos.add(detailBannerBinding.root)
@@ -702,7 +702,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                 // the content height minus the status bar height.
                 if (this@DetailFragment.maxY == 0) {
                     this@DetailFragment.maxY =
-                        fragmentDetailBinding.contentContainer.height - ResourceUtil.getStatusBarHeight()
+                        fragmentDetailBinding.contentContainer.height - ResourceUtils.getStatusBarHeight()
                 }
                 // Header alpha follows scroll progress, capped at 1. For maxY 600, a scrollY of
                 // 300 gives 0.5.
@@ -1052,13 +1052,13 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                 view.visibility = View.VISIBLE
                 imageView.setImageResource(R.drawable.icon_anchor_online)
                 textView.setText(R.string.label_state_online)
-                textView.setTextColor(ResourceUtil.getColor(R.color.white))
+                textView.setTextColor(ResourceUtils.getColor(R.color.white))
             }
             2 -> {
                 view.visibility = View.VISIBLE
                 imageView.setImageResource(R.drawable.icon_anchor_busy)
                 textView.setText(R.string.label_state_live)
-                textView.setTextColor(ResourceUtil.getColor(R.color.color_green_10))
+                textView.setTextColor(ResourceUtils.getColor(R.color.color_green_10))
             }
             else -> view.visibility = View.INVISIBLE
         }

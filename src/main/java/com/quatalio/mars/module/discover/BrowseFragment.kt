@@ -21,7 +21,7 @@ import app.base.mvp.ViewMarker
 import okhttp3.HttpUrl
 import tracker.trackEvent
 import app.util.CustomToast
-import util.ViewUtils
+import app.util.ViewUtils
 import util.yesNo
 
 class BrowseFragment : WebFragment<ViewMarker>() {

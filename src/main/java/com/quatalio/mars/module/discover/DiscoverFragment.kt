@@ -17,9 +17,9 @@ import app.deeplink.DeepLinkRouter
 import app.discover.HomeTabManager
 import com.quatalio.mars.app.discover.config.HomeTabConfig
 import com.quatalio.mars.app.discover.model.LanguageHeaderItemData
-import com.quatalio.mars.app.event.AccountChangeEvent
-import com.quatalio.mars.app.event.EventBusUtils
-import com.quatalio.mars.app.event.PriceHelper
+import event.UserAccountChangedEvent
+import event.EventBusUtils
+import event.BuyVipSuccessEvent
 import com.quatalio.mars.app.log.Logger
 import com.quatalio.mars.app.network.ResponseCallback
 import app.network.UserRequests
@@ -27,7 +27,7 @@ import com.quatalio.mars.app.popup.PopupBuilder
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.app.user.UserCenter
 import app.util.CustomToast
-import com.quatalio.mars.app.util.ViewUtils
+import app.util.ViewUtils
 import com.quatalio.mars.app.util.yesNo
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.base.BaseFragment
@@ -68,7 +68,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAccountChanged(event: AccountChangeEvent) {
+    fun onAccountChanged(event: UserAccountChangedEvent) {
         // This compares against the status captured in onViewCreated. Tabs are reloaded only when
         // VIP status differs from that value.
         if (mLastVIPStatus != AccountManager.getInstance().isVip) {
@@ -86,7 +86,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBuyVipSuccess(event: PriceHelper) {
+    fun onBuyVipSuccess(event: BuyVipSuccessEvent) {
         // The account is marked VIP locally so the tab redraw and hidden button reflect the
         // purchase at once.
         AccountManager.getInstance().account.isVip = true

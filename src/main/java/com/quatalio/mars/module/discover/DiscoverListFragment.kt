@@ -15,7 +15,7 @@ import app.database.DbHelper
 import app.network.AnchorApi
 import app.util.AppUtils
 import app.util.DateUtil
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
@@ -170,7 +170,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
         // Items are not shifted between spans to fill gaps.
         lm.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         recyclerView?.layoutManager = lm
-        recyclerView?.setPadding(ResourceUtil.dpToPx(4f), 0, ResourceUtil.dpToPx(4f), 0)
+        recyclerView?.setPadding(ResourceUtils.dpToPx(4f), 0, ResourceUtils.dpToPx(4f), 0)
         if (mHidingScrollListener != null && recyclerView != null) {
             recyclerView.addOnScrollListener(mHidingScrollListener!!)
         }
@@ -186,7 +186,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             // Twenty-four dp covers the 4dp recycler padding on each side plus a 4dp margin on
             // each side of both columns. On a 1080px screen at density 3: (1080 - 72) / 2 = 504px.
             width_per =
-                (ResourceUtil.getScreenWidth() - ResourceUtil.dpToPx(24f)) / 2
+                (ResourceUtils.getScreenWidth() - ResourceUtils.dpToPx(24f)) / 2
             // With integer math, viewType 1 gives 504 * 101 / 100 = 509px and any other type gives
             // 690px.
             height_per = if (viewType == 1) {
@@ -199,7 +199,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 height_per
             )
-            val padding = ResourceUtil.dpToPx(4f)
+            val padding = ResourceUtils.dpToPx(4f)
             gp.setMargins(padding, padding, padding, padding)
             binding.root.layoutParams = gp
         }
@@ -246,13 +246,13 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                     binding.ivVideoCall.setImageResource(R.drawable.item_home_videocall_online)
                     binding.anchorStatusFlag.setBackgroundResource(R.drawable.shape_anchor_status_online)
                     binding.anchorStatusDes.setText(R.string.user_online)
-                    binding.anchorStatusDes.setTextColor(ResourceUtil.getColor(R.color.color_FF6806))
+                    binding.anchorStatusDes.setTextColor(ResourceUtils.getColor(R.color.color_FF6806))
                 }
                 2->{
                     binding.ivVideoCall.setImageResource(R.drawable.item_home_videocall_normal)
                     binding.anchorStatusFlag.setBackgroundResource(R.drawable.shape_anchor_status_busy)
                     binding.anchorStatusDes.setText(R.string.user_busy)
-                    binding.anchorStatusDes.setTextColor(ResourceUtil.getColor(R.color.color_FF3040))
+                    binding.anchorStatusDes.setTextColor(ResourceUtils.getColor(R.color.color_FF3040))
                 }
                 else->{
                     binding.ivVideoCall.setImageResource(R.drawable.item_home_videocall_normal)
@@ -292,7 +292,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             }
             // Any gender other than 2 gets the male background, including 0.
             binding.llGender.setBackgroundResource((if (model.gender == 2) R.drawable.shape_gender_female_bg else R.drawable.shape_gender_male_bg))
-            binding.llGender.setPadding(ResourceUtil.dpToPx(1f), 0, ResourceUtil.dpToPx(1f), 0)
+            binding.llGender.setPadding(ResourceUtils.dpToPx(1f), 0, ResourceUtils.dpToPx(1f), 0)
             val spanUtils = SpanUtils.with(binding.anchorPrice)
             spanUtils.appendImage(R.drawable.home_price_eclipse, 2)
             val mode = PriceHelper.getInstance().getUnitPrice(model.userId)
@@ -301,7 +301,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             spanUtils
                 .append(
                     mode.getVideoChatPrice().toString()
-                ).append(ResourceUtil.getString(R.string.info_balance_status)).create()
+                ).append(ResourceUtils.getString(R.string.info_balance_status)).create()
             binding.anchorName.text = model.userName
             val url: String? =
                 if (TextUtils.isEmpty(model.cover)) model.avatar else model.cover

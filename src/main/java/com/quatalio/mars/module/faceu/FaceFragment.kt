@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 import app.util.ToastUtil
-import util.ViewUtils
+import app.util.ViewUtils
 import app.util.VisibilityListener
 import app.ui.gradient.AnimatedGradientDrawable
 import event.EventBusUtils

@@ -46,9 +46,9 @@ import tracker.ext.TrackExtensionsKt;
 import app.util.AppUtils;
 import app.util.CustomToast;
 import app.util.LocaleManager;
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import app.util.ViewExtensionsKt;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Purchase popup for the first-recharge offer, tied to the shared CountDownManager. It closes when
@@ -168,7 +168,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                         TextView tvSaveText = binding.tvSave;
                         // The discount is a fraction, and the cast truncates. For example 0.25
                         // shows 25 and 0.199 shows 19.
-                        tvSaveText.setText(ResourceUtil.getFormattedString(R.string.save_discount, (int) (disc * (float) 100)));
+                        tvSaveText.setText(ResourceUtils.getFormattedString(R.string.save_discount, (int) (disc * (float) 100)));
                         TextView tvOriginalPrice = binding.tvOriginalPrice;
                         tvOriginalPrice.setText(AppUtils.getPerUnitPriceText(mSkuItem));
                         TextPaint paint = tvOriginalPrice.getPaint();
@@ -222,7 +222,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         // pixels.
         this.pointX = position.x;
         // Offset from the countdown widget position to the content, used as the animation origin.
-        this.pointY = ResourceUtil.dp2px(41.0F) + (position.y - (ViewUtils.getSafeScreenHeight() - ViewUtils.getScreenWidth(this)) / 2);
+        this.pointY = ResourceUtils.dp2px(41.0F) + (position.y - (ViewUtils.getSafeScreenHeight() - ViewUtils.getScreenWidth(this)) / 2);
         // Auto-opened popups skip both the enter and exit animations (see onBackPressed).
         auto = this.getIntent().getBooleanExtra("auto_status", false);
         if (!auto) {

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import activities.ActivityStackHelper;
+import activity.ActivityStackHelper;
 import callback.ResponseCallback;
 import live.navigation.FragmentRouter;
 import app.network.UserRequests;
-import price.PriceHelper;
+import app.countdown.PriceHelper;
 import pub.devrel.easypermissions.EasyPermissions;
 import tracker.ext.ReferrerKt;
 import app.util.LocaleManager;

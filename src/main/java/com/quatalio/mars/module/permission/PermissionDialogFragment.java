@@ -34,8 +34,8 @@ import kotlin.collections.ArraysKt;
 import model.PermissionGroups;
 import model.PermissionStatus;
 import app.base.mvp.ItemBinderFactory;
-import app.util.ResourceUtil;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -189,7 +189,7 @@ public final class PermissionDialogFragment extends DialogFragment {
             // A transparent window background plus 30dp decor padding leaves a margin around the
             // layout on every side.
             window.setBackgroundDrawable(new ColorDrawable(0));
-            int padding = ResourceUtil.dpToPx(30.0F);
+            int padding = ResourceUtils.dpToPx(30.0F);
             View decorView = window.getDecorView();
             decorView.setPadding(padding, padding, padding, padding);
             WindowManager.LayoutParams params = window.getAttributes();

@@ -32,8 +32,8 @@ import com.quatalio.mars.databinding.ItemPermissionStatusBinding;
 
 import app.base.mvp.ItemBinderFactory;
 import model.PermissionStatus;
-import util.ResourceUtils;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,8 +31,8 @@ import app.base.mvp.ItemBinderFactory;
 import app.base.mvp.ViewMarker;
 import app.network.AnchorApi;
 import app.util.DateUtil;
-import app.util.ResourceUtil;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -277,7 +277,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
             if (itemSearchUserBinding != null) {
                 TextView textView = itemSearchUserBinding.anchorJid;
                 Intrinsics.checkNotNullExpressionValue(textView, "itemSearchUserBinding.anchorJid");
-                textView.setText(ResourceUtil.getPluralString(R.string.uid_with_str, model.getUserId()));
+                textView.setText(ResourceUtils.getPluralString(R.string.uid_with_str, model.getUserId()));
                 ItemSearchUserBinding itemSearchUserBinding2 = this.binding;
                 if (itemSearchUserBinding2 != null) {
                     itemSearchUserBinding2.ivFriendLogo.setImageURI(model.getAvatar());
@@ -294,7 +294,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                 ViewUtils.setDrawableCompound(itemSearchUserBinding4.tvAge, R.drawable.male);
                                 ItemSearchUserBinding itemSearchUserBinding5 = this.binding;
                                 if (itemSearchUserBinding5 != null) {
-                                    itemSearchUserBinding5.tvAge.setTextColor(ResourceUtil.getColor(R.color.themeColor));
+                                    itemSearchUserBinding5.tvAge.setTextColor(ResourceUtils.getColor(R.color.themeColor));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                     throw null;
@@ -309,7 +309,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                 ViewUtils.setDrawableCompound(itemSearchUserBinding6.tvAge, R.drawable.female);
                                 ItemSearchUserBinding itemSearchUserBinding7 = this.binding;
                                 if (itemSearchUserBinding7 != null) {
-                                    itemSearchUserBinding7.tvAge.setTextColor(ResourceUtil.getColor(R.color.colorf198ca));
+                                    itemSearchUserBinding7.tvAge.setTextColor(ResourceUtils.getColor(R.color.colorf198ca));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                     throw null;
@@ -373,7 +373,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                             if (model.getState() == 0) {
                                 ItemSearchUserBinding itemSearchUserBinding13 = this.binding;
                                 if (itemSearchUserBinding13 != null) {
-                                    itemSearchUserBinding13.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.color2edd80)));
+                                    itemSearchUserBinding13.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.color2edd80)));
                                     ItemSearchUserBinding itemSearchUserBinding14 = this.binding;
                                     if (itemSearchUserBinding14 != null) {
                                         ImageView imageView = itemSearchUserBinding14.onlineStatus;
@@ -390,7 +390,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                             } else if (model.getState() == 1) {
                                 ItemSearchUserBinding itemSearchUserBinding15 = this.binding;
                                 if (itemSearchUserBinding15 != null) {
-                                    itemSearchUserBinding15.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.color7db9f3)));
+                                    itemSearchUserBinding15.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.color7db9f3)));
                                     ItemSearchUserBinding itemSearchUserBinding16 = this.binding;
                                     if (itemSearchUserBinding16 != null) {
                                         ImageView imageView2 = itemSearchUserBinding16.onlineStatus;
@@ -407,7 +407,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                             } else if (model.getState() == 2) {
                                 ItemSearchUserBinding itemSearchUserBinding17 = this.binding;
                                 if (itemSearchUserBinding17 != null) {
-                                    itemSearchUserBinding17.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.colorfed273)));
+                                    itemSearchUserBinding17.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.colorfed273)));
                                     ItemSearchUserBinding itemSearchUserBinding18 = this.binding;
                                     if (itemSearchUserBinding18 != null) {
                                         ImageView imageView3 = itemSearchUserBinding18.onlineStatus;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base.mvp.ItemBinderFactory;
 import app.base.mvp.ViewMarker;
 import app.util.AppUtils;
-import util.ResUtils;
+import app.util.ResourceUtils;
 
 import com.quatalio.mars.base.RecycleViewFragment;
 import com.quatalio.mars.data.ApiResponse;
@@ -83,14 +83,14 @@ public final class AboutUsFragment extends RecycleViewFragment<String, ViewMarke
    @Override
    public ApiResponse<?> requestListData(boolean isSwipe, int bgnPart, int pageSize) {
       List listData = new ArrayList();
-      String string = ResUtils.getString(2131886676);
-      Intrinsics.checkNotNullExpressionValue(string, "ResUtils.getString(R.string.privacy_policy)");
+      String string = ResourceUtils.getString(2131886676);
+      Intrinsics.checkNotNullExpressionValue(string, "ResourceUtils.getString(R.string.privacy_policy)");
       listData.add(string);
-      String termsOfService = ResUtils.getString(2131886760);
-      Intrinsics.checkNotNullExpressionValue(termsOfService, "ResUtils.getString(R.string.terms_of_service)");
+      String termsOfService = ResourceUtils.getString(2131886760);
+      Intrinsics.checkNotNullExpressionValue(termsOfService, "ResourceUtils.getString(R.string.terms_of_service)");
       listData.add(termsOfService);
-      String contactUs = ResUtils.getString(2131886325);
-      Intrinsics.checkNotNullExpressionValue(contactUs, "ResUtils.getString(R.string.contact_us)");
+      String contactUs = ResourceUtils.getString(2131886325);
+      Intrinsics.checkNotNullExpressionValue(contactUs, "ResourceUtils.getString(R.string.contact_us)");
       listData.add(contactUs);
       ApiResponse rsp = new ApiResponse();
       Object data = listData;

@@ -20,8 +20,8 @@ import com.quatalio.mars.module.home.EkkoContainerActivity
 import com.quatalio.mars.module.user.account.EkkoLoginActivity
 import com.quatalio.mars.module.user.account.LoginFragment
 import com.quatalio.mars.module.user.bill.BillingDetailFragment
-import util.ResUtils
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import io.reactivex.schedulers.Schedulers
 import callback.ResponseCallback
 import app.integration.GarriMexManager
@@ -216,7 +216,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                 0 -> {
                     // The progress indicator is not cancelable. It is hidden after a fixed 2000
                     // ms, whether or not the three restore queries have finished.
-                    showProgress(ResUtils.getString(R.string.restore_purchases), false)
+                    showProgress(ResourceUtils.getString(R.string.restore_purchases), false)
                     BillingRestore.getInstance().querySubscriptions()
                     BillingRestore.getInstance().queryInAppPurchases()
                     BillingRestore.getInstance().fetchPendingOrders()

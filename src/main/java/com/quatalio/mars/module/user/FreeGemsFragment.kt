@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.base.mvp.ViewMarker
 import event.CallStateManager
 import event.EventBusUtils
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.ToastUtil
 import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.AdMostSdk
@@ -42,13 +42,13 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
      */
     internal fun refreshCountView(config: AdConfig?) {
         if (config != null) {
-            fragmentFreeGemsBinding.tvDesc.text = ResourceUtil.getFormattedString(
+            fragmentFreeGemsBinding.tvDesc.text = ResourceUtils.getFormattedString(
                 R.string.daily_coin_get_free_gems_for_each_ad_view,
                 config.rewardPerAd,
                 config.chances
             )
         } else {
-            fragmentFreeGemsBinding.tvDesc.text = ResourceUtil.getFormattedString(
+            fragmentFreeGemsBinding.tvDesc.text = ResourceUtils.getFormattedString(
                 R.string.daily_coin_get_free_gems_for_each_ad_view,
                 0,
                 0
@@ -91,7 +91,7 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mToolbar!!.setTbTitle(ResourceUtil.getString2(R.string.daily_coin_free_gems))
+        mToolbar!!.setTbTitle(ResourceUtils.getString2(R.string.daily_coin_free_gems))
 
         fragmentFreeGemsBinding.clContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -101,7 +101,7 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
                 if ((adConfig?.chances ?: 0) < 1) {
                     ToastUtil.showText(
                         requireContext(),
-                        ResourceUtil.getString2(R.string.no_chances_left_tip)
+                        ResourceUtils.getString2(R.string.no_chances_left_tip)
                     )
                 } else {
                     AdMostSdk.instance.loadAd(

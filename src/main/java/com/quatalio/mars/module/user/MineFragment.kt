@@ -31,10 +31,10 @@ import app.base.mvp.ViewMarker
 import app.callback.ResponseCallback
 import app.color.ColorResolver
 import app.countdown.CountDownManager
-import app.event.LoginEvent
-import app.event.UserAccountChangedEvent
-import app.event.UserInfoUpdateEvent
-import app.event.EventBusUtils
+import events.LoginEvent
+import event.UserAccountChangedEvent
+import events.UserInfoUpdateEvent
+import event.EventBusUtils
 import app.integration.GarriMexManager
 import app.network.IAccountApi
 import app.network.ResponseChecker
@@ -43,7 +43,7 @@ import app.retrofit.RetrofitFactory
 import app.ui.dialog.ConfirmDialog
 import app.ui.view.ClickListenerAdapter
 import app.util.DateUtil
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -122,7 +122,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
         // A currently valid VIP gets the bold highlighted label. A VIP whose membership is no
         // longer valid falls through to the expiry text below.
         if (AccountManager.getInstance().isVipValid()) {
-            fragmentMineBinding.tvVipExpired.text = ResourceUtil.getString(R.string.svippppppp)
+            fragmentMineBinding.tvVipExpired.text = ResourceUtils.getString(R.string.svippppppp)
             fragmentMineBinding.tvVipExpired.setTextColor(ColorResolver.resolve(R.color.c_FFC041))
             // Size, typeface and color are set in every branch because refreshView runs again on
             // events and reuses the same view.
@@ -141,7 +141,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
 
             } else {
                 fragmentMineBinding.tvVipExpired.setTextColor(ColorResolver.resolve(R.color.white))
-                fragmentMineBinding.tvVipExpired.text = ResourceUtil.getString(R.string.not_vip_hint)
+                fragmentMineBinding.tvVipExpired.text = ResourceUtils.getString(R.string.not_vip_hint)
             }
         }
         fragmentMineBinding.userHead.setOnClickListener(object : View.OnClickListener {
@@ -186,7 +186,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
         }
         // setBackgroundResource can replace padding with the drawable's own, so the horizontal
         // padding is applied again after the background changes.
-        fragmentMineBinding.llAgeAndGender.setPadding(ResourceUtil.dpToPx(1f), 0, ResourceUtil.dpToPx(1f), 0)
+        fragmentMineBinding.llAgeAndGender.setPadding(ResourceUtils.dpToPx(1f), 0, ResourceUtils.dpToPx(1f), 0)
         // With no birthday the age text keeps its previous value.
         if (user.getBirthday() != null) {
             fragmentMineBinding.userAge.text = DateUtil.getAge(user.getBirthday()).toString()
@@ -201,10 +201,10 @@ class MineFragment : LoadingFragment<ViewMarker>() {
                 // Only changes the avatar border when the hierarchy already has rounding params.
                 // VIP gets the gold border and the VIP badge.
                 if (UserCenter.isVip()) {
-                    roundingParams.setBorderColor(ResourceUtil.getColor(R.color.c_ffe15c))
+                    roundingParams.setBorderColor(ResourceUtils.getColor(R.color.c_ffe15c))
                     fragmentMineBinding.ivVipLogo.visibility = View.VISIBLE
                 } else {
-                    roundingParams.setBorderColor(ResourceUtil.getColor(R.color.white))
+                    roundingParams.setBorderColor(ResourceUtils.getColor(R.color.white))
                     fragmentMineBinding.ivVipLogo.visibility = View.GONE
                 }
             }

@@ -35,7 +35,7 @@ import app.base.mvp.ViewMarker;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * 视频图片fragment承载体

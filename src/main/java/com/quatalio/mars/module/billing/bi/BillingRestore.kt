@@ -13,8 +13,8 @@ import app.countdown.CountDownManager
 import com.quatalio.mars.app.context.AppContext
 import app.database.DbHelper
 import app.database.Order
-import com.quatalio.mars.app.event.EventBusUtils
-import com.quatalio.mars.app.event.UserAccountChangedEvent
+import event.EventBusUtils
+import event.UserAccountChangedEvent
 import app.integration.AdjustSdk
 import app.integration.FacebookSdk
 import com.quatalio.mars.app.log.Logger2

@@ -33,8 +33,8 @@ import app.billing.pay.PayManager
 import app.billing.pay.ProgressCallback
 import billing.present.PaymentResultRouter
 import app.util.AppUtils
-import app.util.ResourceUtil
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import java.util.Locale
 
 class PayChannelsFragment : BottomSheetDialogFragment() {
@@ -143,7 +143,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
       channelsBinding.tvTitle.text = AppUtils.getTitleText(item)
       if (item.rewardCounts > 0) {
         channelsBinding.tvSubtitle.text =
-          String.format("+%s", ResourceUtil.getString(2131886461, item.rewardCounts))
+          String.format("+%s", ResourceUtils.getString(2131886461, item.rewardCounts))
         channelsBinding.tvSubtitle.visibility = View.VISIBLE
       } else {
         channelsBinding.tvSubtitle.visibility = View.GONE
@@ -152,7 +152,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
     } else if (item.skuPlacement == SkuPlacement.COINS_STORE.value || item.skuPlacement == SkuPlacement.FIRST_RECHARGE.value || item.skuPlacement == SkuPlacement.LIFE_MEMBER.value || item.skuPlacement == SkuPlacement.INVISIBLE.value) {
       // Coins and reward are summed, so 100 counts plus 20 reward show as 120.
       channelsBinding.tvTitle.text =
-        ResourceUtil.getString(2131886461, item.counts + item.rewardCounts)
+        ResourceUtils.getString(2131886461, item.counts + item.rewardCounts)
       if (item.rewardDays > 0) {
         channelsBinding.tvSubtitle.text = AppUtils.formatVipDuration(item)
         channelsBinding.tvSubtitle.visibility = View.VISIBLE

@@ -17,14 +17,14 @@ import app.base.mvp.ItemBinderFactory
 import com.quatalio.mars.app.common.AppContext
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
-import com.quatalio.mars.app.event.EventBusUtils
-import com.quatalio.mars.app.event.UserAccountChangedEvent
+import event.EventBusUtils
+import event.UserAccountChangedEvent
 import com.quatalio.mars.app.user.AccountManager
 import app.util.AppUtils
 import app.util.CustomToast
 import com.quatalio.mars.app.util.LocaleSetter
-import com.quatalio.mars.app.util.ResUtils
-import com.quatalio.mars.app.util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import com.quatalio.mars.app.util.yesNo
 import com.quatalio.mars.base.AbstractAdapter
 import com.quatalio.mars.base.BaseDialogFragment
@@ -223,7 +223,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
                 }
             }
             binding.recycleView.layoutManager = gridLayoutManager
-            binding.recycleView.addItemDecoration(CoinStoreItemDecoration(3, ResUtils.dpToPx(4f), ResUtils.dpToPx(4f)))
+            binding.recycleView.addItemDecoration(CoinStoreItemDecoration(3, ResourceUtils.dpToPx(4f), ResourceUtils.dpToPx(4f)))
             binding.recycleView.adapter = coinStoreAdapter
         } else {
             coinStoreAdapter?.let {
@@ -403,11 +403,11 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
 
             // 格式化为两位数显示
             val timeString = if(hours <= 0) {
-                ResUtils.getString(R.string.first_recharge_time_remain_min_sec,
+                ResourceUtils.getString(R.string.first_recharge_time_remain_min_sec,
                     String.format(LocaleSetter.getInstance().configLocale,"%02d", minutes),
                     String.format(LocaleSetter.getInstance().configLocale,"%02d", seconds))
             } else {
-                ResUtils.getString(R.string.first_recharge_time_remain_hour_min_sec,
+                ResourceUtils.getString(R.string.first_recharge_time_remain_hour_min_sec,
                     String.format(LocaleSetter.getInstance().configLocale,"%02d", hours),
                     String.format(LocaleSetter.getInstance().configLocale,"%02d", minutes),
                     String.format(LocaleSetter.getInstance().configLocale,"%02d", seconds))

@@ -27,7 +27,7 @@ import app.countdown.CountDownManager.CountDownListener
 import app.countdown.PriceHelper
 import app.countdown.ViewStateManager
 import app.context.AppContext
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.yesNo
 import billing.dialog.BillingDialogListener
 import billing.result.PurchaseResult
@@ -42,7 +42,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val userId = arguments?.getString("user_id")
-        binding.tvDesc.text = ResourceUtil.getString(
+        binding.tvDesc.text = ResourceUtils.getString(
             R.string.live_dialog_recharge_desc,
             PriceHelper.getInstance().getUnitPrice(userId).videoChatPrice
         )

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import app.util.AppUtils;
 import app.util.CustomToast;
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import app.util.YesNoUtils;
 
 import app.countdown.ViewStateManager;
@@ -242,7 +242,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         Serializable serializable = arguments != null ? arguments.getSerializable("user_info") : null;
         if (serializable instanceof AnchorInfo) {
             TextView tvUserId = binding.tvUserId;
-            tvUserId.setText(ResourceUtil.getString(2131886920, ((AnchorInfo) serializable).getUserId()));
+            tvUserId.setText(ResourceUtils.getString(2131886920, ((AnchorInfo) serializable).getUserId()));
             TextView tvName = binding.tvName;
             tvName.setText(((AnchorInfo) serializable).getUserName());
             binding.ivAvatar.setImageURI(((AnchorInfo) serializable).getAvatar());

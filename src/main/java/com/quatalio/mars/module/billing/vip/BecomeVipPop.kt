@@ -22,7 +22,7 @@ import com.quatalio.tracker.core.TrackParams
 import com.lxj.xpopup.core.CenterPopupView
 import com.youth.banner.indicator.CircleIndicator
 import event.EventBusUtils
-import event.PriceHelper
+import event.BuyVipSuccessEvent
 import model.SkuDisplayItem
 import app.ui.dialog.ResubDialog
 import popup.showDialog
@@ -170,7 +170,7 @@ class BecomeVipPop(val activity: FragmentActivity,
         trackParams?.set("pay_result", result.isSuccess.yesNo())
         trackViewEvent("purchase_vip", trackParams)
         if (result.isSuccess) {
-            EventBusUtils.post(PriceHelper())
+            EventBusUtils.post(BuyVipSuccessEvent())
 
             val dialog = VipSubscribedDialog()
             dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {

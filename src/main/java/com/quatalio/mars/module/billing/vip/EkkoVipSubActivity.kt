@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
 import app.context.AppContext
-import app.countdown.EventBusUtils
-import app.countdown.PriceHelper
+import event.EventBusUtils
+import event.BuyVipSuccessEvent
 import app.res.ColorResolver
 import app.res.StringResolver
 import app.ui.adapter.OnItemClickListener2
@@ -26,7 +26,7 @@ import app.ui.dialog.ResubDialog
 import app.ui.dialog.showDialog
 import app.util.AppUtils
 import app.util.CustomToast
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.ViewUtils
 import app.util.yesNo
 import app.countdown.ViewStateManager
@@ -73,7 +73,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
             // price per week of the selected item
             val weeks = if (it.days > 0) it.days / 7 else it.months * 4
             val price2 = price / weeks
-            binding.ivNotify.text = ResourceUtil.getString(R.string.vip_try_for_today, AppUtils.formatCurrencyValue(it.currency, price2))
+            binding.ivNotify.text = ResourceUtils.getString(R.string.vip_try_for_today, AppUtils.formatCurrencyValue(it.currency, price2))
         }
     }
 
@@ -83,7 +83,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         trackParams.set("pay_result", result.isSuccess.yesNo)
         trackActivityEvent(this, "purchase_vip")
         if (result.isSuccess) {
-            EventBusUtils.post(PriceHelper())
+            EventBusUtils.post(BuyVipSuccessEvent())
             // The page closes only when the success dialog is dismissed, not when the purchase
             // result arrives.
             VipSubscribedDialog().apply {

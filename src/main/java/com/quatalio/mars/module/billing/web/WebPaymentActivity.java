@@ -22,7 +22,7 @@ import com.quatalio.mars.data.model.user.User;
 import com.quatalio.mars.databinding.ActivityWebPaymentBinding;
 import com.quatalio.mars.databinding.ToolbarBinding;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 import app.util.StringUtils;
 import util.LiveHelper;
 

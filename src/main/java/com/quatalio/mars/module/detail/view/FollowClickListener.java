@@ -2,7 +2,7 @@ package com.quatalio.mars.module.detail.view;
 
 import android.view.View;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 @KeepAnnotation
 public final class FollowClickListener implements View.OnClickListener {

@@ -15,8 +15,8 @@ import io.reactivex.functions.Consumer;
 import app.network.AnchorApi;
 import app.network.ResponseChecker;
 
-import utils.ResourceUtils;
-import utils.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 
 import net.RetrofitFactory;
 

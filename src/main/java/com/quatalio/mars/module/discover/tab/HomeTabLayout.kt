@@ -14,7 +14,7 @@ import app.discover.MoreHeaderItemData
 import app.discover.SearchItem
 import app.discover.config.HomeTabConfig
 import app.listener.OnItemClickListener2
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.quatalio.mars.data.model.discover.TabInfo
 import com.quatalio.mars.databinding.LayoutHomeTabBinding
 import com.quatalio.mars.module.discover.tab.holder.LanguageHeaderItem
@@ -36,7 +36,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
     var defaultLine = 1
     var headerOpen = AtomicBoolean(false)
     var config: HomeTabConfig? = null
-    var mMinHeight = ResourceUtil.dpToPx(10f)
+    var mMinHeight = ResourceUtils.dpToPx(10f)
     var spanSize = 4
     var mHomeTabInterface: HomeTabCallback? = null
     var enableSearch: Boolean = false
@@ -85,7 +85,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
     fun initData(tabInfos: List<TabInfo>, homeTabConfig: HomeTabConfig) {
         config = homeTabConfig
         // The minimum height grows by 10dp per configured line, so 3 lines give 30dp.
-        mMinHeight = ResourceUtil.dpToPx(10f) * homeTabConfig.line
+        mMinHeight = ResourceUtils.dpToPx(10f) * homeTabConfig.line
         spanSize = homeTabConfig.spanSize
         defaultLine = homeTabConfig.line
         binding.recycleView.layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)

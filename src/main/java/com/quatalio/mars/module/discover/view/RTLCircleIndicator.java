@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.youth.banner.indicator.BaseIndicator;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 public class RTLCircleIndicator extends BaseIndicator {
     public int centerY;

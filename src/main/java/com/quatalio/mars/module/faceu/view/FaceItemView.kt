@@ -35,9 +35,9 @@ import app.network.ResponseChecker
 import app.util.AppUtils
 import app.util.DateUtil
 import app.util.RandomUtil
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.ToastUtil
-import util.ViewUtils
+import app.util.ViewUtils
 import app.util.VisibilityListener
 import app.config.ConfigStore
 import player.PlayerListener
@@ -231,7 +231,7 @@ class FaceItemView: FrameLayout {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.ivTitle.visibility = View.VISIBLE
                     binding.tvTitle.visibility = View.VISIBLE
-                    binding.tvTitle.text = ResourceUtil.getFormattedString(R.string.faceu_we_think_you_ll_like_to_chat_with_anchor, matchAnchorItem?.anchorInfo?.userName)
+                    binding.tvTitle.text = ResourceUtils.getFormattedString(R.string.faceu_we_think_you_ll_like_to_chat_with_anchor, matchAnchorItem?.anchorInfo?.userName)
                     if (callback != null) {
                         // If loadUnitPrices() returns false, the card is skipped instead of
                         // handing the match to the callback.
@@ -274,7 +274,7 @@ class FaceItemView: FrameLayout {
                 // Half the screen width minus 20dp minus the skip button width, e.g. 1080 px at
                 // density 3 with a 120 px button: 540 - 60 - 120 = 360 px. Before layout the
                 // button width is 0.
-                binding.tvName.maxWidth = Connection.getScreenWidth() / 2 - ResourceUtil.dpToPx(20F) - binding.viewSkip.width
+                binding.tvName.maxWidth = Connection.getScreenWidth() / 2 - ResourceUtils.dpToPx(20F) - binding.viewSkip.width
             }
 
             // Only gender 2 gets the female icon. Every other value, including unknown, shows the
@@ -447,7 +447,7 @@ class FaceItemView: FrameLayout {
         binding.tvGuide.visibility = View.VISIBLE
         binding.ivGuideShadow.visibility = View.VISIBLE
         binding.arrowGuide.visibility = View.VISIBLE
-        val range = ResourceUtil.dpToPx(4f).toFloat() // 渐变移动的距离为4dp
+        val range = ResourceUtils.dpToPx(4f).toFloat() // 渐变移动的距离为4dp
         val property1 = PropertyValuesHolder.ofFloat("translationY", 0f, range)
         val property2 = PropertyValuesHolder.ofFloat("alpha", 0.7f, 1f)
         val property3 = PropertyValuesHolder.ofFloat("translationY", range, 0f)

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.quatalio.mars.R
-import util.ResUtils
+import app.util.ResourceUtils
 
 /**
  * Horizontal tab bar with one inflated item per icon set in tabIconIds, added in index order.
@@ -91,7 +91,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		tabIconIds.put(2, arrayOf(2131231587, 2131231581, 2131231580, 2131231583, 2131231585))
 		tabIconIds.put(3, arrayOf(2131231587, 2131231581, 2131231579, 2131231584, 2131231585))
 		tabIconIds.put(4, arrayOf(2131231587, 2131231581, 2131231579, 2131231583, 2131231586))
-		val tabNames = arrayListOf(ResUtils.getString(R.string.home_bottom_tab_face_u), ResUtils.getString(R.string.home_bottom_tab_match), ResUtils.getString(R.string.home_bottom_tab_discover), ResUtils.getString(R.string.home_bottom_tab_messages), ResUtils.getString(R.string.home_bottom_tab_mine))
+		val tabNames = arrayListOf(ResourceUtils.getString(R.string.home_bottom_tab_face_u), ResourceUtils.getString(R.string.home_bottom_tab_match), ResourceUtils.getString(R.string.home_bottom_tab_discover), ResourceUtils.getString(R.string.home_bottom_tab_messages), ResourceUtils.getString(R.string.home_bottom_tab_mine))
 	}
 
 	interface OnTabSelectListener {

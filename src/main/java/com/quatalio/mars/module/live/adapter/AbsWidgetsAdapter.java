@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import app.util.ToastUtil;
 
 import listener.OnItemClickListener2;
@@ -402,7 +402,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
             ViewGroup group = this.parentGroup;
             // Example: parent 402px, 1dp = 2px gives (402 - 2) / 2 = 200px. With no parent or
             // before layout, (0 - 2) / 2 = -1, which layout params read as MATCH_PARENT.
-            int itemHeight = ((group != null ? group.getHeight() : 0) - ResourceUtil.dpToPx(1.0F)) / 2;
+            int itemHeight = ((group != null ? group.getHeight() : 0) - ResourceUtils.dpToPx(1.0F)) / 2;
             ViewGroup.LayoutParams layoutParams = this.propBinding.getRoot().getLayoutParams();
             // Layout params are reassigned only when the height changes, which avoids a layout
             // request on every bind.

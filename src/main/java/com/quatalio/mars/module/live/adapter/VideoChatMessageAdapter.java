@@ -13,7 +13,7 @@ import com.quatalio.mars.databinding.ItemSystemChatMsgBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import message.ChatMessage;
 
@@ -101,7 +101,7 @@ public final class VideoChatMessageAdapter extends RecyclerView.Adapter<Recycler
             tvMsgContent.setText(model.getContent());
             // -1 is opaque white (0xFFFFFFFF). The colour is set in both cases so recycled rows
             // drop an earlier highlight.
-            this.itemChatMsgBinding.tvMsgContent.setTextColor(model.isHighlight() ? ResourceUtil.getColor(2131100158) : -1);
+            this.itemChatMsgBinding.tvMsgContent.setTextColor(model.isHighlight() ? ResourceUtils.getColor(2131100158) : -1);
         }
     }
 }

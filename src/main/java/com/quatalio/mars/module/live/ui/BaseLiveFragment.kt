@@ -57,15 +57,15 @@ import app.config.ConfigStore
 import app.ui.dialog.RemainTimeView
 import dialog.dismissDialog
 import events.DynamicEmojiEvent
-import events.EventBusUtils
+import event.EventBusUtils
 import events.PropEvent
 import events.ReportEvent
-import events.UserAccountChangedEvent
+import event.UserAccountChangedEvent
 import listener.OnItemClickListener2
 import listener.ResponseCallback
 import manager.CallPromptManager
 import manager.CallStateManager
-import manager.PriceHelper
+import app.countdown.PriceHelper
 import message.ChatMessage
 import app.base.mvp.ViewMarker
 import network.RetrofitFactory
@@ -81,10 +81,10 @@ import retrofit2.Response
 import tracking.trackFragmentEvent
 import app.base.mvp.ViewHost
 import app.util.AppUtils
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.TimeFormatter
 import app.util.ToastUtil
-import util.ViewUtils
+import app.util.ViewUtils
 import util.createAlphaAnimator
 import util.detachFromParent
 import util.fadeOutView
@@ -131,7 +131,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
         userInfo?.let { info ->
             renderVideo()
             dataBinding.conversationLayout.ivIcon.setImageURI(info.avatar)
-            dataBinding.conversationLayout.videoName.maxWidth = ResourceUtil.getScreenWidth() - ResourceUtil.dp2px(100f)
+            dataBinding.conversationLayout.videoName.maxWidth = ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(100f)
             dataBinding.conversationLayout.videoName.text = info.userName
             dataBinding.conversationLayout.tvFollow.refreshState(info.isFollowed) { followed ->
                 info.isFollowed = followed
@@ -164,7 +164,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
 
     open fun showConnectingView() {
         userInfo?.let { info ->
-            var rippleColor = ResourceUtil.getColor(R.color.avatar_ripple)
+            var rippleColor = ResourceUtils.getColor(R.color.avatar_ripple)
             val avatar = info.avatar
             if (avatar.isNotEmpty()) {
                 dataBinding.connectingLayout.ivAvatar.setImageURI(avatar)
@@ -174,7 +174,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
             }
             dataBinding.connectingLayout.cvAvatarBg.setRippleColor(rippleColor)
             dataBinding.connectingLayout.cvAvatarBg.startRipple()
-            dataBinding.connectingLayout.tvName.maxWidth = ResourceUtil.getScreenWidth() - ResourceUtil.dp2px(100f)
+            dataBinding.connectingLayout.tvName.maxWidth = ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(100f)
             dataBinding.connectingLayout.tvName.text = info.userName
             // Any gender value other than 2 gets the male icon.
             dataBinding.connectingLayout.userSex.setImageResource(
@@ -204,7 +204,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
 
     fun closeTimerDisable() {
         dataBinding.connectingLayout.llHangup.visibility = View.GONE
-        dataBinding.connectingLayout.tvAwaiting.text = ResourceUtil.getString(R.string.text_video_connection)
+        dataBinding.connectingLayout.tvAwaiting.text = ResourceUtils.getString(R.string.text_video_connection)
         dataBinding.connectingLayout.callingAnim.visibility = View.VISIBLE
         dataBinding.connectingLayout.callingAnim.playAnimation()
     }
@@ -867,13 +867,13 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
         // half a screen plus its own height to leave the view; the first and last use the default
         // duration.
         set.playSequentially(
-            ObjectAnimator.ofFloat(lottie, View.TRANSLATION_Y, -ResourceUtil.getScreenHeight() / 2f, 1f),
+            ObjectAnimator.ofFloat(lottie, View.TRANSLATION_Y, -ResourceUtils.getScreenHeight() / 2f, 1f),
             ObjectAnimator.ofFloat(lottie, View.TRANSLATION_Y, 1f, 1f).setDuration(3000L),
             ObjectAnimator.ofFloat(
                 lottie,
                 View.TRANSLATION_Y,
                 1f,
-                ResourceUtil.getScreenHeight() / 2f + lottie.height
+                ResourceUtils.getScreenHeight() / 2f + lottie.height
             )
         )
         set.addListener(object : AnimatorListenerAdapter() {
@@ -929,7 +929,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
         // so onDestroy can unregister symmetrically.
         if (userInfo == null) {
             Analytics.trackEvent("other_user_info_error")
-            onError(2, ResourceUtil.getString(R.string.error_user_info_empty), true)
+            onError(2, ResourceUtils.getString(R.string.error_user_info_empty), true)
         }
         // Registered here and unregistered in onDestroy, so events arrive for the whole fragment
         // lifetime, not just while the view is visible.

@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.live.ui
 
-import app.event.EventBusUtils
+import event.EventBusUtils
 import app.event.FollowEvent
 import com.quatalio.mars.data.model.anchor.AnchorInfo
 import com.quatalio.mars.module.detail.view.FollowingView

@@ -2,7 +2,7 @@ package com.quatalio.mars.module.live.ui
 
 import androidx.lifecycle.Observer
 import app.config.ConfigStore
-import util.ViewUtils
+import app.util.ViewUtils
 import com.quatalio.mars.dialog.ReminderBlurDialog
 
 class BlurSwitchObserver<T : Boolean?>(private val fragment: FaceLiveFragment) : Observer<Boolean> {

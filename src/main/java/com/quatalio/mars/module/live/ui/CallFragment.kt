@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.util.AnimateHelper
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.isActivityValid
 import app.util.loadBlurImage
 import app.util.subscribeSafely
@@ -21,7 +21,7 @@ import app.network.AnchorApi
 import network.api.isFailed
 import permission.config.PermissionConstants
 import app.countdown.CountDownManager
-import pricing.countdown.PriceHelper
+import app.countdown.PriceHelper
 import app.countdown.ViewStateManager
 import pub.devrel.easypermissions.EasyPermissions
 import tracker.ext.trackFragmentEvent
@@ -55,7 +55,7 @@ class CallFragment : BaseLiveFragment() {
                         LiveManager.getInstance().startCall(userInfo, callType)
                     }
                 } else {
-                    onError(0, ResourceUtil.getString(R.string.common_default_error_tip), true)
+                    onError(0, ResourceUtils.getString(R.string.common_default_error_tip), true)
                 }
             }
 
@@ -68,7 +68,7 @@ class CallFragment : BaseLiveFragment() {
                 }
                 // Dismissal always ends the screen; the countdown restarts first only if
                 // ViewStateManager reports it shown.
-                onError(0, ResourceUtil.getString(R.string.common_default_error_tip), true)
+                onError(0, ResourceUtils.getString(R.string.common_default_error_tip), true)
             }
         })
         dialog.show(childFragmentManager)

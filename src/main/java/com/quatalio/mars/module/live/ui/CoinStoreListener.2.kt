@@ -2,7 +2,7 @@ package com.quatalio.mars.module.live.ui
 
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.module.billing.coin.CoinStoreFragment
 import com.live.message.holder.MessageStatus
@@ -15,7 +15,7 @@ class CoinStoreListener(private val storeFragment: CoinStoreFragment,
         // completed.
         if (liveFragment.completed) {
             liveFragment.sendCallMessage(MessageStatus.CallWithOtherAccept)
-            liveFragment.onError(ResourceUtil.getString2(R.string.callJoinCanceled), true)
+            liveFragment.onError(ResourceUtils.getString2(R.string.callJoinCanceled), true)
         }
     }
 
@@ -30,7 +30,7 @@ class CoinStoreListener(private val storeFragment: CoinStoreFragment,
         }
         if (liveFragment.completed) {
             liveFragment.sendCallMessage(MessageStatus.CallWithOtherAccept)
-            liveFragment.onError(ResourceUtil.getString2(R.string.callJoinCanceled), true)
+            liveFragment.onError(ResourceUtils.getString2(R.string.callJoinCanceled), true)
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.AppContext
 import app.base.mvp.ViewMarker
-import app.util.ResUtils
+import app.util.ResourceUtils
 import app.util.TimeFormatter
 import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.LiveManager
@@ -53,7 +53,7 @@ class EndCallFragment : BaseFragment<ViewMarker>() {
         // The progress dialog is shown before observing, because LiveData sends its latest value
         // to a new observer straight away. If the order were reversed, a result that is already
         // there would hide the dialog before it appeared.
-        showProgress(ResUtils.getString(R.string.loading), false)
+        showProgress(ResourceUtils.getString(R.string.loading), false)
 
         showLoadingAndBackground()
         // The observer is tied to the view lifecycle, so updates stop once the view is destroyed.

@@ -1,7 +1,7 @@
 package com.quatalio.mars.module.live.ui
 
-import app.util.ResourceUtil
-import util.ViewUtils
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.helper.AIAHelper
 import com.live.message.holder.MessageStatus
@@ -17,7 +17,7 @@ internal suspend fun MockLiveFragment.answer() {
             // reports an error if the call is not ready in time
             val task = Runnable {
                 sendCallMessage(MessageStatus.CallWithError)
-                onError(ResourceUtil.getString2(R.string.callReadyError), true)
+                onError(ResourceUtils.getString2(R.string.callReadyError), true)
             }
             AIAHelper.instance.loadCall(call) { path ->
                 mUiHandler?.removeCallbacks(task)

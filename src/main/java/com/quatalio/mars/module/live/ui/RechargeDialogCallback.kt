@@ -2,7 +2,7 @@ package com.quatalio.mars.module.live.ui
 
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment
 import com.live.message.holder.MessageStatus
@@ -16,7 +16,7 @@ class RechargeDialogCallback(
      */
     override fun onCancel(cancel: Boolean) {
         liveFragment.sendCallMessage(MessageStatus.CallWithOtherAccept)
-        liveFragment.onError(ResourceUtil.getString2(R.string.callJoinCanceled), true)
+        liveFragment.onError(ResourceUtils.getString2(R.string.callJoinCanceled), true)
     }
 
     override fun onConfirm() {
@@ -28,6 +28,6 @@ class RechargeDialogCallback(
             }
         }
         liveFragment.sendCallMessage(MessageStatus.CallWithOtherAccept)
-        liveFragment.onError(ResourceUtil.getString2(R.string.callJoinCanceled), true)
+        liveFragment.onError(ResourceUtils.getString2(R.string.callJoinCanceled), true)
     }
 }

@@ -16,7 +16,7 @@ import com.quatalio.mars.data.model.anchor.AnchorInfo;
 import com.quatalio.mars.data.model.user.User;
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import app.util.ViewExtensionsKt;
 
 import app.countdown.CountDownManager;
@@ -147,7 +147,7 @@ public final class RingFragment extends BaseLiveFragment {
     public void showConnectingView() {
         super.showConnectingView();
         final TextView textView = getDataBinding().connectingLayout.tvAwaiting;
-        String format = ResourceUtil.getString(R.string.face_calling_you);
+        String format = ResourceUtils.getString(R.string.face_calling_you);
         User user = getUserInfo();
         String userName = user != null ? user.getUserName() : null;
         // With no user, null is passed as the format argument.

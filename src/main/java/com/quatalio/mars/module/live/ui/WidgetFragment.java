@@ -17,7 +17,7 @@ import com.quatalio.mars.views.rtlviewpager.RtlViewPager;
 
 import java.util.List;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import listener.OnItemClickListener2;
 
@@ -78,7 +78,7 @@ public final class WidgetFragment extends Fragment {
 
         final RtlViewPager viewPager = widgetsBinding.viewPager;
 
-        int heigh = ResourceUtil.dpToPx(212.0F);
+        int heigh = ResourceUtils.dpToPx(212.0F);
 
         // Width matches the parent (-1). Height is fixed at 212 dp converted to pixels.
         viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, heigh));

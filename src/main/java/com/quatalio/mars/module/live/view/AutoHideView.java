@@ -16,8 +16,8 @@ import com.quatalio.mars.R;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ResourceUtil;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 
 /**
  * Header bar that slides in from above, then hides itself after the delay given to show(). It
@@ -56,7 +56,7 @@ public final class AutoHideView extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(translationY, "View.TRANSLATION_Y");
         // Always starts 100dp above the top, whatever the current offset, and settles just below
         // the status bar.
-        ObjectAnimator slideIn = ObjectAnimator.ofFloat(slideView, translationY.getName(), -((float) ResourceUtil.dpToPx(100.0f)), ViewUtils.getStatusBarHeight(getContext())).setDuration(400L);
+        ObjectAnimator slideIn = ObjectAnimator.ofFloat(slideView, translationY.getName(), -((float) ResourceUtils.dpToPx(100.0f)), ViewUtils.getStatusBarHeight(getContext())).setDuration(400L);
         slideIn.setInterpolator(new OvershootInterpolator());
         Unit unit = Unit.INSTANCE;
         animators[0] = slideIn;
@@ -90,7 +90,7 @@ public final class AutoHideView extends FrameLayout {
             Property<View, Float> translationY = View.TRANSLATION_Y;
             Intrinsics.checkNotNullExpressionValue(translationY, "View.TRANSLATION_Y");
             // Only an end value is given, so the slide starts from the current offset.
-            animators[0] = ObjectAnimator.ofFloat(slideView, translationY.getName(), -((float) ResourceUtil.dpToPx(64.0f))).setDuration(400L);
+            animators[0] = ObjectAnimator.ofFloat(slideView, translationY.getName(), -((float) ResourceUtils.dpToPx(64.0f))).setDuration(400L);
             View fadeView = this.contentView;
             Property<View, Float> alpha = View.ALPHA;
             Intrinsics.checkNotNullExpressionValue(alpha, "View.ALPHA");

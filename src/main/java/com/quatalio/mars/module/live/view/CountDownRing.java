@@ -10,7 +10,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 /**
  * Ring whose arc shrinks from a full circle to nothing over duration milliseconds.
@@ -20,7 +20,7 @@ public final class CountDownRing extends View {
     public Paint paint;
     public long startTime;
     public StopListener stopListener;
-    public int strokeWidth = ResourceUtil.dpToPx(2.0f);
+    public int strokeWidth = ResourceUtils.dpToPx(2.0f);
 
     public interface StopListener {
     }

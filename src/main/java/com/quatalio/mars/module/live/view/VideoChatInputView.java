@@ -27,8 +27,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import app.ui.click.KeyboardHeightProvider;
-import util.ResourceUtils;
-import util.ViewUtils;
+import app.util.ResourceUtils;
+import app.util.ViewUtils;
 import widget.VisibilityListener;
 
 public final class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputBinding> implements View.OnClickListener, ConfigStore.PreferencesListener {

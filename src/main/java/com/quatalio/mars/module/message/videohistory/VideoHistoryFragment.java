@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import app.util.TimeFormatter;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import event.ReportEvent;
 import event.EventBusUtils;
@@ -143,28 +143,28 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
             // and any other value hides it.
             switch (model.getCallUserInfo().getState()) {
                 case 0:
-                    itemVideoHistoryBinding.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.color_offline)));
+                    itemVideoHistoryBinding.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.color_offline)));
                     itemVideoHistoryBinding.onlineStatus.setVisibility(View.GONE);
                     break;
                 case 1:
-                    itemVideoHistoryBinding.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.color_onCall)));
+                    itemVideoHistoryBinding.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.color_onCall)));
                     itemVideoHistoryBinding.onlineStatus.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    itemVideoHistoryBinding.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtil.getColor(R.color.color_online)));
+                    itemVideoHistoryBinding.onlineStatus.setImageDrawable(new ColorDrawable(ResourceUtils.getColor(R.color.color_online)));
                     itemVideoHistoryBinding.onlineStatus.setVisibility(View.VISIBLE);
                     break;
                 default:
                     itemVideoHistoryBinding.onlineStatus.setVisibility(View.GONE);
             }
 
-            itemVideoHistoryBinding.videoState.setCompoundDrawablePadding(ResourceUtil.dpToPx(2.0F));
+            itemVideoHistoryBinding.videoState.setCompoundDrawablePadding(ResourceUtils.dpToPx(2.0F));
             ViewUtils.setDrawableCompoundRes(itemVideoHistoryBinding.videoState,R.drawable.ic_history_video_call);
 
             // abs keeps the duration positive even if start and end are swapped. Start 100 and end
             // 165 give 65, passed on as 65000.
             long callTime = Math.abs(model.getChatEndTime() - model.getChatStartTime());
-            itemVideoHistoryBinding.videoState.setText(ResourceUtil.getString2(R.string.lp_video_b) + TimeFormatter.formatDuration(callTime * 1000));
+            itemVideoHistoryBinding.videoState.setText(ResourceUtils.getString2(R.string.lp_video_b) + TimeFormatter.formatDuration(callTime * 1000));
         }
 
     }

@@ -11,11 +11,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.login.FunctionClickListener
+import app.ui.dialog.FunctionClickListener
 import app.login.LoginContract
-import app.login.LoginPresenter
+import app.login.GoogleLoginPresenter
 import app.login.LoginView
-import app.util.ResUtils
+import app.util.ResourceUtils
 import app.util.ToastUtil
 import app.util.ViewUtils
 import com.quatalio.mars.R
@@ -59,7 +59,7 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
     }
 
     override fun createPresenter(): LoginContract {
-        return LoginPresenter(this)
+        return GoogleLoginPresenter(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -183,14 +183,14 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
     }
 
     override fun showProgress() {
-        val tips = ResUtils.getString(R.string.loading)
+        val tips = ResourceUtils.getString(R.string.loading)
         showProgress(tips, false)
     }
 
     private fun renderPolicy() {
-        val termsOfService = ResUtils.getString(R.string.msg_terms_service)
-        val privacyPolicy = ResUtils.getString(R.string.msg_privacy_policy)
-        val loginPolicy = ResUtils.getString(R.string.msg_login_policy)
+        val termsOfService = ResourceUtils.getString(R.string.msg_terms_service)
+        val privacyPolicy = ResourceUtils.getString(R.string.msg_privacy_policy)
+        val loginPolicy = ResourceUtils.getString(R.string.msg_login_policy)
         val s = SpannableString(loginPolicy)
         // indexOf returns -1 when a phrase is absent, so that phrase stays plain text. Only its
         // first occurrence becomes a link.
@@ -204,7 +204,7 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ResUtils.getColor(R.color.colorAccent)
+                    ds.color = ResourceUtils.getColor(R.color.colorAccent)
                     ds.isUnderlineText = true
                 }
             }, i1, i1 + termsOfService.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -217,7 +217,7 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ResUtils.getColor(R.color.colorAccent)
+                    ds.color = ResourceUtils.getColor(R.color.colorAccent)
                     ds.isUnderlineText = true
                 }
             }, i2, i2 + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -18,7 +18,7 @@ import com.quatalio.mars.databinding.FragmentBillingDetailBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -81,7 +81,7 @@ public final class BillingDetailFragment extends BaseFragment<ViewMarker> {
         @Override
         public CharSequence getPageTitle(int position) {
             // Any position other than 0 gets the recharge title.
-            return ResourceUtil.getString2(position == 0 ? R.string.coins_out : R.string.recharge);
+            return ResourceUtils.getString2(position == 0 ? R.string.coins_out : R.string.recharge);
         }
 
     }

@@ -18,7 +18,7 @@ import java.util.Date;
 import retrofit2.Call;
 
 import app.util.DateUtil;
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import network.RetrofitFactory;
 import api.ApiService;
@@ -110,22 +110,22 @@ public final class CoinsOutFragment extends RecycleViewFragment<CoinsOutItem, Vi
             switch (itemsBean.getType()) {
                 case 2: //聊天
                     icon = R.drawable.ic_coins_out_video;
-                    content = ResourceUtil.getFormattedString(R.string.coins_out_video, itemsBean.getToUid());
+                    content = ResourceUtils.getFormattedString(R.string.coins_out_video, itemsBean.getToUid());
                     count = String.format("- %d", itemsBean.getCoins());
                     break;
                 case 3: // 送礼
                     icon = R.drawable.ic_coins_out_gift;
-                    content = ResourceUtil.getFormattedString(R.string.coins_out_gift, itemsBean.getToUid());
+                    content = ResourceUtils.getFormattedString(R.string.coins_out_gift, itemsBean.getToUid());
                     count = String.format("- %d", itemsBean.getCoins());
                     break;
                 case 4: // 匹配
                     icon = R.drawable.ic_coins_out_match;
-                    content = ResourceUtil.getString2(R.string.coins_out_match);
+                    content = ResourceUtils.getString2(R.string.coins_out_match);
                     count = String.format("- %d", itemsBean.getCoins());
                     break;
                 case 5:  // 签到
                     icon = R.drawable.ic_check_in_24;
-                    content = ResourceUtil.getString2(R.string.check_in);
+                    content = ResourceUtils.getString2(R.string.check_in);
                     count = String.format("+ %d", itemsBean.getCoins());
                     break;
                 default:

@@ -19,7 +19,7 @@ import java.util.Date;
 import retrofit2.Call;
 
 import app.util.DateUtil;
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 
 import kotlin.text.StringsKt;
 
@@ -102,7 +102,7 @@ public final class RecharegeFragment extends RecycleViewFragment<RechargeItem, V
             // other value is styled as a recharge.
             boolean isSub = StringsKt.equals(itemsBean.getType(), SkuType.SUBS.getKey(), true);
             layoutBillingDetailViewBinding.ivIcon.setImageResource(isSub ? R.drawable.ic_sub : R.drawable.ic_recharge);
-            layoutBillingDetailViewBinding.tvCount.setTextColor(ResourceUtil.getColor(isSub ? R.color.btn_text_red : R.color.txt_color_coins));
+            layoutBillingDetailViewBinding.tvCount.setTextColor(ResourceUtils.getColor(isSub ? R.color.btn_text_red : R.color.txt_color_coins));
             try {
                 // Pay time is in seconds. The long cast before the multiply avoids int overflow.
                 Date date = new Date((long) itemsBean.getPayTime() * 1000);
@@ -110,7 +110,7 @@ public final class RecharegeFragment extends RecycleViewFragment<RechargeItem, V
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            layoutBillingDetailViewBinding.tvName.setText(ResourceUtil.getString2(isSub ? R.string.cs_day_discount : R.string.cs_recharge));
+            layoutBillingDetailViewBinding.tvName.setText(ResourceUtils.getString2(isSub ? R.string.cs_day_discount : R.string.cs_recharge));
             // The price is shown as given after "- $", for both kinds.
             layoutBillingDetailViewBinding.tvCount.setText(String.format("- $%s", itemsBean.getPrice()));
             return layoutBillingDetailViewBinding.getRoot();

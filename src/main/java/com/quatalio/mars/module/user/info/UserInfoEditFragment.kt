@@ -24,7 +24,7 @@ import com.quatalio.mars.module.permission.PermissionSettingsDialogFragment
 import com.quatalio.mars.module.user.info.edit.TextEditFragment
 import com.quatalio.mars.views.Toolbar
 import com.mbridge.msdk.R
-import app.util.ResourceUtil
+import app.util.ResourceUtils
 import app.util.ToastUtil
 import ui.ColorResolver
 import ui.StringResolver
@@ -88,12 +88,12 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
             1 -> {
                 fragmentUserEditBinding.ivGenderMale.colorFilter = null
                 fragmentUserEditBinding.ivGenderFemale.setColorFilter(
-                    ResourceUtil.getColor(R.color.color_ff595A61))
+                    ResourceUtils.getColor(R.color.color_ff595A61))
             }
             2 -> {
                 fragmentUserEditBinding.ivGenderFemale.colorFilter = null
                 fragmentUserEditBinding.ivGenderMale.setColorFilter(
-                    ResourceUtil.getColor(R.color.color_ff595A61))
+                    ResourceUtils.getColor(R.color.color_ff595A61))
             }
             0 -> {
                 ImageViewCompat.setImageTintList(fragmentUserEditBinding.ivGenderMale, null)
@@ -426,7 +426,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
     }
 
     override fun showProgress() {
-        val msg: String = ResourceUtil.getString(R.string.saveing)
+        val msg: String = ResourceUtils.getString(R.string.saveing)
         showProgress(msg, false)
     }
 }

@@ -15,7 +15,7 @@ import com.mbridge.msdk.R;
 import java.util.List;
 
 import app.base.mvp.ItemBinderFactory;
-import app.util.ResourceUtil;
+import app.util.ResourceUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,7 +116,7 @@ public final class SubItemAdapter extends AbstractAdapter<SkuDisplayItem> {
                 // The month count uses GONE, so it collapses and the trial block takes its place.
                 // The discount uses INVISIBLE, so it keeps its space.
                 if (isFreeTrialof) {
-                    binding.vipTrialDays.setText(ResourceUtil.getPluralString(2131886336, Integer.valueOf(model.skuItem.getProbationDays())));
+                    binding.vipTrialDays.setText(ResourceUtils.getPluralString(2131886336, Integer.valueOf(model.skuItem.getProbationDays())));
                     binding.vipTrialLl.setVisibility(View.VISIBLE);
                     binding.nMonths.setVisibility(View.GONE);
                     binding.nDiscount.setVisibility(View.INVISIBLE);
@@ -130,11 +130,11 @@ public final class SubItemAdapter extends AbstractAdapter<SkuDisplayItem> {
                 // margins, so the result does not depend on an earlier bind of this view.
                 if (model.isSelected) {
                     binding.parent.setBackgroundResource(2131231053);
-                    binding.coinsReward.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.totalPrice.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.tvFree.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.vipTrialDays.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.nMonths.setTextColor(ResourceUtil.getColor(R.color.white));
+                    binding.coinsReward.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.totalPrice.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.tvFree.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.vipTrialDays.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.nMonths.setTextColor(ResourceUtils.getColor(R.color.white));
                     // This runs after the trial branch, so for a selected row it decides the final
                     // discount visibility, even on a trial item.
                     if (!TextUtils.isEmpty(model.discountText)) {
@@ -148,26 +148,26 @@ public final class SubItemAdapter extends AbstractAdapter<SkuDisplayItem> {
                     ViewGroup.LayoutParams layoutParams = binding.clRoot.getLayoutParams();
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) layoutParams;
-                        margin.setMarginEnd(ResourceUtil.dpToPx(3f));
-                        margin.setMarginStart(ResourceUtil.dpToPx(3f));
-                        margin.topMargin = ResourceUtil.dpToPx(3f);
-                        margin.bottomMargin = ResourceUtil.dpToPx(3f);
+                        margin.setMarginEnd(ResourceUtils.dpToPx(3f));
+                        margin.setMarginStart(ResourceUtils.dpToPx(3f));
+                        margin.topMargin = ResourceUtils.dpToPx(3f);
+                        margin.bottomMargin = ResourceUtils.dpToPx(3f);
                     }
                 } else {
                     binding.parent.setBackgroundResource(2131231054);
-                    binding.coinsReward.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.totalPrice.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.tvFree.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.vipTrialDays.setTextColor(ResourceUtil.getColor(R.color.white));
-                    binding.nMonths.setTextColor(ResourceUtil.getColor(R.color.white));
+                    binding.coinsReward.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.totalPrice.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.tvFree.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.vipTrialDays.setTextColor(ResourceUtils.getColor(R.color.white));
+                    binding.nMonths.setTextColor(ResourceUtils.getColor(R.color.white));
                     binding.nDiscount.setVisibility(View.INVISIBLE);
                     ViewGroup.LayoutParams layoutParams = binding.clRoot.getLayoutParams();
                     if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) layoutParams;
-                        margin.setMarginEnd(ResourceUtil.dpToPx(1f));
-                        margin.setMarginStart(ResourceUtil.dpToPx(1f));
-                        margin.topMargin = ResourceUtil.dpToPx(1f);
-                        margin.bottomMargin = ResourceUtil.dpToPx(1f);
+                        margin.setMarginEnd(ResourceUtils.dpToPx(1f));
+                        margin.setMarginStart(ResourceUtils.dpToPx(1f));
+                        margin.topMargin = ResourceUtils.dpToPx(1f);
+                        margin.bottomMargin = ResourceUtils.dpToPx(1f);
                     }
                 }
 

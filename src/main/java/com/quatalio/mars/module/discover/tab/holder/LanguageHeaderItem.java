@@ -15,7 +15,7 @@ import com.quatalio.mars.databinding.ItemLanguageHeaderBinding;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import listener.OnItemClickListener2;
 

@@ -14,7 +14,7 @@ import com.quatalio.mars.databinding.ItemLanguageMoreBinding;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import listener.OnItemClickListener2;
 
