@@ -1,0 +1,51 @@
+package com.quatalio.mars.data;
+
+import java.io.Serializable;
+
+/**
+ * The envelope of every answer of the app's server: code 0 is success, any other code is an
+ * error whose text is msg; data holds the result. error marks an envelope made locally for a
+ * failed request.
+ */
+public class ApiResponse<T> implements Serializable {
+    private int code;
+    private String msg;
+    private T data;
+    private boolean error;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public void setError(boolean error) {
+        this.error = error;
+    }
+
+    public boolean isError() {
+        return error || code != 0;
+    }
+
+    public boolean isSuccess() {
+        return !isError();
+    }
+}

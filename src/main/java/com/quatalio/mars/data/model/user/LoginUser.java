@@ -1,0 +1,46 @@
+package com.quatalio.mars.data.model.user;
+
+import com.quatalio.mars.data.model.account.UserAccount;
+import java.io.Serializable;
+
+/**
+ * The signed-in user: the profile, the token sent in each request header, the IM signature and the account (new bean).
+ */
+public class LoginUser extends User {
+    private String token;
+    private String timSig;
+    private String rtmToken;
+    private UserAccount account;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getTimSig() {
+        return timSig;
+    }
+
+    public void setTimSig(String timSig) {
+        this.timSig = timSig;
+    }
+
+    public String getRtmToken() {
+        return rtmToken;
+    }
+
+    public void setRtmToken(String rtmToken) {
+        this.rtmToken = rtmToken;
+    }
+
+    public UserAccount getAccount() {
+        return account;
+    }
+
+    public void setAccount(UserAccount account) {
+        this.account = account;
+    }
+}
