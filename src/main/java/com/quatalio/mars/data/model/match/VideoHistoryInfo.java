@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class VideoHistoryInfo extends com.quatalio.mars.data.model.anchor.AnchorInfo {
     private long callTime;
-    private int duration;
+    private int callDuration;
     private long coins;
 
     public long getCallTime() {
@@ -18,12 +18,12 @@ public class VideoHistoryInfo extends com.quatalio.mars.data.model.anchor.Anchor
         this.callTime = callTime;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getCallDuration() {
+        return callDuration;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setCallDuration(int callDuration) {
+        this.callDuration = callDuration;
     }
 
     public long getCoins() {

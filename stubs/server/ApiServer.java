@@ -1,0 +1,829 @@
+/*
+ * Replacement for the app's own HTTP server, which can't be had. It serves, on a loopback port,
+ * the endpoints that the app's Retrofit interfaces (app.network.*Api, api.ApiClient,
+ * api.ApiService) name, over a store loaded from an editable JSON data file (stubs/server/data.json).
+ * Every answer is computed from the store and wrapped in the envelope {code, msg, data}; code 0 is
+ * success. Payment is a billing service: orders are created and stay unpaid.
+ *
+ * Start: java server.ApiServer PORT DATA_FILE   (PORT 0 picks a free port; prints the base URL)
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+public final class ApiServer {
+    public static final int OK = 0;
+    public static final int BAD_REQUEST = 1;
+    public static final int NOT_SIGNED_IN = 2;
+    public static final int NOT_FOUND = 3;
+    public static final int BALANCE_TOO_LOW = 4;
+    public static final int UNPAID = 5;
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private final JsonObject store;
+    private final HttpServer http;
+    private final java.util.concurrent.ExecutorService workers;
+
+    /** Loads the data file and binds to 127.0.0.1 on the port (0 = any free port). */
+    public ApiServer(int port, Path dataFile) throws IOException {
+        store = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        workers = Executors.newFixedThreadPool(4, run -> {
+            Thread t = new Thread(run, "api-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(workers);
+        http.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/data.json");
+        ApiServer server = new ApiServer(port, data);
+        server.start();
+        System.out.println(server.baseUrl());
+    }
+
+    /**
+     * Starts a server on a free loopback port over the data file and points the app's server
+     * setting (the system property RetrofitFactory reads first) at it.
+     */
+    public static ApiServer startLocal(Path dataFile) throws IOException {
+        ApiServer server = new ApiServer(0, dataFile);
+        server.start();
+        System.setProperty("ekko.api.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+        workers.shutdownNow();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The live store; changes made through the endpoints show here. */
+    public JsonObject store() {
+        return store;
+    }
+
+    // ---- plumbing ----
+
+    private static final class Req {
+        String path;
+        String method;
+        Map<String, String> params = new HashMap<>();
+        JsonObject body = new JsonObject();
+        JsonObject account;
+    }
+
+    private static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject envelope = new JsonObject();
+        try {
+            Req req = new Req();
+            req.method = ex.getRequestMethod();
+            req.path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            parseForm(ex.getRequestURI().getRawQuery(), req.params);
+            byte[] raw = readAll(ex.getRequestBody());
+            if (raw.length > 0) {
+                String text = new String(raw, StandardCharsets.UTF_8);
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.contains("json")) {
+                    req.body = JsonParser.parseString(text).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : req.body.entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) req.params.put(e.getKey(), e.getValue().getAsString());
+                    }
+                } else {
+                    parseForm(text, req.params);
+                }
+            }
+            String token = ex.getRequestHeaders().getFirst("token");
+            synchronized (store) {
+                req.account = token == null ? null : find("accounts", a -> token.equals(str(a, "token")));
+                JsonElement data = route(req);
+                envelope.addProperty("code", OK);
+                envelope.addProperty("msg", "ok");
+                envelope.add("data", data == null ? JsonNull.INSTANCE : absolute(data.deepCopy()));
+            }
+        } catch (Failure f) {
+            envelope.addProperty("code", f.code);
+            envelope.addProperty("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            envelope.addProperty("code", BAD_REQUEST);
+            envelope.addProperty("msg", String.valueOf(e.getMessage()));
+        }
+        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream is = in) {
+            return is.readAllBytes();
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    // ---- routes ----
+
+    private JsonElement route(Req r) {
+        switch (r.path) {
+            // sign-in
+            case "account/login": return login(r);
+            case "account/login/password": return loginWithPassword(r);
+            // the signed-in user
+            case "account/main-info": return mainInfo(user(r));
+            case "account/account": return accountOf(user(r));
+            case "account/user": return profileOf(r.params.containsKey("uid") && !r.params.get("uid").isEmpty()
+                    ? need(find("accounts", a -> r.params.get("uid").equals(str(a, "userId"))), "no such user") : user(r));
+            case "account/im-token": return imToken(user(r));
+            case "account/balance": return balanceOf(user(r));
+            case "account/chat-config": return chatConfig();
+            case "account/banners": return page(filter(arr("banners"), b -> !b.has("position")
+                    || b.get("position").getAsString().equals(r.params.getOrDefault("position", "home"))), 1, 100);
+            case "account/fake-calls": return fakeCalls();
+            case "account/reward": return reward(user(r), intParam(r, "type", 0));
+            case "account/task/complete": return completeTask(user(r), r.params.get("taskId"));
+            case "account/gift/send": return sendGift(user(r), intParam(r, "giftId", -1), r.params.get("giftNr"));
+            case "call/minute": return chargeCallMinute(user(r), r.params.get("uid"));
+            case "account/push-switch": return set(user(r), "pushOn", "ON".equals(r.params.get("state")));
+            case "account/bind": return set(user(r), "boundAccount", r.params.get("account"));
+            case "account/disturb": return set(user(r), "disturbed", Boolean.parseBoolean(r.params.get("disturbed")));
+            case "account/push-token": return set(user(r), "pushToken", r.params.get("pushToken"));
+            case "account/complaint": return complaint(user(r), r.params.get("reason"), r.params.get("content"));
+            case "account/sts": return stsCredentials(user(r));
+            case "account/calls": return callHistory(user(r), intParam(r, "page", 1), intParam(r, "size", 20));
+            case "account/heartbeat": return set(user(r), "lastSeen", System.currentTimeMillis());
+            case "account/profile": return updateProfile(user(r), r.params);
+            case "account/reduce-limit": return useFree(user(r), "freeMatchCard");
+            case "account/delete": return deleteAccount(user(r));
+            case "account/referrer": return set(user(r), "installReferer", r.params.get("installReferer"));
+            // anchors
+            case "anchor/info":
+            case "anchor/detail": return anchorView(r.account, anchor(r.params.get("uid")));
+            case "anchor/recommended":
+            case "anchor/match": return recommended(r);
+            case "anchor/prices": return unitPrices();
+            case "anchor/albums": return albums(anchor(r.params.get("uid")), r.params.getOrDefault("type", "photo"),
+                    intParam(r, "page", 1), intParam(r, "size", 20));
+            case "anchor/videos": return pageOf(anchor(r.params.get("uid")).getAsJsonArray("videoInfo"),
+                    intParam(r, "page", 1), intParam(r, "size", 20));
+            case "anchor/gifts": return page(anchor(r.params.get("uid")).has("receivedGifts")
+                    ? anchor(r.params.get("uid")).getAsJsonArray("receivedGifts") : new JsonArray(), 1, 100);
+            case "anchor/follow": return follow(user(r), r.params.get("uid"), true);
+            case "anchor/unfollow": return follow(user(r), r.params.get("uid"), false);
+            case "anchor/untop": return set(anchor(r.params.get("uid")), "istop", false);
+            case "anchor/state": return new com.google.gson.JsonPrimitive(stateOf(anchor(r.params.get("uid"))));
+            case "anchor/report": return complaint(user(r), "report:" + r.params.get("uid") + ":" + r.params.get("reason"), r.params.get("content"));
+            case "anchor/online": return onlineStates(r.params.getOrDefault("ids", ""));
+            case "anchor/like": return like(user(r), r.params.get("uid"), intParam(r, "value", 1));
+            case "anchor/list": return anchorList(r, r.params.get("type"), intParam(r, "page", 1), intParam(r, "size", 20));
+            case "anchor/search": return anchorSearch(r, r.params.getOrDefault("key", ""), intParam(r, "page", 1), intParam(r, "size", 20));
+            case "anchor/block": return block(user(r), r.params.get("uid"), true);
+            case "anchor/unblock": return block(user(r), r.params.get("uid"), false);
+            case "anchor/blacklist": return blacklist(user(r));
+            // upgrade, quota, contacts
+            case "app/update": return updateInfo(r.params.get("package"), intParam(r, "versionCode", 0));
+            case "friends/message": return useFree(user(r), "freeMsgsBalance");
+            case "friends/contact": return contact(user(r), r.params);
+            case "friends/gift-bind": return set(user(r), "lastGiftNr", r.params.get("giftNr"));
+            // payment
+            case "pay/channels": return payChannels();
+            case "pay/order": return "POST".equals(r.method) ? createOrder(user(r), r.params) : queryOrder(user(r), r.params.get("orderId"));
+            case "pay/iab/verify": throw new Failure(UNPAID, "purchase not paid");
+            case "pay/page": return queryOrderPage(r.params.get("orderId"));
+            case "pay/verify": return verifyOrder(user(r), r.params.get("orderId"));
+            // billing history
+            case "bill/recharges": return rechargeList(user(r), intParam(r, "page", 1), intParam(r, "size", 20));
+            case "bill/coins-out": return coinsOut(user(r), intParam(r, "page", 1), intParam(r, "size", 20));
+            default: throw new Failure(NOT_FOUND, "no such endpoint: " + r.path);
+        }
+    }
+
+    /** Media in the data file are named "media/..."; answers give them under this server's URL. */
+    private JsonElement absolute(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(absolute(f.getValue()));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i)));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("media/")) {
+            return new com.google.gson.JsonPrimitive(baseUrl() + e.getAsString());
+        }
+        return e;
+    }
+
+    // ---- store helpers ----
+
+    private JsonArray arr(String name) {
+        if (!store.has(name)) store.add(name, new JsonArray());
+        return store.getAsJsonArray(name);
+    }
+
+    private JsonObject find(String table, Predicate<JsonObject> test) {
+        for (JsonElement e : arr(table)) {
+            if (test.test(e.getAsJsonObject())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonArray filter(JsonArray in, Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : in) if (test.test(e.getAsJsonObject())) out.add(e);
+        return out;
+    }
+
+    private static <T> T need(T value, String msg) {
+        if (value == null) throw new Failure(NOT_FOUND, msg);
+        return value;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static long num(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
+    }
+
+    private static int intParam(Req r, String key, int fallback) {
+        String v = r.params.get(key);
+        return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+    }
+
+    private static JsonArray list(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonArray()) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    private static boolean contains(JsonArray a, String value) {
+        for (JsonElement e : a) if (e.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    private static void remove(JsonArray a, String value) {
+        for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(value)) a.remove(i);
+    }
+
+    private JsonObject user(Req r) {
+        if (r.account == null) throw new Failure(NOT_SIGNED_IN, "not signed in");
+        return r.account;
+    }
+
+    private JsonObject anchor(String uid) {
+        return need(find("anchors", a -> String.valueOf(uid).equals(str(a, "userId"))), "no such anchor: " + uid);
+    }
+
+    private static JsonElement set(JsonObject o, String key, Object value) {
+        o.add(key, GSON.toJsonTree(value));
+        return null;
+    }
+
+    private static JsonObject page(JsonArray all, int page, int size) {
+        page = Math.max(page, 1);
+        size = Math.max(size, 1);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        out.addProperty("nowpage", page);
+        out.addProperty("pagesize", size);
+        out.addProperty("totalsize", all.size());
+        out.addProperty("totalpage", (all.size() + size - 1) / size);
+        return out;
+    }
+
+    private static JsonObject pageOf(JsonArray all, int page, int size) {
+        return page(all == null ? new JsonArray() : all, page, size);
+    }
+
+    // ---- accounts ----
+
+    private JsonObject login(Req r) {
+        String type = r.params.getOrDefault("type", "");
+        String key = "udid".equals(type) ? r.params.get("deviceId") : r.params.get("id");
+        if (key == null || key.isEmpty()) throw new Failure(BAD_REQUEST, "no identity");
+        String loginKey = type + ":" + key;
+        JsonObject account = find("accounts", a -> loginKey.equals(str(a, "loginKey")));
+        if (account == null) {
+            account = newAccount(loginKey);
+            for (String f : new String[]{"nickname", "avatar", "email", "mobile"}) {
+                if (r.params.get(f) != null && !r.params.get(f).isEmpty()) account.addProperty(f, r.params.get(f));
+            }
+        }
+        return signIn(account);
+    }
+
+    private JsonObject loginWithPassword(Req r) {
+        String name = r.params.get("name");
+        JsonObject account = find("accounts", a -> name != null && name.equals(str(a, "name"))
+                && String.valueOf(r.params.get("area")).equals(String.valueOf(str(a, "area"))));
+        if (account == null || !String.valueOf(r.params.get("password")).equals(str(account, "password"))) {
+            throw new Failure(NOT_SIGNED_IN, "wrong name or password");
+        }
+        return signIn(account);
+    }
+
+    private JsonObject newAccount(String loginKey) {
+        JsonObject defaults = store.has("newAccount") ? store.getAsJsonObject("newAccount").deepCopy() : new JsonObject();
+        long next = 100001 + arr("accounts").size();
+        defaults.addProperty("userId", String.valueOf(next));
+        defaults.addProperty("loginKey", loginKey);
+        if (!defaults.has("nickname")) defaults.addProperty("nickname", "User" + next);
+        arr("accounts").add(defaults);
+        return defaults;
+    }
+
+    private JsonObject signIn(JsonObject account) {
+        account.addProperty("token", UUID.randomUUID().toString());
+        account.addProperty("timSig", UUID.randomUUID().toString());
+        return profileOf(account);
+    }
+
+    private JsonObject profileOf(JsonObject account) {
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"userId", "nickname", "avatar", "country", "age", "gender", "token", "timSig", "birthday"}) {
+            if (account.has(f)) out.add(f, account.get(f));
+        }
+        out.add("account", accountOf(account));
+        return out;
+    }
+
+    private JsonObject accountOf(JsonObject a) {
+        JsonObject out = new JsonObject();
+        // Field names as UserAccount reads them.
+        out.addProperty("remain_coins", num(a, "gemsBalance"));
+        out.addProperty("free_msgs_balance", num(a, "freeMsgsBalance"));
+        out.addProperty("matchcards", num(a, "freeMatchCard"));
+        long vipExpired = num(a, "vipExpired");
+        out.addProperty("vip_expired", vipExpired);
+        out.addProperty("is_vip", vipExpired * 1000 > System.currentTimeMillis());
+        out.addProperty("is_lifetime_vip", a.has("lifetimeVip") && a.get("lifetimeVip").getAsBoolean());
+        out.addProperty("is_paid", a.has("paid") && a.get("paid").getAsBoolean());
+        out.addProperty("grade", num(a, "grade"));
+        out.addProperty("isdnd", a.has("disturbed") && a.get("disturbed").getAsBoolean());
+        return out;
+    }
+
+    private JsonObject balanceOf(JsonObject a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("gemsBalance", num(a, "gemsBalance"));
+        out.addProperty("freeOncamBalance", num(a, "freeOncamBalance"));
+        out.addProperty("freeAstroBalance", num(a, "freeAstroBalance"));
+        return out;
+    }
+
+    private JsonObject imToken(JsonObject a) {
+        if (str(a, "timSig") == null) a.addProperty("timSig", UUID.randomUUID().toString());
+        return profileOf(a);
+    }
+
+    private JsonObject mainInfo(JsonObject a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("officialUid", str(store, "officialUid"));
+        JsonArray skus = new JsonArray();
+        for (String t : new String[]{"coinSkus", "vipSkus"}) for (JsonElement s : arr(t)) skus.add(s.getAsJsonObject().get("pid"));
+        out.add("iabSkus", skus);
+        out.add("languageTabs", store.has("languageTabs") ? store.get("languageTabs") : new JsonArray());
+        out.addProperty("thirdPay", arr("payChannels").size() > 0);
+        return out;
+    }
+
+    private JsonObject chatConfig() {
+        JsonObject out = new JsonObject();
+        out.add("gifts", arr("gifts"));
+        return out;
+    }
+
+    private JsonArray fakeCalls() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr("anchors")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonArray videos = list(a, "videoInfo");
+            if (videos.size() == 0) continue;
+            JsonObject call = new JsonObject();
+            call.add("userId", a.get("userId"));
+            call.add("nickname", a.get("nickname"));
+            call.add("avatar", a.get("avatar"));
+            call.add("video", videos.get(0).getAsJsonObject().get("url"));
+            out.add(call);
+        }
+        return out;
+    }
+
+    private JsonObject reward(JsonObject a, int type) {
+        JsonObject rewards = store.has("rewards") ? store.getAsJsonObject("rewards") : new JsonObject();
+        JsonObject r = rewards.has(String.valueOf(type)) ? rewards.getAsJsonObject(String.valueOf(type)) : null;
+        if (r == null) throw new Failure(NOT_FOUND, "no reward of type " + type);
+        return r;
+    }
+
+    private JsonElement completeTask(JsonObject a, String taskId) {
+        JsonObject task = need(find("tasks", t -> String.valueOf(taskId).equals(str(t, "taskId"))), "no such task");
+        JsonArray done = list(a, "doneTasks");
+        if (contains(done, taskId)) throw new Failure(BAD_REQUEST, "task already done");
+        done.add(taskId);
+        a.addProperty("gemsBalance", num(a, "gemsBalance") + num(task, "reward"));
+        return null;
+    }
+
+    /** Takes coins from the balance and books the spending; refuses a charge past the balance. */
+    private void charge(JsonObject a, long coins, String toUid, String what) {
+        long balance = num(a, "gemsBalance");
+        if (coins > balance) throw new Failure(BALANCE_TOO_LOW, "balance too low");
+        a.addProperty("gemsBalance", balance - coins);
+        JsonObject item = new JsonObject();
+        item.addProperty("userId", str(a, "userId"));
+        item.addProperty("t", what.startsWith("gift") ? 1 : 2);
+        item.addProperty("msg", what);
+        item.addProperty("coins", coins);
+        item.addProperty("time", System.currentTimeMillis());
+        item.addProperty("from_uid", str(a, "userId"));
+        item.addProperty("to_uid", toUid);
+        arr("spendings").add(item);
+    }
+
+    private JsonElement sendGift(JsonObject a, int giftId, String giftNr) {
+        JsonObject gift = need(find("gifts", g -> num(g, "id") == giftId), "no such gift");
+        charge(a, num(gift, "price"), giftNr, "gift " + str(gift, "name"));
+        return new com.google.gson.JsonPrimitive(String.valueOf(num(a, "gemsBalance")));
+    }
+
+    private JsonElement chargeCallMinute(JsonObject a, String anchorUid) {
+        JsonObject anchor = anchor(anchorUid);
+        charge(a, num(anchor, "price"), anchorUid, "call minute");
+        JsonObject call = null;
+        for (JsonElement e : arr("calls")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(a, "userId").equals(str(c, "userId")) && anchorUid.equals(str(c, "anchorId")) && c.has("open")) call = c;
+        }
+        if (call == null) {
+            call = new JsonObject();
+            call.addProperty("userId", str(a, "userId"));
+            call.addProperty("anchorId", anchorUid);
+            call.addProperty("callTime", System.currentTimeMillis());
+            call.addProperty("open", true);
+            arr("calls").add(call);
+        }
+        call.addProperty("duration", num(call, "duration") + 60);
+        call.addProperty("coins", num(call, "coins") + num(anchor, "price"));
+        return balanceOf(a);
+    }
+
+    private JsonElement useFree(JsonObject a, String counter) {
+        long left = num(a, counter);
+        if (left <= 0) throw new Failure(BALANCE_TOO_LOW, "no free " + counter + " left");
+        a.addProperty(counter, left - 1);
+        return null;
+    }
+
+    private JsonElement complaint(JsonObject a, String reason, String content) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", str(a, "userId"));
+        c.addProperty("reason", reason);
+        c.addProperty("content", content);
+        c.addProperty("time", System.currentTimeMillis());
+        arr("complaints").add(c);
+        return null;
+    }
+
+    private JsonObject stsCredentials(JsonObject a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("accessKeyId", "local-" + str(a, "userId"));
+        out.addProperty("accessKeySecret", UUID.randomUUID().toString());
+        out.addProperty("securityToken", UUID.randomUUID().toString());
+        out.addProperty("expiration", String.valueOf(System.currentTimeMillis() + 3600_000L));
+        out.addProperty("endpoint", baseUrl() + "upload");
+        out.addProperty("bucket", "avatars");
+        return out;
+    }
+
+    private JsonObject callHistory(JsonObject a, int page, int size) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : arr("calls")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(a, "userId").equals(str(c, "userId"))) continue;
+            JsonObject row = find("anchors", x -> str(c, "anchorId").equals(str(x, "userId")));
+            row = row == null ? new JsonObject() : row.deepCopy();
+            row.add("callTime", c.get("callTime"));
+            row.add("callDuration", c.get("duration"));
+            row.add("coins", c.get("coins"));
+            mine.add(row);
+        }
+        return page(mine, page, size);
+    }
+
+    private JsonElement updateProfile(JsonObject a, Map<String, String> params) {
+        for (String f : new String[]{"nickname", "avatar", "birthday", "country", "about", "gender"}) {
+            if (params.containsKey(f)) a.addProperty(f, params.get(f));
+        }
+        return null;
+    }
+
+    private JsonElement deleteAccount(JsonObject a) {
+        arr("accounts").remove(a);
+        return null;
+    }
+
+    private JsonElement contact(JsonObject a, Map<String, String> p) {
+        JsonObject c = new JsonObject();
+        c.addProperty("value", p.get("value"));
+        c.addProperty("type", p.get("type"));
+        a.add("contact", c);
+        if (p.get("nickname") != null && !p.get("nickname").isEmpty()) a.addProperty("nickname", p.get("nickname"));
+        return null;
+    }
+
+    // ---- anchors ----
+
+    private int stateOf(JsonObject anchor) {
+        return (int) num(anchor, "state");
+    }
+
+    private JsonObject anchorView(JsonObject account, JsonObject anchor) {
+        JsonObject out = anchor.deepCopy();
+        out.remove("receivedGifts");
+        out.addProperty("isfollow", account != null && contains(list(account, "following"), str(anchor, "userId")));
+        return out;
+    }
+
+    private boolean blockedBy(Req r, JsonObject anchor) {
+        return r.account != null && contains(list(r.account, "blocked"), str(anchor, "userId"));
+    }
+
+    private JsonObject recommended(Req r) {
+        for (JsonElement e : arr("anchors")) {
+            JsonObject a = e.getAsJsonObject();
+            if (stateOf(a) == 1 && !blockedBy(r, a)) return anchorView(r.account, a);
+        }
+        throw new Failure(NOT_FOUND, "no anchor online");
+    }
+
+    private JsonObject unitPrices() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr("anchors")) {
+            JsonObject p = new JsonObject();
+            p.add("userId", e.getAsJsonObject().get("userId"));
+            p.addProperty("price", num(e.getAsJsonObject(), "price"));
+            out.add(p);
+        }
+        return page(out, 1, Math.max(1, out.size()));
+    }
+
+    private JsonObject albums(JsonObject anchor, String type, int page, int size) {
+        JsonArray urls = list(anchor, "sound".equals(type) ? "sounds" : "albums");
+        JsonArray out = new JsonArray();
+        for (JsonElement u : urls) {
+            JsonObject item = new JsonObject();
+            item.add("url", u);
+            item.addProperty("type", type);
+            out.add(item);
+        }
+        return page(out, page, size);
+    }
+
+    private JsonElement follow(JsonObject a, String uid, boolean on) {
+        anchor(uid);
+        JsonArray following = list(a, "following");
+        remove(following, uid);
+        if (on) following.add(uid);
+        return null;
+    }
+
+    private JsonArray onlineStates(String ids) {
+        JsonArray out = new JsonArray();
+        for (String id : ids.split("[|,]")) {
+            if (id.isEmpty()) continue;
+            JsonObject a = find("anchors", x -> id.equals(str(x, "userId")));
+            if (a == null) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("userId", id);
+            s.addProperty("state", stateOf(a));
+            out.add(s);
+        }
+        return out;
+    }
+
+    private JsonObject like(JsonObject a, String uid, int value) {
+        JsonObject anchor = anchor(uid);
+        JsonArray likes = list(a, "likes");
+        boolean had = contains(likes, uid);
+        remove(likes, uid);
+        if (value > 0) likes.add(uid);
+        long count = Math.max(0, num(anchor, "likeCount") + (value > 0 ? (had ? 0 : 1) : (had ? -1 : 0)));
+        anchor.addProperty("likeCount", count);
+        JsonObject out = new JsonObject();
+        out.addProperty("matched", value > 0 && stateOf(anchor) == 1);
+        out.addProperty("likeCount", count);
+        return out;
+    }
+
+    private JsonObject anchorList(Req r, String type, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr("anchors")) {
+            JsonObject a = e.getAsJsonObject();
+            if (blockedBy(r, a)) continue;
+            if (type != null && !type.isEmpty() && !"all".equals(type) && !type.equals(str(a, "type"))
+                    && !(a.has("languages") && str(a, "languages").toLowerCase(Locale.ROOT).contains(type.toLowerCase(Locale.ROOT)))) continue;
+            out.add(anchorView(r.account, a));
+        }
+        return page(out, page, size);
+    }
+
+    private JsonObject anchorSearch(Req r, String key, int page, int size) {
+        String k = key.trim().toLowerCase(Locale.ROOT);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr("anchors")) {
+            JsonObject a = e.getAsJsonObject();
+            String name = String.valueOf(str(a, "nickname")).toLowerCase(Locale.ROOT);
+            if (!blockedBy(r, a) && (name.contains(k) || k.equals(str(a, "userId")))) out.add(anchorView(r.account, a));
+        }
+        return page(out, page, size);
+    }
+
+    private JsonElement block(JsonObject a, String uid, boolean on) {
+        JsonArray blocked = list(a, "blocked");
+        remove(blocked, uid);
+        if (on) {
+            anchor(uid);
+            blocked.add(uid);
+            remove(list(a, "following"), uid);
+        }
+        return null;
+    }
+
+    private JsonObject blacklist(JsonObject a) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : list(a, "blocked")) {
+            JsonObject anchor = find("anchors", x -> id.getAsString().equals(str(x, "userId")));
+            if (anchor == null) continue;
+            JsonObject u = new JsonObject();
+            for (String f : new String[]{"userId", "nickname", "avatar", "country", "age", "state"}) {
+                if (anchor.has(f)) u.add(f, anchor.get(f));
+            }
+            out.add(u);
+        }
+        return page(out, 1, Math.max(1, out.size()));
+    }
+
+    // ---- upgrade, payment ----
+
+    private JsonObject updateInfo(String pkg, int versionCode) {
+        JsonObject u = store.has("update") ? store.getAsJsonObject("update") : null;
+        if (u == null || (pkg != null && str(u, "package") != null && !pkg.equals(str(u, "package")))) {
+            throw new Failure(NOT_FOUND, "no update");
+        }
+        JsonObject out = u.deepCopy();
+        out.addProperty("hasUpdate", num(u, "versionCode") > versionCode);
+        return out;
+    }
+
+    private JsonObject payChannels() {
+        JsonObject out = new JsonObject();
+        JsonArray channels = arr("payChannels");
+        out.add("primary", channels.size() > 0 ? channels.get(0) : JsonNull.INSTANCE);
+        JsonArray rest = new JsonArray();
+        for (int i = 1; i < channels.size(); i++) rest.add(channels.get(i));
+        out.add("more", rest);
+        JsonArray products = new JsonArray();
+        products.addAll(arr("coinSkus"));
+        products.addAll(arr("vipSkus"));
+        out.add("products", products);
+        return out;
+    }
+
+    private JsonObject sku(String pid) {
+        JsonObject s = find("coinSkus", x -> String.valueOf(pid).equals(str(x, "pid")));
+        return need(s != null ? s : find("vipSkus", x -> String.valueOf(pid).equals(str(x, "pid"))), "no such product: " + pid);
+    }
+
+    private JsonObject createOrder(JsonObject a, Map<String, String> p) {
+        JsonObject sku = sku(p.get("pid"));
+        String channel = p.getOrDefault("channel", "");
+        if (find("payChannels", c -> channel.equals(str(c, "channel"))) == null) throw new Failure(BAD_REQUEST, "no such channel: " + channel);
+        JsonObject order = new JsonObject();
+        String orderId = "O" + System.currentTimeMillis() + arr("orders").size();
+        order.addProperty("orderId", orderId);
+        order.addProperty("userId", str(a, "userId"));
+        order.addProperty("productId", str(sku, "pid"));
+        order.addProperty("coins", num(sku, "coins"));
+        order.addProperty("price", str(sku, "price"));
+        order.addProperty("currency", p.getOrDefault("currency", str(sku, "currency")));
+        order.addProperty("channel", channel);
+        order.addProperty("time", System.currentTimeMillis());
+        order.addProperty("status", 0);
+        arr("orders").add(order);
+        JsonObject out = new JsonObject();
+        out.addProperty("trade_sn", orderId);
+        out.addProperty("channel", channel);
+        out.addProperty("openBrowserType", false);
+        out.addProperty("paylink", baseUrl() + "pay/page?orderId=" + orderId);
+        return out;
+    }
+
+    private JsonObject order(JsonObject a, String orderId) {
+        return need(find("orders", o -> String.valueOf(orderId).equals(str(o, "orderId"))
+                && str(a, "userId").equals(str(o, "userId"))), "no such order");
+    }
+
+    private JsonArray queryOrder(JsonObject a, String orderId) {
+        JsonObject o = order(a, orderId);
+        JsonObject s = new JsonObject();
+        s.add("trade_sn", o.get("orderId"));
+        s.add("status", o.get("status"));
+        JsonArray out = new JsonArray();
+        out.add(s);
+        return out;
+    }
+
+    private JsonObject queryOrderPage(String orderId) {
+        JsonObject o = need(find("orders", x -> String.valueOf(orderId).equals(str(x, "orderId"))), "no such order");
+        JsonObject out = new JsonObject();
+        out.add("orderId", o.get("orderId"));
+        out.add("status", o.get("status"));
+        out.addProperty("note", "payment is a billing service that can't be had here: the order stays unpaid");
+        return out;
+    }
+
+    private JsonElement verifyOrder(JsonObject a, String orderId) {
+        if (num(order(a, orderId), "status") != 1) throw new Failure(UNPAID, "order not paid");
+        return null;
+    }
+
+    private JsonObject rechargeList(JsonObject a, int page, int size) {
+        return page(filter(arr("orders"), o -> str(a, "userId").equals(str(o, "userId"))), page, size);
+    }
+
+    private JsonObject coinsOut(JsonObject a, int page, int size) {
+        Map<String, JsonArray> byDay = new LinkedHashMap<>();
+        for (JsonElement e : arr("spendings")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!str(a, "userId").equals(str(s, "userId"))) continue;
+            String day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(num(s, "time")));
+            byDay.computeIfAbsent(day, d -> new JsonArray()).add(s);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> d : byDay.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("date", d.getKey());
+            row.add("items", d.getValue());
+            out.add(row);
+        }
+        return page(out, page, size);
+    }
+}
