@@ -16,7 +16,6 @@ import com.quatalio.mars.data.model.other.ChatConfig;
 import com.quatalio.mars.data.model.other.FakeVideoCall;
 import com.quatalio.mars.data.model.pay.PayVerifyResponse;
 import com.quatalio.mars.data.model.user.MainInfoResponse;
-import com.quatalio.mars.data.http.RetrofitFactory;
 import com.google.android.gms.common.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -25,34 +24,35 @@ import java.util.Map;
 
 import app.callback.ResponseCallback;
 import app.context.AppContext;
+import app.http.RetrofitFactory;
 import app.util.AppUtils;
 import app.util.RetryWithDelay;
 import app.util.ToastUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ufb28ufb28.ufb70_2;
-import ufb28ufb28.ufb84;
-import ufb40ufb68.ufb41;
-import ufb43ufb28.ufb57;
-import ufb71ufb28.ufb34_2;
-import ufb71ufb28.ufb7b_2;
-import ufb7bufb5f.ufb4d;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each method sends one request through RetrofitFactory and reports the outcome to a
  * ResponseCallback. Success passes the data on. A server error or a thrown failure passes null,
- * false or an empty object instead. Work is subscribed on ufb41.ﭗ() and delivered on ufb4d.כֿ()
+ * false or an empty object instead. Work is subscribed on Schedulers.io() and delivered on AndroidSchedulers.mainThread()
  * unless a method says otherwise.
  */
 public final class UserRequests {
     public static final UserRequests INSTANCE;
 
-    public final ufb57 queryPayChannels(String upgradeFlag, final ResponseCallback<PayChannelsResponse> listener) {
+    public final Disposable queryPayChannels(String upgradeFlag, final ResponseCallback<PayChannelsResponse> listener) {
 
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The second argument is always "0"; only upgradeFlag varies between calls.
-        return RetrofitFactory.getInstance().create(PayApi.class).getPayChannels(upgradeFlag, "0").subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<PayChannelsResponse>>() {
+        return RetrofitFactory.getInstance().create(PayApi.class).getPayChannels(upgradeFlag, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<PayChannelsResponse>>() {
             public final void accept(ApiResponse<PayChannelsResponse> it) {
                 PayChannelsResponse payChannelsResponse = null;
                 Intrinsics.checkNotNullParameter(it, "apiResponse");
@@ -63,7 +63,7 @@ public final class UserRequests {
                 }
                 listener.onResponse(payChannelsResponse);
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -71,9 +71,9 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 createWebPayOrder(Map<String, ? extends Object> params, final ResponseCallback<WebPayCreateOrderResponse> listener) {
+    public final Disposable createWebPayOrder(Map<String, ? extends Object> params, final ResponseCallback<WebPayCreateOrderResponse> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        return RetrofitFactory.getInstance().create(PayApi.class).createWebOrder((Map<String, Object>) params).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<WebPayCreateOrderResponse>>() {
+        return RetrofitFactory.getInstance().create(PayApi.class).createWebOrder((Map<String, Object>) params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<WebPayCreateOrderResponse>>() {
             public final void accept(ApiResponse<WebPayCreateOrderResponse> it) {
                 WebPayCreateOrderResponse webPayCreateOrderResponse = null;
                 Intrinsics.checkNotNullParameter(it, "apiResponse");
@@ -82,7 +82,7 @@ public final class UserRequests {
                 }
                 listener.onResponse(webPayCreateOrderResponse);
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -91,25 +91,25 @@ public final class UserRequests {
     }
 
 
-    public static final ufb57 verifyIabPurchase(String token, String orderId, String upgradeFlag, String payload, final ResponseCallback<IABVerifyResponse> listener) {
+    public static final Disposable verifyIabPurchase(String token, String orderId, String upgradeFlag, String payload, final ResponseCallback<IABVerifyResponse> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The account is fetched only when the verify response reports no error. That check uses
         // the response's own isError, not ResponseChecker. A failed verify becomes an
         // IllegalArgumentException, so the account call is skipped and the listener gets null.
-        return RetrofitFactory.getInstance().create(PayApi.class).verifyIab(token, orderId, upgradeFlag, payload).flatMap((ufb70_2<ApiResponse<String>, ufb7b_2<? extends ApiResponse<UserAccount>>>) new ufb70_2<ApiResponse<String>, ufb7b_2<? extends ApiResponse<UserAccount>>>() {
-            public final ufb7b_2<? extends ApiResponse<UserAccount>> apply(ApiResponse<String> it) {
-                ufb34_2<ApiResponse<UserAccount>> err;
+        return RetrofitFactory.getInstance().create(PayApi.class).verifyIab(token, orderId, upgradeFlag, payload).flatMap((Function<ApiResponse<String>, ObservableSource<? extends ApiResponse<UserAccount>>>) new Function<ApiResponse<String>, ObservableSource<? extends ApiResponse<UserAccount>>>() {
+            public final ObservableSource<? extends ApiResponse<UserAccount>> apply(ApiResponse<String> it) {
+                Observable<ApiResponse<UserAccount>> err;
                 Intrinsics.checkNotNullExpressionValue(it, "stringApiResponse");
                 if (!it.isError()) {
                     Object create = RetrofitFactory.getInstance().create(AccountApi.class);
                     Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
                     err = ((AccountApi) create).getUserAccount();
                 } else {
-                    err = ufb34_2.error(new IllegalArgumentException("get error"));
+                    err = Observable.error(new IllegalArgumentException("get error"));
                 }
                 return err;
             }
-        }).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<UserAccount>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<UserAccount>>() {
             public final void accept(ApiResponse<UserAccount> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -123,7 +123,7 @@ public final class UserRequests {
                 }
                 listener.onResponse(null);
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -131,17 +131,17 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 queryPayVerify(String orderNr, final ResponseCallback<PayVerifyResponse> listener) {
+    public final Disposable queryPayVerify(String orderNr, final ResponseCallback<PayVerifyResponse> listener) {
         // The order lookup and a fresh account fetch run as one chain. Only the first entry of the
         // order list counts, and only status 1 leads on to the account fetch. An error response,
         // an empty list or any other status becomes an IllegalArgumentException, which goes to the
         // error consumer.
-        return RetrofitFactory.getInstance().create(PayApi.class).queryOrder(orderNr).flatMap(new ufb70_2<ApiResponse<ArrayList<QueryOrderStatus>>, ufb7b_2<? extends ApiResponse<UserAccount>>>() {
-            public final ufb7b_2<? extends ApiResponse<UserAccount>> apply(ApiResponse<ArrayList<QueryOrderStatus>> it) {
-                ufb34_2<ApiResponse<UserAccount>> err;
+        return RetrofitFactory.getInstance().create(PayApi.class).queryOrder(orderNr).flatMap(new Function<ApiResponse<ArrayList<QueryOrderStatus>>, ObservableSource<? extends ApiResponse<UserAccount>>>() {
+            public final ObservableSource<? extends ApiResponse<UserAccount>> apply(ApiResponse<ArrayList<QueryOrderStatus>> it) {
+                Observable<ApiResponse<UserAccount>> err;
                 Intrinsics.checkNotNullExpressionValue(it, "apiResponse");
                 if (it.isError() || CollectionUtils.isEmpty(it.getData())) {
-                    err = ufb34_2.error(new IllegalArgumentException("query order error"));
+                    err = Observable.error(new IllegalArgumentException("query order error"));
                 } else {
                     QueryOrderStatus item = it.getData().get(0);
                     Intrinsics.checkNotNull(item);
@@ -150,12 +150,12 @@ public final class UserRequests {
                         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
                         err = ((AccountApi) create).getUserAccount();
                     } else {
-                        err = ufb34_2.error(new IllegalArgumentException("query order error"));
+                        err = Observable.error(new IllegalArgumentException("query order error"));
                     }
                 }
                 return err;
             }
-        }).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<UserAccount>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<UserAccount>>() {
             // This listener never gets null, always a PayVerifyResponse. It carries the account on
             // success and is empty when either step failed.
             public final void accept(ApiResponse<UserAccount> apiResponse) {
@@ -166,7 +166,7 @@ public final class UserRequests {
                     listener.onResponse(new PayVerifyResponse());
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(new PayVerifyResponse());
@@ -178,8 +178,8 @@ public final class UserRequests {
      * Only the first entry of the order list is passed on. An error response or an empty list
      * gives null.
      */
-    public final ufb57 queryOrderStatus(String orderNr, final ResponseCallback<QueryOrderStatus> listener) {
-        return RetrofitFactory.getInstance().create(PayApi.class).queryOrder(orderNr).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<ArrayList<QueryOrderStatus>>>() {
+    public final Disposable queryOrderStatus(String orderNr, final ResponseCallback<QueryOrderStatus> listener) {
+        return RetrofitFactory.getInstance().create(PayApi.class).queryOrder(orderNr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<ArrayList<QueryOrderStatus>>>() {
             public final void accept(ApiResponse<ArrayList<QueryOrderStatus>> it) {
                 QueryOrderStatus queryOrderStatus = null;
                 if (!ResponseChecker.isError(it)) {
@@ -194,7 +194,7 @@ public final class UserRequests {
                     responseCallback.onResponse(queryOrderStatus);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 ResponseCallback responseCallback = listener;
@@ -208,8 +208,8 @@ public final class UserRequests {
     /**
      * This returns the request without subscribing or choosing threads; the caller does both.
      */
-    public static final ufb34_2<ApiResponse<RewardResponse>> getRewardObservable(int rewardType) {
-        ufb34_2<ApiResponse<RewardResponse>> reward = RetrofitFactory.getInstance().create(AccountApi.class).getReward(rewardType);
+    public static final Observable<ApiResponse<RewardResponse>> getRewardObservable(int rewardType) {
+        Observable<ApiResponse<RewardResponse>> reward = RetrofitFactory.getInstance().create(AccountApi.class).getReward(rewardType);
         Intrinsics.checkNotNullExpressionValue(reward, "RetrofitFactory.getRetro…   .getReward(rewardType)");
         return reward;
     }
@@ -219,10 +219,10 @@ public final class UserRequests {
      * only when ResponseChecker finds no error. A server error and a thrown failure both give
      * false.
      */
-    public static final ufb57 completeTask(String taskId, final ResponseCallback<Boolean> listener) {
+    public static final Disposable completeTask(String taskId, final ResponseCallback<Boolean> listener) {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        return RetrofitFactory.getInstance().create(AccountApi.class).completeTask(taskId).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(AccountApi.class).completeTask(taskId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     listener.onResponse(true);
@@ -230,7 +230,7 @@ public final class UserRequests {
                     listener.onResponse(false);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);
@@ -238,11 +238,11 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 fetchBanners(final ResponseCallback<List<BannerEntity>> listener) {
+    public final Disposable fetchBanners(final ResponseCallback<List<BannerEntity>> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // This always asks for the "home" banner set. The listener gets the item list, not the
         // ListItemData wrapper.
-        ufb57 subscribe = RetrofitFactory.getInstance().create(AccountApi.class).getBanners("home").subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<ListItemData<BannerEntity>>>() {
+        Disposable subscribe = RetrofitFactory.getInstance().create(AccountApi.class).getBanners("home").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<ListItemData<BannerEntity>>>() {
             public final void accept(ApiResponse<ListItemData<BannerEntity>> it) {
                 if (!ResponseChecker.isError(it)) {
                     ResponseCallback responseCallback = listener;
@@ -256,7 +256,7 @@ public final class UserRequests {
                 }
                 listener.onResponse(null);
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -266,10 +266,10 @@ public final class UserRequests {
         return subscribe;
     }
 
-    public static final ufb57 updateContact(String contactValue, String contactType, String nickName, final ResponseCallback<Boolean> listener) {
+    public static final Disposable updateContact(String contactValue, String contactType, String nickName, final ResponseCallback<Boolean> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The API takes nickName before contactType, unlike this method's parameter order.
-        return RetrofitFactory.getInstance().create(FriendsApi.class).updateContact(contactValue, nickName, contactType).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(FriendsApi.class).updateContact(contactValue, nickName, contactType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     // The main info reload is requested before the listener hears of success.
@@ -279,7 +279,7 @@ public final class UserRequests {
                 }
                 listener.onResponse(false);
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);
@@ -287,11 +287,11 @@ public final class UserRequests {
         });
     }
 
-    public static final ufb57 endGift(String roomId, String giftNr, final ResponseCallback<Boolean> listener) {
+    public static final Disposable endGift(String roomId, String giftNr, final ResponseCallback<Boolean> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // bindFriend receives giftNr first and roomId second, the reverse of this method's
         // parameter order.
-        return RetrofitFactory.getInstance().create(FriendsApi.class).bindFriend(giftNr, roomId).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(FriendsApi.class).bindFriend(giftNr, roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     // The main info reload is requested before the listener hears of success.
@@ -304,7 +304,7 @@ public final class UserRequests {
                 // is null, null is passed as the text.
                 ToastUtil.showShortText(AppContext.getContext(), response != null ? response.getMsg() : null);
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);
@@ -317,9 +317,9 @@ public final class UserRequests {
     /**
      * The listener gets true on success. A server error and a thrown failure both give false.
      */
-    public static final ufb57 bindAccount(String account, final ResponseCallback<Boolean> listener) {
+    public static final Disposable bindAccount(String account, final ResponseCallback<Boolean> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        return RetrofitFactory.getInstance().create(AccountApi.class).bindAccount(account).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(AccountApi.class).bindAccount(account).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     listener.onResponse(true);
@@ -327,7 +327,7 @@ public final class UserRequests {
                     listener.onResponse(false);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);
@@ -338,8 +338,8 @@ public final class UserRequests {
     /**
      * listener may be null here. The main info reload on success happens either way.
      */
-    public static final ufb57 unbindAccount(String uid, final ResponseCallback<Boolean> listener) {
-        return RetrofitFactory.getInstance().create(FriendsApi.class).unbindAccount(uid).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+    public static final Disposable unbindAccount(String uid, final ResponseCallback<Boolean> listener) {
+        return RetrofitFactory.getInstance().create(FriendsApi.class).unbindAccount(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     UserCenter.Companion.getInstance().loadMainInfo(null);
@@ -355,7 +355,7 @@ public final class UserRequests {
                     responseCallback2.onResponse(false);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 ResponseCallback responseCallback = listener;
@@ -369,9 +369,9 @@ public final class UserRequests {
     /**
      * The listener gets the server's data string on success and null otherwise.
      */
-    public static final ufb57 sendGift(int giftId, String giftNr, final ResponseCallback<String> listener) {
+    public static final Disposable sendGift(int giftId, String giftNr, final ResponseCallback<String> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        return RetrofitFactory.getInstance().create(AccountApi.class).sendGift(giftId, giftNr).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(AccountApi.class).sendGift(giftId, giftNr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -380,7 +380,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -388,12 +388,12 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 fetchUnitPrices(final ResponseCallback<ListItemData<UnitPrice>> listener) {
+    public final Disposable fetchUnitPrices(final ResponseCallback<ListItemData<UnitPrice>> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Object create = RetrofitFactory.getInstance().create(AnchorApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…e(IAnchorApi::class.java)");
         // The whole ListItemData is passed on, unlike fetchBanners, which unwraps the items.
-        return ((AnchorApi) create).getUnitPrices().subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<ListItemData<UnitPrice>>>() {
+        return ((AnchorApi) create).getUnitPrices().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<ListItemData<UnitPrice>>>() {
             public final void accept(ApiResponse<ListItemData<UnitPrice>> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -402,7 +402,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -410,11 +410,11 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 fetchMainInfo(final ResponseCallback<MainInfoResponse> listener) {
+    public final Disposable fetchMainInfo(final ResponseCallback<MainInfoResponse> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Object create = RetrofitFactory.getInstance().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
-        return ((AccountApi) create).getMainInfo().subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<MainInfoResponse>>() {
+        return ((AccountApi) create).getMainInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<MainInfoResponse>>() {
             public final void accept(ApiResponse<MainInfoResponse> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -423,7 +423,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -431,12 +431,12 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 fetchRecommendedAnchor(final ResponseCallback<AnchorInfo> listener) {
+    public final Disposable fetchRecommendedAnchor(final ResponseCallback<AnchorInfo> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // retryWhen sits after subscribeOn and before observeOn. Failed attempts therefore go
         // through RetryWithDelay(5, 2000L) before the error consumer is reached. The listener only
         // sees the final data or null.
-        ufb57 subscribe = RetrofitFactory.getInstance().create(AnchorApi.class).getRecommendedAnchor().subscribeOn(ufb41.ﭗ()).retryWhen(new RetryWithDelay(5, 2000L)).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<AnchorInfo>>() {
+        Disposable subscribe = RetrofitFactory.getInstance().create(AnchorApi.class).getRecommendedAnchor().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(5, 2000L)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<AnchorInfo>>() {
             public final void accept(ApiResponse<AnchorInfo> it) {
                 if (ResponseChecker.isError(it)) {
                     listener.onResponse(null);
@@ -451,7 +451,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -461,10 +461,10 @@ public final class UserRequests {
         return subscribe;
     }
 
-    public static final ufb57 setPushEnabled(boolean enable, final ResponseCallback<Boolean> listener) {
+    public static final Disposable setPushEnabled(boolean enable, final ResponseCallback<Boolean> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The server receives the text "ON" or "OFF", not a boolean.
-        return RetrofitFactory.getInstance().create(AccountApi.class).setPushSwitch(enable ? "ON" : "OFF").subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(AccountApi.class).setPushSwitch(enable ? "ON" : "OFF").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     listener.onResponse(true);
@@ -472,7 +472,7 @@ public final class UserRequests {
                     listener.onResponse(false);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);
@@ -484,7 +484,7 @@ public final class UserRequests {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // There is no subscribeOn or observeOn here. The listener runs on whatever thread the
         // request chain emits on, so callers touching the UI must switch threads themselves.
-        RetrofitFactory.getInstance().create(AccountApi.class).getFakeVideoCalls().retryWhen(new RetryWithDelay(5, 2000L)).subscribe(new ufb84<ApiResponse<ArrayList<FakeVideoCall>>>() {
+        RetrofitFactory.getInstance().create(AccountApi.class).getFakeVideoCalls().retryWhen(new RetryWithDelay(5, 2000L)).subscribe(new Consumer<ApiResponse<ArrayList<FakeVideoCall>>>() {
             public final void accept(ApiResponse<ArrayList<FakeVideoCall>> it) {
                 if (ResponseChecker.isError(it)) {
                     listener.onResponse(null);
@@ -497,7 +497,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -512,7 +512,7 @@ public final class UserRequests {
     public static final void followAnchor(String uid, final ResponseCallback<Boolean> listener) {
         Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        RetrofitFactory.getInstance().create(AnchorApi.class).followAnchor(uid).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        RetrofitFactory.getInstance().create(AnchorApi.class).followAnchor(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -521,7 +521,7 @@ public final class UserRequests {
                     listener.onResponse(false);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);
@@ -529,13 +529,13 @@ public final class UserRequests {
         });
     }
 
-    public final ufb57 fetchChatConfig(final ResponseCallback<ChatConfig> listener) {
+    public final Disposable fetchChatConfig(final ResponseCallback<ChatConfig> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Object create = RetrofitFactory.getInstance().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
         // This uses the same retry placement as fetchRecommendedAnchor, but with RetryWithDelay(2,
         // 5000L).
-        ufb57 subscribe = ((AccountApi) create).getChatConfig().subscribeOn(ufb41.ﭗ()).retryWhen(new RetryWithDelay(2, 5000L)).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<ChatConfig>>() {
+        Disposable subscribe = ((AccountApi) create).getChatConfig().subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(2, 5000L)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<ChatConfig>>() {
             public final void accept(ApiResponse<ChatConfig> it) {
                 if (ResponseChecker.isError(it)) {
                     listener.onResponse(null);
@@ -548,7 +548,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -562,9 +562,9 @@ public final class UserRequests {
     /**
      * The listener gets the server's data string on success and null otherwise.
      */
-    public static final ufb57 fetchAnchorDetail(String anchorUid, String from, final ResponseCallback<String> listener) {
+    public static final Disposable fetchAnchorDetail(String anchorUid, String from, final ResponseCallback<String> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        return RetrofitFactory.getInstance().create(AnchorApi.class).queryAnchorState(anchorUid, from).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        return RetrofitFactory.getInstance().create(AnchorApi.class).queryAnchorState(anchorUid, from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -573,7 +573,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -581,9 +581,9 @@ public final class UserRequests {
         });
     }
 
-    public static final ufb57 fetchAnchorInfo(String uid, final ResponseCallback<AnchorInfo> listener) {
+    public static final Disposable fetchAnchorInfo(String uid, final ResponseCallback<AnchorInfo> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
-        ufb57 subscribe = RetrofitFactory.getInstance().create(AnchorApi.class).getAnchorInfo(uid).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<AnchorInfo>>() {
+        Disposable subscribe = RetrofitFactory.getInstance().create(AnchorApi.class).getAnchorInfo(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<AnchorInfo>>() {
             public final void accept(ApiResponse<AnchorInfo> apiResponse) {
                 Intrinsics.checkNotNullParameter(apiResponse, "apiResponse");
                 if (!ResponseChecker.isError(apiResponse)) {
@@ -592,7 +592,7 @@ public final class UserRequests {
                     listener.onResponse(null);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(null);
@@ -610,7 +610,7 @@ public final class UserRequests {
         Intrinsics.checkNotNullParameter(uid, "uid");
         Intrinsics.checkNotNullParameter(input, "input");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        RetrofitFactory.getInstance().create(AnchorApi.class).sendFeedback(uid, sessionId, input).subscribeOn(ufb41.ﭗ()).observeOn(ufb4d.כֿ()).subscribe(new ufb84<ApiResponse<String>>() {
+        RetrofitFactory.getInstance().create(AnchorApi.class).sendFeedback(uid, sessionId, input).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {
                 if (!ResponseChecker.isError(response)) {
                     listener.onResponse(true);
@@ -618,7 +618,78 @@ public final class UserRequests {
                     listener.onResponse(false);
                 }
             }
-        }, new ufb84<Throwable>() {
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                listener.onResponse(false);
+            }
+        });
+    }
+
+    /** Blocks the user on the server; the listener gets true when the server accepted it. */
+    public static final Disposable blockUser(String uid, final ResponseCallback<Boolean> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        return booleanResult(RetrofitFactory.getInstance().create(AnchorApi.class).blockUser(uid), listener);
+    }
+
+    /** Turns do-not-disturb on or off; the listener gets true when the server accepted it. */
+    public static final Disposable setDisturbed(boolean disturbed, final ResponseCallback<Boolean> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        return booleanResult(RetrofitFactory.getInstance().create(AccountApi.class).setDisturbed(disturbed), listener);
+    }
+
+    /** Sends the push token; the listener gets true when the server accepted it. */
+    public static final Disposable postPushMessageToken(String token, final ResponseCallback<Boolean> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        return booleanResult(RetrofitFactory.getInstance().create(AccountApi.class).postPushMessageToken(token), listener);
+    }
+
+    /** Sends a complaint; the listener gets the server's message on success and null otherwise. */
+    public static final Disposable submitComplaint(String reason, String content, final ResponseCallback<String> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        return RetrofitFactory.getInstance().create(AccountApi.class).submitComplaint(reason, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
+            public final void accept(ApiResponse<String> response) {
+                listener.onResponse(!ResponseChecker.isError(response) ? String.valueOf(response.getMsg()) : null);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                listener.onResponse(null);
+            }
+        });
+    }
+
+    /**
+     * Asks the server whether a web order was paid and, when it was, fetches the account. The
+     * listener always gets a PayVerifyResponse: paid with the account, or empty and unpaid.
+     */
+    public static final Disposable verifyPayOrder(String orderId, final ResponseCallback<PayVerifyResponse> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        return RetrofitFactory.getInstance().create(PayApi.class).verifyPayOrder(orderId).flatMap(new Function<ApiResponse<String>, ObservableSource<? extends ApiResponse<UserAccount>>>() {
+            public final ObservableSource<? extends ApiResponse<UserAccount>> apply(ApiResponse<String> it) {
+                if (ResponseChecker.isError(it)) {
+                    return Observable.error(new IllegalArgumentException("order not paid"));
+                }
+                return RetrofitFactory.getInstance().create(AccountApi.class).getUserAccount();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<UserAccount>>() {
+            public final void accept(ApiResponse<UserAccount> apiResponse) {
+                listener.onResponse(!ResponseChecker.isError(apiResponse) ? new PayVerifyResponse(apiResponse.getData()) : new PayVerifyResponse());
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public final void accept(Throwable it) {
+                listener.onResponse(new PayVerifyResponse());
+            }
+        });
+    }
+
+    private static Disposable booleanResult(Observable<ApiResponse<String>> request, final ResponseCallback<Boolean> listener) {
+        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
+            public final void accept(ApiResponse<String> response) {
+                listener.onResponse(!ResponseChecker.isError(response));
+            }
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable it) {
                 listener.onResponse(false);

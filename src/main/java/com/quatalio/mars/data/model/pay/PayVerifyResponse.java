@@ -3,16 +3,22 @@ package com.quatalio.mars.data.model.pay;
 import com.quatalio.mars.data.model.account.UserAccount;
 
 /**
- * Result of a paid web order: the refreshed account (new bean).
+ * Outcome of a paid-order check (new bean): paid with the refreshed account, whose VIP state is
+ * vipInfo, or empty and unpaid.
  */
 public class PayVerifyResponse {
-    private UserAccount userAccount;
+    public boolean paid;
+    public UserAccount vipInfo;
+
+    public PayVerifyResponse() {
+    }
 
     public PayVerifyResponse(UserAccount userAccount) {
-        this.userAccount = userAccount;
+        this.paid = true;
+        this.vipInfo = userAccount;
     }
 
     public UserAccount getUserAccount() {
-        return userAccount;
+        return vipInfo;
     }
 }
