@@ -363,7 +363,8 @@ public final class ApiServer {
         if (account == null) {
             account = newAccount(loginKey);
             for (String f : new String[]{"nickname", "avatar", "email", "mobile"}) {
-                if (r.params.get(f) != null && !r.params.get(f).isEmpty()) account.addProperty(f, r.params.get(f));
+                String v = r.params.get(f);
+                if (v != null && !v.isEmpty()) account.addProperty("nickname".equals(f) ? "userName" : f, v);
             }
         }
         return signIn(account);
@@ -384,7 +385,7 @@ public final class ApiServer {
         long next = 100001 + arr("accounts").size();
         defaults.addProperty("userId", String.valueOf(next));
         defaults.addProperty("loginKey", loginKey);
-        if (!defaults.has("nickname")) defaults.addProperty("nickname", "User" + next);
+        if (!defaults.has("userName")) defaults.addProperty("userName", "User" + next);
         arr("accounts").add(defaults);
         return defaults;
     }
@@ -397,7 +398,7 @@ public final class ApiServer {
 
     private JsonObject profileOf(JsonObject account) {
         JsonObject out = new JsonObject();
-        for (String f : new String[]{"userId", "nickname", "avatar", "country", "age", "gender", "token", "timSig", "birthday"}) {
+        for (String f : new String[]{"userId", "userName", "avatar", "country", "age", "gender", "birthday", "about", "role", "token", "timSig"}) {
             if (account.has(f)) out.add(f, account.get(f));
         }
         out.add("account", accountOf(account));
@@ -435,17 +436,16 @@ public final class ApiServer {
 
     private JsonObject mainInfo(JsonObject a) {
         JsonObject out = new JsonObject();
-        out.addProperty("officialUid", str(store, "officialUid"));
-        JsonArray skus = new JsonArray();
-        for (String t : new String[]{"coinSkus", "vipSkus"}) for (JsonElement s : arr(t)) skus.add(s.getAsJsonObject().get("pid"));
-        out.add("iabSkus", skus);
-        out.add("languageTabs", store.has("languageTabs") ? store.get("languageTabs") : new JsonArray());
-        out.addProperty("thirdPay", arr("payChannels").size() > 0);
+        JsonObject support = new JsonObject();
+        support.addProperty("officialUid", str(store, "officialUid"));
+        out.add("supportConfig", support);
+        out.add("userAccount", accountOf(a));
+        out.addProperty("thirdPartyPayment", arr("payChannels").size() > 0);
         return out;
     }
 
     private JsonObject chatConfig() {
-        JsonObject out = new JsonObject();
+        JsonObject out = store.has("chatConfig") ? store.getAsJsonObject("chatConfig").deepCopy() : new JsonObject();
         out.add("gifts", arr("gifts"));
         return out;
     }
@@ -458,7 +458,7 @@ public final class ApiServer {
             if (videos.size() == 0) continue;
             JsonObject call = new JsonObject();
             call.add("userId", a.get("userId"));
-            call.add("nickname", a.get("nickname"));
+            call.add("nickname", a.get("userName"));
             call.add("avatar", a.get("avatar"));
             call.add("video", videos.get(0).getAsJsonObject().get("url"));
             out.add(call);
@@ -569,7 +569,7 @@ public final class ApiServer {
     }
 
     private JsonElement updateProfile(JsonObject a, Map<String, String> params) {
-        for (String f : new String[]{"nickname", "avatar", "birthday", "country", "about", "gender"}) {
+        for (String f : new String[]{"userName", "avatar", "birthday", "country", "about", "gender"}) {
             if (params.containsKey(f)) a.addProperty(f, params.get(f));
         }
         return null;
@@ -585,7 +585,7 @@ public final class ApiServer {
         c.addProperty("value", p.get("value"));
         c.addProperty("type", p.get("type"));
         a.add("contact", c);
-        if (p.get("nickname") != null && !p.get("nickname").isEmpty()) a.addProperty("nickname", p.get("nickname"));
+        if (p.get("nickname") != null && !p.get("nickname").isEmpty()) a.addProperty("userName", p.get("nickname"));
         return null;
     }
 
@@ -690,7 +690,7 @@ public final class ApiServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr("anchors")) {
             JsonObject a = e.getAsJsonObject();
-            String name = String.valueOf(str(a, "nickname")).toLowerCase(Locale.ROOT);
+            String name = String.valueOf(str(a, "userName")).toLowerCase(Locale.ROOT);
             if (!blockedBy(r, a) && (name.contains(k) || k.equals(str(a, "userId")))) out.add(anchorView(r.account, a));
         }
         return page(out, page, size);
@@ -713,7 +713,7 @@ public final class ApiServer {
             JsonObject anchor = find("anchors", x -> id.getAsString().equals(str(x, "userId")));
             if (anchor == null) continue;
             JsonObject u = new JsonObject();
-            for (String f : new String[]{"userId", "nickname", "avatar", "country", "age", "state"}) {
+            for (String f : new String[]{"userId", "userName", "avatar", "country", "age", "state"}) {
                 if (anchor.has(f)) u.add(f, anchor.get(f));
             }
             out.add(u);

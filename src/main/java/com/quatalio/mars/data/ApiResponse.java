@@ -45,6 +45,10 @@ public class ApiResponse<T> implements Serializable {
         return error || code != 0;
     }
 
+    public boolean isFailed() {
+        return isError();
+    }
+
     public boolean isSuccess() {
         return !isError();
     }

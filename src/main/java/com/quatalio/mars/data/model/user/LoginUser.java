@@ -10,6 +10,7 @@ public class LoginUser extends User {
     private String token;
     private String timSig;
     private String rtmToken;
+    private String loginChanel;
     private UserAccount account;
 
     public String getToken() {
@@ -34,6 +35,14 @@ public class LoginUser extends User {
 
     public void setRtmToken(String rtmToken) {
         this.rtmToken = rtmToken;
+    }
+
+    public String getLoginChanel() {
+        return loginChanel;
+    }
+
+    public void setLoginChanel(String loginChanel) {
+        this.loginChanel = loginChanel;
     }
 
     public UserAccount getAccount() {

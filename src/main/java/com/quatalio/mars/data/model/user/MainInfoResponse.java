@@ -1,46 +1,40 @@
 package com.quatalio.mars.data.model.user;
 
+import com.quatalio.mars.data.model.account.UserAccount;
+import com.quatalio.mars.data.model.other.SupportConfig;
+
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * Main info after sign-in: official uid, SKUs and the third-party pay flag (new bean).
+ * Main info after sign-in (new bean): the support config with the official account, the
+ * account, and whether third-party payment is offered.
  */
 public class MainInfoResponse implements Serializable {
-    private String officialUid;
-    private boolean thirdPay;
-    private List<String> iabSkus;
-    private List<String> languageTabs;
+    private SupportConfig supportConfig;
+    private UserAccount userAccount;
+    private boolean thirdPartyPayment;
 
-    public String getOfficialUid() {
-        return officialUid;
+    public SupportConfig getSupportConfig() {
+        return supportConfig;
     }
 
-    public void setOfficialUid(String officialUid) {
-        this.officialUid = officialUid;
+    public void setSupportConfig(SupportConfig supportConfig) {
+        this.supportConfig = supportConfig;
     }
 
-    public boolean isThirdPay() {
-        return thirdPay;
+    public UserAccount getUserAccount() {
+        return userAccount;
     }
 
-    public void setThirdPay(boolean thirdPay) {
-        this.thirdPay = thirdPay;
+    public void setUserAccount(UserAccount userAccount) {
+        this.userAccount = userAccount;
     }
 
-    public List<String> getIabSkus() {
-        return iabSkus;
+    public boolean isThirdPartyPayment() {
+        return thirdPartyPayment;
     }
 
-    public void setIabSkus(List<String> iabSkus) {
-        this.iabSkus = iabSkus;
-    }
-
-    public List<String> getLanguageTabs() {
-        return languageTabs;
-    }
-
-    public void setLanguageTabs(List<String> languageTabs) {
-        this.languageTabs = languageTabs;
+    public void setThirdPartyPayment(boolean thirdPartyPayment) {
+        this.thirdPartyPayment = thirdPartyPayment;
     }
 }

@@ -3,16 +3,19 @@ package com.quatalio.mars.data.model.user;
 import java.io.Serializable;
 
 /**
- * A user as the server lists it: id, profile and online state (new bean, fields from its callers).
+ * A user as the server lists it: id, profile, role and online state (new bean, fields from its callers).
  */
 public class User implements Serializable {
     protected String userId;
-    protected String nickname;
+    protected String userName;
     protected String avatar;
     protected String country;
     protected int age;
     protected int gender;
     protected int state;
+    protected String birthday;
+    protected String about;
+    protected int role;
 
     public String getUserId() {
         return userId;
@@ -22,12 +25,12 @@ public class User implements Serializable {
         this.userId = userId;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getUserName() {
+        return userName;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getAvatar() {
@@ -68,5 +71,29 @@ public class User implements Serializable {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public void setAbout(String about) {
+        this.about = about;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public void setRole(int role) {
+        this.role = role;
     }
 }
