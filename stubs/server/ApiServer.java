@@ -48,11 +48,14 @@ public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final JsonObject store;
+    private final Path mediaDir;
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final java.util.concurrent.ExecutorService workers;
 
     /** Loads the data file and binds to 127.0.0.1 on the port (0 = any free port). */
     public ApiServer(int port, Path dataFile) throws IOException {
+        mediaDir = dataFile.toAbsolutePath().getParent().resolve("media");
         store = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         workers = Executors.newFixedThreadPool(4, run -> {
@@ -121,6 +124,11 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String file = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        if (file.startsWith("upload/") || file.startsWith("media/")) {
+            serveFile(ex, file);
+            return;
+        }
         JsonObject envelope = new JsonObject();
         try {
             Req req = new Req();
@@ -160,6 +168,32 @@ public final class ApiServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /**
+     * Files: a PUT or POST under upload/ keeps the body in memory and a GET serves it back (the
+     * image store's replacement); media/ serves the files of the media folder beside the data file.
+     */
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] body = null;
+        int status = 200;
+        if (path.startsWith("upload/") && !"GET".equals(ex.getRequestMethod())) {
+            uploads.put(path, readAll(ex.getRequestBody()));
+            body = (baseUrl() + path).getBytes(StandardCharsets.UTF_8);
+        } else if (path.startsWith("upload/")) {
+            body = uploads.get(path);
+        } else {
+            Path file = mediaDir.resolve(path.substring("media/".length())).normalize();
+            if (file.startsWith(mediaDir) && Files.isRegularFile(file)) body = Files.readAllBytes(file);
+        }
+        if (body == null) {
+            status = 404;
+            body = new byte[0];
+        }
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
         }
     }
 
@@ -560,10 +594,11 @@ public final class ApiServer {
             if (!str(a, "userId").equals(str(c, "userId"))) continue;
             JsonObject row = find("anchors", x -> str(c, "anchorId").equals(str(x, "userId")));
             row = row == null ? new JsonObject() : row.deepCopy();
-            row.add("callTime", c.get("callTime"));
-            row.add("callDuration", c.get("duration"));
-            row.add("coins", c.get("coins"));
-            mine.add(row);
+            JsonObject record = new JsonObject();
+            record.add("callUserInfo", row);
+            record.addProperty("chatStartTime", num(c, "callTime") / 1000);
+            record.addProperty("chatEndTime", num(c, "callTime") / 1000 + num(c, "duration"));
+            mine.add(record);
         }
         return page(mine, page, size);
     }
@@ -755,7 +790,7 @@ public final class ApiServer {
     private JsonObject createOrder(JsonObject a, Map<String, String> p) {
         JsonObject sku = sku(p.get("pid"));
         String channel = p.getOrDefault("channel", "");
-        if (find("payChannels", c -> channel.equals(str(c, "channel"))) == null) throw new Failure(BAD_REQUEST, "no such channel: " + channel);
+        if (find("payChannels", c -> channel.equals(str(c, "channelType"))) == null) throw new Failure(BAD_REQUEST, "no such channel: " + channel);
         JsonObject order = new JsonObject();
         String orderId = "O" + System.currentTimeMillis() + arr("orders").size();
         order.addProperty("orderId", orderId);
@@ -806,7 +841,17 @@ public final class ApiServer {
     }
 
     private JsonObject rechargeList(JsonObject a, int page, int size) {
-        return page(filter(arr("orders"), o -> str(a, "userId").equals(str(o, "userId"))), page, size);
+        Map<String, JsonArray> byDay = new LinkedHashMap<>();
+        for (JsonElement e : arr("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(a, "userId").equals(str(o, "userId")) || num(o, "status") != 1) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("type", str(sku(str(o, "productId")), "type"));
+            item.addProperty("payTime", num(o, "time") / 1000);
+            item.add("price", o.get("price"));
+            byDay.computeIfAbsent(day(num(o, "time")), d -> new JsonArray()).add(item);
+        }
+        return page(days(byDay), page, size);
     }
 
     private JsonObject coinsOut(JsonObject a, int page, int size) {
@@ -814,9 +859,16 @@ public final class ApiServer {
         for (JsonElement e : arr("spendings")) {
             JsonObject s = e.getAsJsonObject();
             if (!str(a, "userId").equals(str(s, "userId"))) continue;
-            String day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(num(s, "time")));
-            byDay.computeIfAbsent(day, d -> new JsonArray()).add(s);
+            byDay.computeIfAbsent(day(num(s, "time")), d -> new JsonArray()).add(s);
         }
+        return page(days(byDay), page, size);
+    }
+
+    private static String day(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(millis));
+    }
+
+    private static JsonArray days(Map<String, JsonArray> byDay) {
         JsonArray out = new JsonArray();
         for (Map.Entry<String, JsonArray> d : byDay.entrySet()) {
             JsonObject row = new JsonObject();
@@ -824,6 +876,6 @@ public final class ApiServer {
             row.add("items", d.getValue());
             out.add(row);
         }
-        return page(out, page, size);
+        return out;
     }
 }

@@ -1,63 +1,59 @@
 package com.quatalio.mars.data.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * One recharge (order) of the billing history (new bean).
+ * One day of the recharge history (new bean): the date and that day's paid orders.
  */
 public class RechargeItem implements Serializable {
-    private String orderId;
-    private String productId;
-    private long coins;
-    private String price;
-    private long time;
-    private int status;
+    private String date;
+    private List<ItemsBean> items;
 
-    public String getOrderId() {
-        return orderId;
+    public String getDate() {
+        return date;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public List<ItemsBean> getItems() {
+        return items;
     }
 
-    public String getProductId() {
-        return productId;
+    public void setDate(String date) {
+        this.date = date;
     }
 
-    public void setProductId(String productId) {
-        this.productId = productId;
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
     }
 
-    public long getCoins() {
-        return coins;
-    }
+    /** One order: its type ("subs" for VIP), pay time in seconds and price. */
+    public static class ItemsBean implements Serializable {
+        private String type;
+        private long payTime;
+        private String price;
 
-    public void setCoins(long coins) {
-        this.coins = coins;
-    }
+        public String getType() {
+            return type;
+        }
 
-    public String getPrice() {
-        return price;
-    }
+        public void setType(String type) {
+            this.type = type;
+        }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
+        public long getPayTime() {
+            return payTime;
+        }
 
-    public long getTime() {
-        return time;
-    }
+        public void setPayTime(long payTime) {
+            this.payTime = payTime;
+        }
 
-    public void setTime(long time) {
-        this.time = time;
-    }
+        public String getPrice() {
+            return price;
+        }
 
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
+        public void setPrice(String price) {
+            this.price = price;
+        }
     }
 }

@@ -1,36 +1,38 @@
 package com.quatalio.mars.data.model.match;
 
+import com.quatalio.mars.data.model.anchor.AnchorInfo;
+
 import java.io.Serializable;
 
 /**
- * One call record with the anchor it was with (new bean).
+ * One call record (new bean): the other side, and start and end times in seconds.
  */
-public class VideoHistoryInfo extends com.quatalio.mars.data.model.anchor.AnchorInfo {
-    private long callTime;
-    private int callDuration;
-    private long coins;
+public class VideoHistoryInfo implements Serializable {
+    private AnchorInfo callUserInfo;
+    private long chatStartTime;
+    private long chatEndTime;
 
-    public long getCallTime() {
-        return callTime;
+    public AnchorInfo getCallUserInfo() {
+        return callUserInfo;
     }
 
-    public void setCallTime(long callTime) {
-        this.callTime = callTime;
+    public void setCallUserInfo(AnchorInfo callUserInfo) {
+        this.callUserInfo = callUserInfo;
     }
 
-    public int getCallDuration() {
-        return callDuration;
+    public long getChatStartTime() {
+        return chatStartTime;
     }
 
-    public void setCallDuration(int callDuration) {
-        this.callDuration = callDuration;
+    public void setChatStartTime(long chatStartTime) {
+        this.chatStartTime = chatStartTime;
     }
 
-    public long getCoins() {
-        return coins;
+    public long getChatEndTime() {
+        return chatEndTime;
     }
 
-    public void setCoins(long coins) {
-        this.coins = coins;
+    public void setChatEndTime(long chatEndTime) {
+        this.chatEndTime = chatEndTime;
     }
 }

@@ -7,9 +7,8 @@ import java.io.Serializable;
  */
 public class UpdateInfo implements Serializable {
     private int versionCode;
-    private String versionName;
-    private String content;
-    private String url;
+    private String changelog;
+    private String updateUrl;
     private boolean force;
 
     public int getVersionCode() {
@@ -20,28 +19,20 @@ public class UpdateInfo implements Serializable {
         this.versionCode = versionCode;
     }
 
-    public String getVersionName() {
-        return versionName;
+    public String getChangelog() {
+        return changelog;
     }
 
-    public void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public void setChangelog(String changelog) {
+        this.changelog = changelog;
     }
 
-    public String getContent() {
-        return content;
+    public String getUpdateUrl() {
+        return updateUrl;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
+    public void setUpdateUrl(String updateUrl) {
+        this.updateUrl = updateUrl;
     }
 
     public boolean isForce() {

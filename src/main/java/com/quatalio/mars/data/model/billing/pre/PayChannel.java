@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class PayChannel implements Serializable {
     private String channelName;
-    private String channel;
+    private String channelType;
     private String icon;
 
     public String getChannelName() {
@@ -18,12 +18,12 @@ public class PayChannel implements Serializable {
         this.channelName = channelName;
     }
 
-    public String getChannel() {
-        return channel;
+    public String getChannelType() {
+        return channelType;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setChannelType(String channelType) {
+        this.channelType = channelType;
     }
 
     public String getIcon() {
