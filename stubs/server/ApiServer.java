@@ -267,6 +267,7 @@ public final class ApiServer {
             case "anchor/online": return onlineStates(r.params.getOrDefault("ids", ""));
             case "anchor/like": return like(user(r), r.params.get("uid"), intParam(r, "value", 1));
             case "anchor/list": return anchorList(r, r.params.get("type"), intParam(r, "page", 1), intParam(r, "size", 20));
+            case "anchor/cards": return anchorCards(r, intParam(r, "page", 1), intParam(r, "size", 20));
             case "anchor/search": return anchorSearch(r, r.params.getOrDefault("key", ""), intParam(r, "page", 1), intParam(r, "size", 20));
             case "anchor/block": return block(user(r), r.params.get("uid"), true);
             case "anchor/unblock": return block(user(r), r.params.get("uid"), false);
@@ -492,9 +493,8 @@ public final class ApiServer {
             if (videos.size() == 0) continue;
             JsonObject call = new JsonObject();
             call.add("userId", a.get("userId"));
-            call.add("nickname", a.get("userName"));
-            call.add("avatar", a.get("avatar"));
-            call.add("video", videos.get(0).getAsJsonObject().get("url"));
+            call.add("videoUrl", videos.get(0).getAsJsonObject().get("url"));
+            call.addProperty("mute", false);
             out.add(call);
         }
         return out;
@@ -581,9 +581,6 @@ public final class ApiServer {
         out.addProperty("accessKeyId", "local-" + str(a, "userId"));
         out.addProperty("accessKeySecret", UUID.randomUUID().toString());
         out.addProperty("securityToken", UUID.randomUUID().toString());
-        out.addProperty("expiration", String.valueOf(System.currentTimeMillis() + 3600_000L));
-        out.addProperty("endpoint", baseUrl() + "upload");
-        out.addProperty("bucket", "avatars");
         return out;
     }
 
@@ -716,6 +713,24 @@ public final class ApiServer {
             if (type != null && !type.isEmpty() && !"all".equals(type) && !type.equals(str(a, "type"))
                     && !(a.has("languages") && str(a, "languages").toLowerCase(Locale.ROOT).contains(type.toLowerCase(Locale.ROOT)))) continue;
             out.add(anchorView(r.account, a));
+        }
+        return page(out, page, size);
+    }
+
+    /** Cards of anchors that have a video: the anchor, its first video and picture. */
+    private JsonObject anchorCards(Req r, int page, int size) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr("anchors")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonArray videos = list(a, "videoInfo");
+            if (blockedBy(r, a) || videos.size() == 0) continue;
+            JsonObject video = videos.get(0).getAsJsonObject();
+            JsonObject card = new JsonObject();
+            card.add("anchorInfo", anchorView(r.account, a));
+            card.add("videoUrl", video.get("url"));
+            card.add("url", video.get("thumbnail"));
+            card.addProperty("duration", String.valueOf(num(video, "duration")));
+            out.add(card);
         }
         return page(out, page, size);
     }

@@ -84,13 +84,13 @@ public interface AnchorApi {
     @POST("anchor/like")
     Observable<ApiResponse<UserClickLikeResponse>> likeUser(@Field("uid") String anchorId);
 
-    @GET("anchor/list")
+    @GET("anchor/cards")
     Observable<ApiResponse<ListItemData<HomeMatchAnchorItem>>> getAnchorList(@Query("page") int page, @Query("size") int size);
 
     @GET("anchor/list")
     Call<ApiResponse<ListItemData<AnchorInfo>>> getAnchorList(@Query("type") String type, @Query("page") int page, @Query("size") int size);
 
-    @GET("anchor/list")
+    @GET("anchor/cards")
     Observable<ApiResponse<ListItemData<HomeMatchAnchorItem>>> getMatchList(@Query("page") int page, @Query("size") int size);
 
     @GET("anchor/match")

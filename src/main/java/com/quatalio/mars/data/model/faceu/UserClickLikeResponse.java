@@ -3,25 +3,7 @@ package com.quatalio.mars.data.model.faceu;
 import java.io.Serializable;
 
 /**
- * Answer to a like: whether the like matched (new bean).
+ * Answer to a like (new bean). The callers only pass it on, so it holds no field they read.
  */
 public class UserClickLikeResponse implements Serializable {
-    private boolean matched;
-    private int likeCount;
-
-    public boolean isMatched() {
-        return matched;
-    }
-
-    public void setMatched(boolean matched) {
-        this.matched = matched;
-    }
-
-    public int getLikeCount() {
-        return likeCount;
-    }
-
-    public void setLikeCount(int likeCount) {
-        this.likeCount = likeCount;
-    }
 }

@@ -1,9 +1,48 @@
 package com.quatalio.mars.data.model.match;
 
+import com.quatalio.mars.data.model.anchor.AnchorInfo;
+
 import java.io.Serializable;
 
 /**
- * An anchor card of the popular list (new bean).
+ * One card of the popular and FaceU lists (new bean): the anchor, the card's video and picture,
+ * and the video's duration in seconds as text.
  */
-public class HomeMatchAnchorItem extends com.quatalio.mars.data.model.anchor.AnchorInfo {
+public class HomeMatchAnchorItem implements Serializable {
+    private AnchorInfo anchorInfo;
+    private String videoUrl;
+    private String url;
+    private String duration;
+
+    public AnchorInfo getAnchorInfo() {
+        return anchorInfo;
+    }
+
+    public void setAnchorInfo(AnchorInfo anchorInfo) {
+        this.anchorInfo = anchorInfo;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
 }

@@ -3,15 +3,12 @@ package com.quatalio.mars.data.model.other;
 import java.io.Serializable;
 
 /**
- * Upload credentials for the image store (new bean).
+ * Upload credentials for the image store (new bean): a temporary key pair and its token.
  */
 public class AliyunSTSResponse implements Serializable {
     private String accessKeyId;
     private String accessKeySecret;
     private String securityToken;
-    private String expiration;
-    private String endpoint;
-    private String bucket;
 
     public String getAccessKeyId() {
         return accessKeyId;
@@ -37,27 +34,4 @@ public class AliyunSTSResponse implements Serializable {
         this.securityToken = securityToken;
     }
 
-    public String getExpiration() {
-        return expiration;
-    }
-
-    public void setExpiration(String expiration) {
-        this.expiration = expiration;
-    }
-
-    public String getEndpoint() {
-        return endpoint;
-    }
-
-    public void setEndpoint(String endpoint) {
-        this.endpoint = endpoint;
-    }
-
-    public String getBucket() {
-        return bucket;
-    }
-
-    public void setBucket(String bucket) {
-        this.bucket = bucket;
-    }
 }

@@ -3,43 +3,19 @@ package com.quatalio.mars.data.model.other;
 import java.io.Serializable;
 
 /**
- * One banner (new bean).
+ * One banner (new bean): an SVGA animation or a thumbnail image, and the deep link it opens.
  */
 public class BannerEntity implements Serializable {
-    private String id;
-    private String image;
-    private String link;
-    private String title;
+    public String id;
+    public String svga;
+    public String thumbnail;
+    public String uri;
 
     public String getId() {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+    public String getUri() {
+        return uri;
     }
 }

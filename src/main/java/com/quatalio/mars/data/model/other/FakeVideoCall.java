@@ -3,13 +3,16 @@ package com.quatalio.mars.data.model.other;
 import java.io.Serializable;
 
 /**
- * One mock-call entry: an anchor and a video (new bean).
+ * One mock-call entry (new bean): the anchor, the video and whether it plays muted. priority and
+ * pickCount are kept locally for choosing the next call; downloadedPath is the local copy.
  */
 public class FakeVideoCall implements Serializable {
     private String userId;
-    private String nickname;
-    private String avatar;
-    private String video;
+    private String videoUrl;
+    private boolean mute;
+    private long priority;
+    private int pickCount;
+    private String downloadedPath;
 
     public String getUserId() {
         return userId;
@@ -19,27 +22,43 @@ public class FakeVideoCall implements Serializable {
         this.userId = userId;
     }
 
-    public String getNickname() {
-        return nickname;
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public boolean getMute() {
+        return mute;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setMute(boolean mute) {
+        this.mute = mute;
     }
 
-    public String getVideo() {
-        return video;
+    public long getPriority() {
+        return priority;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
+    public void setPriority(long priority) {
+        this.priority = priority;
+    }
+
+    public int getPickCount() {
+        return pickCount;
+    }
+
+    public void setPickCount(int pickCount) {
+        this.pickCount = pickCount;
+    }
+
+    public String getDownloadedPath() {
+        return downloadedPath;
+    }
+
+    public void setDownloadedPath(String downloadedPath) {
+        this.downloadedPath = downloadedPath;
     }
 }
