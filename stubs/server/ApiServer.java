@@ -250,8 +250,8 @@ public final class ApiServer {
             // anchors
             case "anchor/info":
             case "anchor/detail": return anchorView(r.account, anchor(r.params.get("uid")));
-            case "anchor/recommended":
-            case "anchor/match": return recommended(r);
+            case "anchor/recommended": return recommended(r);
+            case "anchor/match": return match(r);
             case "anchor/prices": return unitPrices();
             case "anchor/albums": return albums(anchor(r.params.get("uid")), r.params.getOrDefault("type", "photo"),
                     intParam(r, "page", 1), intParam(r, "size", 20));
@@ -644,6 +644,14 @@ public final class ApiServer {
             if (stateOf(a) == 1 && !blockedBy(r, a)) return anchorView(r.account, a);
         }
         throw new Failure(NOT_FOUND, "no anchor online");
+    }
+
+    /** A constellation match: VIPs match freely, others spend one free match. */
+    private JsonObject match(Req r) {
+        JsonObject a = user(r);
+        JsonObject anchor = recommended(r);
+        if (num(a, "vipExpired") * 1000 <= System.currentTimeMillis()) useFree(a, "freeAstroBalance");
+        return anchor;
     }
 
     private JsonObject unitPrices() {
