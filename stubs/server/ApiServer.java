@@ -799,8 +799,15 @@ public final class ApiServer {
         for (int i = 1; i < channels.size(); i++) rest.add(channels.get(i));
         out.add("more", rest);
         JsonArray products = new JsonArray();
-        products.addAll(arr("coinSkus"));
-        products.addAll(arr("vipSkus"));
+        for (String table : new String[]{"coinSkus", "vipSkus"}) {
+            for (JsonElement e : arr(table)) {
+                JsonObject p = new JsonObject();
+                p.add("product_id", e.getAsJsonObject().get("pid"));
+                p.add("rewardByPaymentCountsBean", e.getAsJsonObject().has("rewardPositions")
+                        ? e.getAsJsonObject().get("rewardPositions") : new JsonObject());
+                products.add(p);
+            }
+        }
         out.add("products", products);
         return out;
     }

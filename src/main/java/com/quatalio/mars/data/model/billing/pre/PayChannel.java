@@ -1,36 +1,33 @@
 package com.quatalio.mars.data.model.billing.pre;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * One pay channel (new bean).
+ * One pay channel (new bean). A channel with a filter offers sub channels (banks, wallets); the
+ * chosen sub channel's value is sent under the filter's key, and pts maps a product id to its
+ * price in the filter's currency.
  */
 public class PayChannel implements Serializable {
-    private String channelName;
-    private String channelType;
-    private String icon;
+    public String channelType;
+    public String channelName;
+    public String icon;
+    public Filter filter;
 
-    public String getChannelName() {
-        return channelName;
+    public static class Filter implements Serializable {
+        public String key;
+        public String currency;
+        public List<SubPayChannel> subPayChannels;
     }
 
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
-    }
-
-    public String getChannelType() {
-        return channelType;
-    }
-
-    public void setChannelType(String channelType) {
-        this.channelType = channelType;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
+    public static class SubPayChannel implements Serializable {
+        public String channelType;
+        public String title;
+        public String thumbnail;
+        public String value;
+        public boolean third;
+        public JSONObject pts;
     }
 }
