@@ -1,5 +1,6 @@
 package app.context;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
@@ -24,10 +25,21 @@ public final class AppContext {
      */
     public static boolean inBackground = true;
 
+    private AppContext() {
+    }
+
     /**
      * The application that EkkoApplication.onCreate hands to Utils.init.
      */
     public static Context getContext() {
+        return Utils.getApp();
+    }
+
+    public static Context getAppContext() {
+        return Utils.getApp();
+    }
+
+    public static Application getApplication() {
         return Utils.getApp();
     }
 

@@ -1,0 +1,40 @@
+package com.quatalio.mars.data.model.user;
+
+import com.quatalio.mars.data.model.account.UserAccount;
+import com.quatalio.mars.data.model.other.SupportConfig;
+
+import java.io.Serializable;
+
+/**
+ * Main info after sign-in (new bean): the support config with the official account, the
+ * account, and whether third-party payment is offered.
+ */
+public class MainInfoResponse implements Serializable {
+    private SupportConfig supportConfig;
+    private UserAccount userAccount;
+    private boolean thirdPartyPayment;
+
+    public SupportConfig getSupportConfig() {
+        return supportConfig;
+    }
+
+    public void setSupportConfig(SupportConfig supportConfig) {
+        this.supportConfig = supportConfig;
+    }
+
+    public UserAccount getUserAccount() {
+        return userAccount;
+    }
+
+    public void setUserAccount(UserAccount userAccount) {
+        this.userAccount = userAccount;
+    }
+
+    public boolean isThirdPartyPayment() {
+        return thirdPartyPayment;
+    }
+
+    public void setThirdPartyPayment(boolean thirdPartyPayment) {
+        this.thirdPartyPayment = thirdPartyPayment;
+    }
+}
