@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 public final class ApiServer {
-    public static final int OK = 0;
+    public static final int OK = 200;
     public static final int BAD_REQUEST = 1;
     public static final int NOT_SIGNED_IN = 2;
     public static final int NOT_FOUND = 3;

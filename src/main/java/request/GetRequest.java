@@ -20,7 +20,7 @@ import net.UpdateManagerFactory;
 import net.ViewUtils;
 
 import response.HttpResponse;
-import response.ResponseCallback;
+import app.callback.ResponseCallback;
 
 public class GetRequest extends BaseRequest {
 

@@ -25,6 +25,12 @@ public final class AppContext {
      */
     public static boolean inBackground = true;
 
+    private static boolean notifyDialogShown;
+    private static boolean tokenUploaded;
+    private static boolean dialogShowing;
+    private static boolean coinStoreShowing;
+    private static boolean inVipPage;
+
     private AppContext() {
     }
 
@@ -57,5 +63,33 @@ public final class AppContext {
 
     public static boolean isInBackground() {
         return inBackground;
+    }
+
+    public static boolean isNotifyDialogShown() {
+        return notifyDialogShown;
+    }
+
+    public static void setNotifyDialogShown(boolean value) {
+        notifyDialogShown = value;
+    }
+
+    public static boolean isTokenUploaded() {
+        return tokenUploaded;
+    }
+
+    public static void setTokenUploaded(boolean value) {
+        tokenUploaded = value;
+    }
+
+    public static void setDialogShowing(boolean value) {
+        dialogShowing = value;
+    }
+
+    public static void setCoinStoreShowing(boolean value) {
+        coinStoreShowing = value;
+    }
+
+    public static void setInVipPage(boolean value) {
+        inVipPage = value;
     }
 }

@@ -12,14 +12,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.AppContext;
-import callback.ResponseCallback;
+import app.context.AppContext;
+import app.callback.ResponseCallback;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
+import app.log.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import app.config.ConfigStore;
 import kotlin.Unit;
 
-import core.AppContext;
+import app.context.AppContext;
 
 /**
  * 首页tab  相关信息管理

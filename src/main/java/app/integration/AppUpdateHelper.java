@@ -9,7 +9,7 @@ import app.update.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import log.Logger2;
+import app.log.Logger2;
 
 /**
  * Starts and resumes Play in-app updates; both flows use request code 16, which onActivityResult

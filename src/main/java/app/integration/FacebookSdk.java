@@ -13,9 +13,9 @@ import java.text.DecimalFormatSymbols;
 import java.util.Currency;
 import java.util.Locale;
 
-import log.Logger2;
+import app.log.Logger2;
 
-import context.AppContext;
+import app.context.AppContext;
 
 public class FacebookSdk {
 

@@ -10,13 +10,13 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import events.UnreadMessageManager;
 
 import garrimex.lifecycle.GarriMexSdk;
 
-import log.Logger2;
+import app.log.Logger2;
 
 public class GarriMexManager {
     /**

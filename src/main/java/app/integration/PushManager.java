@@ -10,13 +10,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.live.message.IMKit;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
-import log.Logger2;
+import app.log.Logger2;
 
 import app.network.UserRequests;
 
-import context.AppContext;
+import app.context.AppContext;
 
 public class PushManager {
 

@@ -31,7 +31,7 @@ import app.log.Logger2
 import app.network.IAccountApi
 import app.network.ResponseChecker
 
-import app.retrofit.RetrofitFactory
+import app.http.RetrofitFactory
 
 import io.reactivex.Observable
 

@@ -12,7 +12,7 @@ import app.util.ResourceUtils
 import com.quatalio.mars.module.chat.EkkoChatActivity
 import com.live.message.model.MessageInfo
 import io.agora.rtc.R
-import app.common.AppContext
+import app.context.AppContext
 
 /**
  * Process-wide singleton obtained through getInstance(), built on the application context from

@@ -3,7 +3,7 @@ package app.player
 import android.content.Context
 import android.net.Uri
 import android.util.ArrayMap
-import app.base.AppContext
+import app.context.AppContext
 import app.log.Logger2
 import app.util.AppUtils
 import app.util.ResourceUtils

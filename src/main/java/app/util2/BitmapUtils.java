@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import core.AppContext;
+import app.context.AppContext;
 
 /**
  * 图片处理工具类

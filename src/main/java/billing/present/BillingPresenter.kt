@@ -17,7 +17,7 @@ import app.util.AppUtils
 import app.util.ResourceUtils
 import app.util.StringUtils
 import app.util.ToastUtil
-import appcontext.AppContext
+import app.context.AppContext
 import io.files.AssetUtils
 import cache.KeyValueCache
 import com.alibaba.fastjson.JSON
@@ -50,7 +50,7 @@ import listener.PurchaseHistoryListener
 import listener.PurchaseListener
 import listener.SkuDetailsListener
 import logging.Logger
-import network.ResponseCallback
+import app.callback.ResponseCallback
 import result.Result
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

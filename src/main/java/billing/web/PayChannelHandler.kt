@@ -6,7 +6,7 @@ import app.billing.pay.PayHandler
 import app.billing.pay.PayItem
 import app.billing.pay.ProgressCallback
 import app.database.DbHelper
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.network.UserRequests
 import app.util.AppUtils
 import com.quatalio.mars.app.user.UserCenter

@@ -10,7 +10,7 @@ import app.billing.pay.PayItem
 import app.billing.pay.ProgressCallback
 import app.database.DbHelper
 import app.model.PayVerifyResponse
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.network.UserRequests
 import app.ui.dialog.ConfirmPayDialog
 import app.ui.dialog.PhoneInputDialog

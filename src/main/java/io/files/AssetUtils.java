@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import app.util.IoUtils;
-import base.AppContext;
+import app.context.AppContext;
 
 public class AssetUtils {
     /**

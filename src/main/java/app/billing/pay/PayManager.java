@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.context.AppContext;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.log.Logger2;
 

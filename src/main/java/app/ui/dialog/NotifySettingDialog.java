@@ -15,7 +15,7 @@ import app.util.ViewUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import state.AppContext;
+import app.context.AppContext;
 
 /**
  * Prompt that sends the user to the notification settings. It can be cancelled and dismissed.

@@ -61,8 +61,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
-import callback.ResponseCallback
-import core.AppContext
+import app.callback.ResponseCallback
+import app.context.AppContext
 import app.deeplink.DeepLinkRouter
 import app.download.manager.DownloadManager
 import app.download.manager.GiftPrefabCache
@@ -76,7 +76,7 @@ import input.InputUtils
 import keyboard.KeyboardHelper
 import listener.ChatPanelListener
 import listener.ChatViewListener
-import log.Logger2
+import app.log.Logger2
 import app.countdown.SelectPicHandler
 import app.network.UserRequests
 import payload.AnchorCardPayload

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import io.reactivex.schedulers.Schedulers
-import http.RetrofitFactory
+import app.http.RetrofitFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ConversationsViewModel : ViewModel() {

@@ -14,10 +14,10 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
-import appcontext.AppContext
+import app.context.AppContext
 import com.quatalio.mars.R
 import com.quatalio.mars.databinding.WebviewLayoutBinding
-import log.Logger2
+import app.log.Logger2
 import app.base.mvp.ViewMarker
 import app.util.ViewUtils
 

@@ -3,7 +3,7 @@ package com.quatalio.mars.data;
 import java.io.Serializable;
 
 /**
- * The envelope of every answer of the app's server: code 0 is success, any other code is an
+ * The envelope of every answer of the app's server: code 200 is success (SyncBalanceCallback reads it so), any other code is an
  * error whose text is msg; data holds the result. error marks an envelope made locally for a
  * failed request.
  */
@@ -42,7 +42,7 @@ public class ApiResponse<T> implements Serializable {
     }
 
     public boolean isError() {
-        return error || code != 0;
+        return error || code != 200;
     }
 
     public boolean isFailed() {

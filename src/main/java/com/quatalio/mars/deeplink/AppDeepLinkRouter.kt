@@ -22,7 +22,7 @@ import com.quatalio.tracker.core.TrackParams
 import com.live.message.IMKit
 import app.util.AppUtils
 import app.util.ViewUtils
-import http.ResponseCallback
+import app.callback.ResponseCallback
 import app.integration.GarriMexManager
 import app.countdown.CountDownManager
 import app.countdown.UpgradeManager

@@ -24,7 +24,7 @@ import app.util.ToastUtil;
 
 import app.callback.ResponseCallback;
 
-import app.common.AppContext;
+import app.context.AppContext;
 
 import app.database.BlockUser;
 import app.database.DbHelper;

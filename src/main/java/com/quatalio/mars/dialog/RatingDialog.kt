@@ -156,7 +156,7 @@ class RatingDialog : BaseDialogFragment() {
     }
 
     private fun onSubmitClicked() {
-        ToastUtil.showShortResToast(AppContext.context, R.string.feedback_send_ok)
+        ToastUtil.showShortResToast(AppContext.getContext(), R.string.feedback_send_ok)
         dismissAllowingStateLoss()
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.core.AppContext
+import app.context.AppContext
 import app.util.AppUtils
 import app.util.PackageInfoCache
 import app.util.ResourceUtils

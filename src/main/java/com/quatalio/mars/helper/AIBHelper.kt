@@ -5,7 +5,7 @@ import android.os.Looper
 
 import app.config.ConfigStore
 import app.log.Logger2
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.network.UserRequests
 import io.reactivex.disposables.Disposable
 import app.util.AppUtils

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.BaseActivity

@@ -22,7 +22,7 @@ import model.CallStateManager;
 
 import json.JsonUtils;
 
-import context.AppContext;
+import app.context.AppContext;
 
 /**
  * Shows a thumbnail for a custom message whose JSON holds a video URL, a local path and an

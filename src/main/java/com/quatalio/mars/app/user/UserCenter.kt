@@ -21,7 +21,7 @@ import events.LogoutEvent
 import events.MainInfoEvent
 import events.UnreadMessageManager
 import app.countdown.PriceHelper
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import app.network.UserRequests
 import app.config.ConfigStore
 import event.EventBusUtils

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatalio.mars.R
 import com.quatalio.mars.base.RVLoadingAdapter
 import loadmore.OnLoadMoreListener
-import logging.Logger2
+import app.log.Logger2
 
 /**
  * Wraps the given adapter in RVWrapperAdapter together with a header container and a load-more

@@ -27,7 +27,7 @@ import app.util2.AppInitializer;
 
 import app.notification.NotificationHelper;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

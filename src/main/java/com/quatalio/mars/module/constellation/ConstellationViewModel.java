@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import request.RequestBodyFactory;
 
-import http.RetrofitFactory;
+import app.http.RetrofitFactory;
 
 import app.network.AccountApi;
 import app.network.AnchorApi;

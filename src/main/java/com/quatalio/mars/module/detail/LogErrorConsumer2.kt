@@ -1,7 +1,7 @@
 package com.quatalio.mars.module.detail
 
 import io.reactivex.functions.Consumer
-import logging.Logger2
+import app.log.Logger2
 
 object LogErrorConsumer2 : Consumer<Throwable> {
     override fun accept(e: Throwable) {

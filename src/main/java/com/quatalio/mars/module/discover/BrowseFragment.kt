@@ -16,7 +16,7 @@ import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.base.WebFragment
 import com.quatalio.mars.module.billing.DirectPurchaseViewModel
 import app.deeplink.DeepLinkRouter
-import logging.Logger2
+import app.log.Logger2
 import app.base.mvp.ViewMarker
 import okhttp3.HttpUrl
 import tracker.trackEvent

@@ -21,7 +21,7 @@ import event.UserAccountChangedEvent
 import event.EventBusUtils
 import event.BuyVipSuccessEvent
 import com.quatalio.mars.app.log.Logger
-import com.quatalio.mars.app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.network.UserRequests
 import com.quatalio.mars.app.popup.PopupBuilder
 import com.quatalio.mars.app.user.AccountManager

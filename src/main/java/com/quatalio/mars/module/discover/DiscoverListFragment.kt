@@ -35,7 +35,7 @@ import event.BuyVipSuccessEvent
 import event.EventBusUtils
 import event.ReportEvent
 import popup.dialog.PopupBuilder
-import http.RetrofitFactory
+import app.http.RetrofitFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

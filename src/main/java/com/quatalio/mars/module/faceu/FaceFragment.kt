@@ -39,10 +39,10 @@ import app.ui.gradient.AnimatedGradientDrawable
 import event.EventBusUtils
 import event.ReportEvent
 import event.UserAccountChangedEvent
-import log.Logger2
+import app.log.Logger2
 import network.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
-import core.AppContext
+import app.context.AppContext
 import app.base.mvp.ViewMarker
 
 class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,

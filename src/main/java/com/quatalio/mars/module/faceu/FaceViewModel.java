@@ -12,10 +12,10 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.schedulers.Schedulers;
 
-import network.RetrofitFactory;
+import app.http.RetrofitFactory;
 
 import app.network.ResponseChecker;
-import api.IAccountApi;
+import app.network.IAccountApi;
 import app.network.AnchorApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -36,7 +36,7 @@ import com.quatalio.tracker.core.TrackParams;
 
 import java.util.List;
 
-import app.AppContext;
+import app.context.AppContext;
 import billing.PurchaseResult;
 import app.countdown.CountDownManager;
 import app.countdown.CountDownManager.CountDownListener;

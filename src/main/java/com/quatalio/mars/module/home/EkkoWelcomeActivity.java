@@ -26,11 +26,11 @@ import app.util.AppUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import kotlin.text.StringsKt;
 
-import http.RetrofitFactory;
+import app.http.RetrofitFactory;
 
 import app.network.AccountApi;
 

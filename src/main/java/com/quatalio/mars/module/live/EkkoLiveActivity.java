@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import activity.ActivityStackHelper;
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 import live.navigation.FragmentRouter;
 import app.network.UserRequests;
 import app.countdown.PriceHelper;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.AppContext;
+import app.context.AppContext;
 import kotlin.collections.CollectionsKt;
 import model.PermissionStatus;
 

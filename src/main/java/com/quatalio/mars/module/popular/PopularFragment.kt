@@ -38,7 +38,7 @@ import popup.Popup.PopupBuilder
 import event.EventBusUtils
 import event.ReportEvent
 import viewpager.OnViewPagerListener
-import network.RetrofitFactory
+import app.http.RetrofitFactory
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable

@@ -26,7 +26,7 @@ import com.quatalio.mars.databinding.LayoutSearchTitleBinding;
 import com.quatalio.mars.module.detail.DetailFragment;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 
-import http.RetrofitFactory;
+import app.http.RetrofitFactory;
 import app.base.mvp.ItemBinderFactory;
 import app.base.mvp.ViewMarker;
 import app.network.AnchorApi;

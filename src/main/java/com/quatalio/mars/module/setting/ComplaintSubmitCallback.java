@@ -1,7 +1,7 @@
 package com.quatalio.mars.module.setting;
 
-import app.AppContext;
-import callback.ResponseCallback;
+import app.context.AppContext;
+import app.callback.ResponseCallback;
 import app.util.ToastUtil;
 
 /**

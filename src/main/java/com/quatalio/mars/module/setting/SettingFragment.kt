@@ -23,11 +23,11 @@ import com.quatalio.mars.module.user.bill.BillingDetailFragment
 import app.util.ResourceUtils
 import app.util.ViewUtils
 import io.reactivex.schedulers.Schedulers
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import app.integration.GarriMexManager
 import app.base.mvp.ItemBinderFactory
 import app.base.mvp.ViewMarker
-import network.RetrofitFactory
+import app.http.RetrofitFactory
 import app.ui.dialog.DeleteAccountDialog
 import app.ui.dialog.LogoutDialog
 import dialog.show

@@ -39,7 +39,7 @@ import app.integration.GarriMexManager
 import app.network.IAccountApi
 import app.network.ResponseChecker
 import app.network.UserRequests
-import app.retrofit.RetrofitFactory
+import app.http.RetrofitFactory
 import app.ui.dialog.ConfirmDialog
 import app.ui.view.ClickListenerAdapter
 import app.util.DateUtil

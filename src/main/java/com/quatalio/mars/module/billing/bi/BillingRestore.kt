@@ -10,14 +10,14 @@ import com.quatalio.mars.analysis.AnalysisSdk
 import com.quatalio.mars.app.user.AccountManager
 import app.config.ConfigStore
 import app.countdown.CountDownManager
-import com.quatalio.mars.app.context.AppContext
+import app.context.AppContext
 import app.database.DbHelper
 import app.database.Order
 import event.EventBusUtils
 import event.UserAccountChangedEvent
 import app.integration.AdjustSdk
 import app.integration.FacebookSdk
-import com.quatalio.mars.app.log.Logger2
+import app.log.Logger2
 import app.network.UserRequests
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.app.util.LiveHelper
 import com.quatalio.mars.app.util.StringUtils
-import com.quatalio.mars.data.callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.quatalio.mars.data.model.billing.QueryOrderStatus
 import com.quatalio.mars.data.model.billing.iab.IABVerifyResponse
 import com.quatalio.mars.data.result.Result2

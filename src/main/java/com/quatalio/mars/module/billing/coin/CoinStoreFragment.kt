@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quatalio.mars.R
 import app.base.mvp.ItemBinderFactory
-import com.quatalio.mars.app.common.AppContext
+import app.context.AppContext
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
 import event.EventBusUtils

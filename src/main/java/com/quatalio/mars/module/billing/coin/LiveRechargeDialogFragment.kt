@@ -120,7 +120,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
             // Worked example: the width is the screen width minus 58dp, so a 400dp-wide screen
             // gives a 342dp dialog. The height wraps its content.
             window.setLayout(
-                app.util.ViewUtils.getScreenWidth(AppContext.context) - app.util.ResourceUtil.dpToPx(
+                app.util.ViewUtils.getScreenWidth(AppContext.getContext()) - app.util.ResourceUtil.dpToPx(
                     58f
                 ), ViewGroup.LayoutParams.WRAP_CONTENT
             )

@@ -28,7 +28,7 @@ import util.LiveHelper;
 
 import billing.present.PaymentResultRouter;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 
 import app.integration.FacebookSdk;
 import app.integration.AdjustSdk;

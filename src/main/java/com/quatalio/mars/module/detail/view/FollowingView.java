@@ -18,7 +18,7 @@ import app.network.ResponseChecker;
 import app.util.ResourceUtils;
 import app.util.ViewUtils;
 
-import net.RetrofitFactory;
+import app.http.RetrofitFactory;
 
 import io.reactivex.Observable;
 

@@ -44,9 +44,9 @@ import player.PlayerListener
 import tracker.getTrackParams
 import io.reactivex.schedulers.Schedulers
 import device.Connection
-import logging.Logger2
-import http.RetrofitFactory
-import application.AppContext
+import app.log.Logger2
+import app.http.RetrofitFactory
+import app.context.AppContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FaceItemView: FrameLayout {

@@ -46,7 +46,7 @@ import download.PrefabsUtil;
 
 import app.base.mvp.ItemBinderFactory;
 
-import app.AppContext;
+import app.context.AppContext;
 
 import downloader.DownloadTask;
 

@@ -62,13 +62,13 @@ import events.PropEvent
 import events.ReportEvent
 import event.UserAccountChangedEvent
 import listener.OnItemClickListener2
-import listener.ResponseCallback
+import app.callback.ResponseCallback
 import manager.CallPromptManager
 import manager.CallStateManager
 import app.countdown.PriceHelper
 import message.ChatMessage
 import app.base.mvp.ViewMarker
-import network.RetrofitFactory
+import app.http.RetrofitFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import panel.OnVisionChangeListener

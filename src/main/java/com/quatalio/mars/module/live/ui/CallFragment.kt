@@ -15,7 +15,7 @@ import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment
 import com.quatalio.mars.module.permission.PermissionSettingsDialogFragment
-import http.client.RetrofitFactory
+import app.http.RetrofitFactory
 import io.reactivex.disposables.Disposable
 import app.network.AnchorApi
 import network.api.isFailed

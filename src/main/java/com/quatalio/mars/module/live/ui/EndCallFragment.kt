@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.AppContext
+import app.context.AppContext
 import app.base.mvp.ViewMarker
 import app.util.ResourceUtils
 import app.util.TimeFormatter

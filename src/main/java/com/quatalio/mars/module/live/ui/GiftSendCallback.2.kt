@@ -9,7 +9,7 @@ import com.live.message.IMKit
 import com.live.message.model.GiftMsg
 import com.live.message.model.User
 import util.PropAnimationHelper
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 
 class GiftSendCallback(
         private val info: AnchorInfo,

@@ -12,8 +12,8 @@ import com.quatalio.mars.data.model.chat.VPBProp
 import com.live.message.IMKit
 import com.live.message.model.GiftMsg
 import com.live.message.model.User
-import callback.ResponseCallback
-import common.AppContext
+import app.callback.ResponseCallback
+import app.context.AppContext
 
 class GiftSendCallback(
     private val channelId: String,

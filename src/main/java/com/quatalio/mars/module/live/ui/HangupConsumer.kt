@@ -2,7 +2,7 @@ package com.quatalio.mars.module.live.ui
 
 import com.quatalio.mars.data.ApiResponse
 import io.reactivex.functions.Consumer
-import logging.Logger2
+import app.log.Logger2
 
 object HangupConsumer : Consumer<ApiResponse<String>> {
     override fun accept(it: ApiResponse<String>) {

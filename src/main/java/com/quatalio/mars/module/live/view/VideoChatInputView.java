@@ -19,7 +19,7 @@ import com.quatalio.mars.views.TranslateSwitchView;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import callback.ResponseCallback;
+import app.callback.ResponseCallback;
 import app.config.ConfigStore;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

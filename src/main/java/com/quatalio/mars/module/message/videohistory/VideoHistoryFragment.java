@@ -32,7 +32,7 @@ import app.util.ViewUtils;
 import event.ReportEvent;
 import event.EventBusUtils;
 
-import http.RetrofitFactory;
+import app.http.RetrofitFactory;
 import app.network.AccountApi;
 import app.database.BlockUser;
 import app.database.DbHelper;

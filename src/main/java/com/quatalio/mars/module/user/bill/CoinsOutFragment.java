@@ -20,7 +20,7 @@ import retrofit2.Call;
 import app.util.DateUtil;
 import app.util.ResourceUtils;
 
-import network.RetrofitFactory;
+import app.http.RetrofitFactory;
 import api.ApiService;
 import app.network.ResponseChecker;
 

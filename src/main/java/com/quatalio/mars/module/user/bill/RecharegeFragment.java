@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 import app.base.mvp.ItemBinderFactory;
 import app.base.mvp.ViewMarker;
 
-import network.RetrofitFactory;
+import app.http.RetrofitFactory;
 import api.ApiService;
 import app.network.ResponseChecker;
 

@@ -34,8 +34,8 @@ import app.upload.UploadCallback
 import app.countdown.SelectPicHandler
 import pickerbuilder.TimePickerBuilder
 import picker.TimePickerView
-import log.Logger2
-import core.AppContext
+import app.log.Logger2
+import app.context.AppContext
 import permissions.PermissionGroups
 import useredit.UserInfoEditContract
 import useredit.UserInfoEditPresenter

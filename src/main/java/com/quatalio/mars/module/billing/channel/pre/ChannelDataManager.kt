@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.network.UserRequests
 import com.quatalio.mars.data.model.billing.PayChannelsResponse
 import io.reactivex.disposables.Disposable
-import network.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Process-wide holder for the pay channel list. Every loadChannels call ends by passing a response
