@@ -5,7 +5,7 @@ package com.google.firebase.auth;
 public class FacebookAuthCredential extends AuthCredential {
     private final String accessToken;
 
-    FacebookAuthCredential(String accessToken) {
+    public FacebookAuthCredential(String accessToken) {
         if (accessToken == null || accessToken.isEmpty()) {
             throw new IllegalArgumentException("accessToken must not be empty");
         }

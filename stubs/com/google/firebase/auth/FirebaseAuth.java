@@ -16,15 +16,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import app.auth.AuthStateNotifier;
 
 public class FirebaseAuth {
     private static final long TOKEN_LIFETIME_SECONDS = 3600;
     private static FirebaseAuth instance;
 
+    private final List<AuthStateListener> authStateListeners = new ArrayList<>();
     private FirebaseUser currentUser;
+
+    /** Told when a user signs in or out. */
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
+
+    public static List<AuthStateListener> getAuthStateListeners(FirebaseAuth auth) {
+        return new ArrayList<>(auth.authStateListeners);
+    }
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -50,6 +64,7 @@ public class FirebaseAuth {
                 claims.optString("name", null), claims.optString("email", null),
                 claims.optString("picture", null));
         currentUser = user;
+        new AuthStateNotifier(this).run();
         return Tasks.forResult(new AuthResult() {
             @Override
             public FirebaseUser getUser() {
@@ -60,6 +75,7 @@ public class FirebaseAuth {
 
     public void signOut() {
         currentUser = null;
+        new AuthStateNotifier(this).run();
     }
 
     Task<GetTokenResult> getAccessToken(FirebaseUser user, boolean forceRefresh) {

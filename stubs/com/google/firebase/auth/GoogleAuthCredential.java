@@ -6,7 +6,7 @@ public class GoogleAuthCredential extends AuthCredential {
     private final String idToken;
     private final String accessToken;
 
-    GoogleAuthCredential(String idToken, String accessToken) {
+    public GoogleAuthCredential(String idToken, String accessToken) {
         if (idToken == null && accessToken == null) {
             throw new IllegalArgumentException("Must specify an idToken or an accessToken.");
         }
