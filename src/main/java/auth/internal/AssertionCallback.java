@@ -22,7 +22,7 @@ public final class AssertionCallback implements AuthCallback {
     }
     
     @Override
-    public final void onError(@Nullable String error) {
+    public final void onFailure(@Nullable String error) {
        Status status = ErrorCodes.fromMessage(error);
        callback.onFailure(status);
     }

@@ -99,12 +99,12 @@ public final class JsonHttpClient {
 			}
 			bodyReader.close();
 			String response = builder.toString();
-			// A non-2xx body is parsed as a plain string and handed to onError. It never reaches
+			// A non-2xx body is parsed as a plain string and handed to onFailure. It never reaches
 			// onSuccess.
 			if (!isSuccessful(responseCode)) {
 				Object parsed = JsonParser.parse(response, String.class);
 				String errorMessage = (String) parsed;
-				callback.onError(errorMessage);
+				callback.onFailure(errorMessage);
 				return;
 			}
 
@@ -113,7 +113,7 @@ public final class JsonHttpClient {
 
 		} catch (IOException | JSONException | ConversionException e) {
 			String errorMessage = e.getMessage();
-			callback.onError(errorMessage);
+			callback.onFailure(errorMessage);
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class LinkListener implements AuthCallback {
     * Pass failure errors through to the final callback.
     */
    @Override
-   public final void onError(@Nullable String error) {
+   public final void onFailure(@Nullable String error) {
       Status status = ErrorCodes.fromMessage(error);
       tokenExchangeCallback.callback.onFailure(status);
    }

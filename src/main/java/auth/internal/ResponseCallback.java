@@ -16,7 +16,7 @@ public final class ResponseCallback implements AuthCallback {
     }
 
     @Override
-    public void onError(@Nullable String error) {
+    public void onFailure(@Nullable String error) {
         callback.onResult(StatusFactory.ErrorCodes.fromError(error));
     }
 

@@ -22,7 +22,7 @@ public final class TokenExchangeCallback implements AuthCallback {
     }
 
     @Override
-    public void onError(@Nullable String error) {
+    public void onFailure(@Nullable String error) {
         callback.onResult(StatusFactory.ErrorCodes.fromError(error));
     }
 
