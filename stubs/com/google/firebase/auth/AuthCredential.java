@@ -5,8 +5,6 @@ package com.google.firebase.auth;
 public abstract class AuthCredential {
     public abstract String getProvider();
 
-    public abstract String getSignInMethod();
-
     /** The provider's token that names the identity signing in. */
     abstract String token();
 }

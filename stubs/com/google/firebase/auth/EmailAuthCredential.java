@@ -24,11 +24,6 @@ public class EmailAuthCredential extends AuthCredential {
     }
 
     @Override
-    public String getSignInMethod() {
-        return password == null || password.isEmpty() ? "emailLink" : "password";
-    }
-
-    @Override
     String token() {
         return email;
     }

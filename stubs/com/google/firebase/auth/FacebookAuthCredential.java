@@ -18,11 +18,6 @@ public class FacebookAuthCredential extends AuthCredential {
     }
 
     @Override
-    public String getSignInMethod() {
-        return FacebookAuthProvider.FACEBOOK_SIGN_IN_METHOD;
-    }
-
-    @Override
     String token() {
         return accessToken;
     }

@@ -6,7 +6,6 @@ import app.auth.FacebookCredentialFactory;
 
 public class FacebookAuthProvider {
     public static final String PROVIDER_ID = "facebook.com";
-    public static final String FACEBOOK_SIGN_IN_METHOD = "facebook.com";
 
     public static AuthCredential getCredential(String accessToken) {
         return FacebookCredentialFactory.create(accessToken);

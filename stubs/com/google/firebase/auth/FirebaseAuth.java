@@ -31,7 +31,7 @@ public class FirebaseAuth {
     private final List<AuthStateListener> authStateListeners = new ArrayList<>();
     private FirebaseUser currentUser;
 
-    /** Told when a user signs in or out. */
+    /** Told when a user signs in. */
     public interface AuthStateListener {
         void onAuthStateChanged(FirebaseAuth auth);
     }
@@ -56,7 +56,7 @@ public class FirebaseAuth {
         String subject = claims == null ? null : claims.optString("sub", null);
         if (subject == null || subject.isEmpty()) {
             return Tasks.forException(new FirebaseException(
-                    "The supplied auth credential is malformed or has expired."));
+                    "The sign-in credential names no identity."));
         }
         String uid = UUID.nameUUIDFromBytes((credential.getProvider() + ":" + subject)
                 .getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
@@ -71,11 +71,6 @@ public class FirebaseAuth {
                 return user;
             }
         });
-    }
-
-    public void signOut() {
-        currentUser = null;
-        new AuthStateNotifier(this).run();
     }
 
     Task<GetTokenResult> getAccessToken(FirebaseUser user, boolean forceRefresh) {
@@ -145,11 +140,6 @@ public class FirebaseAuth {
         @Override
         public String getUid() {
             return uid;
-        }
-
-        @Override
-        public String getProviderId() {
-            return providerId;
         }
 
         @Override

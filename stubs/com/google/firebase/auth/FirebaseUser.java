@@ -9,8 +9,6 @@ import com.google.android.gms.tasks.Task;
 public abstract class FirebaseUser {
     public abstract String getUid();
 
-    public abstract String getProviderId();
-
     public abstract String getDisplayName();
 
     public abstract String getEmail();

@@ -6,7 +6,6 @@ import app.auth.GoogleCredentialFactory;
 
 public class GoogleAuthProvider {
     public static final String PROVIDER_ID = "google.com";
-    public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
 
     public static AuthCredential getCredential(String idToken, String accessToken) {
         return GoogleCredentialFactory.create(idToken, accessToken);

@@ -17,15 +17,6 @@ public class PhoneAuthCredential extends AuthCredential {
     }
 
     @Override
-    public String getSignInMethod() {
-        return "phone";
-    }
-
-    public String getSmsCode() {
-        return smsCode;
-    }
-
-    @Override
     String token() {
         return verificationId;
     }

@@ -15,28 +15,4 @@ public class PhoneMultiFactorInfo extends MultiFactorInfo {
         this.enrollmentTimestamp = enrollmentTimestamp;
         this.phoneNumber = phoneNumber;
     }
-
-    @Override
-    public String getUid() {
-        return uid;
-    }
-
-    @Override
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    @Override
-    public long getEnrollmentTimestamp() {
-        return enrollmentTimestamp;
-    }
-
-    @Override
-    public String getFactorId() {
-        return "phone";
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
 }

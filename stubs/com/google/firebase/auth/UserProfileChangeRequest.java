@@ -15,8 +15,4 @@ public class UserProfileChangeRequest {
         this.displayNameRemoved = displayNameRemoved;
         this.photoUriRemoved = photoUriRemoved;
     }
-
-    public String getDisplayName() {
-        return displayName;
-    }
 }
