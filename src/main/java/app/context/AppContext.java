@@ -3,29 +3,59 @@ package app.context;
 import android.app.Application;
 import android.content.Context;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
- * Holds the application context for code that has no context of its own. The application sets
- * it when it is created.
+ * Process-wide holder of the application context and of app-wide state flags.
  */
 public final class AppContext {
-    private static Application application;
+
+    /**
+     * Attribution network last reported by Adjust.
+     */
+    public static String attributionNetwork;
+
+    /**
+     * Set by EkkoCountDownActivity while it exists.
+     */
+    public static boolean foreground;
+
+    /**
+     * True while no activity of the app is started; kept by ActivityLifecycleHook.
+     */
+    public static boolean inBackground = true;
 
     private AppContext() {
     }
 
-    public static void init(Application app) {
-        application = app;
-    }
-
+    /**
+     * The application that EkkoApplication.onCreate hands to Utils.init.
+     */
     public static Context getContext() {
-        return application;
+        return Utils.getApp();
     }
 
     public static Context getAppContext() {
-        return application;
+        return Utils.getApp();
     }
 
     public static Application getApplication() {
-        return application;
+        return Utils.getApp();
+    }
+
+    public static void setAttributionNetwork(String network) {
+        attributionNetwork = network;
+    }
+
+    public static void setForeground(boolean value) {
+        foreground = value;
+    }
+
+    public static void setInBackground(boolean value) {
+        inBackground = value;
+    }
+
+    public static boolean isInBackground() {
+        return inBackground;
     }
 }
