@@ -52,6 +52,7 @@ public final class ApiServer {
     private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
     private final java.util.concurrent.ExecutorService workers;
+    private final CallRoutes calls = new CallRoutes(this);
 
     /** Loads the data file and binds to 127.0.0.1 on the port (0 = any free port). */
     public ApiServer(int port, Path dataFile) throws IOException {
@@ -106,7 +107,7 @@ public final class ApiServer {
 
     // ---- plumbing ----
 
-    private static final class Req {
+    static final class Req {
         String path;
         String method;
         Map<String, String> params = new HashMap<>();
@@ -114,7 +115,7 @@ public final class ApiServer {
         JsonObject account;
     }
 
-    private static final class Failure extends RuntimeException {
+    static final class Failure extends RuntimeException {
         final int code;
 
         Failure(int code, String msg) {
@@ -234,6 +235,7 @@ public final class ApiServer {
             case "account/reward": return reward(user(r), intParam(r, "type", 0));
             case "account/task/complete": return completeTask(user(r), r.params.get("taskId"));
             case "account/gift/send": return sendGift(user(r), intParam(r, "giftId", -1), r.params.get("giftNr"));
+            case "call/token": case "call/start": case "call/sync": case "call/end": case "call/finish": case "call/leave": return calls.route(r);
             case "call/minute": return chargeCallMinute(user(r), r.params.get("uid"));
             case "account/push-switch": return set(user(r), "pushOn", "ON".equals(r.params.get("state")));
             case "account/bind": return set(user(r), "boundAccount", r.params.get("account"));
@@ -305,12 +307,12 @@ public final class ApiServer {
 
     // ---- store helpers ----
 
-    private JsonArray arr(String name) {
+    JsonArray arr(String name) {
         if (!store.has(name)) store.add(name, new JsonArray());
         return store.getAsJsonArray(name);
     }
 
-    private JsonObject find(String table, Predicate<JsonObject> test) {
+    JsonObject find(String table, Predicate<JsonObject> test) {
         for (JsonElement e : arr(table)) {
             if (test.test(e.getAsJsonObject())) return e.getAsJsonObject();
         }
@@ -323,16 +325,16 @@ public final class ApiServer {
         return out;
     }
 
-    private static <T> T need(T value, String msg) {
+    static <T> T need(T value, String msg) {
         if (value == null) throw new Failure(NOT_FOUND, msg);
         return value;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    private static long num(JsonObject o, String key) {
+    static long num(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsLong() : 0;
     }
 
@@ -355,12 +357,12 @@ public final class ApiServer {
         for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(value)) a.remove(i);
     }
 
-    private JsonObject user(Req r) {
+    JsonObject user(Req r) {
         if (r.account == null) throw new Failure(NOT_SIGNED_IN, "not signed in");
         return r.account;
     }
 
-    private JsonObject anchor(String uid) {
+    JsonObject anchor(String uid) {
         return need(find("anchors", a -> String.valueOf(uid).equals(str(a, "userId"))), "no such anchor: " + uid);
     }
 
@@ -517,7 +519,7 @@ public final class ApiServer {
     }
 
     /** Takes coins from the balance and books the spending; refuses a charge past the balance. */
-    private void charge(JsonObject a, long coins, String toUid, String what) {
+    void charge(JsonObject a, long coins, String toUid, String what) {
         long balance = num(a, "gemsBalance");
         if (coins > balance) throw new Failure(BALANCE_TOO_LOW, "balance too low");
         a.addProperty("gemsBalance", balance - coins);

@@ -102,4 +102,29 @@ public interface AnchorApi {
     @FormUrlEncoded
     @POST("anchor/block")
     Observable<ApiResponse<String>> blockUser(@Field("uid") String uid);
+
+    // ---- video calls (LiveManager): tokens, billing and the call's channel ----
+
+    @GET("call/token")
+    Call<ApiResponse<com.quatalio.mars.data.model.call.CallTokenBean>> getCallToken();
+
+    @FormUrlEncoded
+    @POST("call/start")
+    Call<ApiResponse<com.quatalio.mars.data.model.call.CallDetailBean>> startCall(@Field("channelId") String channelId, @Field("uid") String anchorId, @Field("callType") int callType);
+
+    @FormUrlEncoded
+    @POST("call/sync")
+    Call<ApiResponse<com.quatalio.mars.data.model.call.CallDetailBean>> syncBalance(@Field("channelId") String channelId);
+
+    @FormUrlEncoded
+    @POST("call/end")
+    Call<ApiResponse<com.quatalio.mars.data.model.call.CallEndBean>> endCall(@Field("channelId") String channelId, @Field("reason") int reason);
+
+    @FormUrlEncoded
+    @POST("call/finish")
+    Call<ApiResponse<String>> finishCall(@Field("channelId") String channelId);
+
+    @FormUrlEncoded
+    @POST("call/leave")
+    Call<ApiResponse<String>> leaveChannel(@Field("channelId") String channelId);
 }

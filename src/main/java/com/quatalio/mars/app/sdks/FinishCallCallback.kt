@@ -1,6 +1,6 @@
 package com.quatalio.mars.app.sdks
 
-import log.Logger2
+import app.log.Logger2
 import com.quatalio.mars.data.ApiResponse
 import com.microsoft.appcenter.analytics.Analytics
 import retrofit2.Call

@@ -4,13 +4,13 @@ import com.quatalio.mars.R
 import com.microsoft.appcenter.analytics.Analytics
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
-import logging.Logger2
+import app.log.Logger2
 
 /**
  * @Description Accepted call callback
  */
 class LiveManagerAcceptCallback(
-    private val rtcHandler: LiveManagerRtcHandler
+    private val rtcHandler: RtcHandler
 ) : ResultCallback<Void> {
     /**
      * Failure shows the generic connect error and records an analytics event; the call is not

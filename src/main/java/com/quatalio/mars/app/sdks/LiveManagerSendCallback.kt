@@ -4,13 +4,13 @@ import com.quatalio.mars.R
 import com.microsoft.appcenter.analytics.Analytics
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
-import logging.Logger2
+import app.log.Logger2
 
 /**
  * @Description Send calling callback
  */
 class LiveManagerSendCallback(
-    private val rtcHandler: LiveManagerRtcHandler
+    private val rtcHandler: RtcHandler
 ) : ResultCallback<Void> {
     /**
      * The analytics event is named rtmCreateCall@onFailure, unlike the log tag.

@@ -1,6 +1,6 @@
 package com.quatalio.mars.app.sdks
 
-import log.Logger2
+import app.log.Logger2
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 

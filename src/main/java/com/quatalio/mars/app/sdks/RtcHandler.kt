@@ -9,13 +9,13 @@ import io.agora.rtc.IRtcEngineEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.log.Logger2
 
 /**
  * Agora RTC event handler that logs each callback and hands call-flow work to the manager. Work
  * that touches manager state is launched on Dispatchers.Main.
  */
-class RtcHandler(private val manager: LiveManager) : IRtcEngineEventHandler() {
+class RtcHandler(val manager: LiveManager) : IRtcEngineEventHandler() {
 
 	override fun onConnectionLost() {
 		super.onConnectionLost()
@@ -57,14 +57,14 @@ class RtcHandler(private val manager: LiveManager) : IRtcEngineEventHandler() {
 		if (manager.remoteInvitationOf() != null) {
 			manager.rtmClientOf().rtmCallManager.acceptRemoteInvitation(
 				manager.remoteInvitationOf(),
-				RtcHandlerInvitationCallback(
+				LiveManagerAcceptCallback(
 					this
 				)
 			)
 		} else if (manager.localInvitationOf() != null) {
 			manager.rtmClientOf().rtmCallManager.sendLocalInvitation(
 				manager.localInvitationOf(),
-				RtcHandlerSendCallback(
+				LiveManagerSendCallback(
 					this
 				)
 			)
@@ -140,7 +140,7 @@ class RtcHandler(private val manager: LiveManager) : IRtcEngineEventHandler() {
 			manager.callState = 0
 			manager.joinState = 0
 			manager.liveState = 0
-			if (uid == UserCenter.getCurrentSessionId().toInt()) {
+			if (uid == UserCenter.getUserId().toInt()) {
 				return@launch
 			}
 
@@ -174,7 +174,7 @@ class RtcHandler(private val manager: LiveManager) : IRtcEngineEventHandler() {
 					manager.liveStatusLiveData.value = 7
 					// Another uid going offline ends with REFUSE_CALL; this session's own uid ends
 					// with DEFAULT.
-					if (uid != UserCenter.getCurrentSessionId().toInt()) {
+					if (uid != UserCenter.getUserId().toInt()) {
 						manager.endCallOf(channelId, EndCallCode.REFUSE_CALL)
 					} else {
 						manager.endCallOf(channelId, EndCallCode.DEFAULT)

@@ -1,9 +1,9 @@
 package com.quatalio.mars.app.sdks
 
-import appcontext.AppContext
+import app.context.AppContext
 import app.util.AppUtils
 import com.google.gson.Gson
-import logging.Logger2
+import app.log.Logger2
 import com.quatalio.mars.R
 import com.quatalio.mars.data.model.call.CallInvitationBean
 import com.quatalio.mars.module.live.EkkoLiveActivity

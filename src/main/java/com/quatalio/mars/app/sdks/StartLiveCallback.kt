@@ -1,6 +1,6 @@
 package com.quatalio.mars.app.sdks
 
-import logging.Logger2
+import app.log.Logger2
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.data.ApiResponse
