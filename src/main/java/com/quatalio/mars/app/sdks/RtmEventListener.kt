@@ -156,7 +156,7 @@ class RtmEventListener constructor(private val manager: LiveManager) :
     } else if (
         AppUtils.isTopActivityClass(
             EkkoLiveActivity::class.java.name,
-            AppContext.context
+            AppContext.getContext()
         )
     ) {
         // Refused while EkkoLiveActivity is the top activity.
