@@ -236,7 +236,6 @@ public final class ApiServer {
             case "account/task/complete": return completeTask(user(r), r.params.get("taskId"));
             case "account/gift/send": return sendGift(user(r), intParam(r, "giftId", -1), r.params.get("giftNr"));
             case "call/token": case "call/start": case "call/sync": case "call/end": case "call/finish": case "call/leave": return calls.route(r);
-            case "call/minute": return chargeCallMinute(user(r), r.params.get("uid"));
             case "account/push-switch": return set(user(r), "pushOn", "ON".equals(r.params.get("state")));
             case "account/bind": return set(user(r), "boundAccount", r.params.get("account"));
             case "account/disturb": return set(user(r), "disturbed", Boolean.parseBoolean(r.params.get("disturbed")));
@@ -538,27 +537,6 @@ public final class ApiServer {
         JsonObject gift = need(find("gifts", g -> num(g, "id") == giftId), "no such gift");
         charge(a, num(gift, "price"), giftNr, "gift " + str(gift, "name"));
         return new com.google.gson.JsonPrimitive(String.valueOf(num(a, "gemsBalance")));
-    }
-
-    private JsonElement chargeCallMinute(JsonObject a, String anchorUid) {
-        JsonObject anchor = anchor(anchorUid);
-        charge(a, num(anchor, "price"), anchorUid, "call minute");
-        JsonObject call = null;
-        for (JsonElement e : arr("calls")) {
-            JsonObject c = e.getAsJsonObject();
-            if (str(a, "userId").equals(str(c, "userId")) && anchorUid.equals(str(c, "anchorId")) && c.has("open")) call = c;
-        }
-        if (call == null) {
-            call = new JsonObject();
-            call.addProperty("userId", str(a, "userId"));
-            call.addProperty("anchorId", anchorUid);
-            call.addProperty("callTime", System.currentTimeMillis());
-            call.addProperty("open", true);
-            arr("calls").add(call);
-        }
-        call.addProperty("duration", num(call, "duration") + 60);
-        call.addProperty("coins", num(call, "coins") + num(anchor, "price"));
-        return balanceOf(a);
     }
 
     private JsonElement useFree(JsonObject a, String counter) {

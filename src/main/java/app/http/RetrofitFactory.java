@@ -1,6 +1,8 @@
 package app.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 
@@ -93,6 +95,8 @@ public final class RetrofitFactory {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
+                // Call callbacks set LiveData, so they run on the main thread as on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new Retrofit2ConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
