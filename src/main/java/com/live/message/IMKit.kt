@@ -42,14 +42,14 @@ object IMKit {
 
     private const val TAG = "IMKit"
 
-    private var userID: String? = null
+    internal var userID: String? = null
 
-    private var userAvatar: String? = null
+    internal var userAvatar: String? = null
 
-    private val sIMEventListeners: MutableList<IMEventListener> = ArrayList()
+    internal val sIMEventListeners: MutableList<IMEventListener> = ArrayList()
 
     // 用户状态Map
-    private var userStateMap = HashMap<String, Int>()
+    internal var userStateMap = HashMap<String, Int>()
 
     private var officialID: String? = null
 
@@ -140,8 +140,9 @@ object IMKit {
                                     // on an IO thread.
                                     if (conversationResult.isFinished || conversationResult.nextSeq == 0L) {
                                         GlobalScope.launch(Dispatchers.IO) {
+                                            val conversations = AppDatabase.getInstance().conversationDao().getForwardConvs()
                                             sIMEventListeners.forEach {
-                                                it.ConversationSyncFinish()
+                                                it.onSyncConversationFinish(conversations)
                                             }
                                         }
                                     } else {
@@ -241,7 +242,7 @@ object IMKit {
     suspend fun updateUserState(map: Map<String, Int>) {
         userStateMap.putAll(map)
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().appDao().updateUserState(map)
+            com.live.message.updateUserState(map)
         }
     }
 
@@ -288,11 +289,11 @@ object IMKit {
             .setOfflinePushConfig(v2TimOfflinePushConfig, UploadOfflinePushTokenCallback())
     }
 
-    fun addToBlackList(list: MutableList<String>) {
+    fun addToBlackList(list: List<String>) {
         V2TIMManager.getFriendshipManager().addToBlackList(list, null)
     }
 
-    fun deleteBlackList(list: MutableList<String>) {
+    fun deleteBlackList(list: List<String>) {
         V2TIMManager.getFriendshipManager().deleteFromBlackList(list, null)
     }
 
@@ -308,9 +309,7 @@ object IMKit {
         // Local conversations are cleared on IO at the same time the SDK logout runs, and they are
         // cleared even if logout then fails.
         GlobalScope.launch(Dispatchers.IO) {
-            AppDatabase.getInstance()
-                .conversationDao()
-                .clearConversations()
+            LogoutTask().execute()
         }
         V2TIMManager.getInstance().logout(LogoutCallback(onSuccess, onError))
     }
@@ -321,12 +320,10 @@ object IMKit {
     fun sendMessageAsRead(userID: String?) {
         if (userID.isNullOrEmpty()) return
         GlobalScope.launch(Dispatchers.IO) {
-            sIMEventListeners.forEach {
-                it.onMessageAsReaded(userID)
-            }
+            com.live.message.sendMessageAsRead(userID)
         }
         V2TIMManager.getMessageManager()
-            .markC2CMessageAsRead(userID, MarkReadCallback(userID))
+            .markC2CMessageAsRead(userID, SendMessageAsReadCallback(userID))
     }
 
     fun sendTextMessage(text: String?, receiver: String) {
@@ -339,9 +336,7 @@ object IMKit {
         // This extra onNewMessage comes on IO, after sendMessage has already delivered
         // onRecvNewMessage on the caller's thread.
         GlobalScope.launch(Dispatchers.IO) {
-            sIMEventListeners.forEach {
-                it.onNewMessage(receiver)
-            }
+            com.live.message.sendTextMessage(receiver)
         }
     }
 
@@ -452,7 +447,7 @@ object IMKit {
         targetLangCode: String?
     ): List<TranslateMsgModel> {
         return withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().appDao().getTranslateRes(msgID, targetLangCode)
+            AppDatabase.getInstance().translateMsgDao().getTranslateRes(msgID, targetLangCode)
         }
     }
 
@@ -471,15 +466,15 @@ object IMKit {
         }
         var translateMsg =
             TranslateMsgModel(
-                msgID,
-                userID,
-                sourceLangCode,
-                text,
-                textResult,
-                targetLangCode,
+                msgID = msgID ?: "",
+                userID = userID ?: "",
+                targetText = textResult,
+                sourceText = text ?: "",
+                source = sourceLangCode,
+                target = targetLangCode,
             )
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().appDao().insert(translateMsg)
+            InsertTranslateResTask(translateMsg).execute()
         }
         return translateMsg
     }
@@ -503,7 +498,10 @@ object IMKit {
         // 时间戳取接近最大值，使该项排在前面
         var timestamp = Long.MAX_VALUE - (10 - end)
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().appDao().getConversation(userID, timestamp, desc)
+            if (userID != null) {
+                AppDatabase.getInstance().conversationDao()
+                    .insertConv(ConversationModel(userID, timestamp = timestamp))
+            }
         }
     }
 
@@ -514,7 +512,10 @@ object IMKit {
         descDir: Boolean = false,
     ) {
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().appDao().getConversation(userID, cycle, baseUserID, descDir)
+            if (userID != null) {
+                AppDatabase.getInstance().conversationDao()
+                    .insertConv(ConversationModel(userID))
+            }
         }
     }
 
@@ -524,9 +525,9 @@ object IMKit {
         onSuccess: (() -> Unit)? = null,
         onError: ((Int, String?) -> Unit)? = null
     ) {
+        if (conversationID.isNullOrEmpty()) return
         withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().conversationDao()
-                .setConversationDraft(conversationID, draftText, true)
+            com.live.message.setConversationDraft(conversationID, draftText ?: "", onSuccess, onError)
         }
     }
 
@@ -539,8 +540,8 @@ object IMKit {
 
     fun deleteConversation(
         conversationId: String,
-        onSuccess: (() -> Unit)? = null,
-        onError: ((Int, String?) -> Unit)? = null
+        callback: (() -> Unit)? = null,
+        errorCallback: ((Int, String?) -> Unit)? = null
     ) {
         // The local row is deleted whatever the server outcome, and onSuccess and onError reflect
         // only the SDK call.
@@ -549,7 +550,7 @@ object IMKit {
                 .deleteConversations(listOf(conversationId))
         }
         V2TIMManager.getConversationManager()
-            .deleteConversation(conversationId, DeleteConversationCallback(onSuccess, onError))
+            .deleteConversation(conversationId, DeleteConversationCallback(callback, errorCallback))
     }
 
 
@@ -587,19 +588,19 @@ object IMKit {
         imageSize: Size? = null,
     ) {
         val messageInfo = MessageInfo(
-            v2TIMMessageId = v2TIMMessage.msgID,
-            customMsgType = customMsgType,
-            position = msgPosition,
-            time = System.currentTimeMillis() / 1000,
+            msgID = v2TIMMessage.msgID,
+            msgType = customMsgType,
+            status = msgPosition,
+            timestamp = System.currentTimeMillis() / 1000,
             faceUrl = userAvatar ?: "",
             userID = userID,
             isSelf = true,
             v2TIMMessage = v2TIMMessage,
-            customMsg = msg,
-            oriTxt = v2TIMMessage.textElem?.text,
-            imageSize = imageSize,
-            soundPath = soundPath,
-            soundTime = soundTime
+            customMessage = msg,
+            textContent = v2TIMMessage.textElem?.text,
+            imgSize = imageSize,
+            dataPath = soundPath,
+            duration = soundTime
         )
         V2TIMManager.getMessageManager()
             .sendMessage(
@@ -629,19 +630,19 @@ object IMKit {
         imageSize: Size? = null,
     ) {
         val messageInfo = MessageInfo(
-            v2TIMMessageId = v2TIMMessage.msgID,
-            customMsgType = customMsgType,
-            position = position,
-            time = System.currentTimeMillis() / 1000,
+            msgID = v2TIMMessage.msgID,
+            msgType = customMsgType,
+            status = position,
+            timestamp = System.currentTimeMillis() / 1000,
             faceUrl = userAvatar ?: "",
             userID = userID,
             isSelf = true,
             v2TIMMessage = v2TIMMessage,
-            customMsg = msg,
-            oriTxt = v2TIMMessage.textElem?.text,
-            imageSize = imageSize,
-            soundPath = soundPath,
-            soundTime = soundTime,
+            customMessage = msg,
+            textContent = v2TIMMessage.textElem?.text,
+            imgSize = imageSize,
+            dataPath = soundPath,
+            duration = soundTime,
         )
         // Stored only on this device, and listeners are told the same way as for a sent message.
         V2TIMManager.getMessageManager()
@@ -662,10 +663,10 @@ object IMKit {
      */
     private fun insertConversations(context: Context, convList: List<V2TIMConversation>) {
         GlobalScope.launch(Dispatchers.IO) {
-            InsertConversations().doInBackground(
+            InsertConversationsTask(
                 convList,
                 context
-            )
+            ).execute()
         }
     }
 

@@ -10,7 +10,7 @@ internal class InsertMessageCallback(
 ) : V2TIMSendCallback<V2TIMMessage> {
     override fun onError(code: Int, desc: String?) {
         // Every registered listener gets status 3 along with the SDK error code and description.
-        IMKit.SIMEventListeners.forEach {
+        IMKit.sIMEventListeners.forEach {
             // 3: send failed
             it.onMsgStatusRefresh(receiver, messageInfo.uuid, 3, code, desc)
         }
@@ -19,7 +19,7 @@ internal class InsertMessageCallback(
     override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
         // A null message sends no status refresh, so listeners keep the earlier status.
         v2TIMMessage ?: return
-        IMKit.SIMEventListeners.forEach {
+        IMKit.sIMEventListeners.forEach {
             // 2: sent successfully
             it.onMsgStatusRefresh(receiver, messageInfo.uuid, 2)
         }

@@ -12,18 +12,18 @@ internal class LoginCallback(
     private val userID: String,
     private val userAvatar: String,
     private val userName: String,
-    private val selfSignature: String
+    private val selfSignature: String?
 ) : V2TIMCallback {
     override fun onSuccess() {
         // Listeners hear of the login before userID and userAvatar are set on IMKit.
-        IMKit.SIMEventListeners.forEach { it.onLoginSuccess() }
+        IMKit.sIMEventListeners.forEach { it.onLoginSuccess() }
         // A null or empty officialID skips adding the official conversation.
         if (!officialID.isNullOrEmpty()) {
             // The insert is not awaited, so it may finish after onSuccess returns.
             GlobalScope.launch(Dispatchers.IO) {
                 // For officialID "42" the conversation ID is "c2c_42".
                 AppDatabase.getInstance().conversationDao()
-                    .insertConv(ConversationModel("c2c_$officialID", officialId = officialID))
+                    .insertConv(ConversationModel("c2c_$officialID", userID = officialID))
             }
         }
 
@@ -33,6 +33,6 @@ internal class LoginCallback(
     }
 
     override fun onError(code: Int, desc: String?) {
-        IMKit.SIMEventListeners.forEach { it.onLoginFail(code, desc) }
+        IMKit.sIMEventListeners.forEach { it.onLoginFail(code, desc) }
     }
 }

@@ -9,7 +9,7 @@ internal class LogoutTask() {
     suspend fun execute() {
         AppDatabase.getInstance().offlineDao().clearOfflineAsRead()
         AppDatabase.getInstance().offlineDao().clearOfflineIsPinned()
-        AppDatabase.getInstance().conversationDao().clearAll()
+        AppDatabase.getInstance().conversationDao().clearConversations()
         AppDatabase.getInstance().translateMsgDao().clearTranslateMsg()
     }
 }

@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 class UpdateUserInfoCallback(
     private val userName: String,
     private val userAvatar: String,
-    private val selfSignature: String
+    private val selfSignature: String?
 ) : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
     override fun onSuccess(p0: List<V2TIMUserFullInfo>?) {
         // A null or empty result leaves the profile unchanged.

@@ -55,7 +55,7 @@ interface IMEventListener {
      */
     fun onRecvNewMessage(messageInfo: MessageInfo) {
         // Only the message and user IDs are logged, not the message body.
-        timLogI("onRecvNewMessage(msgID: ${messageInfo.getMsgID()}, userID: ${messageInfo.getUserID()})")
+        timLogI("onRecvNewMessage(msgID: ${messageInfo.msgID}, userID: ${messageInfo.userID})")
     }
 
 

@@ -2,7 +2,6 @@ package com.live.message.model
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import json.JsonUtils
 
 /**
  * 自定义消息 json 解析
@@ -31,7 +30,7 @@ data class MessageCustom(
             if (voData is String) {
                 voData.toString()
             } else {
-                JsonUtils.toJson(voData)
+                gson.toJson(voData)
             }
         } catch (ignored: Exception) {
             // If re-serializing throws, the toString() text is parsed instead.
