@@ -21,7 +21,7 @@ import com.tencent.imsdk.v2.V2TIMDownloadCallback
 import com.tencent.imsdk.v2.V2TIMElem
 import com.tencent.imsdk.v2.V2TIMSoundElem
 import java.io.File
-import display.ApiCall
+import app.util.ResourceUtils
 
 /**
  *
@@ -37,8 +37,8 @@ class MessageAudioHolder(itemview: View) : MessageContentHolder(itemview) {
     var audioPlayImage: ImageView? = null
         private set
 
-    val AUDIO_MIN_WIDTH = ApiCall.dpToPx(60f) // 音频消息初始和最小宽度
-    val AUDIO_MAX_WIDTH = ApiCall.dpToPx(250f) // 音频消息最大宽度
+    val AUDIO_MIN_WIDTH = ResourceUtils.dpToPx(60f) // 音频消息初始和最小宽度
+    val AUDIO_MAX_WIDTH = ResourceUtils.dpToPx(250f) // 音频消息最大宽度
     private val UNREAD = 0
     private val READ = 1
 
@@ -101,7 +101,7 @@ class MessageAudioHolder(itemview: View) : MessageContentHolder(itemview) {
         val layoutParam = getFlMsgContent().layoutParams
         // Width grows 6 dp per second after the 60 dp base, capped at 250 dp: 10 s gives 120 dp,
         // 32 s gives 252 dp and is clamped to 250, and a null duration counts as 1 s (66 dp).
-        layoutParam.width = AUDIO_MIN_WIDTH + (ApiCall.dpToPx((msg.duration ?: 1) * 6f))
+        layoutParam.width = AUDIO_MIN_WIDTH + (ResourceUtils.dpToPx((msg.duration ?: 1) * 6f))
         if (layoutParam.width > AUDIO_MAX_WIDTH) {
             layoutParam.width = AUDIO_MAX_WIDTH
         }

@@ -8,7 +8,7 @@ import com.live.lib_im_message.R;
 import com.live.message.adapter.USERTYPE;
 import com.live.message.util.Config;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that builds a view holder from a list view-type code.

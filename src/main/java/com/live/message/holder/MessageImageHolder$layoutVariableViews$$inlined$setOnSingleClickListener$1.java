@@ -15,9 +15,9 @@ import annotation.KeepAnnotation;
 
 import imageloader.AssetPackHelper;
 
-import popup.AuthImpl;
+import com.lxj.xpopup.XPopup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the tapped image in a popup viewer, then ignores taps on the view for
@@ -45,7 +45,7 @@ public final class MessageImageHolder$layoutVariableViews$$inlined$setOnSingleCl
       View itemView = this.this$0.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       Context context = itemView.getContext();
-      AuthImpl.PopupBuilder builder = new AuthImpl.PopupBuilder(context);
+      XPopup.Builder builder = new XPopup.Builder(context);
       SimpleDraweeView imageView = this.this$0.ivImgMsg;
       Intrinsics.checkNotNull(imageView);
       V2TIMMessage message = this.$msg$inlined.getV2TIMMessage();

@@ -16,8 +16,8 @@ import com.live.message.model.MessageInfo;
 
 import java.io.File;
 
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MessageImageHolder extends MessageContentHolder {
    /**
@@ -73,7 +73,7 @@ public final class MessageImageHolder extends MessageContentHolder {
       if (imageView != null) {
          String dataPath = msg.getDataPath();
          // Remote paths load directly, anything else is treated as a local file
-         if (dataPath != null && StringUtils.startsWith(dataPath, "http", false, 2, null)) {
+         if (dataPath != null && StringsKt.startsWith(dataPath, "http", false)) {
             imageView.setImageURI(msg.getDataPath());
          } else {
             DraweeView draweeView = this.ivImgMsg;

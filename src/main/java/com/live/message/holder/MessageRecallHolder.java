@@ -9,7 +9,7 @@ import com.live.message.util.DateTimeUtil;
 
 import java.util.Date;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row shown in place of a recalled message: an optional time line and a hint that differs for your

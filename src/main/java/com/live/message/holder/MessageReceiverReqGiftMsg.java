@@ -5,7 +5,7 @@ import android.view.View;
 import com.live.lib_im_message.R;
 import com.live.message.model.MessageInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies only its layout. No views are looked up and nothing is bound from the message.

@@ -10,9 +10,9 @@ import annotation.KeepAnnotation;
 
 import imageloader.AssetPackHelper;
 
-import popup.AuthImpl;
+import com.lxj.xpopup.XPopup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the remote image in a popup viewer, then ignores taps on the view for
@@ -40,7 +40,7 @@ public final class MessageRemoteImageHolder$layoutVariableViews$$inlined$let$lam
       View itemView = this.this$0.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       Context context = itemView.getContext();
-      AuthImpl.PopupBuilder builder = new AuthImpl.PopupBuilder(context);
+      XPopup.Builder builder = new XPopup.Builder(context);
       SimpleDraweeView imageView = this.this$0.remoteImage;
       if (imageView != null) {
          // The URL comes from the RemoteImageMsg captured when the row was bound, and saving is

@@ -17,7 +17,7 @@ import com.live.message.model.CustomMsgContent;
 import com.live.message.model.MessageInfo;
 import com.live.message.model.RemoteImageMsg;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for custom remote-image messages. The view is sized from the message's dimensions or,

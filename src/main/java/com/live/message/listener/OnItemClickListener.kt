@@ -1,0 +1,12 @@
+package com.live.message.listener
+
+/**
+ * Clicks inside a chat message row.
+ */
+interface OnItemClickListener {
+    /** The other user's avatar beside a received message. */
+    fun onUserAvatarClick()
+
+    /** The current user's avatar beside a sent message. */
+    fun onMyAvatarClick()
+}
