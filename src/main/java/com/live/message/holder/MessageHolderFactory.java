@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.live.lib_im_message.R;
 import com.live.message.adapter.USERTYPE;
 import com.live.message.util.Config;
+import com.quatalio.im.chat.holder.MessageRequestGiftHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +72,7 @@ public final class MessageHolderFactory {
             // Only anchors get the gift request layout
             if (Config.INSTANCE.getUserType() == USERTYPE.ANCHOR) {
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-               return new MessageRequestGiftHolder(itemView);
+               return new MessageRequestGiftHolder(itemView, null);
             }
 
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
