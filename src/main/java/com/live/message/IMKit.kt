@@ -306,8 +306,8 @@ object IMKit {
     }
 
     fun logout(onSuccess: (() -> Unit)? = null, onError: ((Int, String?) -> Unit)? = null) {
-        // Local conversations are cleared on IO at the same time the SDK logout runs, and they are
-        // cleared even if logout then fails.
+        // Local conversations, pending offline records and translations are cleared on IO at the
+        // same time the SDK logout runs, and they are cleared even if logout then fails.
         GlobalScope.launch(Dispatchers.IO) {
             LogoutTask().execute()
         }
@@ -333,7 +333,7 @@ object IMKit {
             .createTextMessage(text)
         v2TIMMessage.localCustomData
         sendMessage(v2TIMMessage, 0, receiver)
-        // This extra onNewMessage comes on IO, after sendMessage has already delivered
+        // The stored draft is cleared on IO, after sendMessage has already delivered
         // onRecvNewMessage on the caller's thread.
         GlobalScope.launch(Dispatchers.IO) {
             com.live.message.sendTextMessage(receiver)
