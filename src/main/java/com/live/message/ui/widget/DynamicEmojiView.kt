@@ -39,8 +39,8 @@ class DynamicEmojiView @kotlin.jvm.JvmOverloads constructor(
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_bottom_dynamic_emoji, this)
-        rvDynamicEmojiGroup = root.findViewById(R.id.rvDynamicEmojiGroup)
-        faceIndicator = root.findViewById(R.id.faceIndicator)
+        rvDynamicEmojiGroup = root.findViewById<RecyclerView>(R.id.rvDynamicEmojiGroup)!!
+        faceIndicator = root.findViewById<EmojiIndicatorView>(R.id.faceIndicator)!!
 
 
         // Posted so the width is already measured. Height is two fifths of the width, so 1000 px
