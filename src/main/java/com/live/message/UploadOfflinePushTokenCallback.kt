@@ -1,18 +1,16 @@
 package com.live.message
 
-import android.util.Log
+import com.live.message.util.timLogE
+import com.live.message.util.timLogI
 import com.tencent.imsdk.v2.V2TIMCallback
 
-/**
- * Result of handing the push token to the IM service; only logged, a failure is retried with the
- * next token.
- */
 internal class UploadOfflinePushTokenCallback : V2TIMCallback {
+
     override fun onSuccess() {
-        Log.d("IMKit", "offline push token uploaded")
+        timLogI("setOfflinePushConfig success")
     }
 
     override fun onError(code: Int, desc: String?) {
-        Log.e("IMKit", "offline push token upload failed: $code $desc")
+        timLogE("setOfflinePushConfig error, code: $code | desc: $desc")
     }
 }

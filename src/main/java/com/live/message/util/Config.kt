@@ -3,20 +3,14 @@ package com.live.message.util
 import com.live.message.adapter.USERTYPE
 
 /**
- * Message settings of the IM module, set by IMKit.login.
+ * Message settings that IMKit.login fills in: the custom message type of each businessID, and the
+ * message types the chat shows (others are left out of the list).
  */
 object Config {
-
-    /** Custom message names to their type codes, as the app passes them at login. */
     var customMsgType: Map<String, Int> = HashMap()
 
-    /**
-     * Message types a chat shows as they arrive: those MessageHolderFactory has a holder for (text
-     * 0, images 32/64/112/132, sound 48, gift 129, call status 131, gift request 133, dynamic emoji
-     * 136, recall 144), plus the types the app adds at login.
-     */
-    val supportMsgTypes: MutableSet<Int> = hashSetOf(0, 32, 48, 64, 112, 129, 131, 132, 133, 136, 144)
+    /** 0 text, 32 image, 48 voice, 129 gift, 131 video call status, 133 gift request, 136 dynamic emoji, 144 recalled. */
+    val supportMsgTypes: MutableList<Int> = mutableListOf(0, 32, 48, 129, 131, 133, 136, 144)
 
-    /** The chat is used by this app's users, the audience; anchors get the gift-request holder. */
     var userType: USERTYPE = USERTYPE.AUDIENCE
 }
