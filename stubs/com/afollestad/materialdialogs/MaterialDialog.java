@@ -37,8 +37,9 @@ public class MaterialDialog extends AlertDialog {
             int pad = (int) (24 * builder.context.getResources().getDisplayMetrics().density);
             row.setPadding(pad, pad, pad, pad);
             row.setGravity(android.view.Gravity.CENTER_VERTICAL);
+            // Only an indeterminate progress is asked for, so the bar always spins.
             ProgressBar bar = new ProgressBar(builder.context);
-            bar.setIndeterminate(builder.progressMax < 0 || builder.indeterminate);
+            bar.setIndeterminate(true);
             row.addView(bar);
             TextView text = new TextView(builder.context);
             text.setPadding(pad, 0, 0, 0);
@@ -48,9 +49,9 @@ public class MaterialDialog extends AlertDialog {
         } else if (builder.content != null) {
             setMessage(builder.content);
         }
-        addButton(builder, BUTTON_POSITIVE, builder.positiveText, DialogAction.POSITIVE);
-        addButton(builder, BUTTON_NEGATIVE, builder.negativeText, DialogAction.NEGATIVE);
-        addButton(builder, BUTTON_NEUTRAL, builder.neutralText, DialogAction.NEUTRAL);
+        addButton(BUTTON_POSITIVE, builder.positiveText);
+        addButton(BUTTON_NEGATIVE, builder.negativeText);
+        addButton(BUTTON_NEUTRAL, builder.neutralText);
         setOnShowListener(new OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
@@ -65,7 +66,7 @@ public class MaterialDialog extends AlertDialog {
         });
     }
 
-    private void addButton(Builder builder, int which, CharSequence text, DialogAction action) {
+    private void addButton(int which, CharSequence text) {
         if (text != null) {
             setButton(which, text, (OnClickListener) null);
         }
@@ -99,8 +100,6 @@ public class MaterialDialog extends AlertDialog {
         protected boolean cancelable = true;
         protected boolean canceledOnTouchOutside = true;
         protected boolean progress;
-        protected boolean indeterminate;
-        protected int progressMax;
         protected int customViewRes;
         protected Integer backgroundColor;
         protected CharSequence positiveText, negativeText, neutralText;
@@ -127,11 +126,9 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        /** Shows a spinning progress beside the content; max is unused when indeterminate. */
+        /** Shows a spinning progress beside the content. */
         public Builder progress(boolean indeterminate, int max) {
             this.progress = true;
-            this.indeterminate = indeterminate;
-            this.progressMax = max;
             return this;
         }
 
