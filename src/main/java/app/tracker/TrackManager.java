@@ -18,7 +18,10 @@ public final class TrackManager {
 
     public static List<TrackProvider> providers = new ArrayList<>();
 
-    public static Map<String, String> config;
+    /**
+     * Keys of a referrer's params that every page takes over, each mapped to its key on the page.
+     */
+    public static Map<String, String> referrerKeys;
 
     public static Function0<? extends TrackParams> paramsProvider;
 
@@ -41,11 +44,11 @@ public final class TrackManager {
         }
 
         public void setConfig(Map<String, String> value) {
-            config = value;
+            referrerKeys = value;
         }
 
         public Map<String, String> getConfig() {
-            return config;
+            return referrerKeys;
         }
 
         /**

@@ -30,7 +30,7 @@ public final class ViewTrackKt {
 
         if (TrackManager.Companion.getProviders().isEmpty()) {
             logBuilder = "Try track event " + event + ", but the providers is Empty.";
-            EasyTrackerLogger.verbose$default(EasyTrackerLogger.INSTANCE, logBuilder, null, 2, null);
+            EasyTrackerLogger.verbose(EasyTrackerLogger.INSTANCE, logBuilder, null, 2, null);
             return params;
         } else {
             if (($this$doTrackEvent instanceof View) || ($this$doTrackEvent instanceof ITrackModel)) {
@@ -103,11 +103,22 @@ public final class ViewTrackKt {
                 logBuilder = "\n------------------------------------------------------";
                 builder.append(logBuilder);
                 if (logBuilder2 != null) {
-                    EasyTrackerLogger.verbose$default(EasyTrackerLogger.INSTANCE, logBuilder2.toString(), null, 2, null);
+                    EasyTrackerLogger.verbose(EasyTrackerLogger.INSTANCE, logBuilder2.toString(), null, 2, null);
                 }
             }
             return trackParams;
         }
+    }
+
+    /**
+     * Views are collected in doTrackEvent; any other node, such as a page, is collected here, so
+     * its own params go with the event.
+     */
+    public static TrackParams trackEvent(Object $this$trackEvent, String event, TrackParams params) {
+        if (!($this$trackEvent instanceof View) && !($this$trackEvent instanceof ITrackModel)) {
+            params = collectTrackParams($this$trackEvent, params);
+        }
+        return doTrackEvent($this$trackEvent, event, params);
     }
 
     // Default-argument bridge: bit 2 of the mask leaves params as null.

@@ -24,6 +24,11 @@ public final class TrackExtensionsKt {
         return trackFragmentEvent(fragment, eventName, (mask & 2) != 0 ? null : params);
     }
 
+    // Default-argument variant: bit 2 of the mask drops the params.
+    public static TrackParams trackActivityEvent$default(Activity activity, String eventName, TrackParams params, int mask, Object marker) {
+        return trackActivityEvent(activity, eventName, (mask & 2) != 0 ? null : params);
+    }
+
     /**
      * Creates a track node property for a Fragment.
      */
@@ -33,7 +38,7 @@ public final class TrackExtensionsKt {
     }
 
     public static final TrackParams getViewTrackParams(View $this$viewTrackParams) {
-        return ViewTrackKt.getTrackParams($this$viewTrackParams, null, 2, null);
+        return ViewTrackKt.collectTrackParams$default($this$viewTrackParams, null, 2, null);
     }
 
     public static final TrackParams trackNodeEvent(IPageTrackNode $this$trackNodeEvent, String eventName, TrackParams params) {
@@ -47,7 +52,7 @@ public final class TrackExtensionsKt {
     }
 
     public static final TrackParams getNodeTrackParams(IPageTrackNode $this$nodeTrackParams) {
-        return ViewTrackKt.getTrackParams($this$nodeTrackParams, null, 2, null);
+        return ViewTrackKt.collectTrackParams$default($this$nodeTrackParams, null, 2, null);
     }
 
     public static final TrackParams trackFragmentEvent(Fragment fragment, String eventName, TrackParams params) {

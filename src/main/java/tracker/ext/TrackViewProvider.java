@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.quatalio.tracker.core.TrackModel;
 
-import property.ValueProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-public interface TrackViewProvider<R> extends ValueProperty<R, TrackModel> {
+public interface TrackViewProvider<R> extends ReadOnlyProperty<R, TrackModel> {
     /**
      * Resolves the view that belongs to the property owner.
      */
