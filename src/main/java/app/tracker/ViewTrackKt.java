@@ -30,7 +30,7 @@ public final class ViewTrackKt {
 
         if (TrackManager.Companion.getProviders().isEmpty()) {
             logBuilder = "Try track event " + event + ", but the providers is Empty.";
-            EasyTrackerLogger.verbose(EasyTrackerLogger.INSTANCE, logBuilder, null, 2, null);
+            EasyTrackerLogger.verbose$default(EasyTrackerLogger.INSTANCE, logBuilder, null, 2, null);
             return params;
         } else {
             if (($this$doTrackEvent instanceof View) || ($this$doTrackEvent instanceof ITrackModel)) {
@@ -103,7 +103,7 @@ public final class ViewTrackKt {
                 logBuilder = "\n------------------------------------------------------";
                 builder.append(logBuilder);
                 if (logBuilder2 != null) {
-                    EasyTrackerLogger.verbose(EasyTrackerLogger.INSTANCE, logBuilder2.toString(), null, 2, null);
+                    EasyTrackerLogger.verbose$default(EasyTrackerLogger.INSTANCE, logBuilder2.toString(), null, 2, null);
                 }
             }
             return trackParams;

@@ -26,7 +26,7 @@ public final class EasyTrackerLogger {
         }
     }
 
-    public static void verbose(EasyTrackerLogger easyTrackerLogger, String str, Throwable th, int i, Object obj) {
+    public static void verbose$default(EasyTrackerLogger easyTrackerLogger, String str, Throwable th, int i, Object obj) {
         // Bit 2 of the mask drops the throwable; the last argument is ignored.
         if ((i & 2) != 0) {
             th = null;

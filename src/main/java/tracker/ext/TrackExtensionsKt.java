@@ -14,13 +14,13 @@ import app.tracker.ViewTrackKt;
 public final class TrackExtensionsKt {
 
     // Default-argument variant: bit 2 of the mask drops the params.
-    public static TrackParams trackNodeEvent(IPageTrackNode $this$trackNodeEvent, String eventName, TrackParams params, int mask, Object marker) {
+    public static TrackParams trackNodeEvent$default(IPageTrackNode $this$trackNodeEvent, String eventName, TrackParams params, int mask, Object marker) {
         // Only bit 2 of the mask is read; the marker is ignored.
         return trackNodeEvent($this$trackNodeEvent, eventName, (mask & 2) != 0 ? null : params);
     }
 
     // Default-argument variant: bit 2 of the mask drops the params.
-    public static TrackParams trackFragmentEvent(Fragment fragment, String eventName, TrackParams params, int mask, Object marker) {
+    public static TrackParams trackFragmentEvent$default(Fragment fragment, String eventName, TrackParams params, int mask, Object marker) {
         return trackFragmentEvent(fragment, eventName, (mask & 2) != 0 ? null : params);
     }
 
