@@ -110,6 +110,17 @@ public final class ViewTrackKt {
         }
     }
 
+    /**
+     * Views are collected in doTrackEvent; any other node, such as a page, is collected here, so
+     * its own params go with the event.
+     */
+    public static TrackParams trackEvent(Object $this$trackEvent, String event, TrackParams params) {
+        if (!($this$trackEvent instanceof View) && !($this$trackEvent instanceof ITrackModel)) {
+            params = collectTrackParams($this$trackEvent, params);
+        }
+        return doTrackEvent($this$trackEvent, event, params);
+    }
+
     // Default-argument bridge: bit 2 of the mask leaves params as null.
     public static TrackParams collectTrackParams$default(Object receiver, TrackParams params, int mask, Object marker) {
         return collectTrackParams(receiver, (mask & 2) != 0 ? null : params);
