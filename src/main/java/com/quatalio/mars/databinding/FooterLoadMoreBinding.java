@@ -1,0 +1,53 @@
+package com.quatalio.mars.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout/footer_load_more.xml, which has no views looked up by id.
+ */
+public abstract class FooterLoadMoreBinding extends ViewDataBinding {
+  public FooterLoadMoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FooterLoadMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FooterLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FooterLoadMoreBinding>inflateInternal(inflater, 2131558570, null, false, component);
+  }
+
+  @NonNull
+  public static FooterLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FooterLoadMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FooterLoadMoreBinding>inflateInternal(inflater, 2131558570, root, attachToRoot, component);
+  }
+
+  public static FooterLoadMoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FooterLoadMoreBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FooterLoadMoreBinding)bind(component, view, 2131558570);
+  }
+}

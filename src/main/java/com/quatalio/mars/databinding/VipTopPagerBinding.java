@@ -1,0 +1,68 @@
+package com.quatalio.mars.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout/vip_top_pager.xml.
+ */
+public abstract class VipTopPagerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBg;
+
+  @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public VipTopPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBg, ImageView ivImage, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBg = ivBg;
+    this.ivImage = ivImage;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static VipTopPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VipTopPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<VipTopPagerBinding>inflateInternal(inflater, 2131558967, null, false, component);
+  }
+
+  @NonNull
+  public static VipTopPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static VipTopPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VipTopPagerBinding>inflateInternal(inflater, 2131558967, root, attachToRoot, component);
+  }
+
+  public static VipTopPagerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static VipTopPagerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (VipTopPagerBinding)bind(component, view, 2131558967);
+  }
+}
