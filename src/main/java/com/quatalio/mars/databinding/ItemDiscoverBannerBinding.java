@@ -3,25 +3,27 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.opensource.svgaplayer.SVGAImageView;
+
 /**
  * Binding for layout/item_discover_banner.xml.
  */
 public abstract class ItemDiscoverBannerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iv;
+  public final SimpleDraweeView iv;
 
   @NonNull
-  public final ImageView svgaAnimView;
+  public final SVGAImageView svgaAnimView;
 
   public ItemDiscoverBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iv, ImageView svgaAnimView) {
+      SimpleDraweeView iv, SVGAImageView svgaAnimView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iv = iv;
     this.svgaAnimView = svgaAnimView;

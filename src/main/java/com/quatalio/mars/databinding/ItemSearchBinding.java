@@ -3,10 +3,11 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemSearchBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnRequest;
+  public final ConstraintLayout btnRequest;
 
   @NonNull
-  public final View content;
+  public final ImageView content;
 
   public ItemSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnRequest, View content) {
+      ConstraintLayout btnRequest, ImageView content) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnRequest = btnRequest;
     this.content = content;

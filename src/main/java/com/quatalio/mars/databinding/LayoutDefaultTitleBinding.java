@@ -16,12 +16,12 @@ import com.quatalio.mars.views.Toolbar;
  */
 public abstract class LayoutDefaultTitleBinding extends ViewDataBinding {
   @NonNull
-  public final Toolbar title;
+  public final Toolbar toolBar;
 
   public LayoutDefaultTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Toolbar title) {
+      Toolbar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.toolBar = toolBar;
   }
 
   @NonNull

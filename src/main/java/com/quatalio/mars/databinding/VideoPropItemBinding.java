@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 /**
  * Binding for layout/video_prop_item.xml.
  */
@@ -20,7 +22,7 @@ public abstract class VideoPropItemBinding extends ViewDataBinding {
   public final ImageView ivSpecial;
 
   @NonNull
-  public final ImageView ivThumb;
+  public final SimpleDraweeView ivThumb;
 
   @NonNull
   public final ImageView ivVip;
@@ -32,7 +34,7 @@ public abstract class VideoPropItemBinding extends ViewDataBinding {
   public final TextView tvCoins;
 
   public VideoPropItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivSpecial, ImageView ivThumb, ImageView ivVip, ProgressBar pbProgress,
+      ImageView ivSpecial, SimpleDraweeView ivThumb, ImageView ivVip, ProgressBar pbProgress,
       TextView tvCoins) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivSpecial = ivSpecial;

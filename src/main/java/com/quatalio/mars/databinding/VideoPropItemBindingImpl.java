@@ -35,7 +35,7 @@ public class VideoPropItemBindingImpl extends VideoPropItemBinding  {
     private VideoPropItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ProgressBar) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -3,6 +3,7 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,12 +21,16 @@ public abstract class ViewCountDownBinding extends ViewDataBinding {
   public final LottieAnimationView ivCountdown;
 
   @NonNull
+  public final LinearLayout root;
+
+  @NonNull
   public final TextView tvCountDown;
 
   public ViewCountDownBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView ivCountdown, TextView tvCountDown) {
+      LottieAnimationView ivCountdown, LinearLayout root, TextView tvCountDown) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCountdown = ivCountdown;
+    this.root = root;
     this.tvCountDown = tvCountDown;
   }
 
