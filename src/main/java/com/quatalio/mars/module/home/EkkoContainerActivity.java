@@ -1,5 +1,6 @@
 package com.quatalio.mars.module.home;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -161,6 +162,30 @@ public final class EkkoContainerActivity extends BaseActivity {
         Companion.launchForResult(fragment, requestCode, hostType, extras, trackParams);
     }
 
+    public static final void start(Context context, int hostType, Bundle extras, TrackParams trackParams) {
+        Companion.start(context, hostType, extras, trackParams);
+    }
+
+    public static final void start(Context context, int hostType, Fragment fragment, TrackParams trackParams) {
+        Companion.start(context, hostType, fragment, trackParams);
+    }
+
+    public static final void startForResult(Context context, int hostType, Bundle extras) {
+        Companion.startForResult(context, hostType, extras);
+    }
+
+    public static final void startForResult(Context context, int hostType, Fragment fragment) {
+        Companion.startForResult(context, hostType, fragment);
+    }
+
+    public static final void startForResult(Fragment fragment, int requestCode, int hostType, Bundle extras) {
+        Companion.launchForResult(fragment, requestCode, hostType, extras, null);
+    }
+
+    public static final void startFragment(Context context, int hostType, Fragment fragment) {
+        Companion.start(context, hostType, fragment, null);
+    }
+
     public static final class Companion {
 
         /**
@@ -217,6 +242,67 @@ public final class EkkoContainerActivity extends BaseActivity {
             }
 
             companion.launchForResult(fragment, requestCode, hostType, extras, trackParams);
+        }
+
+        /**
+         * A fragment handed in stands for its arguments: the hosted screen is created again from
+         * "host_type" and those extras in createFragment.
+         */
+        public final void start(Context context, int hostType, Bundle extras, TrackParams trackParams) {
+            launch(context, hostType, extras, trackParams);
+        }
+
+        public final void start(Context context, int hostType, Fragment fragment, TrackParams trackParams) {
+            launch(context, hostType, fragment != null ? fragment.getArguments() : null, trackParams);
+        }
+
+        /**
+         * From an activity the host type is the request code, so the result comes back to that
+         * activity's onActivityResult with it; any other context just starts the screen.
+         */
+        public final void startForResult(Context context, int hostType, Bundle extras, TrackParams trackParams) {
+            if (!(context instanceof Activity)) {
+                launch(context, hostType, extras, trackParams);
+                return;
+            }
+            Intent intent = new Intent(context, EkkoContainerActivity.class);
+            if (extras == null) {
+                extras = new Bundle();
+            }
+
+            extras.putInt("host_type", hostType);
+            intent.putExtras(extras);
+            ReferrerKt.setReferrerTrackNode(intent, trackParams);
+            ((Activity) context).startActivityForResult(intent, hostType);
+        }
+
+        public final void startForResult(Context context, int hostType, Fragment fragment, TrackParams trackParams) {
+            startForResult(context, hostType, fragment != null ? fragment.getArguments() : null, trackParams);
+        }
+
+        public final void startForResult(Context context, int hostType, Bundle extras) {
+            startForResult(context, hostType, extras, null);
+        }
+
+        public final void startForResult(Context context, int hostType, Fragment fragment) {
+            startForResult(context, hostType, fragment, null);
+        }
+
+        // Default-argument bridges: mask bit 8 resets trackParams to null.
+        public static void start$default(EkkoContainerActivity.Companion companion, Context context, int hostType, Bundle extras, TrackParams trackParams, int mask, Object marker) {
+            companion.start(context, hostType, extras, (mask & 8) != 0 ? null : trackParams);
+        }
+
+        public static void start$default(EkkoContainerActivity.Companion companion, Context context, int hostType, Fragment fragment, TrackParams trackParams, int mask, Object marker) {
+            companion.start(context, hostType, fragment, (mask & 8) != 0 ? null : trackParams);
+        }
+
+        public static void startForResult$default(EkkoContainerActivity.Companion companion, Context context, int hostType, Bundle extras, TrackParams trackParams, int mask, Object marker) {
+            companion.startForResult(context, hostType, extras, (mask & 8) != 0 ? null : trackParams);
+        }
+
+        public static void startForResult$default(EkkoContainerActivity.Companion companion, Context context, int hostType, Fragment fragment, TrackParams trackParams, int mask, Object marker) {
+            companion.startForResult(context, hostType, fragment, (mask & 8) != 0 ? null : trackParams);
         }
 
         public Companion() {
