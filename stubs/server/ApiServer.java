@@ -125,7 +125,7 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String file = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        String file = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceFirst("^oss/", "upload/");
         if (file.startsWith("upload/") || file.startsWith("media/")) {
             serveFile(ex, file);
             return;
@@ -173,7 +173,7 @@ public final class ApiServer {
     }
 
     /**
-     * Files: a PUT or POST under upload/ keeps the body in memory and a GET serves it back (the
+     * Files: a PUT or POST under upload/ (or oss/, the OSS stand-in's uploads) keeps the body in memory and a GET serves it back (the
      * image store's replacement); media/ serves the files of the media folder beside the data file.
      */
     private void serveFile(HttpExchange ex, String path) throws IOException {

@@ -2,11 +2,11 @@ package app.http;
 
 import android.content.Context;
 
-import async.OssTask;
-import callback.CompletionCallback;
-import model.PutObjectRequest;
-import model.PutObjectResult;
-import proxy.ProxyConfig;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 
 /**
  * Forwards every call to a DispatcherImpl built from the same constructor arguments; replacing the
@@ -16,13 +16,13 @@ public class ProxyDispatcher implements RequestDispatcher {
     public RequestDispatcher dispatcher;
 
     public ProxyDispatcher(Context context, String endpoint,
-                           ProxyConfig config, HttpConfig configuration) {
+                           OSSCredentialProvider config, HttpConfig configuration) {
         dispatcher = new DispatcherImpl(context, endpoint, config, configuration);
     }
 
     @Override
-    public OssTask<PutObjectResult> putObject(PutObjectRequest request,
-                                              CompletionCallback<PutObjectRequest, PutObjectResult> completedCallback) {
+    public OSSAsyncTask<PutObjectResult> putObject(PutObjectRequest request,
+                                              OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback) {
         return dispatcher.putObject(request, completedCallback);
     }
 }

@@ -1,9 +1,9 @@
 package app.http;
 
-import async.OssTask;
-import callback.CompletionCallback;
-import model.PutObjectRequest;
-import model.PutObjectResult;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Request dispatcher.
@@ -12,6 +12,6 @@ public interface RequestDispatcher {
     /**
      * Uploads an object; the result is delivered through the returned task and the callback.
      */
-    OssTask<PutObjectResult> putObject(PutObjectRequest request,
-                                       CompletionCallback<PutObjectRequest, PutObjectResult> completedCallback);
+    OSSAsyncTask<PutObjectResult> putObject(PutObjectRequest request,
+                                       OSSCompletedCallback<PutObjectRequest, PutObjectResult> completedCallback);
 }

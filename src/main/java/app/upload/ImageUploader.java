@@ -73,7 +73,7 @@ public class ImageUploader {
     config.setConnectTimeout(15 * 1000);
     config.setReadTimeout(15 * 1000);
     config.setMaxRetries(5);
-    config.setPoolSize(2);
+    config.setThreadCount(2);
     OssSdkConfig.init();
     OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(response.getAccessKeyId(), response.getAccessKeySecret(), response.getSecurityToken());
     ProxyDispatcher oss = new ProxyDispatcher(AppContext.getContext(), "https://oss-ap-southeast-1.aliyuncs.com", credentialProvider, config);
@@ -196,7 +196,7 @@ public class ImageUploader {
         }
 
         // 异步上传。
-        ossTask  = buildClient(response).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        ossTask  = buildClient(response).putObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
           @Override
           public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
             Logger2.log("AliyunSdk", "asyncPutObject failed");
@@ -267,9 +267,9 @@ public class ImageUploader {
       }
 
       if (!TextUtils.isEmpty(suffix)) {
-        return String.format("%s.%s", StringUtils.hash(sb.toString()), suffix);
+        return String.format("%s.%s", StringUtils.md5(sb.toString()), suffix);
       }
-      return StringUtils.hash(sb.toString());
+      return StringUtils.md5(sb.toString());
     }
 
     @Override

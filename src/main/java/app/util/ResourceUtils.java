@@ -59,6 +59,10 @@ public final class ResourceUtils {
         return AppContext.getContext().getString(id);
     }
 
+    public static String getString(@StringRes int id, Object... args) {
+        return AppContext.getContext().getString(id, args);
+    }
+
     public static int getScreenHeight() {
         return AppContext.getContext().getResources().getDisplayMetrics().heightPixels;
     }

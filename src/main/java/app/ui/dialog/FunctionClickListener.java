@@ -5,9 +5,6 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ufb47ufb65.ufb55_2;
-
-@ufb55_2
 public final class FunctionClickListener implements View.OnClickListener {
   public final Function1 action;
 

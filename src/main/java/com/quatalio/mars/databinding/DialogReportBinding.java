@@ -27,22 +27,22 @@ public abstract class DialogReportBinding extends ViewDataBinding {
   public final SimpleDraweeView ivAvatar;
 
   @NonNull
-  public final View ll1;
+  public final TextView ll1;
 
   @NonNull
-  public final View ll2;
+  public final TextView ll2;
 
   @NonNull
-  public final View ll3;
+  public final TextView ll3;
 
   @NonNull
-  public final View ll4;
+  public final TextView ll4;
 
   @NonNull
-  public final View ll5;
+  public final TextView ll5;
 
   @NonNull
-  public final View ll6;
+  public final TextView ll6;
 
   @NonNull
   public final TextView textSize;
@@ -54,8 +54,8 @@ public abstract class DialogReportBinding extends ViewDataBinding {
   public final TextView viewReport;
 
   public DialogReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView close, EditText et, SimpleDraweeView ivAvatar, View ll1, View ll2, View ll3,
-      View ll4, View ll5, View ll6, TextView textSize, TextView tvId, TextView viewReport) {
+      TextView close, EditText et, SimpleDraweeView ivAvatar, TextView ll1, TextView ll2, TextView ll3,
+      TextView ll4, TextView ll5, TextView ll6, TextView textSize, TextView tvId, TextView viewReport) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
     this.et = et;

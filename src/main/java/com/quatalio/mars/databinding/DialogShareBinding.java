@@ -3,6 +3,7 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,11 +11,36 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout/dialog_share.xml, which has no views looked up by id.
+ * Binding for layout/dialog_share.xml.
  */
 public abstract class DialogShareBinding extends ViewDataBinding {
-  public DialogShareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvFacebook;
+
+  @NonNull
+  public final TextView tvMessenger;
+
+  @NonNull
+  public final TextView tvTwitter;
+
+  @NonNull
+  public final TextView tvWhatsapp;
+
+  @NonNull
+  public final TextView tvInstagram;
+
+  @NonNull
+  public final View btnClose;
+
+  public DialogShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvFacebook, TextView tvMessenger, TextView tvTwitter, TextView tvWhatsapp, TextView tvInstagram, View btnClose) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvFacebook = tvFacebook;
+    this.tvMessenger = tvMessenger;
+    this.tvTwitter = tvTwitter;
+    this.tvWhatsapp = tvWhatsapp;
+    this.tvInstagram = tvInstagram;
+    this.btnClose = btnClose;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ import app.database.BlockUser;
 import app.database.DbHelper;
 
 import event.EventBusUtils;
-import app.event.ReportEvent;
+import event.ReportEvent;
 
 import app.network.UserRequests;
 

@@ -17,7 +17,7 @@ import app.context.AppContext
 import app.database.BlockUser
 import app.database.DbHelper
 import event.EventBusUtils
-import app.event.ReportEvent
+import event.ReportEvent
 import app.network.UserRequests
 import app.util.AppUtils
 import app.util.ResourceUtils
@@ -113,15 +113,15 @@ class ReportDialog : BaseDialogFragment() {
         val index = nItemContainers.indexOfFirst {
             it.isSelected
         }
-        UserRequests.sendFeedback(uid, index, content, object : ResponseCallback {
-            override fun onResponse(obj: Any?) {
+        UserRequests.sendFeedback(uid, index, content, object : ResponseCallback<Boolean> {
+            override fun onResponse(obj: Boolean) {
                 isReporting = false
                 // True means the server accepted the report.
-                if (obj as Boolean) {
+                if (obj) {
                     reportSuccess()
                     // Block the reported user, then notify listeners of the report
-                    DbHelper.instance.createBlockUser(BlockUser(uid, true), object : ResponseCallback {
-                        override fun onResponse(obj: Any?) {
+                    DbHelper.instance.createBlockUser(BlockUser(uid, true), object : ResponseCallback<Boolean> {
+                        override fun onResponse(obj: Boolean) {
                             // Posted only after the block record has been written, with the
                             // optional source from newInstance.
                             EventBusUtils.post(ReportEvent(uid,arguments?.getString("source")))

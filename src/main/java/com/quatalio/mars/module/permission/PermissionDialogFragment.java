@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
-import model.PermissionGroups;
+import permissions.PermissionGroups;
 import model.PermissionStatus;
 import app.base.mvp.ItemBinderFactory;
 import app.util.ResourceUtils;

@@ -279,6 +279,8 @@ class SettingFragment : BaseFragment<ViewMarker>() {
         @JvmStatic
         fun createBundle() = Bundle()
 
+        fun newInstance() = newInstance(createBundle())
+
         /**
          * The arguments bundle may be null. createBundle returns an empty Bundle.
          */

@@ -28,6 +28,9 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
             return fragment
         }
 
+        @JvmStatic
+        fun newInstance() = newInstance(createBundle())
+
         const val TAG = "FreeGemsFragment"
 
         @JvmStatic

@@ -29,7 +29,6 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeView
 import app.base.mvp.ViewMarker
 import app.callback.ResponseCallback
-import app.color.ColorResolver
 import app.countdown.CountDownManager
 import events.LoginEvent
 import event.UserAccountChangedEvent
@@ -41,7 +40,7 @@ import app.network.ResponseChecker
 import app.network.UserRequests
 import app.http.RetrofitFactory
 import app.ui.dialog.ConfirmDialog
-import app.ui.view.ClickListenerAdapter
+import app.ui.dialog.FunctionClickListener as ClickListenerAdapter
 import app.util.DateUtil
 import app.util.ResourceUtils
 import org.greenrobot.eventbus.Subscribe
@@ -123,7 +122,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
         // longer valid falls through to the expiry text below.
         if (AccountManager.getInstance().isVipValid()) {
             fragmentMineBinding.tvVipExpired.text = ResourceUtils.getString(R.string.svippppppp)
-            fragmentMineBinding.tvVipExpired.setTextColor(ColorResolver.resolve(R.color.c_FFC041))
+            fragmentMineBinding.tvVipExpired.setTextColor(ResourceUtils.getColor(R.color.c_FFC041))
             // Size, typeface and color are set in every branch because refreshView runs again on
             // events and reuses the same view.
             fragmentMineBinding.tvVipExpired.textSize = 16.0F
@@ -135,12 +134,12 @@ class MineFragment : LoadingFragment<ViewMarker>() {
             fragmentMineBinding.ivVip.setImageResource(R.drawable.not_vip)
             if (AccountManager.getInstance().isVip) {
                 val expired: Long = AccountManager.getInstance().getAccount().vipExpired
-                fragmentMineBinding.tvVipExpired.setTextColor(ColorResolver.resolve(R.color.white))
+                fragmentMineBinding.tvVipExpired.setTextColor(ResourceUtils.getColor(R.color.white))
                 fragmentMineBinding.tvVipExpired.text =
                     String.format(getString(R.string.vip_expire_on), DateUtil.formatMillis(expired * 1000, null))
 
             } else {
-                fragmentMineBinding.tvVipExpired.setTextColor(ColorResolver.resolve(R.color.white))
+                fragmentMineBinding.tvVipExpired.setTextColor(ResourceUtils.getColor(R.color.white))
                 fragmentMineBinding.tvVipExpired.text = ResourceUtils.getString(R.string.not_vip_hint)
             }
         }

@@ -12,6 +12,15 @@ public class LoginUser extends User {
     private String rtmToken;
     private String loginChanel;
     private UserAccount account;
+    private boolean binded;
+
+    public boolean isBinded() {
+        return binded;
+    }
+
+    public void setBinded(boolean binded) {
+        this.binded = binded;
+    }
 
     public String getToken() {
         return token;

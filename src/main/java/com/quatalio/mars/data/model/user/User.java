@@ -1,6 +1,7 @@
 package com.quatalio.mars.data.model.user;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * A user as the server lists it: id, profile, role and online state (new bean, fields from its callers).
@@ -13,7 +14,7 @@ public class User implements Serializable {
     protected int age;
     protected int gender;
     protected int state;
-    protected String birthday;
+    protected Date birthday;
     protected String about;
     protected int role;
 
@@ -73,11 +74,11 @@ public class User implements Serializable {
         this.state = state;
     }
 
-    public String getBirthday() {
+    public Date getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
+    public void setBirthday(Date birthday) {
         this.birthday = birthday;
     }
 

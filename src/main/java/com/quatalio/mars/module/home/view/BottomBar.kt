@@ -42,7 +42,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
 	fun setBadgeShow(index: Int, num: Int) {
 		val childView = getChildAt(index)
-		val tv_num = childView.findViewById<TextView>(R.id.tv_num)
+		val tv_num = childView.findViewById<TextView>(R.id.tv_num)!!
 		// A zero or negative count hides the badge.
 		tv_num.setVisibility(if (num > 0) View.VISIBLE else View.GONE)
 		// Counts above 99 are capped in the text, e.g. 150 shows "99+".
@@ -58,7 +58,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		val childCount = childCount
 		for (i in 0 until childCount) {
 			val childView: View = getChildAt(i)
-			val iv_icon = childView.findViewById<ImageView>(R.id.ivIcon)
+			val iv_icon = childView.findViewById<ImageView>(R.id.ivIcon)!!
 			// Each icon set must have at least childCount entries.
 			val resId: Int = icons2[i]
 			iv_icon.setImageResource(resId)
@@ -76,7 +76,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		val childCount = childCount
 		for (i in 0 until childCount) {
 			val childView: View = getChildAt(i)
-			val iv_icon = childView.findViewById<ImageView>(R.id.ivIcon)
+			val iv_icon = childView.findViewById<ImageView>(R.id.ivIcon)!!
 			val resId: Int = icons2[i]
 			iv_icon.setImageResource(resId)
 		}

@@ -90,6 +90,10 @@ public final class BillingDetailFragment extends BaseFragment<ViewMarker> {
         return Companion.createArguments();
     }
 
+    public static BillingDetailFragment newInstance() {
+        return Companion.newInstance(Companion.createArguments());
+    }
+
     public static final Factory Companion = new Factory();
 
     public static final class Factory {

@@ -26,14 +26,12 @@ import com.quatalio.mars.views.Toolbar
 import com.mbridge.msdk.R
 import app.util.ResourceUtils
 import app.util.ToastUtil
-import ui.ColorResolver
-import ui.StringResolver
-import ui.Observable
+import com.blankj.utilcode.util.KeyboardUtils
 import app.upload.ImageUploader
 import app.upload.UploadCallback
 import app.countdown.SelectPicHandler
-import pickerbuilder.TimePickerBuilder
-import picker.TimePickerView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import app.log.Logger2
 import app.context.AppContext
 import permissions.PermissionGroups
@@ -65,6 +63,8 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
         }
 
         fun newInstance(args: Bundle?) = UserInfoEditFragment().apply { arguments = args }
+
+        fun newInstance() = newInstance(createArgs())
     }
 
     private lateinit var fragmentUserEditBinding: FragmentUserEditBinding
@@ -105,7 +105,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
 
     private fun onClickAbout(view: View?) {
         val args: Bundle = TextEditFragment
-            .createArgs(R.string.str_about_me, 80, mLoginUser?.about, null)
+            .buildArgs(R.string.str_about_me, 80, mLoginUser?.about, null)
         EkkoContainerActivity.startForResult(this, 3, 2, args)
     }
 
@@ -130,7 +130,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
 
     private fun onClickUserName(view: View?) {
         val args: Bundle = TextEditFragment
-            .createArgs(R.string.str_nick_name, 22,
+            .buildArgs(R.string.str_nick_name, 22,
                 mLoginUser?.userName, null)
         EkkoContainerActivity.startForResult(this, 2, 2, args)
     }
@@ -187,7 +187,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
 
     private fun showTimePicker() {
         try {
-            Observable.hideKeyboard(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
         } catch (ignore: Exception) {
         }
         // The picker is built once and reused. It allows birthdays from 80 years ago up to 18
@@ -205,14 +205,14 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
                 // user must already be loaded.
                 refreshViews(mLoginUser!!)
             }.setType(booleanArrayOf(true, true, true, false, false, false)) //只显示年月日
-                .setCancelText(StringResolver.getString(R.string.app_cancel)) //取消按钮文字
-                .setSubmitText(StringResolver.getString(R.string.app_confirm)) //确认按钮文字
+                .setCancelText(ResourceUtils.getString(R.string.app_cancel)) //取消按钮文字
+                .setSubmitText(ResourceUtils.getString(R.string.app_confirm)) //确认按钮文字
                 .setContentTextSize(18) //滚轮文字大小
                 .setOutSideCancelable(false)
                 .setCyclic(false) //循环与否
                 .setTitleBgColor(Color.BLACK) //标题背景颜色
-                .setSubmitColor(ColorResolver.getColor(R.color.black)) //确定按钮文字颜色
-                .setCancelColor(ColorResolver.getColor(R.color.color_ff9FA5BA)) //取消按钮文字颜色
+                .setSubmitColor(ResourceUtils.getColor(R.color.black)) //确定按钮文字颜色
+                .setCancelColor(ResourceUtils.getColor(R.color.color_ff9FA5BA)) //取消按钮文字颜色
                 .setBgColor(Color.WHITE) //滚轮背景颜色
                 .setTextColorCenter(Color.WHITE) // 设置选中项的颜色
                 .setLineSpacingMultiplier(3f)
