@@ -207,7 +207,7 @@ class RatingDialog : BaseDialogFragment() {
                 dialogBinding.ivHand.imageAlpha = (190 - value) * 25
             }
 
-            dialogBinding.ivHand.translationX = ResourceUtils.dpToPx(value.toFloat()) * if (rtl) {
+            dialogBinding.ivHand.translationX = ResourceUtils.dpToPx(value.toFloat()).toFloat() * if (rtl) {
                 -1
             } else {
                 1
@@ -222,7 +222,7 @@ class RatingDialog : BaseDialogFragment() {
         mIvHandleAnimator = anim
 
         // Set as soon as the view exists, whatever the user then chooses.
-        ConfigStore.edit().putBoolean("rate_showed", true)
+        ConfigStore.getOrCreateInstance().putBoolean("rate_showed", true)
     }
 
     override fun setStyle() {

@@ -15,6 +15,7 @@ import app.base.mvp.ViewMarker;
 import app.util.AppUtils;
 import app.util.ResourceUtils;
 
+import com.quatalio.mars.R;
 import com.quatalio.mars.base.RecycleViewFragment;
 import com.quatalio.mars.data.ApiResponse;
 import com.quatalio.mars.databinding.ItemAboutUsHeaderBinding;
@@ -217,7 +218,7 @@ public final class AboutUsFragment extends RecycleViewFragment<String, ViewMarke
                   // transition just requested.
                   Activity activity = AboutUsFragment.this.mActivity;
                   Intrinsics.checkNotNull(activity);
-                  activity.overridePendingTransition(2130772026, 2130772013);
+                  activity.overridePendingTransition(R.anim.activity_enter_from_bottom, R.anim.activity_stay);
                   break;
                default:
                }

@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.database.DbHelper;
-import device.DeviceInfo;
 import event.BlacklistChangedEvent;
 import event.EventBusUtils;
 import io.reactivex.functions.Consumer;
@@ -111,8 +112,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
          public final void accept(ApiResponse<String> response) {
             if (!ResponseChecker.isSuccess(response)) {
                BlacklistFragment.this.refreshData();
-               // The chat side is keyed by the id from DeviceInfo.toImId, not by the raw user id.
-               IMKit.INSTANCE.deleteBlackList(DeviceInfo.toImId(userId));
+               IMKit.INSTANCE.deleteBlackList(Collections.singletonList(userId));
                DbHelper.Companion.getInstance().deleteBlockUser(userId);
                EventBusUtils.post(new BlacklistChangedEvent());
             }

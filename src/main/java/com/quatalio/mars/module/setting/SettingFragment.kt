@@ -30,7 +30,6 @@ import app.base.mvp.ViewMarker
 import app.http.RetrofitFactory
 import app.ui.dialog.DeleteAccountDialog
 import app.ui.dialog.LogoutDialog
-import dialog.show
 import app.network.AccountApi
 import app.network.ResponseChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,11 +74,11 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                 setOnClickListener {
                     val logoutDialog = LogoutDialog(this@SettingFragment.context)
                     logoutDialog.setListener(object : LogoutDialog.LogoutListener {
-                        override fun onCancel(view: View) {
+                        override fun onNoClick(view: View) {
                             logoutDialog.dismiss()
                         }
 
-                        override fun onConfirm(view: View) {
+                        override fun onYesClick(view: View) {
                             logoutDialog.dismiss()
                             // Logs out before opening the login screen, so login starts without
                             // the old session.
@@ -96,11 +95,11 @@ class SettingFragment : BaseFragment<ViewMarker>() {
             mFragmentSettingBinding.deleteAccount.setOnClickListener {
                 val deleteAccountDialog = DeleteAccountDialog(context)
                 deleteAccountDialog.setListener(object : DeleteAccountDialog.DeleteAccountListener {
-                    override fun onCancel(view: View) {
+                    override fun onNoClick(view: View) {
                         deleteAccountDialog.dismiss()
                     }
 
-                    override fun onConfirm(view: View) {
+                    override fun onYesClick(view: View) {
                         deleteAccountDialog.dismiss()
                         // The account is deleted only after the user confirms in the dialog.
                         onClickDeleteUserAccount()
