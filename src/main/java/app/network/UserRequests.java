@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class UserRequests {
     public static final UserRequests INSTANCE;
 
-    public final Disposable queryPayChannels(String upgradeFlag, final ResponseCallback<PayChannelsResponse> listener) {
+    public static final Disposable queryPayChannels(String upgradeFlag, final ResponseCallback<PayChannelsResponse> listener) {
 
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The second argument is always "0"; only upgradeFlag varies between calls.
@@ -71,7 +71,7 @@ public final class UserRequests {
         });
     }
 
-    public final Disposable createWebPayOrder(Map<String, ? extends Object> params, final ResponseCallback<WebPayCreateOrderResponse> listener) {
+    public static final Disposable createWebPayOrder(Map<String, ? extends Object> params, final ResponseCallback<WebPayCreateOrderResponse> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         return RetrofitFactory.getInstance().create(PayApi.class).createWebOrder((Map<String, Object>) params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<WebPayCreateOrderResponse>>() {
             public final void accept(ApiResponse<WebPayCreateOrderResponse> it) {
@@ -131,7 +131,7 @@ public final class UserRequests {
         });
     }
 
-    public final Disposable queryPayVerify(String orderNr, final ResponseCallback<PayVerifyResponse> listener) {
+    public static final Disposable queryPayVerify(String orderNr, final ResponseCallback<PayVerifyResponse> listener) {
         // The order lookup and a fresh account fetch run as one chain. Only the first entry of the
         // order list counts, and only status 1 leads on to the account fetch. An error response,
         // an empty list or any other status becomes an IllegalArgumentException, which goes to the
@@ -178,7 +178,7 @@ public final class UserRequests {
      * Only the first entry of the order list is passed on. An error response or an empty list
      * gives null.
      */
-    public final Disposable queryOrderStatus(String orderNr, final ResponseCallback<QueryOrderStatus> listener) {
+    public static final Disposable queryOrderStatus(String orderNr, final ResponseCallback<QueryOrderStatus> listener) {
         return RetrofitFactory.getInstance().create(PayApi.class).queryOrder(orderNr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<ArrayList<QueryOrderStatus>>>() {
             public final void accept(ApiResponse<ArrayList<QueryOrderStatus>> it) {
                 QueryOrderStatus queryOrderStatus = null;
@@ -238,7 +238,7 @@ public final class UserRequests {
         });
     }
 
-    public final Disposable fetchBanners(final ResponseCallback<List<BannerEntity>> listener) {
+    public static final Disposable fetchBanners(final ResponseCallback<List<BannerEntity>> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // This always asks for the "home" banner set. The listener gets the item list, not the
         // ListItemData wrapper.
@@ -388,7 +388,7 @@ public final class UserRequests {
         });
     }
 
-    public final Disposable fetchUnitPrices(final ResponseCallback<ListItemData<UnitPrice>> listener) {
+    public static final Disposable fetchUnitPrices(final ResponseCallback<ListItemData<UnitPrice>> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Object create = RetrofitFactory.getInstance().create(AnchorApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…e(IAnchorApi::class.java)");
@@ -410,7 +410,7 @@ public final class UserRequests {
         });
     }
 
-    public final Disposable fetchMainInfo(final ResponseCallback<MainInfoResponse> listener) {
+    public static final Disposable fetchMainInfo(final ResponseCallback<MainInfoResponse> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Object create = RetrofitFactory.getInstance().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
@@ -480,7 +480,7 @@ public final class UserRequests {
         });
     }
 
-    public final void fetchFakeVideoCalls(final ResponseCallback<List<FakeVideoCall>> listener) {
+    public static final void fetchFakeVideoCalls(final ResponseCallback<List<FakeVideoCall>> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         // There is no subscribeOn or observeOn here. The listener runs on whatever thread the
         // request chain emits on, so callers touching the UI must switch threads themselves.
@@ -529,7 +529,7 @@ public final class UserRequests {
         });
     }
 
-    public final Disposable fetchChatConfig(final ResponseCallback<ChatConfig> listener) {
+    public static final Disposable fetchChatConfig(final ResponseCallback<ChatConfig> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Object create = RetrofitFactory.getInstance().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(create, "RetrofitFactory.getRetro…(IAccountApi::class.java)");
@@ -701,6 +701,10 @@ public final class UserRequests {
      * The constructor is private, and the static initializer creates the only instance, INSTANCE.
      */
     private UserRequests() {
+    }
+
+    public static UserRequests getInstance() {
+        return INSTANCE;
     }
 
     static {

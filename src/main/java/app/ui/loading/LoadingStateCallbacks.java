@@ -1,14 +1,14 @@
 package app.ui.loading;
 
 /**
- * One callback per screen state: loading, content, error or empty.
+ * One callback per screen state: loading, main content, reload (failed) or empty.
  */
 public interface LoadingStateCallbacks {
     void showLoading();
 
-    void showContent();
+    void showMain();
 
-    void showError();
+    void showReload();
 
     void showEmpty();
 }

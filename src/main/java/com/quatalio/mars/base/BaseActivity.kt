@@ -25,7 +25,8 @@ import app.base.mvp.ViewHost
 import statusbar.AuthImpl
 import app.tracker.TrackManager
 import tracker.TrackReferrer
-import tracking.getReferrerTrackParams
+import tracker.ext.ReferrerKt
+import com.quatalio.mars.R
 import app.util.ResourceUtils
 import app.util.ViewUtils
 
@@ -107,16 +108,15 @@ open class BaseActivity : AppCompatActivity(), ViewHost, IPageTrackNode {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including when no user is logged in and both values are null.
-        IMManager.login(UserCenter.getInstance().loginUser?.userId, UserCenter.getInstance().loginUser?.timSig)
+        IMManager.login(UserCenter.getInstance().getLoginUser()?.userId, UserCenter.getInstance().getLoginUser()?.timSig)
         LiveManager.getInstance().ensureRtmLogin()
         // The dialog is shown again on each resume for as long as the session id stays non-empty.
-        if (!TextUtils.isEmpty(UserCenter.getInstance().getCurrentSessionId())) {
-            ViewUtils.showErrorDialog(this, UserCenter.getInstance().getCurrentSessionId())
+        if (!TextUtils.isEmpty(UserCenter.getInstance().currentSessionId)) {
+            ViewUtils.showErrorDialog(this, UserCenter.getInstance().currentSessionId)
         }
     }
 
-    override val viewer: BaseActivity
-        get() = this
+    override fun getViewer(): ViewHost = this
 
     override fun shouldShowRequestPermissionRationale(permission: String): Boolean {
         return false
@@ -129,7 +129,7 @@ open class BaseActivity : AppCompatActivity(), ViewHost, IPageTrackNode {
     override fun referrerTrackNode(): ITrackNode {
         // The params are null when the intent carries no referrer params. Page-specific keys are
         // merged before the shared TrackManager keys.
-        return NoParentTrackNodeImpl(intent?.getReferrerTrackParams()?.let {
+        return NoParentTrackNodeImpl(intent?.let { ReferrerKt.getReferrerTrackNode(it) }?.let {
             val params = TrackParams()
             TrackReferrer.mergeReferrer(params, referrerKeyMap(), it)
             TrackReferrer.mergeReferrer(params, TrackManager.referrerKeys, it)
@@ -145,7 +145,7 @@ open class BaseActivity : AppCompatActivity(), ViewHost, IPageTrackNode {
         super.setTitle(title)
         val titleView = findViewById<Toolbar>(R.id.title)
         if (titleView != null) {
-            titleView.tbTitle = title.toString()
+            titleView.setTbTitle(title.toString())
         }
     }
 

@@ -17,7 +17,8 @@ import com.quatalio.tracker.core.TrackParams
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.tracker.TrackManager
 import tracker.TrackReferrer
-import tracking.getReferrerTrackParams
+import tracker.ext.ReferrerKt
+import com.quatalio.mars.R
 
 open class BaseDialogFragment : DialogFragment(), IPageTrackNode {
     /**
@@ -87,7 +88,7 @@ open class BaseDialogFragment : DialogFragment(), IPageTrackNode {
 
     override fun referrerTrackNode(): ITrackNode {
         // Referrer params come from the fragment arguments here, not from an intent.
-        return NoParentTrackNodeImpl(arguments?.getReferrerTrackParams()?.let {
+        return NoParentTrackNodeImpl(arguments?.let { ReferrerKt.getReferrerTrackNode(it) }?.let {
             val params = TrackParams()
             TrackReferrer.mergeReferrer(params, referrerKeyMap(), it)
             TrackReferrer.mergeReferrer(params, TrackManager.referrerKeys, it)

@@ -22,7 +22,8 @@ import java.lang.ref.WeakReference
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.base.mvp.ViewHost
 import app.base.mvp.ViewMarker
-import tracking.trackNodeProvider
+import tracker.ext.TrackExtensionsKt
+import com.quatalio.mars.R
 import app.util.ViewUtils
 
 /**
@@ -100,8 +101,7 @@ abstract class BaseFragment<P : ViewMarker> : Fragment(), ViewHost {
     }
 
 
-    override val viewer: ViewHost
-        get() = this
+    override fun getViewer(): ViewHost = this
 
 
     override fun onAttach(context: Context) {
@@ -369,5 +369,5 @@ abstract class BaseFragment<P : ViewMarker> : Fragment(), ViewHost {
     }
 
 
-    val trackNode: TrackModel by trackNodeProvider()
+    val trackNode: TrackModel by TrackExtensionsKt.attachTrackNode(this)
 }

@@ -207,8 +207,8 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
         // 数据加载失败处理
         var view: View? = null
         // Retry on tap is wired only while the loading placeholder is still the attached adapter.
-        if (mRecyclerView?.iAdapter != null
-            && mRecyclerView?.iAdapter is RVLoadingAdapter
+        if (mRecyclerView?.getIAdapter() != null
+            && mRecyclerView?.getIAdapter() is RVLoadingAdapter
             && mLoadingAdapter != null
         ) {
             view = mLoadingAdapter!!.loadingView
@@ -256,11 +256,11 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
             mListData.addAll(data)
             // Subclasses can reorder or filter rows here before the adapter sees them.
             handleListData(mListData)
-            mAdapter = RecycleViewAdapter(mActivity, mListData)
+            mAdapter = RecycleViewAdapter(mActivity!!, mListData)
             mRecyclerView?.adapter = mAdapter
         } else {
             handleListData(data)
-            DiffCallbackUtil.calculateDiff(mListData, data, mAdapter!!)
+            DiffCallbackUtil.create(mListData, data, mAdapter!!)
         }
         mLMHandler?.onLoadMoreStart(null)
         mRecyclerView?.setLoadMoreEnabled(mNeedLoadMore)
@@ -274,7 +274,7 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
         if (mAdapter == null) {
             mListData = ArrayList()
             mListData.add(0, item)
-            mAdapter = RecycleViewAdapter(mActivity, mListData)
+            mAdapter = RecycleViewAdapter(mActivity!!, mListData)
             mRecyclerView?.adapter = mAdapter
             showMainView()
         } else {
@@ -290,7 +290,7 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
         if (mAdapter == null) {
             mListData = ArrayList()
             mListData.add(0, item)
-            mAdapter = RecycleViewAdapter(mActivity, mListData)
+            mAdapter = RecycleViewAdapter(mActivity!!, mListData)
             mRecyclerView?.adapter = mAdapter
             showMainView()
         } else {
@@ -330,7 +330,7 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
         }
         handleListData(t)
         if (mAdapter != null) {
-            DiffCallbackUtil.calculateDiff(mListData, t, mAdapter!!)
+            DiffCallbackUtil.create(mListData, t, mAdapter!!)
         }
         mPage++
     }
@@ -394,8 +394,8 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
         val vh: RecyclerView.ViewHolder? = mRecyclerView?.findViewHolderForAdapterPosition(position)
         // Only wrapped item rows carry a binder; other holders, and positions with no bound view,
         // give null.
-        return if (vh is AbstractAdapter.RWrapViewHolder<*, *>) {
-            (vh as AbstractAdapter.RWrapViewHolder<*, *>).viewHolder
+        return if (vh is AbstractAdapter.RWrapViewHolder<*>) {
+            (vh as AbstractAdapter.RWrapViewHolder<*>).viewHolder
         } else null
     }
 

@@ -52,4 +52,15 @@ public class ApiResponse<T> implements Serializable {
     public boolean isSuccess() {
         return !isError();
     }
+
+    /** A successful answer that holds nothing: no data, an empty list or an empty page. */
+    public boolean isEmpty() {
+        if (isError()) return false;
+        if (data instanceof java.util.Collection) return ((java.util.Collection<?>) data).isEmpty();
+        if (data instanceof com.quatalio.mars.data.model.ListItemData) {
+            java.util.List<?> items = ((com.quatalio.mars.data.model.ListItemData<?>) data).getItems();
+            return items == null || items.isEmpty();
+        }
+        return data == null;
+    }
 }

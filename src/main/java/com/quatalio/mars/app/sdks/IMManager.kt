@@ -2,8 +2,8 @@ package com.quatalio.mars.app.sdks
 
 import android.content.Context
 import app.chat.ChatMessage
-import app.eventbus.DynamicEmojiEvent
-import app.eventbus.EventBusUtils
+import events.DynamicEmojiEvent
+import event.EventBusUtils
 import app.http.RetrofitFactory
 import app.log.Logger2
 import app.network.AccountApi
@@ -34,7 +34,7 @@ object IMManager : IMEventListener {
      */
     fun login(imAccount: String?, imSig: String?) {
         // Does nothing while already logged in, or when the account or current user is missing.
-        if (!IMKit.isLogged) {
+        if (!IMKit.isLogged()) {
             if (imAccount.isNullOrEmpty()) return
             val user = UserCenter.getInstance().getUser() ?: return
             // Without a sig a new one is fetched, and getImToken calls login again with it.
@@ -195,13 +195,13 @@ object IMManager : IMEventListener {
 
     }
 
-    override fun onRecvC2CReadReceipt(receiptList: MutableList<V2TIMMessageReceipt>) {
+    override fun onRecvC2CReadReceipt(receiptList: List<V2TIMMessageReceipt>) {
         super.onRecvC2CReadReceipt(receiptList)
     }
 
-    override fun onSyncConversationFinish(conversations: MutableList<ConversationModel>) {
+    override fun onSyncConversationFinish(conversations: List<ConversationModel>) {
         super.onSyncConversationFinish(conversations)
-        updateAnchorsOnlineState(conversations)
+        updateAnchorsOnlineState(conversations.toMutableList())
 
     }
 
@@ -259,7 +259,7 @@ object IMManager : IMEventListener {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 if (!ResponseChecker.isSuccess(it)) {
-                    val state = mutableMapOf<String, Any>()
+                    val state = mutableMapOf<String, Int>()
                     (it.data as MutableList<User>).forEach { user ->
                         state[user.userId] = user.state
                     }

@@ -36,7 +36,7 @@ import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmClient;
 import kotlin.jvm.internal.Ref;
-import message.ChatMessage;
+import app.chat.ChatMessage;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

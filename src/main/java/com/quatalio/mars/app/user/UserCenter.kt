@@ -26,6 +26,7 @@ import app.network.UserRequests
 import app.config.ConfigStore
 import event.EventBusUtils
 import app.discover.HomeTabManager
+import app.http.RetrofitFactory
 
 /**
  * 用户资料和资产管理者。
@@ -49,6 +50,15 @@ class UserCenter private constructor() {
      * 用户登录信息。
      */
     private var loginUser: LoginUser? = MoreItem.getObject("user_info_cache", LoginUser::class.java)
+        set(value) {
+            field = value
+            // Every request carries the signed-in user's token; none once logged out.
+            RetrofitFactory.setToken(value?.token)
+        }
+
+    init {
+        RetrofitFactory.setToken(loginUser?.token)
+    }
 
     /**
      * Login user, main info and chat config are restored from MoreItem when the instance is built.
@@ -80,9 +90,17 @@ class UserCenter private constructor() {
         // see it through getCurrentLoginUser.
         this.loginUser = loginUser
         MoreItem.putObject("user_info_cache", loginUser)
-        IMManager.logIn(loginUser.userId, loginUser.timSig)
+        IMManager.login(loginUser.userId, loginUser.timSig)
         EventBusUtils.post(LoginEvent(loginUser))
     }
+
+    fun saveLoginUser(loginUser: LoginUser) = setLoginUser(loginUser)
+
+    fun getUser(): LoginUser? = loginUser
+
+    fun getConfig(): MainInfoResponse = mainInfoOrDefault()
+
+    fun setTimSig(timSig: String?) = updateTimSig(timSig)
 
     fun setLoginUserWithDefaults(loginUser: LoginUser) {
         updateLoginUser(null, loginUser)
@@ -95,7 +113,7 @@ class UserCenter private constructor() {
         loginUser = null
         MoreItem.remove("user_info_cache")
         // Logging out also turns the showDiscover flag off.
-        ConfigStore.getInstance().putBoolean("showDiscover", false)
+        ConfigStore.getOrCreateInstance().putBoolean("showDiscover", false)
     }
 
     /**
@@ -119,7 +137,7 @@ class UserCenter private constructor() {
         MoreItem.putObject("user_info_cache", loginUser)
         this.loginUser = loginUser
         //将用户信息同步到消息模块的数据驱动
-        IMKit.INSTANCE.updateUserInfo(loginUser.userId, loginUser.avatar, loginUser.userName, loginUser.about)
+        IMKit.updateUserInfo(loginUser.userId, loginUser.avatar, loginUser.userName, loginUser.about)
         EventBusUtils.post(UserInfoUpdateEvent(e, loginUser))
     }
 
@@ -175,17 +193,17 @@ class UserCenter private constructor() {
         // The official conversation is added only for a non-empty uid.
         mainInfo.supportConfig?.officialUid?.let {
             if (it.isNotEmpty()) {
-                IMKit.INSTANCE.addOfficialConversation(it)
+                IMKit.addOfficialConversation(it)
 
             }
         }
         this.mainInfo = mainInfo
         MoreItem.putObject("main_info_cache", mainInfo)
-        HomeTabManager.saveLanguageTabs(mainInfo.languageInfo)
+        HomeTabManager.instance.saveLanguageTabs(mainInfo.languageInfo)
         EventBusUtils.post(MainInfoEvent(mainInfo))
     }
 
-    fun mainInfoOrDefault() = mainInfo ?: MainInfoResponse(0)
+    fun mainInfoOrDefault() = mainInfo ?: MainInfoResponse()
 
     /**
      * With no account set, each call builds a new UserAccount, so changes made to the result are
@@ -267,6 +285,9 @@ class UserCenter private constructor() {
         fun setDisturbed(disturbed: Boolean){
             INSTANCE.accountOrDefault().disturbed = disturbed
         }
+
+        @JvmStatic
+        fun isLoggedInUser(userId: String?): Boolean = isLoggedIn() && getUserId() == userId
 
         @JvmStatic
         fun getUserId(): String {

@@ -38,7 +38,7 @@ class DefaultLoadingView @JvmOverloads constructor(
     }
 
     /**
-     * Each setter first calls showEmpty or showFailed so that the holder exists; calling a setter
+     * Each setter first calls showEmpty or showReload so that the holder exists; calling a setter
      * therefore also switches the visible state.
      */
     override fun setActionButton(text: String, listener: OnClickListener?) {
@@ -54,12 +54,12 @@ class DefaultLoadingView @JvmOverloads constructor(
     }
 
     override fun setFailText(text: String) {
-        showFailed()
+        showReload()
         failedHolder?.text?.text = text
     }
 
     override fun setFailedImage(resId: Int) {
-        showFailed()
+        showReload()
         failedHolder?.image?.setImageResource(resId)
     }
 
@@ -88,7 +88,7 @@ class DefaultLoadingView @JvmOverloads constructor(
         reloadView?.visibility = View.GONE
     }
 
-    override fun showFailed() {
+    override fun showReload() {
         mainView?.visibility = View.GONE
         if (reloadView == null) {
             val view = mVsReload.inflate()
@@ -104,7 +104,7 @@ class DefaultLoadingView @JvmOverloads constructor(
     /**
      * Shows the main view again with all overlays hidden.
      */
-    override fun showError() {
+    override fun showMain() {
         mainView?.visibility = View.VISIBLE
         emptyView?.visibility = View.GONE
         loadingView?.visibility = View.GONE
@@ -114,7 +114,7 @@ class DefaultLoadingView @JvmOverloads constructor(
     /**
      * Hides the main view and shows the loading overlay, inflating it on first use.
      */
-    override fun showContent() {
+    override fun showLoading() {
         mainView?.visibility = View.GONE
         if (loadingView == null) {
             loadingView = mVsLoading.inflate()
@@ -126,23 +126,23 @@ class DefaultLoadingView @JvmOverloads constructor(
     }
 
     private fun bindStubs(view: View) {
-        mVsLoading = view.findViewById(R.id.loading)
-        mVsReload = view.findViewById(R.id.reload)
-        mVsEmpty = view.findViewById(R.id.empty)
+        mVsLoading = view.findViewById<ViewStub>(R.id.loading)!!
+        mVsReload = view.findViewById<ViewStub>(R.id.reload)!!
+        mVsEmpty = view.findViewById<ViewStub>(R.id.empty)!!
     }
 
     /**
      * Child views are looked up once after inflation and reused by the setters.
      */
     private class EmptyViewHolder(view: View) {
-        val image: ImageView = view.findViewById(R.id.image)
-        val title: TextView = view.findViewById(R.id.title)
-        val viceTitle: TextView = view.findViewById(R.id.vice_title)
-        val actionButton: TextView = view.findViewById(R.id.action_button)
+        val image: ImageView = view.findViewById<ImageView>(R.id.image)!!
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val viceTitle: TextView = view.findViewById<TextView>(R.id.vice_title)!!
+        val actionButton: TextView = view.findViewById<TextView>(R.id.action_button)!!
     }
 
     private class FailedViewHolder(view: View) {
-        val image: ImageView = view.findViewById(R.id.reload_image)
-        val text: TextView = view.findViewById(R.id.text)
+        val image: ImageView = view.findViewById<ImageView>(R.id.reload_image)!!
+        val text: TextView = view.findViewById<TextView>(R.id.text)!!
     }
 }

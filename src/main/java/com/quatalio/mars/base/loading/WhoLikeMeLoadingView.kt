@@ -104,14 +104,14 @@ class WhoLikeMeLoadingView @JvmOverloads constructor(context: Context?, attrs: A
         emptyView?.visibility = GONE
     }
 
-    override fun showError() {
+    override fun showMain() {
         mainView?.visibility = VISIBLE
         emptyView?.visibility = GONE
         loadingView?.visibility = GONE
         reloadView?.visibility = GONE
     }
 
-    override fun showContent() {
+    override fun showLoading() {
         mainView?.visibility = GONE
         if (loadingView == null) {
             loadingView = mVsLoading.inflate()

@@ -141,13 +141,13 @@ class BillingHelper(context: Context, encodeKey: String) {
 
         val flowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
-                .setObfuscatedAccountId(UserCenter.userId)
+                .setObfuscatedAccountId(UserCenter.getUserId())
                 .build()
         val responseCode = billingClient?.launchBillingFlow(context as Activity, flowParams)!!.responseCode
         // Reports only the launch result, with no purchase data; verified purchases are delivered
         // separately through purchasesUpdatedListener, so purchaseListener can be called twice per
         // purchase.
-        purchaseListener?.onPurchaseResult(Result<Any>(null, responseCode))
+        purchaseListener?.onPurchaseResult(Result(null, responseCode))
     }
 
     /**
@@ -161,10 +161,10 @@ class BillingHelper(context: Context, encodeKey: String) {
 
         val flowParams = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
-                .setObfuscatedAccountId(UserCenter.userId)
+                .setObfuscatedAccountId(UserCenter.getUserId())
                 .build()
         val responseCode = billingClient?.launchBillingFlow(context as Activity, flowParams)!!.responseCode
-        purchaseListener?.onPurchaseResult(Result<Any>(null, responseCode))
+        purchaseListener?.onPurchaseResult(Result(null, responseCode))
     }
 
     /**
@@ -337,12 +337,12 @@ class BillingHelper(context: Context, encodeKey: String) {
         // Readiness is checked before the token, so a client that is not ready reports -1 even for
         // an empty token.
         if (billingClient != null && !billingClient!!.isReady) {
-            consumeListener?.onConsumeResult(Result<Any>(consumeToken, -1))
+            consumeListener?.onConsumeResult(Result(consumeToken, -1))
             return
         }
         if (TextUtils.isEmpty(consumeToken)) {
             // An empty token is reported as code 5 without calling the client.
-            consumeListener?.onConsumeResult(Result<Any>(consumeToken, 5))
+            consumeListener?.onConsumeResult(Result(consumeToken, 5))
             return
         }
         val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
@@ -381,6 +381,6 @@ class BillingHelper(context: Context, encodeKey: String) {
     }
 
     private val consumeResponseListener = ConsumeResponseListener { billingResult, token ->
-        consumeListener?.onConsumeResult(Result<Any>(token, billingResult.responseCode))
+        consumeListener?.onConsumeResult(Result(token, billingResult.responseCode))
     }
 }

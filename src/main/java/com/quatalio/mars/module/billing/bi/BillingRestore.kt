@@ -28,10 +28,10 @@ import com.quatalio.mars.app.util.StringUtils
 import app.callback.ResponseCallback
 import com.quatalio.mars.data.model.billing.QueryOrderStatus
 import com.quatalio.mars.data.model.billing.iab.IABVerifyResponse
-import com.quatalio.mars.data.result.Result2
-import com.quatalio.mars.module.billing.listener.BillingSetupListener
-import com.quatalio.mars.module.billing.listener.ConsumeListener
-import com.quatalio.mars.module.billing.listener.PurchaseHistoryListener
+import result.Result as Result2
+import listener.BillingSetupListener
+import listener.ConsumeListener
+import listener.PurchaseHistoryListener
 import billing.present.BillingPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -170,12 +170,12 @@ class BillingRestore private constructor() {
 			}
 		})
 		billingHelper.setConsumeListener(object : ConsumeListener {
-			override fun onConsumeResponse(billingResult: Result2<String?>) {
+			override fun onConsumeResult(billingResult: Result2<String?>) {
 				Logger2.d(TAG, "ConsumeToken:  ${billingResult.data}")
 			}
 		})
 		billingHelper.setPurchaseHistoryListener(object : PurchaseHistoryListener {
-			override fun onPurchaseHistoryResponse(ekkoBillingResult: Result2<MutableMap<String, PurchaseHistoryRecord>>) {
+			override fun onPurchaseHistoryResult(ekkoBillingResult: Result2<MutableMap<String, PurchaseHistoryRecord>>) {
 				// Only the first successful history result is kept; later results are ignored.
 				if (ekkoBillingResult.isSuccess && purchaseHistory == null) {
 					val data = ekkoBillingResult.data
