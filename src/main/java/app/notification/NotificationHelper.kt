@@ -63,13 +63,13 @@ class NotificationHelper private constructor() {
         builder.setTicker(ResourceUtils.getString2(2131886694))
         builder.setWhen(System.currentTimeMillis())
         builder.setColor(ResourceUtils.getColor(R.color.app_great_blue))
-        val title = msg.nickName
+        val title = msg.getNickName()
         val content = msg.notificationContent
         builder.setContentTitle(title)
         builder.setContentText(content)
         builder.setSmallIcon(R.mipmap.icobar)
         val intent = Intent(context, EkkoChatActivity::class.java)
-        val uri = EkkoChatActivity.buildChatUri(msg.userID, msg.nickName, null)
+        val uri = EkkoChatActivity.buildUri(msg.userID, msg.getNickName(), null)
         intent.data = uri
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Uptime gives each post its own request code, so FLAG_UPDATE_CURRENT does not overwrite

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.lib_im_message.R;
 
-import binding.BR;
+import com.live.lib_im_message.BR;
 
 /**
  * Pushes avatar into ivAvatar through Fresco and username into tvName. rbSelected has an id but no
@@ -108,6 +108,11 @@ public class ItemConvBindingImpl extends ItemConvBinding  {
         notifyPropertyChanged(BR.username);
         super.requestRebind();
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
   @Override
   public void executeBindings() {

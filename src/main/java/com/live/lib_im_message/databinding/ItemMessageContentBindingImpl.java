@@ -91,6 +91,11 @@ public class ItemMessageContentBindingImpl extends ItemMessageContentBinding  {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     // There is nothing to push into views. Clearing the flags is what makes hasPendingBindings
     // return false.

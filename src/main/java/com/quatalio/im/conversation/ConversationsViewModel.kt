@@ -66,7 +66,7 @@ class ConversationsViewModel : ViewModel() {
         val userStr = StringBuilder()
         for (userMessage in conversations) {
             // Each ID is followed by "|", so users a and b give "a|b|" with a trailing separator.
-            userStr.append(userMessage.getUserID()).append("|")
+            userStr.append(userMessage.userID).append("|")
         }
 
         // With no conversations there is nothing to query, but the callback still fires.
@@ -75,7 +75,7 @@ class ConversationsViewModel : ViewModel() {
             return
         }
 
-        RetrofitFactory.retrofit.create(AnchorApi::class.java)
+        RetrofitFactory.getRetrofit().create(AnchorApi::class.java)
             .getUsersState(userStr.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ class ConversationsViewModel : ViewModel() {
 
     fun updateBlockUserList() {
         viewModelScope.launch(Dispatchers.IO) {
-            blockUsers = DbHelper.instance.database.createBlockUserDao().getAll()
+            blockUsers = DbHelper.Companion.getInstance().userDatabase.createBlockUserDao().getAll()
         }
     }
 }

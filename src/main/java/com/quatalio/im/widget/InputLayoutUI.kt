@@ -21,7 +21,7 @@ import com.live.message.util.AudioPlayer
 import com.live.message.util.keyboard.hideKeyboard
 import com.live.message.util.keyboard.showKeyboard
 import io.reactivex.disposables.Disposable
-import ufb71ufb28.ufb55_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -46,16 +46,16 @@ class InputLayoutUI @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_input_ui, this)
-        ivInputType = view.findViewById(R.id.ivInputType)
-        ivSend = view.findViewById(R.id.ivSend)
-        etContent = view.findViewById(R.id.etContent)
-        btnRecordMsg = view.findViewById(R.id.btnRecordMsg)
-        picSelect = view.findViewById(R.id.pic_select)
-        audioSelect = view.findViewById(R.id.audio_select)
-        giftSelect = view.findViewById(R.id.gift_select)
-        faceBtn = view.findViewById(R.id.face_btn)
-        callSelect = view.findViewById<ImageView>(R.id.call_select)
-        val clInput = view.findViewById<ConstraintLayout>(R.id.clInput)
+        ivInputType = view.findViewById<ImageView>(R.id.ivInputType)!!
+        ivSend = view.findViewById<ImageView>(R.id.ivSend)!!
+        etContent = view.findViewById<EditText>(R.id.etContent)!!
+        btnRecordMsg = view.findViewById<Button>(R.id.btnRecordMsg)!!
+        picSelect = view.findViewById<ImageView>(R.id.pic_select)!!
+        audioSelect = view.findViewById<ImageView>(R.id.audio_select)!!
+        giftSelect = view.findViewById<ImageView>(R.id.gift_select)!!
+        faceBtn = view.findViewById<ImageView>(R.id.face_btn)!!
+        callSelect = view.findViewById<ImageView>(R.id.call_select)!!
+        val clInput = view.findViewById<ConstraintLayout>(R.id.clInput)!!
         initClickListeners()
     }
 
@@ -130,13 +130,13 @@ class InputLayoutUI @JvmOverloads constructor(
         duration?.setText("0S")
         // Counts elapsed seconds on the main thread; errors are ignored
         durationTimer =
-            ufb55_2.ﮂ(0L, 100L, 0L, 1L, TimeUnit.SECONDS)
-            .ﬖ(AndroidSchedulers.mainThread())
-            .ﭕ {
+            Observable.intervalRange(0L, 100L, 0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 duration?.setText("${it}S")
             }
-            .ﮄ { }
-            .ﭞ()
+            .doOnComplete { }
+            .subscribe()
     }
     private fun finishRecording(byUser: Boolean) {
         val duration = AudioPlayer.getDuration()

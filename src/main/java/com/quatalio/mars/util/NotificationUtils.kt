@@ -35,11 +35,11 @@ object NotificationUtils {
         // Glide's submit().get() blocks, so both images load on IO. The notification is then
         // posted from Main.
         GlobalScope.launch(Dispatchers.IO) {
-            val bitmap = fetchBitmap(context, pushPacket.imageUrl)?.let { cropToSquare(it) }
+            val bitmap = fetchBitmap(context, pushPacket.dpLink)?.let { cropToSquare(it) }
             var bigPicture: Bitmap? = null
             if (pushPacket.isExpandable)
                 // The expanded image is left uncropped.
-                bigPicture = fetchBitmap(context, pushPacket.expandedImageUrl)
+                bigPicture = fetchBitmap(context, pushPacket.expandedDpLink)
             withContext(Dispatchers.Main) {
                 showNotification(context, pushPacket, bitmap, bigPicture)
             }
@@ -108,7 +108,7 @@ object NotificationUtils {
                 .setColor(ResourceUtils.getColor(R.color.colorAccent))
             // This later setColor is the color that takes effect.
             notificationBuilder.setColor(ResourceUtils.getColor(R.color.teal_200))
-            if (it.useStandardLayout) {
+            if (it.showStandardNotification) {
                 notificationBuilder.setContentTitle(it.title)
                 if (!it.subTitle.isNullOrEmpty())
                     notificationBuilder.setContentText(it.subTitle)
@@ -181,7 +181,7 @@ object NotificationUtils {
                 largeIconView.setImageViewBitmap(R.id.image, bigPicture)
                 notificationBuilder.setCustomBigContentView(largeIconView)
             }
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it.url))
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(it.uri))
             browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Each PendingIntent gets a request code from uptime, so FLAG_UPDATE_CURRENT does not
             // replace the URL of an earlier notification that is still showing.
@@ -189,7 +189,7 @@ object NotificationUtils {
             notificationBuilder.setContentIntent(activityPendingIntent)
             // A push with no id falls back to its url. A later push with the same id or url
             // replaces the shown notification instead of adding a new one.
-            val pushId = if(it.id.isNullOrEmpty()) it.url else it.id
+            val pushId = if(it.id.isNullOrEmpty()) it.uri else it.id
             notificationManager.notify(pushId.hashCode(), notificationBuilder.build())
         } catch (e: Exception) {
             e.printStackTrace()
