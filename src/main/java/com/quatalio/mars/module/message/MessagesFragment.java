@@ -25,7 +25,7 @@ import java.util.List;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import event.AssetPackHelper;
+import event.ClearAllMessageCountEvent;
 import event.EventBusUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -99,9 +99,9 @@ public final class MessagesFragment extends BaseFragment<ViewMarker> {
         this.viewbinding.ivClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Only posts an AssetPackHelper event. Whatever handles it elsewhere does the
+                // Only posts a ClearAllMessageCountEvent. Whatever handles it elsewhere does the
                 // work, and this fragment keeps no state for it.
-                EventBusUtils.post(new AssetPackHelper());
+                EventBusUtils.post(new ClearAllMessageCountEvent());
             }
         });
 

@@ -66,7 +66,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                     Iterator<VideoHistoryInfo> iterator = items.iterator();
                     // The block list is read from the local database once per page, before the
                     // loop, not once per item.
-                    List<BlockUser> blockUserList = DbHelper.Companion.getInstance().getDatabase().createBlockUserDao().getAll();
+                    List<BlockUser> blockUserList = DbHelper.Companion.getInstance().getUserDatabase().createBlockUserDao().getAll();
                     while (iterator.hasNext()) {
                         VideoHistoryInfo anchorInfo = iterator.next();
                         BlockUser blockedUser = null;
