@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvp.ViewMarker
 import app.util.ResourceUtils
 import app.util.ViewUtils
-import toast.showToast
+import ext.showToast
 import com.quatalio.im.conversation.adapter.ConversationsAdapter
 import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.AdMostSdk
@@ -31,9 +31,9 @@ import event.ClearAllMessageCountEvent
 import event.CallStateManager
 import event.EventBusUtils
 import event.ReportEvent
-import event.UnblockEvent
+import event.BlacklistChangedEvent
 import event.UserAccountChangedEvent
-import popup.Popup.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -133,10 +133,10 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     }
 
     override fun onClickConversation(conversationModel: ConversationModel) {
-        EkkoChatActivity.startChatForResult(
+        EkkoChatActivity.launchForResult(
             this,
             1,
-            EkkoChatActivity.buildChatUri(
+            EkkoChatActivity.buildUri(
                 conversationModel.userID,
                 conversationModel.nickname,
                 null
@@ -156,10 +156,10 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     }
 
     fun onClickOfficialConversation(conversationModel: ConversationModel) {
-        EkkoChatActivity.startChatForResult(
+        EkkoChatActivity.launchForResult(
             this,
             1,
-            EkkoChatActivity.buildChatUri(
+            EkkoChatActivity.buildUri(
                 conversationModel.userID,
                 ResourceUtils.getString2(R.string.mars_ekko),
                 null
@@ -232,7 +232,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceivedUnlockEvent(unBlockEvent: UnblockEvent) {
+    fun onReceivedUnlockEvent(unBlockEvent: BlacklistChangedEvent) {
         viewModel.updateBlockUserList()
     }
 
