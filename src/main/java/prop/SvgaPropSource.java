@@ -42,7 +42,7 @@ public class SvgaPropSource extends AbstractPropSource {
     @Override
     public String getActiveUrl(VPBProp prop) {
         // Only use the URL when the prop is marked active; otherwise treat as no source
-        return hasUrl(prop) && prop.isActive ? prop.svgaUrl : null;
+        return hasUrl(prop) && prop.isActive() ? prop.svgaUrl : null;
     }
 
     /**

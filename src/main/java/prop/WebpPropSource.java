@@ -42,7 +42,7 @@ public class WebpPropSource extends AbstractPropSource {
     @Override
     public String getActiveUrl(VPBProp prop) {
         // Only use the animation URL when the prop is active; otherwise no source
-        return hasUrl(prop) && prop.isActive ? prop.animateUrl : null;
+        return hasUrl(prop) && prop.isActive() ? prop.animateUrl : null;
     }
 
     /**

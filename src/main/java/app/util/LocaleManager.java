@@ -72,7 +72,7 @@ public class LocaleManager {
     public final Locale loadSavedLocale() {
         Locale savedLocale = null;
         try {
-            String lan = ConfigStore.requireInstance().readString("user_locale");
+            String lan = ConfigStore.getOrCreateInstance().getString("user_locale");
             if (TextUtils.isEmpty(lan) == false) {
                 // The stored string becomes the language only, e.g. "fr" gives a Locale with no
                 // country.

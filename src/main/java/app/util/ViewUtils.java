@@ -53,7 +53,7 @@ public final class ViewUtils {
     public static void addStatusBarPadding(View view) {
         // The view must already have layout params. Each call adds the status bar height again, so
         // apply it once per view.
-        final int padding = ResourceUtil.getDimenPixels(R.dimen.activity_horizontal_margin);
+        final int padding = ResourceUtils.getDimenPixels(R.dimen.activity_horizontal_margin);
         final int statusHeight = ViewUtils.getStatusHeight(view.getContext());
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height += statusHeight;
@@ -164,9 +164,9 @@ public final class ViewUtils {
      */
     public static void saveSoftInputHeight(int height) {
         if (height > 0) {
-            final int oldHeight = ConfigStore.requireInstance().getInt("message_soft_input_height");
+            final int oldHeight = ConfigStore.getOrCreateInstance().getInt("message_soft_input_height");
             if (oldHeight <= 0 || oldHeight != height) {
-                ConfigStore.requireInstance().putInt2("message_soft_input_height", height);
+                ConfigStore.getOrCreateInstance().putInt("message_soft_input_height", height);
             }
         }
     }
@@ -219,12 +219,12 @@ public final class ViewUtils {
      * saved 0 gives the floor.
      */
     public static int getSoftInputHeight(String type) {
-        final int preHeight = ConfigStore.requireInstance().getInt("message_soft_input_height");
+        final int preHeight = ConfigStore.getOrCreateInstance().getInt("message_soft_input_height");
         if (TextUtils.equals(type, "video_input")) {
-            final int defaultHeight = ResourceUtil.dpToPixels(288);
+            final int defaultHeight = ResourceUtils.dpToPixels(288);
             return preHeight < defaultHeight ? defaultHeight : preHeight;
         } else {
-            final int defaultHeight = ResourceUtil.dpToPixels(250);
+            final int defaultHeight = ResourceUtils.dpToPixels(250);
             return preHeight < defaultHeight ? defaultHeight : preHeight;
         }
     }

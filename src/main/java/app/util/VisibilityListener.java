@@ -72,7 +72,7 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      * methods skip.
      */
     public static View findGiftGuideView(View view, boolean z) {
-        if (!z || ConfigStore.requireInstance().getBoolean("video_gift_guide_has_show")) {
+        if (!z || ConfigStore.getOrCreateInstance().getBoolean("video_gift_guide_has_show")) {
             if (!z) {
                 return view.findViewById(R.id.layout_video_gift_guide);
             }
@@ -89,6 +89,27 @@ public class VisibilityListener extends AnimatorListenerAdapter {
             objectAnimatorOfFloat.addListener(listener);
         }
         return objectAnimatorOfFloat;
+    }
+
+    public static ObjectAnimator createScaleAnimator(View target, long duration, Interpolator interpolator, Animator.AnimatorListener listener, float... values) {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, values), PropertyValuesHolder.ofFloat(View.SCALE_Y, values));
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
+        if (listener != null) {
+            animator.addListener(listener);
+        }
+        return animator;
+    }
+
+    public static ObjectAnimator createAlphaAnimator(View target, long duration, Interpolator interpolator, Animator.AnimatorListener listener, float... values) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, View.ALPHA, values);
+        animator.setDuration(duration);
+        animator.setInterpolator(interpolator);
+        if (listener != null) {
+            animator.addListener(listener);
+        }
+        return animator;
     }
 
     public static ValueAnimator startPulseScroll(final NoFocusScrollView noFocusScrollView, final SimpleDraweeView simpleDraweeView, final Action action) {
@@ -199,7 +220,7 @@ public class VisibilityListener extends AnimatorListenerAdapter {
             for (final View view : viewArr) {
                 if (view != null) {
                     float width = 0.0f;
-                    final float f = z ? 0.0f : ResourceUtil.dpToPx(16.0f) + view.getWidth();
+                    final float f = z ? 0.0f : ResourceUtils.dpToPx(16.0f) + view.getWidth();
                     if (view.getTranslationX() != f) {
                         view.setAlpha(z ? 0.0f : 1.0f);
                         ViewPropertyAnimator viewPropertyAnimatorAlpha = view.animate();
@@ -270,7 +291,7 @@ public class VisibilityListener extends AnimatorListenerAdapter {
                     if (!z) {
                         f = 0.0f;
                     }
-                    final float height = z ? 0.0f : view.getHeight() + ResourceUtil.dpToPx(16.0f);
+                    final float height = z ? 0.0f : view.getHeight() + ResourceUtils.dpToPx(16.0f);
                     if (view.getTranslationY() != height) {
                         view.setAlpha(alpha);
                         view.animate().alpha(f).setDuration(300L).start();
@@ -305,7 +326,7 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      * action is only printed.
      */
     public static ValueAnimator createSlideDownAnimator(final SimpleDraweeView simpleDraweeView, final Action action) {
-        ValueAnimator duration = ValueAnimator.ofFloat(simpleDraweeView.getY(), ResourceUtil.dpToPx(120.0f));
+        ValueAnimator duration = ValueAnimator.ofFloat(simpleDraweeView.getY(), ResourceUtils.dpToPx(120.0f));
         duration.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -386,7 +407,7 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      */
     public static ObjectAnimator createFadeSlideAnimator(View view, float f) {
         return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f),
-                PropertyValuesHolder.ofFloat("translationY", ResourceUtil.getScreenHeight() * f, 0.0f));
+                PropertyValuesHolder.ofFloat("translationY", ResourceUtils.getScreenHeight() * f, 0.0f));
     }
 
     /**

@@ -63,7 +63,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130772003, 2130772020);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.fade_out_live);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
         // FLAG_SECURE is set before any content is shown, so the call window is kept out of
         // screenshots and screen recordings.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        overridePendingTransition(2130772006, 2130772004);
+        overridePendingTransition(R.anim.fade_in_live, R.anim.slide_out_right);
         Window window = getWindow();
         Window window2 = getWindow();
         WindowManager.LayoutParams attributes = window2.getAttributes();
@@ -110,9 +110,9 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
             beginTransaction.add(R.id.fg_container, fragment, (String) null);
             // EndCallFragment gets its own animation pair; every other call screen shares one.
             if (currentFragment instanceof EndCallFragment) {
-                beginTransaction.setCustomAnimations(2130772021, 2130772023);
+                beginTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
             } else {
-                beginTransaction.setCustomAnimations(2130772003, 2130772004);
+                beginTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
             }
             if (beginTransaction.isAddToBackStackAllowed()) {
                 beginTransaction.addToBackStack(null);

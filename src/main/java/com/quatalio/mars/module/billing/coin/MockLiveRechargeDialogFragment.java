@@ -45,7 +45,7 @@ import app.base.mvp.ItemBinderFactory;
 
 import app.context.AppContext;
 
-import billing.dialog.BillingDialogListener;
+import callback.BillingDialogListener;
 
 import billing.result.PurchaseResult;
 
@@ -179,7 +179,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
             public final void onClick(View view) {
                 BillingDialogListener billingDialogListener = MockLiveRechargeDialogFragment.this.getBillingDialogListener();
                 if (billingDialogListener != null) {
-                    billingDialogListener.onCloseClick();
+                    billingDialogListener.onDismiss();
                 }
                 // The state-loss variant lets the close button work even after the host has saved
                 // its state.
@@ -327,7 +327,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
             ViewStateManager.INSTANCE.getInstance().setState(257);
             BillingDialogListener billingDialogListener2 = this.billingDialogListener;
             if (billingDialogListener2 != null) {
-                billingDialogListener2.onPurchaseFinished(true);
+                billingDialogListener2.onPurchaseResult(true);
             }
             dismissAllowingStateLoss();
             return;
@@ -335,7 +335,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         CustomToast.makeText(getActivity(), 2131886681, 0).show();
         BillingDialogListener billingDialogListener3 = this.billingDialogListener;
         if (billingDialogListener3 != null) {
-            billingDialogListener3.onPurchaseFinished(false);
+            billingDialogListener3.onPurchaseResult(false);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.util.ResourceUtils;
 
-import message.ChatMessage;
+import app.chat.ChatMessage;
 
 public final class VideoChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ChatMessage> mutableList;

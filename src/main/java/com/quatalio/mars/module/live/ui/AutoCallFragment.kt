@@ -3,7 +3,7 @@ package com.quatalio.mars.module.live.ui
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import billing.BillingDialogListener
+import callback.BillingDialogListener
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment
@@ -12,7 +12,7 @@ import com.live.message.holder.MessageStatus
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
 import java.util.concurrent.TimeUnit
-import tracker.trackFragmentEvent
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ class AutoCallFragment : BaseLiveFragment() {
      */
     private fun hangupCall(isActive: Boolean) {
         trackNode.set("auto_status", isActive.yesNo())
-        trackFragmentEvent(this, "auto_hangup")
+        trackFragmentEvent(this, "auto_hangup", null)
 
         when (LiveManager.getInstance().liveStatusLiveData.value) {
             0 -> {
@@ -71,7 +71,7 @@ class AutoCallFragment : BaseLiveFragment() {
     private fun showRecharge() {
         val fragment = LiveRechargeDialogFragment.newInstance(getUserInfo()?.userId, trackNode.trackParams)
         fragment.setBillingDialogListener(object : BillingDialogListener {
-            override fun onPaymentDone(isFirstPayment: Boolean) {
+            override fun onPurchaseResult(isFirstPayment: Boolean) {
                 // After payment the page is closed only when the status is 0.
                 if (LiveManager.getInstance().liveStatusLiveData.value == 0) onError(0, null, false)
             }
@@ -81,10 +81,10 @@ class AutoCallFragment : BaseLiveFragment() {
             override fun onDismiss() {
                 onError(0, null, false)
 
-                val viewStateManager = ViewStateManager.instance
-                if (viewStateManager.isShown) {
+                val viewStateManager = ViewStateManager.getOrCreateInstance()
+                if (viewStateManager.isShown()) {
                     val activity = fragment.activity
-                    if (activity != null) CountDownManager.getInstance().show(activity, trackNode.trackParams)
+                    if (activity != null) CountDownManager.getInstance().openCountDownActivity(activity, trackNode.trackParams)
                 }
             }
         })
@@ -92,7 +92,7 @@ class AutoCallFragment : BaseLiveFragment() {
     }
 
     override fun answer() {
-        trackFragmentEvent(this, "auto_answer")
+        trackFragmentEvent(this, "auto_answer", null)
         // Cancel the pending auto hangup first, so it cannot fire while the recharge dialog is
         // open or after the call has started.
         mAutoHangupDisposable?.dispose()

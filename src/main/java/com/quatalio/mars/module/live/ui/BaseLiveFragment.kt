@@ -38,7 +38,7 @@ import com.quatalio.mars.data.model.user.User
 import com.quatalio.mars.databinding.FragmentLiveBinding
 import com.quatalio.mars.dialog.ReportDialog
 import com.quatalio.mars.module.billing.coin.CoinStoreFragment
-import com.quatalio.mars.module.billing.coin.IBillingDialogListener
+import callback.BillingDialogListener
 import com.quatalio.mars.module.billing.vip.BecomeVipPop
 import com.quatalio.mars.module.live.EkkoLiveActivity
 import com.quatalio.mars.module.live.adapter.VideoChatMessageAdapter
@@ -66,19 +66,19 @@ import app.callback.ResponseCallback
 import manager.CallPromptManager
 import manager.CallStateManager
 import app.countdown.PriceHelper
-import message.ChatMessage
+import app.chat.ChatMessage
 import app.base.mvp.ViewMarker
 import app.http.RetrofitFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import panel.OnVisionChangeListener
+import app.view.OnVisionChangeListener
 import permissions.PermissionConstants
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import pub.devrel.easypermissions.EasyPermissions
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import tracking.trackFragmentEvent
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import app.base.mvp.ViewHost
 import app.util.AppUtils
 import app.util.ResourceUtils
@@ -352,8 +352,8 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
             }
         }
         val fragment = CoinStoreFragment.newInstance(userInfo?.userId, trackNode.trackParams)
-        fragment.iBillingDialogListener = object : IBillingDialogListener {
-            override fun onBillingSuccess(showCodeDrop: Boolean) {
+        fragment.iBillingDialogListener = object : BillingDialogListener {
+            override fun onPurchaseResult(showCodeDrop: Boolean) {
                 // After a successful purchase with showCodeDrop, the store is requested again
                 // while it is still showing.
                 if (showCodeDrop && fragment.isShowing()) {
@@ -361,7 +361,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
                 }
             }
 
-            override fun onBillingFailed() {
+            override fun onDismiss() {
 
             }
 
@@ -1022,7 +1022,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
             val btnQuit = view.findViewById<View>(R.id.btn_quit)
             btnQuit.setOnClickListener {
                 trackNode.set("click_status", "confirm")
-                trackFragmentEvent("live_quite")
+                trackFragmentEvent(this@BaseLiveFragment, "live_quite", null)
                 quitDialog?.dismiss()
                 // Confirm ends the call on the current channel; closing the screen follows from
                 // the status change.
@@ -1031,7 +1031,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
             val btnCancel = view.findViewById<View>(R.id.btn_cancel)
             btnCancel.setOnClickListener {
                 trackNode.set("click_status", "cancel")
-                trackFragmentEvent("live_quite")
+                trackFragmentEvent(this@BaseLiveFragment, "live_quite", null)
                 quitDialog?.dismiss()
                 // Cleared on cancel so the next request builds a fresh dialog.
                 quitDialog = null

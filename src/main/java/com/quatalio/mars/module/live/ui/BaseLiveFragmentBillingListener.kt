@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.live.ui
 
-import app.callback.BillingDialogListener
+import callback.BillingDialogListener
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
 import com.quatalio.mars.app.sdks.LiveManager
@@ -11,7 +11,7 @@ class BaseLiveFragmentBillingListener(
     private val fragment: BaseLiveFragment
 ) : BillingDialogListener {
 
-    override fun onDismissed(isUserAction: Boolean) {
+    override fun onPurchaseResult(isUserAction: Boolean) {
         // A live status of 0 routes to onError, whether the store was dismissed or a purchase
         // confirmed.
         if (LiveManager.instance.liveStatusLiveData.value == 0) {
@@ -19,14 +19,14 @@ class BaseLiveFragmentBillingListener(
         }
     }
 
-    override fun onConfirmed() {
+    override fun onDismiss() {
         if (LiveManager.instance.liveStatusLiveData.value == 0) {
             fragment.onError(0, null, true)
         }
         // The countdown needs an activity, so it is skipped once the store fragment is detached.
         val activity = coinStoreFragment.activity
-        if (ViewStateManager.instance.isShown() && activity != null) {
-            CountDownManager.instance.show(activity, fragment.trackNode.getTrackParams())
+        if (ViewStateManager.getOrCreateInstance().isShown() && activity != null) {
+            CountDownManager.getInstance().openCountDownActivity(activity, fragment.trackNode.getTrackParams())
         }
     }
 

@@ -9,7 +9,7 @@ import app.util.ResourceUtils
 import app.util.isActivityValid
 import app.util.loadBlurImage
 import app.util.subscribeSafely
-import billing.listener.BillingDialogListener
+import callback.BillingDialogListener
 import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.app.user.AccountManager
@@ -19,12 +19,12 @@ import app.http.RetrofitFactory
 import io.reactivex.disposables.Disposable
 import app.network.AnchorApi
 import network.api.isFailed
-import permission.config.PermissionConstants
+import permissions.PermissionConstants
 import app.countdown.CountDownManager
 import app.countdown.PriceHelper
 import app.countdown.ViewStateManager
 import pub.devrel.easypermissions.EasyPermissions
-import tracker.ext.trackFragmentEvent
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 
 /**
  * Answer screen: checks call permissions, then starts the call or shows the recharge dialog when
@@ -48,7 +48,7 @@ class CallFragment : BaseLiveFragment() {
         }
         val dialog = LiveRechargeDialogFragment.newInstance(userInfo.userId, trackNode.trackParams)
         dialog.setBillingDialogListener(object : BillingDialogListener {
-            override fun onBillingResult(success: Boolean) {
+            override fun onPurchaseResult(success: Boolean) {
                 if (success) {
                     // The call starts only while the dialog is still attached to an activity.
                     dialog.activity?.let {
@@ -59,11 +59,11 @@ class CallFragment : BaseLiveFragment() {
                 }
             }
 
-            override fun onBillingDismissed() {
-                if (ViewStateManager.getInstance().isShown) {
+            override fun onDismiss() {
+                if (ViewStateManager.getOrCreateInstance().isShown()) {
                     dialog.activity?.let {
                         CountDownManager.getInstance()
-                            .startCountDown(it, trackNode.trackParams)
+                            .openCountDownActivity(it, trackNode.trackParams)
                     }
                 }
                 // Dismissal always ends the screen; the countdown restarts first only if
@@ -149,7 +149,7 @@ class CallFragment : BaseLiveFragment() {
 
     override fun hangup() {
         super.hangup()
-        trackFragmentEvent("call_hangup")
+        trackFragmentEvent(this, "call_hangup", null)
     }
 
     override fun getCurrentPage(): String {
@@ -184,13 +184,13 @@ class CallFragment : BaseLiveFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackFragmentEvent("call_answer")
-        if (EasyPermissions.hasPermissions(requireContext(), *PermissionConstants.CALL)) {
+        trackFragmentEvent(this, "call_answer", null)
+        if (EasyPermissions.hasPermissions(requireContext(), *PermissionConstants.CALL_PERMISSIONS)) {
             startCall()
         } else {
             // Empty rationale and request code 0; this is the only request, so the permission
             // callbacks ignore requestCode.
-            EasyPermissions.requestPermissions(this, "", 0, *PermissionConstants.CALL)
+            EasyPermissions.requestPermissions(this, "", 0, *PermissionConstants.CALL_PERMISSIONS)
         }
     }
 

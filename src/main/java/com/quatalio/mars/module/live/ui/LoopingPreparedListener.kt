@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.live.ui
 
-import app.player.MediaPlayer2
+import app.media.MediaPlayer2
 import com.quatalio.mars.views.player.ExoVideoView
 
 class LoopingPreparedListener(private val view: ExoVideoView) : MediaPlayer2.OnPreparedListener {

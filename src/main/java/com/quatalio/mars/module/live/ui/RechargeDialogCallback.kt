@@ -14,17 +14,17 @@ class RechargeDialogCallback(
     /**
      * Unlike CoinStoreListener, both cancel and confirm here end the call with no completed check.
      */
-    override fun onCancel(cancel: Boolean) {
+    override fun onPurchaseResult(cancel: Boolean) {
         liveFragment.sendCallMessage(MessageStatus.CallWithOtherAccept)
         liveFragment.onError(ResourceUtils.getString2(R.string.callJoinCanceled), true)
     }
 
-    override fun onConfirm() {
+    override fun onDismiss() {
         // The countdown is re-attached before the call ends, and only when an activity exists.
-        if (ViewStateManager.instance.isShown) {
+        if (ViewStateManager.getOrCreateInstance().isShown()) {
             val activity = rechargeFragment.activity
             if (activity != null) {
-                CountDownManager.instance.attach(activity, liveFragment.trackNode.trackParams)
+                CountDownManager.getInstance().openCountDownActivity(activity, liveFragment.trackNode.trackParams)
             }
         }
         liveFragment.sendCallMessage(MessageStatus.CallWithOtherAccept)

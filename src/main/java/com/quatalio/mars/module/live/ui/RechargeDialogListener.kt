@@ -10,20 +10,20 @@ class RechargeDialogListener(
     private val rechargeDialog: LiveRechargeDialogFragment,
     private val fragment: FaceLiveFragment
 ) : BillingDialogListener {
-    override fun onDialogDismissed(cancelled: Boolean) {
+    override fun onPurchaseResult(cancelled: Boolean) {
         if (LiveManager.getInstance().liveStatusLiveData.value == 0) {
             fragment.onError(0, null, false)
         }
     }
 
-    override fun onDialogConfirmed() {
+    override fun onDismiss() {
         // Unlike dismissal, confirming calls onError whatever the live status. Both pass false,
         // where CoinStoreListener passes true.
         fragment.onError(0, null, false)
         // Countdown needs the view state shown and the dialog still attached to an activity.
-        if (ViewStateManager.getInstance().isShown) {
+        if (ViewStateManager.getOrCreateInstance().isShown()) {
             rechargeDialog.activity?.let {
-                CountDownManager.getInstance().startCountDown(it, fragment.trackNode.trackParams)
+                CountDownManager.getInstance().openCountDownActivity(it, fragment.trackNode.trackParams)
             }
         }
     }

@@ -22,7 +22,7 @@ import app.util.ViewExtensionsKt;
 import app.countdown.CountDownManager;
 import app.countdown.ViewStateManager;
 
-import listener.BillingDialogListener;
+import callback.BillingDialogListener;
 
 import tracker.ext.TrackExtensionsKt;
 
@@ -67,7 +67,7 @@ public final class RingFragment extends BaseLiveFragment {
         LiveRechargeDialogFragment fragment = LiveRechargeDialogFragment.Companion.newInstance(getUserInfo() != null ? getUserInfo().getUserId() : null, getTrackNode().getTrackParams());
         fragment.setBillingDialogListener(new BillingDialogListener() {
             @Override
-            public void onRechargeResult(boolean success) {
+            public void onPurchaseResult(boolean success) {
                 final Integer status = LiveManager.Companion.getInstance().getLiveStatusLiveData().getValue();
                 // After a recharge, only a live status of exactly 0 ends the call. A null or any
                 // other status leaves it running.
@@ -77,7 +77,7 @@ public final class RingFragment extends BaseLiveFragment {
             }
 
             @Override
-            public void onRechargeClick() {
+            public void onDismiss() {
                 // Tapping recharge always ends the call first. The countdown follows only if the
                 // view state is shown and the dialog still has an activity.
                 onError(0, null, false);

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.quatalio.mars.R
 
-import app.callback.OnItemClickListener2
+import listener.OnItemClickListener2
 import app.callback.ResponseCallback
 import app.countdown.ViewStateManager
 import app.util.VisibilityListener

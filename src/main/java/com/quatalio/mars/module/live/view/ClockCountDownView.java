@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import math.MathUtils;
 
 import app.util.VisibilityListener;
 
@@ -70,7 +69,7 @@ public final class ClockCountDownView extends FrameLayout {
             long roundedRemaining = millisUntilFinished + (tickInterval - (millisUntilFinished % tickInterval));
             // Both arguments are in whole intervals. With 1000 ms, 9,950 ms left rounds to 10,000,
             // giving 10. An exact 9,000 also moves up a full step to 10,000.
-            ClockCountDownView.this.tickCount = MathUtils.countTicks(this.totalDuration / tickInterval, roundedRemaining / tickInterval);
+            ClockCountDownView.this.tickCount = Math.min(this.totalDuration / tickInterval, roundedRemaining / tickInterval);
             ViewAlarmBinding viewAlarmBinding = ClockCountDownView.this.binding;
             if (viewAlarmBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewAlarmBinding");

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.ui.click.KeyboardHeightProvider;
 import app.util.ResourceUtils;
 import app.util.ViewUtils;
-import widget.VisibilityListener;
+import app.view.OnVisionChangeListener;
 
 public final class VideoChatInputView extends AbsWidgetView<String, VideoMessageInputBinding> implements View.OnClickListener, ConfigStore.PreferencesListener {
     private KeyboardHeightProvider keyboardChangeListener;
@@ -355,10 +355,10 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
             setAlpha(0.0f);
             setVisibility(8);
         }
-        VisibilityListener visibilityListener = this.visibilityListener;
+        OnVisionChangeListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
             // Receives the signed offset computed above, not the raw keyboard height.
-            visibilityListener.onVisibilityChanged(opened, false, keyboardHeight);
+            visibilityListener.onVisionChanged(opened, false, keyboardHeight);
         }
         return true;
     }
@@ -381,6 +381,12 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
             // binding the call does nothing.
             vTouch.setOnClickListener(onClickListener2);
         }
+    }
+
+    private OnVisionChangeListener visibilityListener;
+
+    public final void setOnVisionChangeListener(OnVisionChangeListener listener) {
+        this.visibilityListener = listener;
     }
 
     public final void setOnEmojiClickListener(View.OnClickListener onClickListener) {
