@@ -477,6 +477,23 @@ public final class ApiServer {
         out.add("supportConfig", support);
         out.add("userAccount", accountOf(a));
         out.addProperty("thirdPartyPayment", arr("payChannels").size() > 0);
+        JsonArray skus = new JsonArray();
+        String[] tables = {"coinSkus", "vipSkus"};
+        for (int placement = 1; placement <= tables.length; placement++) {
+            for (JsonElement e : arr(tables[placement - 1])) {
+                JsonObject s = e.getAsJsonObject(), sku = new JsonObject();
+                sku.addProperty("productId", str(s, "pid"));
+                sku.addProperty("type", str(s, "type"));
+                sku.addProperty("placement", s.has("placement") ? num(s, "placement") : placement);
+                sku.addProperty("priority", skus.size());
+                sku.addProperty("isActive", true);
+                sku.addProperty("counts", num(s, "coins"));
+                sku.addProperty("months", num(s, "months"));
+                sku.addProperty("title", str(s, "title"));
+                skus.add(sku);
+            }
+        }
+        out.add("iabSkus", skus);
         return out;
     }
 

@@ -112,7 +112,7 @@ public final class DbHelper {
     public final void getOfficialMessage(String msgId, final ResponseCallback<OfficialMsg> listener) {
         Intrinsics.checkNotNullParameter(msgId, "msgId");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        this.userDatabase.createOfficialMsgDao().getOfficialMsg(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer<OfficialMsg>() {
+        this.userDatabase.createOfficialMsgDao().findByMsgId(msgId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) (new Consumer<OfficialMsg>() {
             public final void accept(OfficialMsg officialMsg) {
                 listener.onResponse(officialMsg);
             }

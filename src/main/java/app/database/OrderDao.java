@@ -8,7 +8,7 @@ import androidx.room.Update;
 import java.util.List;
 
 import io.reactivex.Completable;
-import rx.Observable2;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 @Dao
@@ -17,10 +17,10 @@ public interface OrderDao {
      * Room generates the implementation and binds each argument as a query parameter.
      */
     @Query("SELECT * FROM `order` WHERE order_id=:orderId")
-    Observable2<Order> getOrder(String orderId);
+    Maybe<Order> getOrder(String orderId);
 
     @Query("SELECT * FROM `order` WHERE status =:status AND type =:type")
-    Observable2<List<Order>> queryOrdersByStatus(int status, String type);
+    Maybe<List<Order>> queryOrdersByStatus(int status, String type);
 
     @Insert
     Completable insertOrder(Order order);

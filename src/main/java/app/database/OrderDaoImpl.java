@@ -236,7 +236,7 @@ public final class OrderDaoImpl implements OrderDao {
      * NULL never satisfies "=", so the Maybe completes empty.
      */
     @Override
-    public Maybe<Order> getOrderById(final String orderId) {
+    public Maybe<Order> getOrder(final String orderId) {
         final String _sql = "SELECT * FROM `order` WHERE order_id=?";
         // The 1 is the number of arguments the pooled statement must hold.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -345,7 +345,7 @@ public final class OrderDaoImpl implements OrderDao {
     }
 
     @Override
-    public Maybe<List<Order>> getOrdersByStatusAndType(final int status, final String type) {
+    public Maybe<List<Order>> queryOrdersByStatus(final int status, final String type) {
         final String _sql = "SELECT * FROM `order` WHERE status =? AND type =?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;

@@ -47,7 +47,7 @@ class PayChannelHandler(
      * Product ids match case-insensitively and the first match wins. skuItem must be non-null
      * whenever productInfos has entries.
      */
-    override fun getPayItem(skuItem: SkuItem?): PayItem? {
+    override fun buildPayItem(skuItem: SkuItem?): PayItem? {
 
 
         productInfos?.let {
@@ -74,7 +74,7 @@ class PayChannelHandler(
         return null
     }
 
-    override fun pay(skuItem: SkuItem?, progress: ProgressCallback?) {
+    override fun startPay(skuItem: SkuItem?, progress: ProgressCallback?) {
         progressCallback = progress
         progress?.show()
 

@@ -9,7 +9,7 @@ import app.billing.pay.PayHandler
 import app.billing.pay.PayItem
 import app.billing.pay.ProgressCallback
 import app.database.DbHelper
-import app.model.PayVerifyResponse
+import com.quatalio.mars.data.model.pay.PayVerifyResponse
 import app.callback.ResponseCallback
 import app.network.UserRequests
 import app.ui.dialog.ConfirmPayDialog
@@ -51,7 +51,7 @@ class SubChannelPayHandler(
         return null
     }
 
-    override fun getPayItem(skuItem: SkuItem?): PayItem? {
+    override fun buildPayItem(skuItem: SkuItem?): PayItem? {
         productInfos?.run {
             if (isNotEmpty()) {
                 for (productInfo in this) {
@@ -89,7 +89,7 @@ class SubChannelPayHandler(
         return null
     }
 
-    override fun pay(skuItem: SkuItem?, progress: ProgressCallback?) {
+    override fun startPay(skuItem: SkuItem?, progress: ProgressCallback?) {
         progressCallback = progress
         progress?.show()
 
@@ -111,11 +111,11 @@ class SubChannelPayHandler(
         if ("EGP" == skuItem.currency) {
             val dialog = PhoneInputDialog(context)
             dialog.setListener(object : PhoneInputDialog.PhoneInputListener {
-                override fun onCancel(view: View) {
+                override fun onCancelClick(view: View) {
                     hideLoading(skuItem)
                 }
 
-                override fun onConfirm(view: View, en: String) {
+                override fun onConfirmClick(view: View, en: String) {
                     // The number is added to the same params map before submitting. Cancelling
                     // only dismisses progress, and no order is created.
                     params["mobile"] = en

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.billing.result.PurchaseResult
-import app.billing.result.Result2
 import app.countdown.CountDownManager
 import app.util.ViewUtils
 
 import billing.present.BillingPresenter
 import billing.present.BillingView
 import billing.present.PaymentResultRouter
+import com.quatalio.mars.module.billing.result.PurchaseResult
+import result.Result
 
 import com.android.billingclient.api.Purchase
 import com.quatalio.mars.app.user.UserCenter
@@ -29,7 +29,7 @@ import com.quatalio.mars.module.billing.bi.SkuItem
 import com.quatalio.mars.module.billing.bi.iab.model.SkuType
 import com.quatalio.tracker.core.TrackParams
 
-import tracker.ext.trackActivityEvent
+import tracker.ext.TrackExtensionsKt
 
 /**
  * Base for purchase screens. setUp must run first, since fetchSkuItem and onSkuItemClick rely on
@@ -116,21 +116,21 @@ abstract class PurchaseViewModel() : ViewModel(), BillingView {
         mCurrentSkuItem = null
     }
 
-    override fun onBillingSetupFinished(billingResult: Result2<*>) {
+    override fun onBillingSetupFinished(billingResult: Result<*>) {
     }
 
     @CallSuper
-    override fun onPurchaseResult(billingResult: Result2<MutableMap<String, Purchase>>) {
+    override fun onPurchaseResult(billingResult: Result<Map<String, Purchase>>) {
     }
 
-    override fun onConsumeResult(billingResult: Result2<String>) {
+    override fun onConsumeResult(billingResult: Result<String>) {
     }
 
     fun onSkuItemClick(activity: FragmentActivity?, skuItem: SkuItem?, params: TrackParams? = null) {
         if (ViewUtils.isActivityAlive(activity) && skuItem != null) {
             if (params != null) {
                 params["product_id"] = skuItem.productId
-                activity.trackActivityEvent("click_product", params)
+                TrackExtensionsKt.trackActivityEvent(activity, "click_product", params)
             }
             // Stored before the state check, so the chosen item is kept even when no purchase
             // starts on this click.

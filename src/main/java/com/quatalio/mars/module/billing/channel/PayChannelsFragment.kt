@@ -143,7 +143,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
       channelsBinding.tvTitle.text = AppUtils.getTitleText(item)
       if (item.rewardCounts > 0) {
         channelsBinding.tvSubtitle.text =
-          String.format("+%s", ResourceUtils.getString(2131886461, item.rewardCounts))
+          String.format("+%s", ResourceUtils.getStringFormat(2131886461, item.rewardCounts))
         channelsBinding.tvSubtitle.visibility = View.VISIBLE
       } else {
         channelsBinding.tvSubtitle.visibility = View.GONE
@@ -152,7 +152,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
     } else if (item.skuPlacement == SkuPlacement.COINS_STORE.value || item.skuPlacement == SkuPlacement.FIRST_RECHARGE.value || item.skuPlacement == SkuPlacement.LIFE_MEMBER.value || item.skuPlacement == SkuPlacement.INVISIBLE.value) {
       // Coins and reward are summed, so 100 counts plus 20 reward show as 120.
       channelsBinding.tvTitle.text =
-        ResourceUtils.getString(2131886461, item.counts + item.rewardCounts)
+        ResourceUtils.getStringFormat(2131886461, item.counts + item.rewardCounts)
       if (item.rewardDays > 0) {
         channelsBinding.tvSubtitle.text = AppUtils.formatVipDuration(item)
         channelsBinding.tvSubtitle.visibility = View.VISIBLE

@@ -22,10 +22,10 @@ import event.UserAccountChangedEvent
 import com.quatalio.mars.app.user.AccountManager
 import app.util.AppUtils
 import app.util.CustomToast
-import com.quatalio.mars.app.util.LocaleSetter
+import app.util.LocaleManager
 import app.util.ResourceUtils
 import app.util.ViewUtils
-import com.quatalio.mars.app.util.yesNo
+import app.util.ViewExtensionsKt
 import com.quatalio.mars.base.AbstractAdapter
 import com.quatalio.mars.base.BaseDialogFragment
 import com.quatalio.mars.databinding.CoinStoreItemLayoutBinding
@@ -36,8 +36,8 @@ import com.quatalio.mars.module.billing.bi.SkuPlacement
 import com.quatalio.mars.module.billing.result.PurchaseResult
 import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.tracker.core.TrackParams
-import com.quatalio.tracker.ext.setReferrerTrackNode
-import com.quatalio.tracker.ext.trackNodeEvent
+import tracker.ext.ReferrerKt
+import tracker.ext.TrackExtensionsKt
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -52,12 +52,12 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
 
     private fun handlePurchaseResult(it: PurchaseResult) {
         // Tracking runs before the branch so both outcomes are reported.
-        trackParams.set("google_pay", (it.channel == "googleplay").yesNo())
-        trackParams.set("pay_result", it.success.yesNo())
-        trackNodeEvent("purchase_coin")
+        trackParams.set("google_pay", ViewExtensionsKt.yesNo(it.channel == "googleplay"))
+        trackParams.set("pay_result", ViewExtensionsKt.yesNo(it.isSuccess))
+        TrackExtensionsKt.trackNodeEvent(this, "purchase_coin", null)
         // On success the store closes; on failure it stays open so the user can pick again.
         // dismissAllowingStateLoss avoids a crash if state was already saved.
-        if (it.success) {
+        if (it.isSuccess) {
             CustomToast.makeText(activity, R.string.purchase_success, 0)
                 .show()
             iBillingDialogListener?.onPurchaseResult(true)
@@ -135,7 +135,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
         mProductId = arguments?.getString("product_id")
         val mUserId = arguments?.getString("user_id")
         trackParams.set("cur_page", "CoinStore")
-        trackNodeEvent("coins_show")
+        TrackExtensionsKt.trackNodeEvent(this, "coins_show", null)
 
         // The ViewModel is scoped to this fragment; observers use viewLifecycleOwner so they stop
         // when the view is destroyed.
@@ -275,7 +275,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
             if(productId != null) {
                 args.putString("product_id", productId)
             }
-            args.setReferrerTrackNode(params)
+            ReferrerKt.setReferrerTrackNode(args, params)
             val fragment = CoinStoreFragment()
             fragment.arguments = args
             return fragment
@@ -403,14 +403,14 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
 
             // 格式化为两位数显示
             val timeString = if(hours <= 0) {
-                ResourceUtils.getString(R.string.first_recharge_time_remain_min_sec,
-                    String.format(LocaleSetter.getInstance().configLocale,"%02d", minutes),
-                    String.format(LocaleSetter.getInstance().configLocale,"%02d", seconds))
+                ResourceUtils.getStringFormat(R.string.first_recharge_time_remain_min_sec,
+                    String.format(LocaleManager.getInstance().locale,"%02d", minutes),
+                    String.format(LocaleManager.getInstance().locale,"%02d", seconds))
             } else {
-                ResourceUtils.getString(R.string.first_recharge_time_remain_hour_min_sec,
-                    String.format(LocaleSetter.getInstance().configLocale,"%02d", hours),
-                    String.format(LocaleSetter.getInstance().configLocale,"%02d", minutes),
-                    String.format(LocaleSetter.getInstance().configLocale,"%02d", seconds))
+                ResourceUtils.getStringFormat(R.string.first_recharge_time_remain_hour_min_sec,
+                    String.format(LocaleManager.getInstance().locale,"%02d", hours),
+                    String.format(LocaleManager.getInstance().locale,"%02d", minutes),
+                    String.format(LocaleManager.getInstance().locale,"%02d", seconds))
             }
 
             // 在TextView中显示倒计时

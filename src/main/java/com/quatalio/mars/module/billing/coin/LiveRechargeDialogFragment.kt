@@ -28,11 +28,11 @@ import app.countdown.PriceHelper
 import app.countdown.ViewStateManager
 import app.context.AppContext
 import app.util.ResourceUtils
-import app.util.yesNo
-import billing.dialog.BillingDialogListener
-import billing.result.PurchaseResult
-import tracker.ext.setReferrerTrackNode
-import tracker.ext.trackNodeEvent
+import app.util.ViewExtensionsKt
+import com.quatalio.mars.module.billing.result.PurchaseResult
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
+import tracker.ext.ReferrerKt
+import tracker.ext.TrackExtensionsKt
 
 class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
     private lateinit var binding: DialogLiveRechargeBinding
@@ -42,12 +42,12 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val userId = arguments?.getString("user_id")
-        binding.tvDesc.text = ResourceUtils.getString(
+        binding.tvDesc.text = ResourceUtils.getStringFormat(
             R.string.live_dialog_recharge_desc,
             PriceHelper.getInstance().getUnitPrice(userId).videoChatPrice
         )
         trackParams.set("cur_page", "LiveRecharge")
-        trackNodeEvent("coins_show")
+        TrackExtensionsKt.trackNodeEvent(this, "coins_show", null)
         val viewModel =
             ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[LiveRechargeViewModel::class.java]
         viewModel.setUp(requireActivity(), childFragmentManager, "LiveRecharge")
@@ -76,9 +76,9 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
     private fun handlePurchaseResult(purchaseResult: PurchaseResult) {
         // Both values are set on trackParams before trackNodeEvent, so the "purchase_coin" event
         // carries them.
-        trackParams.set("google_pay", (purchaseResult.channel == "googleplay").yesNo())
-        trackParams.set("pay_result", purchaseResult.isSuccess.yesNo())
-        trackNodeEvent("purchase_coin")
+        trackParams.set("google_pay", ViewExtensionsKt.yesNo(purchaseResult.channel == "googleplay"))
+        trackParams.set("pay_result", ViewExtensionsKt.yesNo(purchaseResult.isSuccess))
+        TrackExtensionsKt.trackNodeEvent(this, "purchase_coin", null)
         if (purchaseResult.isSuccess) {
             app.util.CustomToast.makeText(activity, R.string.buy_coin_success, 0)
                 .show()
@@ -106,7 +106,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
             // This is called before dismissing for the same reason: onDismiss clears the listener.
             // Since isCancelable is false, this button is the only way for the user to close the
             // dialog.
-            billingDialogListener?.onClose()
+            billingDialogListener?.onDismiss()
             dismissAllowingStateLoss()
         }
 
@@ -120,7 +120,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
             // Worked example: the width is the screen width minus 58dp, so a 400dp-wide screen
             // gives a 342dp dialog. The height wraps its content.
             window.setLayout(
-                app.util.ViewUtils.getScreenWidth(AppContext.getContext()) - app.util.ResourceUtil.dpToPx(
+                app.util.ViewUtils.getScreenWidth(AppContext.getContext()) - ResourceUtils.dpToPx(
                     58f
                 ), ViewGroup.LayoutParams.WRAP_CONTENT
             )
@@ -295,9 +295,9 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
             // Under one hour only minutes and seconds are shown. For example, 125 shows as "02"
             // and "05".
             val timeText = if (hour > 0) {
-                app.util.ResourceUtil.getString(R.string.v2_dialog_first_recharge_time_v3_1, hourStr, minuteStr, secondStr)
+                ResourceUtils.getStringFormat(R.string.v2_dialog_first_recharge_time_v3_1, hourStr, minuteStr, secondStr)
             } else {
-                app.util.ResourceUtil.getString(R.string.v2_dialog_first_recharge_time_v3_0, minuteStr, secondStr)
+                ResourceUtils.getStringFormat(R.string.v2_dialog_first_recharge_time_v3_0, minuteStr, secondStr)
             }
             binding.tvTime.text = timeText
         }
@@ -312,7 +312,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
             val bundle = Bundle()
             // onViewCreated reads this back as "user_id" for the unit price. It may be null.
             bundle.putString("user_id", userId)
-            setReferrerTrackNode(bundle, params)
+            ReferrerKt.setReferrerTrackNode(bundle, params)
             dialog.arguments = bundle
             return dialog
         }

@@ -23,18 +23,17 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.youth.banner.indicator.CircleIndicator
 import event.EventBusUtils
 import event.BuyVipSuccessEvent
-import model.SkuDisplayItem
+import com.quatalio.mars.module.billing.vip.bean.SkuDisplayItem
 import app.ui.dialog.ResubDialog
-import popup.showDialog
-import purchase.PurchaseResult
-import resource.ColorResolver
-import resource.StringResolver
-import screen.ScreenUtils
+import app.ui.dialog.showDialog
+import com.quatalio.mars.module.billing.result.PurchaseResult
+import app.util.ResourceUtils
+import app.util.ViewUtils
 import app.countdown.ViewStateManager
-import tracking.trackViewEvent
+import tracker.ext.TrackExtensionsKt
 import app.util.AppUtils
 import app.util.CustomToast
-import utils.yesNo
+import app.util.ViewExtensionsKt
 
 /**
  * Popup listing VIP SKUs. Its view model comes from the caller's ViewModelStore, so it is shared
@@ -71,11 +70,11 @@ class BecomeVipPop(val activity: FragmentActivity,
 
     override fun getMaxWidth(): Int {
         // Width is capped at 83% of the screen. For example, a 1080 px screen gives 896 px.
-        return (ScreenUtils.getScreenWidth(context) * 0.83f).toInt()
+        return (ViewUtils.getScreenWidth(context) * 0.83f).toInt()
     }
 
     override fun getShadowBgColor(): Int {
-        return ColorResolver.getColor(R.color.pop_bg_shadow)
+        return ResourceUtils.getColor(R.color.pop_bg_shadow)
     }
 
     override fun onCreate() {
@@ -88,7 +87,7 @@ class BecomeVipPop(val activity: FragmentActivity,
 
         trackParams?.set("cur_tab", mSource)
         trackParams?.set("cur_page", TAG)
-        trackViewEvent("vip_show", trackParams)
+        TrackExtensionsKt.trackViewEvent(this, "vip_show", trackParams)
     }
 
     private fun initView() {
@@ -139,10 +138,10 @@ class BecomeVipPop(val activity: FragmentActivity,
         }
 
         val sb = SpanUtils.with(viewBind.vipNotify)
-        sb.append(StringResolver.getString(R.string.vip_merchant))
+        sb.append(ResourceUtils.getString(R.string.vip_merchant))
         sb.append(" ")
-        sb.append(StringResolver.getString(R.string.subs_terms))
-        sb.setClickSpan(ColorResolver.getColor(R.color.secondary), true, View.OnClickListener {
+        sb.append(ResourceUtils.getString(R.string.subs_terms))
+        sb.setClickSpan(ResourceUtils.getColor(R.color.secondary), true, View.OnClickListener {
             AppUtils.openUrl(context, "https://app.example/terms")
         })
         sb.create()
@@ -166,9 +165,9 @@ class BecomeVipPop(val activity: FragmentActivity,
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Each result overwrites these keys in the caller's trackParams.
-        trackParams?.set("google_pay", (result.channel == "googleplay").yesNo())
-        trackParams?.set("pay_result", result.isSuccess.yesNo())
-        trackViewEvent("purchase_vip", trackParams)
+        trackParams?.set("google_pay", ViewExtensionsKt.yesNo(result.channel == "googleplay"))
+        trackParams?.set("pay_result", ViewExtensionsKt.yesNo(result.isSuccess))
+        TrackExtensionsKt.trackViewEvent(this, "purchase_vip", trackParams)
         if (result.isSuccess) {
             EventBusUtils.post(BuyVipSuccessEvent())
 
@@ -218,7 +217,7 @@ class BecomeVipPop(val activity: FragmentActivity,
                 // 记住用户选中的商品
                 if (TextUtils.equals(mSelectedSkuItem?.skuItem?.productId, item.skuItem.productId)) {
                     mSelectedSkuItem = item
-                    item.isSelected = item.checked
+                    item.isSelected = item.selected
                 }
             }
         }

@@ -19,16 +19,14 @@ import com.gyf.immersionbar.ImmersionBar
 import app.context.AppContext
 import event.EventBusUtils
 import event.BuyVipSuccessEvent
-import app.res.ColorResolver
-import app.res.StringResolver
-import app.ui.adapter.OnItemClickListener2
+import listener.OnItemClickListener2
 import app.ui.dialog.ResubDialog
 import app.ui.dialog.showDialog
 import app.util.AppUtils
 import app.util.CustomToast
 import app.util.ResourceUtils
 import app.util.ViewUtils
-import app.util.yesNo
+import app.util.ViewExtensionsKt
 import app.countdown.ViewStateManager
 import com.blankj.utilcode.util.SpanUtils
 import com.quatalio.mars.R
@@ -42,15 +40,15 @@ import com.quatalio.mars.module.billing.result.PurchaseResult
 import com.quatalio.mars.module.billing.vip.adapter.VipBannerAdapter
 import com.quatalio.mars.module.billing.vip.adapter.viewholder.LiftVipSubView
 import com.quatalio.mars.module.billing.vip.adapter.viewholder.VipSubView
-import com.quatalio.mars.module.billing.vip.item.WrapSkuItem
+import com.quatalio.mars.module.billing.vip.bean.SkuDisplayItem
 import com.quatalio.tracker.core.TrackParams
 import com.youth.banner.indicator.CircleIndicator
 import me.drakeet.multitype.MultiTypeAdapter
-import tracker.ext.setReferrerTrackNode
-import tracker.ext.trackActivityEvent
+import tracker.ext.ReferrerKt
+import tracker.ext.TrackExtensionsKt
 
-class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
-    private var mSelectedSkuItem: WrapSkuItem? = null
+class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<SkuDisplayItem> {
+    private var mSelectedSkuItem: SkuDisplayItem? = null
 
     private lateinit var binding: ActivityNewVipSubBinding
     private lateinit var vipSubViewModel: VipSubViewModel
@@ -73,15 +71,15 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
             // price per week of the selected item
             val weeks = if (it.days > 0) it.days / 7 else it.months * 4
             val price2 = price / weeks
-            binding.ivNotify.text = ResourceUtils.getString(R.string.vip_try_for_today, AppUtils.formatCurrencyValue(it.currency, price2))
+            binding.ivNotify.text = ResourceUtils.getStringFormat(R.string.vip_try_for_today, AppUtils.formatCurrencyValue(it.currency, price2))
         }
     }
 
     private fun handlePurchaseResult(result : PurchaseResult){
         // Both parameters are set before the event so that it carries them.
-        trackParams.set("google_pay", (result.payChannel == "googleplay").yesNo)
-        trackParams.set("pay_result", result.isSuccess.yesNo)
-        trackActivityEvent(this, "purchase_vip")
+        trackParams.set("google_pay", ViewExtensionsKt.yesNo(result.channel == "googleplay"))
+        trackParams.set("pay_result", ViewExtensionsKt.yesNo(result.isSuccess))
+        TrackExtensionsKt.trackActivityEvent(this, "purchase_vip", null)
         if (result.isSuccess) {
             EventBusUtils.post(BuyVipSuccessEvent())
             // The page closes only when the success dialog is dismissed, not when the purchase
@@ -163,7 +161,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         val bannerIndex = vipSubViewModel.privilegeDesList.indexOfFirst { it.key == value }
 
         multiTypeAdapter = MultiTypeAdapter().apply {
-            register(WrapSkuItem::class.java)
+            register(SkuDisplayItem::class.java)
                 .to(
                     VipSubView(
                         this@EkkoVipSubActivity,
@@ -202,10 +200,10 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
             .addBannerLifecycleObserver(this)
             .setIndicator(CircleIndicator(this))
         SpanUtils.with(binding.vipNotify)
-            .append(StringResolver.getString(R.string.vip_notify))
+            .append(ResourceUtils.getString(R.string.vip_notify))
             .append(" ")
-            .append(StringResolver.getString(R.string.vip_terms))
-            .setClickSpan(ColorResolver.getColor(R.color.purple), true, {
+            .append(ResourceUtils.getString(R.string.vip_terms))
+            .setClickSpan(ResourceUtils.getColor(R.color.purple), true, {
                 AppUtils.openUrl(this,"https://app.example/terms")
             })
 
@@ -222,11 +220,11 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
     private fun showReSubscribeDialog() {
         val dialog = ResubDialog(this)
         dialog.setListener(object : ResubDialog.ResubListener {
-            override fun onCancel(v: View) {
+            override fun onNoClick(v: View) {
                 dialog.dismiss()
             }
 
-            override fun onConfirm(v: View) {
+            override fun onYesClick(v: View) {
                 dialog.dismiss()
 
                 vipSubViewModel.onSkuItemClick(
@@ -239,7 +237,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         dialog.showDialog()
     }
 
-    private fun updateSkuList(list: List<WrapSkuItem>?) {
+    private fun updateSkuList(list: List<SkuDisplayItem>?) {
         // A null or empty list returns early, leaving the progress bar showing and the selection
         // unchanged.
         if (list == null || list.isEmpty()) {
@@ -256,7 +254,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
                 )
             ) {
                 mSelectedSkuItem = item
-                item.isSelected = item.isDefaultSelected
+                item.isSelected = item.selected
             }
         }
 
@@ -305,7 +303,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         // This flag is cleared again in onDestroy.
         AppContext.setInVipPage(true)
         setUpViews()
-        trackActivityEvent(this, "vip_show")
+        TrackExtensionsKt.trackActivityEvent(this, "vip_show", null)
     }
 
     override fun getCurrentPage(): String {
@@ -318,15 +316,15 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         super.onDestroy()
     }
 
-    override fun onItemClick(item: WrapSkuItem) {
+    override fun onItemClick(item: SkuDisplayItem) {
         // Tapping the already selected item does nothing. The check compares references, not
         // productId.
         if (mSelectedSkuItem === item) {
             return
         }
 
-        // The cast holds because WrapSkuItem is the only type registered with the adapter.
-        val list = multiTypeAdapter.items as List<WrapSkuItem>
+        // The cast holds because SkuDisplayItem is the only type registered with the adapter.
+        val list = multiTypeAdapter.items as List<SkuDisplayItem>
 
         for (wrapItem in list) {
             wrapItem.isSelected = false
@@ -367,7 +365,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<WrapSkuItem> {
         fun start(context: Context, source: String?, referrerTrackNode: TrackParams?) {
             val intent = Intent(context, EkkoVipSubActivity::class.java).apply {
                 putExtra(SOURCE, source)
-                setReferrerTrackNode(referrerTrackNode)
+                ReferrerKt.setReferrerTrackNode(this, referrerTrackNode)
             }
             context.startActivity(intent)
             // The slide-in transition is applied only when the caller is an Activity.

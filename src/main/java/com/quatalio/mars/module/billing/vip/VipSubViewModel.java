@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 import billing.present.BillingPresenter;
-import vipbean.PrivilegeItem;
-import vipbean.SkuDisplayItem;
+import com.quatalio.mars.module.billing.vip.bean.PrivilegeItem;
+import com.quatalio.mars.module.billing.vip.bean.SkuDisplayItem;
 
 public final class VipSubViewModel extends PurchaseViewModel {
 

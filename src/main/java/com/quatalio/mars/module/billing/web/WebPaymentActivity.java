@@ -44,7 +44,7 @@ import payment.PaymentResultListener;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import response.PayVerifyResponse;
+import com.quatalio.mars.data.model.pay.PayVerifyResponse;
 
 /**
  * 分享封装的webView 接受第三方支付完成之后的回调
@@ -144,7 +144,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Payme
             result.putString("error_msg", errorMsg);
         }
 
-        PaymentResultRouter.INSTANCE.dispatchResult(this.mResult);
+        PaymentResultRouter.route(this.mResult);
         this.finish();
     }
 

@@ -9,7 +9,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import vipbean.PrivilegeItem;
+import com.quatalio.mars.module.billing.vip.bean.PrivilegeItem;
 
 /**
  * Shows one banner page per PrivilegeItem, with its icon, background and title.
@@ -40,8 +40,8 @@ public final class BecomeVipBannerAdapter extends BannerAdapter<PrivilegeItem, B
             BecomeVipTopPagerBinding dataBinding = holder.getDataBinding();
             if (dataBinding == null) return;
             if (data == null) return;
-            dataBinding.ivImage.setImageResource(data.getIconRes());
-            dataBinding.ivBg.setBackgroundResource(data.getBgRes());
+            dataBinding.ivImage.setImageResource(data.getImageResource());
+            dataBinding.ivBg.setBackgroundResource(data.getBackgroundRes());
             dataBinding.tvTitle.setText(data.getTitle());
         }
     }
