@@ -13,14 +13,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.faq.model.FaqFields;
-import faqentity.ContentItem;
+import app.cache2.entity.ContentItem;
 
 public class FaqDaoImpl implements FaqDao {
-    public final FaqCacheDbHelper helper;
+    public final FaqDbHelper helper;
     public SQLiteDatabase db;
 
     public FaqDaoImpl() {
-        helper = FaqCacheDbHelper.getInstance();
+        helper = FaqDbHelper.getInstance();
     }
 
     @Override
@@ -35,14 +35,14 @@ public class FaqDaoImpl implements FaqDao {
         synchronized (helper) {
             openReadableDb();
             Cursor cursor = db.query("faqs",
-                    FaqFields.columns,
+                    FaqFields.BASIC_FIELDS,
                     "sectionId = ? and isValid=1",
                     new String[]{sectionId},
                     null, null, null);
 
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
-                    // Positions here follow FaqFields.columns, not the table order; see
+                    // Positions here follow FaqFields.BASIC_FIELDS, not the table order; see
                     // cursorToFaqNoId.
                     final ContentItem faq = cursorToFaqNoId(cursor);
                     faqs.add(faq);
@@ -140,7 +140,7 @@ public class FaqDaoImpl implements FaqDao {
     }
 
     public static ContentItem cursorToFaqNoId(Cursor cursor) {
-        // Reads positions 0 to 5 of the FaqFields.columns projection. The id is fixed at 0 and the
+        // Reads positions 0 to 5 of the FaqFields.BASIC_FIELDS projection. The id is fixed at 0 and the
         // sixth argument at null.
         return new ContentItem(0L, cursor.getString(0), cursor.getString(1),
                 cursor.getString(2), cursor.getString(3), null,

@@ -25,7 +25,7 @@ public class FaqRepository implements FaqDao {
     public final FaqDbHelper dbHelper = FaqDbHelper.getInstance();
 
     /**
-     * The indexes follow FaqFields.PROJECTION rather than the table. The row id is not read, so it
+     * The indexes follow FaqFields.BASIC_FIELDS rather than the table. The row id is not read, so it
      * is 0L, and the sixth argument is null.
      */
     public static ContentItem cursorToFaqWithoutId(Cursor cursor) {
@@ -49,7 +49,7 @@ public class FaqRepository implements FaqDao {
         List<ContentItem> faqs = new ArrayList<>();
         synchronized (dbHelper) {
             openReadable();
-            Cursor cursor = db.query("faqs", FaqFields.PROJECTION,
+            Cursor cursor = db.query("faqs", FaqFields.BASIC_FIELDS,
                     "sectionId = ? and isValid=1",
                     new String[]{sectionId},
                     null, null, null);

@@ -26,7 +26,7 @@ public class FaqWithImageRepository implements FaqDao {
     public final ModuleFaqDbHelper dbHelper = ModuleFaqDbHelper.getInstance();
 
     /**
-     * The indexes follow FaqFields.PROJECTION_WITH_IMAGE. The last three are the extra text
+     * The indexes follow FaqFields.DETAIL_FIELDS. The last three are the extra text
      * columns, and the row id is fixed at 0L.
      */
     public static ContentItem cursorToFaqWithoutId(Cursor cursor) {
@@ -53,7 +53,7 @@ public class FaqWithImageRepository implements FaqDao {
         List<ContentItem> faqs = new ArrayList<>();
         synchronized (dbHelper) {
             openReadable();
-            Cursor cursor = db.query("faqs", FaqFields.PROJECTION_WITH_IMAGE,
+            Cursor cursor = db.query("faqs", FaqFields.DETAIL_FIELDS,
                     "sectionId = ? and isValid=1",
                     new String[]{sectionId},
                     null, null, null);

@@ -4,14 +4,21 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import faqentity.ContentGroup;
+import app.cache2.entity.ContentGroup;
 
 public interface SectionDao {
     /**
      * Returns only the first section matching sectionId. Use getSectionsBySectionId to get all
      * matches.
      */
-    public ContentGroup getSectionBySectionId(String sectionId);
+    public default ContentGroup getSectionBySectionId(String sectionId) {
+        return getSectionById(sectionId);
+    }
+
+    /** The same lookup under the repositories' name: each implementation overrides one of the two. */
+    public default ContentGroup getSectionById(String sectionId) {
+        return getSectionBySectionId(sectionId);
+    }
 
     /**
      * 存储sections及其对应的faqs到数据库中
@@ -19,7 +26,14 @@ public interface SectionDao {
      * @param sections
      * @return 是否存入了section
      */
-    boolean saveSections(JSONArray sections);
+    default boolean saveSections(JSONArray sections) {
+        return insertSections(sections);
+    }
+
+    /** The same store under the repositories' name: each implementation overrides one of the two. */
+    default boolean insertSections(JSONArray sections) {
+        return saveSections(sections);
+    }
 
     /**
      * 查询所有有效section

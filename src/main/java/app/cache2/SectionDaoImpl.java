@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import faqentity.ContentGroup;
+import app.cache2.entity.ContentGroup;
 
 /**
  * Every method locks on the helper, opens the database and closes the helper before releasing the
@@ -19,11 +19,11 @@ import faqentity.ContentGroup;
  */
 public class SectionDaoImpl implements SectionDao {
 
-    public final FaqCacheDbHelper helper;
+    public final FaqDbHelper helper;
     public SQLiteDatabase db;
 
     public SectionDaoImpl() {
-        this.helper = FaqCacheDbHelper.getInstance();
+        this.helper = FaqDbHelper.getInstance();
     }
 
     public void closeDb() {

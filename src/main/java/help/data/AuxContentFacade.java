@@ -10,7 +10,7 @@ import app.cache2.SectionDao;
 import app.cache2.SectionDaoImpl;
 import chatbot.ui.list.ActivityHolder;
 import core.SupportSdk;
-import model.ContentItem;
+import app.cache2.entity.ContentItem;
 
 /**
  * Same gating as ContentFacade, but keyed on enableAuxContent and using the Impl DAOs.
@@ -69,6 +69,6 @@ public class AuxContentFacade {
    * Call only after isAvailable() is true. sectionDao is null until initSources succeeds.
    */
   public boolean importGroups(JSONArray array) {
-    return sectionDao.importGroups(array);
+    return sectionDao.insertSections(array);
   }
 }

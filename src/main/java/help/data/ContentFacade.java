@@ -10,8 +10,8 @@ import app.cache2.SectionDao;
 import app.cache2.SectionRepository;
 import chatbot.ui.list.ActivityHolder;
 import core.SupportSdk;
-import model.ContentGroup;
-import model.ContentItem;
+import app.cache2.entity.ContentGroup;
+import app.cache2.entity.ContentItem;
 
 /**
  * FAQ and section queries run only when enableReport is on and the repositories were built.
@@ -74,14 +74,14 @@ public class ContentFacade {
    * Call only after isAvailable() is true, since sectionDao stays null until initSources succeeds.
    */
   public boolean importGroups(JSONArray array) {
-    return sectionDao.importGroups(array);
+    return sectionDao.insertSections(array);
   }
 
   public ContentGroup findGroup(String id) {
     if (!isAvailable()) {
       return null;
     }
-    return sectionDao.findGroup(id);
+    return sectionDao.getSectionById(id);
   }
 
   public List<ContentGroup> findGroups(String id) {
@@ -95,7 +95,7 @@ public class ContentFacade {
     if (!isAvailable()) {
       return null;
     }
-    return faqDao.findFaq(id);
+    return faqDao.getFaqByPublishId(id);
   }
 
   public ContentItem findItemByKey(String id) {
@@ -123,14 +123,14 @@ public class ContentFacade {
     if (!isAvailable()) {
       return null;
     }
-    return faqDao.findChildren(id);
+    return faqDao.getFaqsBySection(id);
   }
 
   /**
    * The DAO takes the flag first and the key second. Same precondition as importGroups.
    */
   public void updateItem(String key, boolean like) {
-    faqDao.updateItem(like, key);
+    faqDao.updateHelpful(like, key);
   }
 
 

@@ -10,8 +10,8 @@ import app.cache2.LiteSectionRepository;
 import app.cache2.SectionDao;
 import chatbot.ui.list.ActivityHolder;
 import core.SupportSdk;
-import model.ContentGroup;
-import model.ContentItem;
+import app.cache2.entity.ContentGroup;
+import app.cache2.entity.ContentItem;
 
 /**
  * Gated on enableCrash and uses the image-capable FAQ repository with lite sections.
@@ -94,7 +94,7 @@ public class MessageContentFacade {
    * Call only after isAvailable() is true. sectionDao is null until initSources succeeds.
    */
   public boolean importGroups(JSONArray array) {
-    return sectionDao.importGroups(array);
+    return sectionDao.insertSections(array);
   }
 
 }
