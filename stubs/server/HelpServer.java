@@ -5,7 +5,7 @@
  *   elva/api/initget        the SDK's settings (robot, FAQ key, MQTT broker)
  *   elva/api/faqs           FAQ sections with their questions   {faqkey, faqlist}
  *   elva/api/faqs1          the operation FAQ sections          {faqlist}
- *   elva/api/aiml           the chatbot's AIML, made from the FAQ entries (keywords -> answer)
+ *   elva/AIML/VERSION/LANG  the chatbot's AIML, made from the FAQ entries (keywords -> answer)
  *   elva/api/sdk/chatbot    a typed question: the bot answers from the FAQ entries that match it
  *   elva/api/uploadapi/video  an attachment upload (multipart or raw body), served back under files/
  *   elva/api/sdktrack/*, elva/api/point   tracking events, kept in memory
@@ -123,7 +123,7 @@ public final class HelpServer {
             JsonObject answer = route(path, body, ex.getRequestHeaders().getFirst("Content-Type"));
             out = answer == null ? null : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         }
-        if (path.equals("elva/api/aiml")) {
+        if (path.startsWith("elva/AIML/")) {
             out = aiml().getBytes(StandardCharsets.UTF_8);
             type = "text/xml; charset=utf-8";
         }
@@ -147,7 +147,8 @@ public final class HelpServer {
                 init.addProperty("welcome", data.get("welcome").getAsString());
                 init.addProperty("faqUrl", baseUrl() + "elva/api/faqs");
                 init.addProperty("faqOpUrl", baseUrl() + "elva/api/faqs1");
-                init.addProperty("aimlUrl", baseUrl() + "elva/api/aiml");
+                init.addProperty("aimlServer", baseUrl() + "elva");
+                init.addProperty("uploadUrl", baseUrl() + "elva/api/uploadapi/video");
                 if (mqttUri != null) init.addProperty("mqtt", mqttUri);
                 return init;
             }
@@ -162,8 +163,6 @@ public final class HelpServer {
                 faqs.add("faqlist", data.getAsJsonArray("opSections"));
                 return faqs;
             }
-            case "elva/api/aiml":
-                return ok();
             case "elva/api/sdk/chatbot": {
                 JsonObject request = JsonParser.parseString(text).getAsJsonObject();
                 JsonObject message = request.has("message") ? request.getAsJsonObject("message") : new JsonObject();
@@ -188,7 +187,7 @@ public final class HelpServer {
                     events.add(event);
                     return ok();
                 }
-                return null;
+                return path.startsWith("elva/AIML/") ? ok() : null;
         }
     }
 

@@ -11,15 +11,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import chat.BotManager;
-import app.daltelio.chat.StatsReporter;
+import app.daltelio.chat.AliceBotManager;
+import app.garrimex.upload.StatsReporter;
 import help.data.AppDataStore;
 import garrimex.lifecycle.MainLifecycleCallback;
-import lifecycle.SupportApi;
+import garrimex.lifecycle.GarriMexSdk;
 import model.AppConfig;
 import model.ChatUserInfo;
 import model.EventTracker;
-import model.SupportConfig;
+import model.ElvaConfig;
 import app.daltelio.chat2.ChatMqttClient;
 import app.chat.status.PollingTimer;
 import chatbot.ui.list.ActivityHolder;
@@ -31,7 +31,7 @@ public final class SupportSdk {
     public AppConfig appConfig;
     public EventTracker eventTracker;
 
-    public SupportConfig config;
+    public ElvaConfig config;
 
     public String domain;
     public boolean initDone;
@@ -55,11 +55,11 @@ public final class SupportSdk {
     public String unityMessageMethod;
     public String version;
 
-    public SupportApi.InitListener initListener;
-    public SupportApi.ErrorListener errorListener;
-    public SupportApi.DataListener dataListener;
-    public SupportApi.StatusListener statusListener;
-    public SupportApi.RefreshListener refreshListener;
+    public GarriMexSdk.InitListener initListener;
+    public GarriMexSdk.ErrorListener errorListener;
+    public GarriMexSdk.DataListener dataListener;
+    public GarriMexSdk.StatusListener statusListener;
+    public GarriMexSdk.RefreshListener refreshListener;
 
     public String secret;
     public boolean enableCrash;
@@ -196,7 +196,7 @@ public final class SupportSdk {
 
     public void notifyStatus(String status) {
         if(errorListener != null){
-            errorListener.onError(status);
+            errorListener.onMessage(status);
         }
     }
     /**
@@ -214,7 +214,7 @@ public final class SupportSdk {
                         this.getInstance().getSettings().getAppId() + "/";
                 this.getSettings().setDownloadPath(downloadPath);
                 StatsReporter.reportStats();
-                BotManager.initBot(this.getInstance().getSettings().getAppId(),this.getInstance().getStorage().getServerDomain());
+                AliceBotManager.initBot(this.getInstance().getSettings().getAppId(),this.getInstance().getStorage().getServerDomain());
             }
             TaskScheduler.getInstance().startPolling(ActivityHolder.getCurrentActivity());
 
@@ -299,7 +299,7 @@ public final class SupportSdk {
     public int getProgress() {
         return progress;
     }
-    public void setConfig(SupportConfig config) {
+    public void setConfig(ElvaConfig config) {
         this.config = config;
     }
     /**
@@ -397,7 +397,7 @@ public final class SupportSdk {
     public ChatUserInfo getStorage() {
         return apiClient;
     }
-    public SupportConfig getConfig() {
+    public ElvaConfig getConfig() {
         return config;
     }
 
@@ -405,7 +405,7 @@ public final class SupportSdk {
         return initDone;
     }
 
-    public SupportApi.StatusListener getStatusListener() {
+    public GarriMexSdk.StatusListener getStatusListener() {
         return statusListener;
     }
 
@@ -419,11 +419,11 @@ public final class SupportSdk {
         return version;
     }
 
-    public void setErrorListener(SupportApi.ErrorListener errorListener) {
+    public void setErrorListener(GarriMexSdk.ErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 
-    public void setInitListener(SupportApi.InitListener initListener) {
+    public void setInitListener(GarriMexSdk.InitListener initListener) {
         this.initListener = initListener;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Timer;
 
-import callback.TaskCallback;
+import chat.base.TaskCallback;
 import app.daltelio.chat2.ChatMqttClient;
 import app.daltelio.session.DomainChecker;
 import app.daltelio.session.SdkInitializer;

@@ -44,4 +44,14 @@ public class StringUtils {
         }
         return 0;
     }
+
+    /** True for null or "". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    /** Null-safe equality: two nulls are equal. */
+    public static boolean safeEquals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

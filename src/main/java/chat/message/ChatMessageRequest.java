@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import bot.BotManager;
+import app.daltelio.chat.AliceBotManager;
 import help.data.AppDataStore;
 import app.daltelio.chat2.JsonWrapper;
 import app.garrimex.upload.MqttPushManager;
-import sdk.ChatSdk;
-import task.TaskCallback;
+import core.SupportSdk;
+import chat.base.TaskCallback;
 import chatbot.ui.list.ActivityHolder;
 
 /**
@@ -51,21 +51,21 @@ public class ChatMessageRequest extends TaskCallback {
         } else if (resType == 1) {
             msgId = MessageHandler.getInstance().handleRequest(jsonResp, true);
             // Messages in msgs are replayed locally only without an MQTT connection. Once the bot
-            // is initialized, replay also needs BotManager.enabled to be false, which
+            // is initialized, replay also needs AliceBotManager.enabled to be false, which
             // submitMessage sets to true.
-            if (!BotManager.initialized) {
+            if (!AliceBotManager.initialized) {
                 if (jsonResp.has("msgs") && !MqttPushManager.isConnected()) {
                     processMessages(jsonResp, activity, fragment);
                 }
             } else {
-                if (jsonResp.has("msgs") && !MqttPushManager.isConnected() && !BotManager.enabled) {
+                if (jsonResp.has("msgs") && !MqttPushManager.isConnected() && !AliceBotManager.enabled) {
                     processMessages(jsonResp, activity, fragment);
                 }
             }
             showVip(activity, fragment);
         }
         // Cleared on every path, including an unknown re_type.
-        ChatSdk.getInstance().setBusy(false);
+        SupportSdk.getInstance().setBusy(false);
     }
 
     public final void showMessages(ChatMainActivity activity, ChatMainFragment fragment, JsonWrapper jsonResp) {
@@ -79,8 +79,8 @@ public class ChatMessageRequest extends TaskCallback {
     }
 
     public final void processMessages(JsonWrapper jsonResp, ChatMainActivity activity, ChatMainFragment fragment) {
-        boolean getStorage = ChatSdk.getInstance().getStorage().isStored();
-        String msgsJsonStr = jsonResp.getString4("msgs");
+        boolean getStorage = SupportSdk.getInstance().getStorage().isStored();
+        String msgsJsonStr = jsonResp.getString("msgs");
         // The raw msgs text is stored for offline use only when storage has not stored yet and the
         // text is non-empty.
         if (!getStorage && msgsJsonStr.length() > 0) {
@@ -93,7 +93,7 @@ public class ChatMessageRequest extends TaskCallback {
             if (msgObj != null) {
                 // The question is shown even when the reply text is empty.
                 sendQuestion(activity, fragment, msgObj);//Show replied question
-                if (msgObj.has("msg") && !msgObj.getString4("msg").equals("")) {
+                if (msgObj.has("msg") && !msgObj.getString("msg").equals("")) {
                     // Order matters: these calls fill the fields that submitMessage reads and then
                     // resets.
                     readSimilarMatch(msgObj);
@@ -110,7 +110,7 @@ public class ChatMessageRequest extends TaskCallback {
     public final void showVip(ChatMainActivity activity, ChatMainFragment fragment) {
         // Nothing happens unless logging is enabled; both flags are set before either view is
         // refreshed.
-        if (ChatSdk.getInstance().isLogEnabled()) {
+        if (SupportSdk.getInstance().isLogEnabled()) {
             AppDataStore.getInstance().saveMsgId(Long.toString(msgId));
             if (activity != null) {
                 activity.vipFlag = true;
@@ -128,8 +128,8 @@ public class ChatMessageRequest extends TaskCallback {
     }
 
     public final void sendQuestion(ChatMainActivity activity, ChatMainFragment fragment, JsonWrapper msgObj) {
-        if (msgObj.has("question") && !msgObj.getString4("question").equals("")) {
-            String question = msgObj.getString4("question");
+        if (msgObj.has("question") && !msgObj.getString("question").equals("")) {
+            String question = msgObj.getString("question");
             Map<String, String> msgMap = new HashMap<String, String>();
             msgMap.put("msg", question);
             if (msgObj.has("imgFlag")) {
@@ -150,9 +150,9 @@ public class ChatMessageRequest extends TaskCallback {
             // Without a type, the status keeps its previous value. A faq without isLike shows the
             // like control.
             if (alicekm.has("type")) {
-                if (alicekm.getString4("type").equals("faq")) {
+                if (alicekm.getString("type").equals("faq")) {
                     if (alicekm.has("isLike")) {
-                        String isLike = alicekm.getString4("isLike");
+                        String isLike = alicekm.getString("isLike");
                         switch (isLike) {
                             case "1":
                                 commentStatus = "2";//上一条回复有帮助
@@ -178,34 +178,34 @@ public class ChatMessageRequest extends TaskCallback {
         // Overwritten only when the key is present; reset does not clear it, so it carries over to
         // later messages that lack the key.
         if (jsonObj.has("isSimilarMatch")) {
-            similarMatch = jsonObj.getString4("isSimilarMatch");
+            similarMatch = jsonObj.getString("isSimilarMatch");
         }
     }
 
     public final void parseMessage(JsonWrapper msgObj) {
-        msg = msgObj.getString4("msg");
-        timeStamp = msgObj.getLong2("timeMillis");
+        msg = msgObj.getString("msg");
+        timeStamp = msgObj.getLong("timeMillis");
         // Messages without timeMillis get the local current time.
         if (timeStamp == null) {
             timeStamp = System.currentTimeMillis();
         }
         JsonWrapper urlObj = msgObj.getObject("url");
         if (urlObj != null) {
-            urlTitle = urlObj.getString4("title");
-            urlContent = urlObj.getString4("content");
+            urlTitle = urlObj.getString("title");
+            urlContent = urlObj.getString("content");
         }
         if (msgObj.has("template")) {
-            template = msgObj.getString4("template");
+            template = msgObj.getString("template");
         }
     }
 
     public final void parseUrl2(JsonWrapper msgObj) {
         JsonWrapper url2Obj = msgObj.getObject("url2");
         if (url2Obj != null) {
-            url2Title = url2Obj.getString4("title");
-            url2Content = url2Obj.getString4("content");
-            url2Type = url2Obj.getString4("type");
-            url2Id = url2Obj.getString4("id");
+            url2Title = url2Obj.getString("title");
+            url2Content = url2Obj.getString("content");
+            url2Type = url2Obj.getString("type");
+            url2Id = url2Obj.getString("id");
         }
     }
 
@@ -221,9 +221,9 @@ public class ChatMessageRequest extends TaskCallback {
             for (int i = 0; i < actions.size(); i++) {
                 JsonWrapper objActionObj = actions.get(i);
                 if (objActionObj != null) {
-                    actionSB.append(objActionObj.getString4("action"));
+                    actionSB.append(objActionObj.getString("action"));
                     actionSB.append("|");
-                    replySB.append(objActionObj.getString4("reply"));
+                    replySB.append(objActionObj.getString("reply"));
                     replySB.append("|");
                 }
             }
@@ -233,9 +233,9 @@ public class ChatMessageRequest extends TaskCallback {
     }
 
     public final void submitMessage(ChatMainActivity activity, ChatMainFragment fragment) {
-        // Marks the bot enabled, which stops later responses from replaying msgs once BotManager
+        // Marks the bot enabled, which stops later responses from replaying msgs once AliceBotManager
         // is initialized.
-        BotManager.enabled = true;
+        AliceBotManager.enabled = true;
         Map<String, String> msgMap = new HashMap<String, String>();
         msgMap.put("timeStamp", Long.toString(timeStamp));
         msgMap.put("msg", msg);

@@ -11,7 +11,7 @@ import app.garrimex.upload.MqttPushManager;
 import app.chat.status.MessageStatusUpdater;
 import app.daltelio.chat2.ChatMqttClient;
 import app.daltelio.chat2.JsonWrapper;
-import core.ElvaSdk;
+import core.SupportSdk;
 import chat.base.TaskCallback;
 
 public class PrivateChatRequest extends TaskCallback {
@@ -23,13 +23,13 @@ public class PrivateChatRequest extends TaskCallback {
         this.params.put("chatTags", ChatMqttClient.chatTags);
         this.command = "chat.private";
         // Pending logs are attached only to the first private message
-        if (!ElvaSdk.getInstance().checked) {
+        if (!SupportSdk.getInstance().checked) {
             // checked is set even when no logs were drained, so later messages never carry logs.
             ArrayList logs = LogBuffer.drainLogs();
             if (logs != null && logs.size() > 0) {
                 this.params.put("logs", ChatUtils.toLogJsonArray(logs));
             }
-            ElvaSdk.getInstance().checked = true;
+            SupportSdk.getInstance().checked = true;
         }
     }
 

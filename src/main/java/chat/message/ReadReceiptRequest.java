@@ -3,7 +3,7 @@ package chat.message;
 import java.util.HashMap;
 
 import app.daltelio.chat2.JsonWrapper;
-import task.TaskCallback;
+import chat.base.TaskCallback;
 
 /**
  * Sends the given time under action alice.chat.read; the reply is ignored.

@@ -29,7 +29,7 @@ import app.garrimex.upload.UploadHelper;
 import chatbot.ui.list.ActivityHolder;
 import model.ChatMessage;
 import model.ElvaConfig;
-import core.ElvaSdk;
+import core.SupportSdk;
 
 /**
  * Chat message view for rating a conversation. It holds a rating bar, up to ten suggestion chips
@@ -116,7 +116,7 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
     @Override
     public void bindData() {
         // Without config no views are looked up or bound, and refresh returns early as well.
-        config = ElvaSdk.getInstance().getConfig();
+        config = SupportSdk.getInstance().getConfig();
         if (config != null) {
             items = config.getItems();
             findViews();
@@ -1003,7 +1003,7 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
             criticResultText.setTextSize(14);
             criticResultText.setText(message.getCriticText());
             evaluateButton.setVisibility(View.GONE);
-            if (message.getRating() > 4 && ElvaSdk.getInstance().isNetworkError()) {
+            if (message.getRating() > 4 && SupportSdk.getInstance().isNetworkError()) {
                 RelativeLayout criticLayoutReview = (RelativeLayout) rootView.findViewById(LocalizedResources.getResourceId(context, "id", "garrimex_msg_store_review"));
                 TextView criticResultTextReview = (TextView) rootView.findViewById(LocalizedResources.getResourceId(context, "id", "garrimex_store_review"));
                 criticLayoutReview.setVisibility(View.VISIBLE);
@@ -1095,11 +1095,11 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
             if (currentRating > 0) {
                 rating = currentRating;
             } else {
-                if (ElvaSdk.getInstance().retryCount < 1) {
+                if (SupportSdk.getInstance().retryCount < 1) {
                     rating = 5;
                     currentRating = 5;
                 } else {
-                    rating = ElvaSdk.getInstance().retryCount;
+                    rating = SupportSdk.getInstance().retryCount;
                     currentRating = rating;
                 }
             }

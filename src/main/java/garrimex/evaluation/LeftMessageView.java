@@ -43,7 +43,7 @@ import app.garrimex.upload.MqttPushManager;
 import app.garrimex.upload.NetworkDiagnostic;
 import app.garrimex.upload.ResourceUtils;
 import app.garrimex.upload.StatsReporter;
-import app.garrimex.upload.StringUtils;
+import app.util.StringUtils;
 import app.daltelio.chat.AliceBotManager;
 import app.daltelio.chat2.ChatMqttClient;
 import app.daltelio.chat2.ProgressRunner;
@@ -52,10 +52,10 @@ import chatbot.ui.list.ActivityHolder;
 import chatbot.ui.list.MediaClickListener;
 import help.data.AuxContentFacade;
 import help.data.ContentFacade;
-import contentmodel.ContentItem;
-import chatmodel.ChatMessage;
+import app.cache2.entity.ContentItem;
+import model.ChatMessage;
 import core.DialogManager;
-import core.ElvaSdk;
+import core.SupportSdk;
 import core.TaskScheduler;
 import chat.message.FaqLikeRequest;
 
@@ -179,12 +179,12 @@ public class LeftMessageView extends BaseMessageView{
 		formItems=new AuxContentFacade().findItems(message.getFaqId());
 		//needs to get current userInfo for that user
 		StringBuilder signBuilder=new StringBuilder();
-		uid = ElvaSdk.getInstance().getStorage().getUid();
+		uid = SupportSdk.getInstance().getStorage().getUid();
 		if(StringUtils.isEmpty(uid)){
-			uid=ElvaSdk.getInstance().getEventTracker().getDeviceId();
+			uid=SupportSdk.getInstance().getEventTracker().getDeviceId();
 		}
-		serverId = ElvaSdk.getInstance().getStorage().getServerId();
-		appId=ElvaSdk.getInstance().getSettings().getAppId();
+		serverId = SupportSdk.getInstance().getStorage().getServerId();
+		appId=SupportSdk.getInstance().getSettings().getAppId();
 		Long timestamp=System.currentTimeMillis();
 		// The signature input is timestamp, uid, secret, serverId and appId joined with no
 		// separators. The same timestamp value goes into the "timestamp" parameter, so reordering
@@ -200,8 +200,8 @@ public class LeftMessageView extends BaseMessageView{
 		reqBuilder.append("faqId=").append(message.getFaqId()).append("&");
 		reqBuilder.append("type=").append(message.getQuestionType());
 		reqBuilder.append("&isNewForm=1");
-		reqBuilder.append("&sdkVersion=").append(AppConstants.sdkVersion);
-		reqBuilder.append("&sdkVersionDetail=").append(AppConstants.sdkVersionDetail);
+		reqBuilder.append("&sdkVersion=").append(AppConstants.version);
+		reqBuilder.append("&sdkVersionDetail=").append(AppConstants.buildVersion);
 
 		reqBuilder.append("&isTicket=1");
 		// Both tag parameters are added only together, and only when tagName is non-empty and
@@ -664,19 +664,19 @@ public class LeftMessageView extends BaseMessageView{
 						// sdkVersion is joined with '?' or '&' depending on whether the URL
 						// already has a query. The following parameters always use '&'.
 						if(url.contains("?")) {
-							networkBuilder.append("&sdkVersion=").append(AppConstants.sdkVersion);
+							networkBuilder.append("&sdkVersion=").append(AppConstants.version);
 						}else {
-							networkBuilder.append("?sdkVersion=").append(AppConstants.sdkVersion);
+							networkBuilder.append("?sdkVersion=").append(AppConstants.version);
 						}
-						networkBuilder.append("&sdkVersionDetail=").append(AppConstants.sdkVersionDetail);
+						networkBuilder.append("&sdkVersionDetail=").append(AppConstants.buildVersion);
 
 						// The user and server are read at click time, not bind time, so a later
 						// login is reflected.
-						uid = ElvaSdk.getInstance().getStorage().getUid();
+						uid = SupportSdk.getInstance().getStorage().getUid();
 						if (StringUtils.isEmpty(uid)) {
-							uid = ElvaSdk.getInstance().getEventTracker().getDeviceId();
+							uid = SupportSdk.getInstance().getEventTracker().getDeviceId();
 						}
-						serverId = ElvaSdk.getInstance().getStorage().getServerId();
+						serverId = SupportSdk.getInstance().getStorage().getServerId();
 						String linkUrl = networkBuilder.append("&userId=").append(uid)
 								.append("&serverId=").append(serverId).toString();
 						if(ActivityHolder.getChatMainActivity() != null){
@@ -937,9 +937,9 @@ public class LeftMessageView extends BaseMessageView{
 		.append("&serverId=")
 		.append(serverId)
 		.append("&sdkVersion=")
-		.append(AppConstants.sdkVersion)
+		.append(AppConstants.version)
 		.append("&sdkVersionDetail=")
-		.append(AppConstants.sdkVersionDetail)
+		.append(AppConstants.buildVersion)
 		.append("&isTicket=1");
     	
 		if (!StringUtils.isEmpty(tagName) && tagId!=0) {

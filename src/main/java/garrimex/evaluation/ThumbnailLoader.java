@@ -18,7 +18,7 @@ import app.garrimex.upload.MqttPushManager;
 import app.daltelio.chat2.ProgressRunner;
 import chatbot.ui.list.MediaClickListener;
 import com.ljoy.chatbot.view.ProcessImageView;
-import chatmodel.ChatMessage;
+import model.ChatMessage;
 
 import java.io.File;
 

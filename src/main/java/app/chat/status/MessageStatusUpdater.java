@@ -8,7 +8,7 @@ import java.util.Timer;
 
 import app.garrimex.upload.ChatUtils;
 
-import app.chat.model.ChatMessage;
+import model.ChatMessage;
 
 import chatbot.ui.list.ActivityHolder;
 

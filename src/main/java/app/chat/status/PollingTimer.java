@@ -3,7 +3,7 @@ package app.chat.status;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.chat.sdk.ChatSdk;
+import core.SupportSdk;
 
 import app.daltelio.session.MessageFetchTask;
 
@@ -21,7 +21,7 @@ public class PollingTimer extends Timer {
      * A cancelled Timer cannot be reused, so the instance is dropped and start3 builds a new one.
      */
     public void stop() {
-        ChatSdk.isPending = false;
+        SupportSdk.isPending = false;
         if (instance != null) {
             instance.cancel();
             instance = null;
@@ -49,8 +49,8 @@ public class PollingTimer extends Timer {
         if (instance == null)
             instance = new PollingTimer();
 
-        // First run at once, then every ChatSdk.interval seconds, e.g. 5 gives 5000 ms.
-        instance.schedule(timerTask, 0, ChatSdk.interval * 1000L);
+        // First run at once, then every SupportSdk.interval seconds, e.g. 5 gives 5000 ms.
+        instance.schedule(timerTask, 0, SupportSdk.interval * 1000L);
     }
 
 }

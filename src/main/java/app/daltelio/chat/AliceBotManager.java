@@ -12,7 +12,7 @@ import com.ljoy.chatbot.op.ChatMainFragment;
 import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.LogBuffer;
 import app.daltelio.session.UiWindowTask;
-import core.ElvaSdk;
+import core.SupportSdk;
 import chatbot.ui.list.ActivityHolder;
 
 /**
@@ -38,7 +38,7 @@ public class AliceBotManager {
         //Get an AliceBot instance
         mother.setUp();
         try {
-            String fp = ElvaSdk.getInstance().getSettings().getDownloadFilePath();
+            String fp = SupportSdk.getInstance().getSettings().getDownloadFilePath();
             if (!ChatUtils.isEmpty(fp)) {
                 bot = mother.newInstance(fp,name, version );
                 if(bot != null){

@@ -16,7 +16,7 @@ import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.MqttPushManager;
 import app.daltelio.chat2.JsonWrapper;
 import chat.message.ChatMessageRequest;
-import core.ElvaSdk;
+import core.SupportSdk;
 import chat.message.ChatMessage;
 import chatbot.ui.list.ActivityHolder;
 
@@ -80,9 +80,9 @@ public class BotMessageHolder {
         if(msgQulity.has("alicekm")) {
             JsonWrapper alicekm = msgQulity.getObject("alicekm");
             if (alicekm != null && alicekm.has("type")) {
-                alicekmType = alicekm.getString4("type");
-                alicekmId = alicekm.getString4("id");
-                    if (alicekm.getString4("type").equals("faq")) {
+                alicekmType = alicekm.getString("type");
+                alicekmId = alicekm.getString("id");
+                    if (alicekm.getString("type").equals("faq")) {
                         commentStatus = "1";
                     } else {
                         commentStatus = "0";
@@ -93,25 +93,25 @@ public class BotMessageHolder {
     public final void parseUrl2(JsonWrapper msgQulity){
         JsonWrapper url2 = msgQulity.getObject("url2");
         if(url2 != null){
-            url2Title = url2.getString4("title");
-            url2Content = url2.getString4("content");
-            url2Type = url2.getString4("type");
-            url2Id = url2.getString4("id");
+            url2Title = url2.getString("title");
+            url2Content = url2.getString("content");
+            url2Type = url2.getString("type");
+            url2Id = url2.getString("id");
         }
     }
     /**
      * "template" is replaced only when present; otherwise the previous value stays.
      */
     public final void parseMessage(JsonWrapper msgQulity){
-        msg = msgQulity.getString4("msg");
-        timeStamp = msgQulity.getString4("timeMillis");
+        msg = msgQulity.getString("msg");
+        timeStamp = msgQulity.getString("timeMillis");
         JsonWrapper url = msgQulity.getObject("url");
         if(url != null){
-            urlTitle = url.getString4("title");
-            urlContent = url.getString4("content");
+            urlTitle = url.getString("title");
+            urlContent = url.getString("content");
         }
         if(msgQulity.has("template")){
-            template = msgQulity.getString4("template");
+            template = msgQulity.getString("template");
         }
     }
     /**
@@ -125,7 +125,7 @@ public class BotMessageHolder {
                 JsonWrapper tag = tagJson.get(i);
                 if (tag != null) {
                     ChatMessage msg = new ChatMessage();
-                    msg.setName(tag.getString4("name"));
+                    msg.setName(tag.getString("name"));
                     msg.setId(tag.getInt("id"));
                     tags.add(msg);
                 }
@@ -144,11 +144,11 @@ public class BotMessageHolder {
             for (int i=0; i < actionArray.size(); i++) {
                 JsonWrapper action = actionArray.get(i);
                 if(action != null){
-                    actions.append(action.getString4("action"));
+                    actions.append(action.getString("action"));
                     if(index !=actionArray.size()-1){
                         actions.append("|");
                     }
-                    replys.append(action.getString4("reply"));
+                    replys.append(action.getString("reply"));
                     if(index !=actionArray.size()-1){
                         replys.append("|");
                     }
@@ -171,7 +171,7 @@ public class BotMessageHolder {
             if(msgs != null && msgs.size() > 0 ){
                 for(int index = 0; index < msgs.size(); index++){
                     JsonWrapper msgQuality = msgs.get(index);
-                    if(msgQuality != null&& msgQuality.has("msg") && !msgQuality.getString4("msg").equals("")){
+                    if(msgQuality != null&& msgQuality.has("msg") && !msgQuality.getString("msg").equals("")){
                         // originalData must be set before notifyViews, which posts it to the
                         // server.
                         originalData = msgQuality.getRawJson();
@@ -221,7 +221,7 @@ public class BotMessageHolder {
             } else {
                 workMap.put("type", 1);
             }
-            if (!ElvaSdk.getInstance().getStorage().isReady())
+            if (!SupportSdk.getInstance().getStorage().isReady())
                 new ChatMessageRequest(workMap).send(new JsonWrapper (new JSONObject(question)));
 
         } catch (JSONException e) {

@@ -8,7 +8,7 @@ import app.garrimex.upload.AppConstants;
 import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.HttpSender;
 import app.daltelio.chat2.ChatMqttClient;
-import core.ElvaSdk;
+import core.SupportSdk;
 import help.data.AppDataStore;
 
 /**
@@ -43,27 +43,27 @@ public class SendChatbotMsgTask implements Runnable {
         }
         StringBuilder builder = new StringBuilder();
         builder.append("https://").append(host).append("/elva/api/sdk/chatbot");
-        String playerId = ElvaSdk.getInstance().getStorage().getPlayerId();
+        String playerId = SupportSdk.getInstance().getStorage().getPlayerId();
         // Falls back to the device id when no player id is stored.
         if (ChatUtils.isEmpty(playerId)){
-            playerId = ElvaSdk.getInstance().getEventTracker().getDeviceId();
+            playerId = SupportSdk.getInstance().getEventTracker().getDeviceId();
         }
 
         try {
             JSONObject json = new JSONObject();
-            json.put("appId", ElvaSdk.getInstance().getSettings().getAppId());
+            json.put("appId", SupportSdk.getInstance().getSettings().getAppId());
             json.put("language", AppDataStore.getInstance().resolveLanguage());
-            json.put("deviceId", ElvaSdk.getInstance().getEventTracker().getDeviceId());
+            json.put("deviceId", SupportSdk.getInstance().getEventTracker().getDeviceId());
             json.put("playerId", playerId);
             json.put("platform", 2);
-            json.put("sdkVersion", AppConstants.sdkVersion);
-            json.put("sdkVersionDetail", AppConstants.sdkVersionDetail);
+            json.put("sdkVersion", AppConstants.version);
+            json.put("sdkVersionDetail", AppConstants.buildVersion);
             // requestJson must be JSON object text; otherwise the exception is logged and "" is
             // returned.
             json.put("message", new JSONObject(requestJson));
             HttpSender httpSender = new HttpSender(builder.toString());
             httpSender.sendJson(json);
-            return httpSender.readResponse();
+            return httpSender.getResponse();
         } catch (Exception e) {
             e.printStackTrace();
         }

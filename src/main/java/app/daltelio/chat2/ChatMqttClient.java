@@ -21,13 +21,13 @@ import org.fusesource.mqtt.client.Topic;
 import app.garrimex.upload.FileHelper;
 import app.garrimex.upload.LogBuffer;
 import app.garrimex.upload.MqttPushManager;
-import app.common.upload.StringUtils;
+import app.util.StringUtils;
 import chat.message.ChatMessageRequest;
 import chat.message.LogoutRequest;
 import chatbot.ui.list.ActivityHolder;
 import help.data.AppDataStore;
-import tasks.TaskCallback;
-import core.ElvaSdk;
+import chat.base.TaskCallback;
+import core.SupportSdk;
 
 /**
  * MQTT单例客户端，管理连接、订阅、发送消息、接收回调。
@@ -200,7 +200,7 @@ public class ChatMqttClient {
 
     public static String buildUrl(int type) {
         String lang = AppDataStore.getInstance().resolveLanguage();
-        String appId = ElvaSdk.getInstance().getSettings().getAppId();
+        String appId = SupportSdk.getInstance().getSettings().getAppId();
         return faqUrl + "?type=" + type + "&l=" + lang + "&appid=" + appId;
     }
 
@@ -299,16 +299,16 @@ public class ChatMqttClient {
         if (connected && callbackConnection != null) {
             return;
         }
-        String appId = ElvaSdk.getInstance().getSettings().getAppId();
-        String storedUserId = ElvaSdk.getInstance().getStorage().getStoredUserId();
+        String appId = SupportSdk.getInstance().getSettings().getAppId();
+        String storedUserId = SupportSdk.getInstance().getStorage().getStoredUserId();
         // A null or empty stored id falls back to the event tracker id. The tracker id also names
         // the topic when useEventTrackerId is set, while createMqttClient still receives the
         // stored id.
         if (storedUserId == null || storedUserId.equals("")) {
-            storedUserId = ElvaSdk.getInstance().getEventTracker().getTrackerId();
+            storedUserId = SupportSdk.getInstance().getEventTracker().getTrackerId();
         }
-        if (ElvaSdk.getInstance().useEventTrackerId) {
-            topicPaths = new TopicPaths(ElvaSdk.getInstance().getEventTracker().getTrackerId(), appId);
+        if (SupportSdk.getInstance().useEventTrackerId) {
+            topicPaths = new TopicPaths(SupportSdk.getInstance().getEventTracker().getTrackerId(), appId);
         } else {
             topicPaths = new TopicPaths(storedUserId, appId);
         }
@@ -530,7 +530,7 @@ public class ChatMqttClient {
         if (!connected && !(task instanceof ChatMessageRequest)) {
             return;
         }
-        String json = FileHelper.toJson(task.getBody());
+        String json = FileHelper.mapToJson(task.getBody());
         LogBuffer.getInstance().printDebug("Elva sendToServer topic:" + topicPaths.getBaseTopic() + "/" + task.getId());
         LogBuffer.getInstance().printDebug("Elva sendToServer json:" + json);
         try {

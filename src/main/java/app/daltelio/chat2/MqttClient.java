@@ -13,7 +13,7 @@ import org.fusesource.mqtt.client.MQTT;
 import org.fusesource.mqtt.client.QoS;
 import org.fusesource.mqtt.client.Topic;
 
-import app.sdk.SupportSdk;
+import core.SupportSdk;
 import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.LogBuffer;
 import app.support.upload.MqttUtil;
@@ -258,7 +258,7 @@ public class MqttClient {
             String cmd = (String)data.get("cmd");
             // Only a pushSdkMessage whose params carry type 1 raises the push notification. A
             // value of the wrong type throws ClassCastException, which onPublish catches.
-            if(!ChatUtils.isEmpty(cmd) && cmd.equals("pushSdkMessage") && params != null && params.hasKey("type") && params.getInteger("type").intValue() == 1) {
+            if(!ChatUtils.isEmpty(cmd) && cmd.equals("pushSdkMessage") && params != null && params.has("type") && params.getInt("type").intValue() == 1) {
                 MqttUtil.notifyPushReceived();
             }
         }

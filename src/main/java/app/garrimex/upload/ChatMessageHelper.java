@@ -12,7 +12,7 @@ import chat.message.PrivateChatRequest;
 import chatbot.ui.list.ActivityHolder;
 import app.chat.status.ConversationTimeoutTask;
 import garrimex.lifecycle.MainLifecycleCallback;
-import sdk.ChatSdk;
+import core.SupportSdk;
 import core.TaskScheduler;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class ChatMessageHelper {
     }
 
     public static void sendLocalMessage(String imgFlag, String file, Activity activity, long times, ChatMainActivity chatMainActivity, ChatMainFragment chatMainFragment){
-        ChatUserInfo userInfo = ChatSdk.getInstance().getStorage();
+        ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
         Map<String, String> map = new HashMap<>();
         map.put("msg", file);
         map.put("imgFlag", imgFlag);
@@ -106,7 +106,7 @@ public class ChatMessageHelper {
     }
 
     public static void sendToFragment(ChatMainFragment fragment, Map<String, String> data, Activity activity){
-        ChatUserInfo userInfo = ChatSdk.getInstance().getStorage();
+        ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
         if (MqttPushManager.isNetworkAvailable(activity)) {
             Timer fragTimer = new Timer();
             // The timeout task is keyed by the message's timeStamp, so the map must already
@@ -193,7 +193,7 @@ public class ChatMessageHelper {
     }
 
     public static void sendToActivity(ChatMainActivity chatMainActivity, Map<String, String> data, Activity activity){
-        ChatUserInfo userInfo = ChatSdk.getInstance().getStorage();
+        ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
         if (MqttPushManager.isNetworkAvailable(activity)) {
             Timer timer = new Timer();
             ConversationTimeoutTask timeoutTask = new ConversationTimeoutTask(timer, data.get("timeStamp"));
@@ -240,7 +240,7 @@ public class ChatMessageHelper {
         } else {
             // Offline messages are shown directly with status 2 and no request is queued.
             map.put("msgStatus", String.valueOf(2));
-            ChatUserInfo userInfo = ChatSdk.getInstance().getStorage();
+            ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
             if (chatMainActivity != null) {
                 chatMainActivity.showConversationInList(userInfo.getUserId(), userInfo.getUserName(), map, 0);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import model.ChatUserInfo;
-import core.ElvaSdk;
+import core.SupportSdk;
 
 public class ChatSessionHelper {
 
@@ -14,14 +14,14 @@ public class ChatSessionHelper {
         // storage and falls back to a default: userId to the device id, serverId to "-1", userName
         // to "anonymous". A Bundle value replaces it only when non-empty, and every result is
         // written back.
-        ChatUserInfo mData = ElvaSdk.getInstance().getStorage();
+        ChatUserInfo mData = SupportSdk.getInstance().getStorage();
         String cd = "";
         if (mData != null) {
             String mUserId;
             if (mData.getUserId() != null && !mData.getUserId().equals("")) {
                 mUserId = mData.getUserId();
             } else {
-                mUserId = ElvaSdk.getInstance().getEventTracker().getDeviceId();
+                mUserId = SupportSdk.getInstance().getEventTracker().getDeviceId();
             }
 
             String mServerId;
@@ -40,9 +40,9 @@ public class ChatSessionHelper {
 
             // Stored customData survives when the Bundle lacks it or holds an empty value. For
             // example, stored "vip" plus an empty Bundle value returns "vip".
-            if (ElvaSdk.getInstance().getStorage().getCustomData() != null
-                    && !ElvaSdk.getInstance().getStorage().getCustomData().equals("")) {
-                cd = ElvaSdk.getInstance().getStorage().getCustomData();
+            if (SupportSdk.getInstance().getStorage().getCustomData() != null
+                    && !SupportSdk.getInstance().getStorage().getCustomData().equals("")) {
+                cd = SupportSdk.getInstance().getStorage().getCustomData();
             }
 
             String mParseId = "0";
@@ -122,7 +122,7 @@ public class ChatSessionHelper {
     }
 
     public int getPlatform() {
-        ChatUserInfo mData = ElvaSdk.getInstance().getStorage();
+        ChatUserInfo mData = SupportSdk.getInstance().getStorage();
         if (mData != null) {
             // A stored platform of 0 counts as unset and defers to PushHelper.
             if (mData.getPlatform() != 0) {
@@ -137,14 +137,14 @@ public class ChatSessionHelper {
     public void refreshNetworkState(Context mActivity) {
         boolean available = MqttPushManager.isNetworkAvailable(mActivity);
         if (available) {
-            ElvaSdk.getInstance().setNetworkError(false);
+            SupportSdk.getInstance().setNetworkError(false);
         } else {
-            ElvaSdk.getInstance().setNetworkError(true);
+            SupportSdk.getInstance().setNetworkError(true);
         }
     }
 
     public String getSessionId() {
-        ChatUserInfo mData = ElvaSdk.getInstance().getStorage();
+        ChatUserInfo mData = SupportSdk.getInstance().getStorage();
         if (mData != null) {
             // An empty stored session id falls back to PushHelper.getMqttToken().
             if (!ChatUtils.isEmpty(mData.getSessionId())) {

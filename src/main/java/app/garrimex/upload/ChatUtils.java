@@ -26,12 +26,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import garrimex.evaluation.ChatConfig2;
-import app.chat.model.ChatMessage;
-import app.chat.model.ElvaConfig;
+import model.ChatMessage;
+import model.ElvaConfig;
 import app.chat.status.ConversationTimeoutTask;
-import app.content.model.ContentGroup;
-import app.content.model.ContentItem;
-import core.ElvaSdk;
+import app.cache2.entity.ContentGroup;
+import app.cache2.entity.ContentItem;
+import core.SupportSdk;
 import chatbot.ui.list.ActivityHolder;
 
 /**
@@ -899,6 +899,6 @@ public final class ChatUtils {
      */
     public static boolean isFeatureEnabled() {
         // A null flag counts as disabled.
-        return (null != ElvaSdk.getInstance().getStorage().getFeatureFlag()) && (ElvaSdk.getInstance().getStorage().getFeatureFlag().equals("1"));
+        return (null != SupportSdk.getInstance().getStorage().getFeatureFlag()) && (SupportSdk.getInstance().getStorage().getFeatureFlag().equals("1"));
     }
 }

@@ -1,9 +1,10 @@
 package app.garrimex.upload;
 
+import app.util.StringUtils;
 import android.os.Build;
 
 import app.daltelio.chat.AliceBotManager;
-import core.ElvaSdk;
+import core.SupportSdk;
 import com.ljoy.chatbot.model.DownloadVideoInfo;
 
 import help.data.AppDataStore;
@@ -46,7 +47,7 @@ public class DownloadUtil {
                     }
                 }
             }
-            URL url = new URL(path);
+            URL url = new URL(ServerUrl.resolve(path));
 
             conn = (HttpURLConnection) url.openConnection();
             //打开链接，设置连接超时时间
@@ -137,7 +138,7 @@ public class DownloadUtil {
                     }
                 }
             }
-            URL url = new URL(path);
+            URL url = new URL(ServerUrl.resolve(path));
 
             conn = (HttpURLConnection) url.openConnection();
             // 获取下载文件的size
@@ -206,7 +207,7 @@ public class DownloadUtil {
      * 下载FAQ文件
      */
     public static void downloadFaqIfAbsent(String sdkServerUrl, String faqNameJson, Callback<Void> callback) {
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "json/faq/" + AppDataStore.getInstance().resolveLanguage();
             File fileDir = new File(filePath);
@@ -220,7 +221,7 @@ public class DownloadUtil {
                     if (!PrefsHelper.contains("isFirstinit")) {
                         callback.onSuccess(null);
                     } else {
-                        String sdkFaqLanguage = ElvaSdk.getInstance().getStorage().getFaqLanguage();
+                        String sdkFaqLanguage = SupportSdk.getInstance().getStorage().getFaqLanguage();
                         String faqLanguage = PrefsHelper.loadStringDefault("sqliteFaqLanguage");
 
                         if (!StringUtils.safeEquals(sdkFaqLanguage, faqLanguage)) {
@@ -235,8 +236,8 @@ public class DownloadUtil {
     }
 
     public static void downloadFaq(final String sdkServerUrl, final String faqNameJson, final Callback<Void> callback) {
-        final String url = sdkServerUrl + "/FAQ/" + ElvaSdk.getInstance().getSettings().getSdkVersion() + "/" + faqNameJson;
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        final String url = sdkServerUrl + "/FAQ/" + SupportSdk.getInstance().getSettings().getSdkVersion() + "/" + faqNameJson;
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "json/faq/" + AppDataStore.getInstance().resolveLanguage();
             System.out.println("Elva ABDownloadUtil downloadFaqFile:" + filePath);
@@ -253,7 +254,7 @@ public class DownloadUtil {
     }
 
     public static void downloadFaqOpIfAbsent(String sdkServerUrl, String faqOPNameJson, Callback<Void> callback) {
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "json/faqop/" + AppDataStore.getInstance().resolveLanguage();
             File fileDir = new File(filePath);
@@ -264,7 +265,7 @@ public class DownloadUtil {
                 }
             } else {
                 if (fileExists(fileDir + "/" + faqOPNameJson)) {
-                    String sdkFaqLanguage = ElvaSdk.getInstance().getStorage().getFaqLanguage();
+                    String sdkFaqLanguage = SupportSdk.getInstance().getStorage().getFaqLanguage();
                     String faqLanguage = PrefsHelper.loadStringDefault("sqliteFaqOPLanguage");
                     if (!StringUtils.safeEquals(sdkFaqLanguage, faqLanguage)) {
                         callback.onSuccess(null);
@@ -277,8 +278,8 @@ public class DownloadUtil {
     }
 
     public static void downloadFaqOp(final String sdkServerUrl, final String faqOPNameJson, final Callback<Void> callback) {
-        final String url = sdkServerUrl + "/OPerMode/" + ElvaSdk.getInstance().getSettings().getSdkVersion() + "/" + faqOPNameJson;
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        final String url = sdkServerUrl + "/OPerMode/" + SupportSdk.getInstance().getSettings().getSdkVersion() + "/" + faqOPNameJson;
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "json/faqop/" + AppDataStore.getInstance().resolveLanguage();
             System.out.println("Elva ABDownloadUtil downloadFaqOPFile:" + filePath);
@@ -318,7 +319,7 @@ public class DownloadUtil {
      * 下载视频文件
      */
     public static boolean downloadVideoIfAbsent(String sdkServerUrl, String videoNameMp4, Callback<Long> callback) {
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "video";
             File fileDir = new File(filePath);
@@ -348,7 +349,7 @@ public class DownloadUtil {
      * @param callback        callback function
      */
     public static void downloadAimlIfMissing(String sdkServerUrl, String fileNameSetting, String languageResult, String aimFileName, Callback<Void> callback) {
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "aiml/" + AppDataStore.getInstance().resolveLanguage();
             File fileDir = new File(filePath);
@@ -389,7 +390,7 @@ public class DownloadUtil {
      * 下载视频文件
      */
     public static void downloadVideoFile(final String sdkServerUrl, final String videoNameMp4, final Callback<Long> callback) {
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "video";
             System.out.println("Elva ABDownloadUtil downloadVideoFile:" + filePath);
@@ -460,7 +461,7 @@ public class DownloadUtil {
      */
     public static void deleteOldFaqFiles(String fileName) {
         // delete old faq file
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "json/faq/" + AppDataStore.getInstance().resolveLanguage();
             System.out.println("Elva ABDownloadUtil OldFaqFile:" + filePath);
@@ -483,7 +484,7 @@ public class DownloadUtil {
 
     public static void deleteOldFaqOpFiles(String fileName) {
 
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "json/faqop/" + AppDataStore.getInstance().resolveLanguage();
             System.out.println("Elva ABDownloadUtil OldFaqOPFile:" + filePath);
@@ -524,7 +525,7 @@ public class DownloadUtil {
      * delete old aiml file and only keep the newest version aiml file
      */
     public static void deleteOldAimlFiles(String fileStoryName, String fileFirmName) {
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
 
 
         if (!StringUtils.isEmpty(filePath)) {
@@ -568,9 +569,9 @@ public class DownloadUtil {
      * @param callback     callback function
      */
     public static void downloadAimlFile(String sdkServerUrl, String aimlNameJson, String aimFileName, Callback<Void> callback) {
-        final String url = sdkServerUrl + "/AIML/" + ElvaSdk.getInstance().getSettings().getSdkVersion() + "/" + aimlNameJson;
+        final String url = sdkServerUrl + "/AIML/" + SupportSdk.getInstance().getSettings().getSdkVersion() + "/" + aimlNameJson;
         final String fileName = aimFileName;
-        String filePath = ElvaSdk.getInstance().getSettings().getCachePath();
+        String filePath = SupportSdk.getInstance().getSettings().getCachePath();
         if (!StringUtils.isEmpty(filePath)) {
             filePath = filePath + "aiml/" + AppDataStore.getInstance().resolveLanguage();
             System.out.println("Elva ABDownloadUtil downloadAimlFile:" + filePath);

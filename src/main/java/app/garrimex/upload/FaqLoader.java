@@ -1,10 +1,11 @@
 package app.garrimex.upload;
 
+import app.util.StringUtils;
 import android.app.Activity;
 
 import app.daltelio.chat.AliceBotManager;
 import app.daltelio.chat2.ChatMqttClient;
-import core.ElvaSdk;
+import core.SupportSdk;
 import app.daltelio.task.FaqRequestTask;
 import app.daltelio.task.OpFaqRequestTask;
 import chatbot.ui.list.ActivityHolder;
@@ -38,7 +39,7 @@ public class FaqLoader {
             return;
         }
 
-        String vsFilePath = ElvaSdk.getInstance().getSettings().getBaseUrl();
+        String vsFilePath = SupportSdk.getInstance().getSettings().getBaseUrl();
 
         if (StringUtils.isEmpty(vsFilePath)) {
             return;
@@ -49,7 +50,7 @@ public class FaqLoader {
         vsFilePath += "json/faq/" + AppDataStore.getInstance().resolveLanguage() + "/" + vsFaqId;
 
         try {
-            String vsJson = FileHelper.readFileText(vsFilePath);
+            String vsJson = FileHelper.readFile(vsFilePath);
 
             JSONObject jsonRoot = new JSONObject(vsJson);
             String faqKey = jsonRoot.optString("faqkey");
@@ -59,10 +60,10 @@ public class FaqLoader {
                 // The groups are imported first, then the faq key and language prefs are written,
                 // so the prefs only record a completed import. The saved language is the storage
                 // language, not the one used in the path.
-                ElvaSdk.getInstance().enableReport = true;
+                SupportSdk.getInstance().enableReport = true;
                 new ContentFacade().importGroups(jsonFaqList);
                 AppDataStore.getInstance().setFaqKey(faqKey);
-                String sql=ElvaSdk.getInstance().getStorage().getLanguage();
+                String sql=SupportSdk.getInstance().getStorage().getLanguage();
                 PrefsHelper.saveBoolean("isFirstinit", true);
                 PrefsHelper.saveString("sqliteFaqLanguage", sql);
             } else {
@@ -83,7 +84,7 @@ public class FaqLoader {
         // therefore leaves it false and starts no server fallback.
         AppDataStore.dirty = false;
 
-        String vsFilePath = ElvaSdk.getInstance().getSettings().getBaseUrl();
+        String vsFilePath = SupportSdk.getInstance().getSettings().getBaseUrl();
 
         if (StringUtils.isEmpty(vsFilePath)) {
             AppDataStore.dirty = false;
@@ -100,10 +101,10 @@ public class FaqLoader {
             JSONArray jsonFaqList = jsonRoot.optJSONArray("faqlist");
 
             if (jsonFaqList != null) {
-                ElvaSdk.getInstance().enableReport = true;
+                SupportSdk.getInstance().enableReport = true;
                 new ContentFacade().importGroups(jsonFaqList);
                 AppDataStore.getInstance().setFaqKey(faqKey);
-                String sql=ElvaSdk.getInstance().getStorage().getLanguage();
+                String sql=SupportSdk.getInstance().getStorage().getLanguage();
                 PrefsHelper.saveBoolean("isFirstinit", true);
                 PrefsHelper.saveString("sqliteFaqLanguage", sql);
                 AppDataStore.dirty = true;
@@ -131,7 +132,7 @@ public class FaqLoader {
             return;
         }
 
-        String vsFilePath = ElvaSdk.getInstance().getSettings().getBaseUrl();
+        String vsFilePath = SupportSdk.getInstance().getSettings().getBaseUrl();
 
         if (StringUtils.isEmpty(vsFilePath)) {
             return;
@@ -140,7 +141,7 @@ public class FaqLoader {
         vsFilePath += "json/faqop/" + AppDataStore.getInstance().resolveLanguage() + "/" + vsOpFaqId;
 
         try {
-            String vsJson = FileHelper.readFileText(vsFilePath);
+            String vsJson = FileHelper.readFile(vsFilePath);
 
             JSONObject jsonRoot = new JSONObject(vsJson);
             // getJSONArray throws when "faqlist" is absent, so that case also reaches the catch
@@ -148,9 +149,9 @@ public class FaqLoader {
             JSONArray jsonFaqList = jsonRoot.getJSONArray("faqlist");
 
             if (jsonFaqList != null) {
-                ElvaSdk.getInstance().enableCrash = true;
+                SupportSdk.getInstance().enableCrash = true;
                 new MessageContentFacade().importGroups(jsonFaqList);
-                PrefsHelper.saveString("sqliteFaqOPLanguage", ElvaSdk.getInstance().getStorage().getLanguage());
+                PrefsHelper.saveString("sqliteFaqOPLanguage", SupportSdk.getInstance().getStorage().getLanguage());
             } else {
                 fetchOpFaqFromServer();
             }
@@ -191,7 +192,7 @@ public class FaqLoader {
         if (StringUtils.isEmpty(vsRobotName) || StringUtils.isEmpty(vsOpFaqId)) {
             fetchOpFaqFromServer();
         } else {
-            String vsOpFaqJsonUrl = ElvaSdk.getInstance().getSettings().getBaseUrl();
+            String vsOpFaqJsonUrl = SupportSdk.getInstance().getSettings().getBaseUrl();
             if (StringUtils.isEmpty(vsOpFaqJsonUrl)) {
                 fetchOpFaqFromServer();
             } else {
@@ -224,7 +225,7 @@ public class FaqLoader {
             @Override
             public void onSuccess(Void value) {
                 DownloadUtil.deleteOldAimlFiles(robotVersion,faqVersionKey);
-                AliceBotManager.initBot(ElvaSdk.getInstance().getSettings().getBotId(), ElvaSdk.getInstance().getStorage().getLanguage());
+                AliceBotManager.initBot(SupportSdk.getInstance().getSettings().getBotId(), SupportSdk.getInstance().getStorage().getLanguage());
             }
 
             @Override
@@ -241,7 +242,7 @@ public class FaqLoader {
             fetchFaqFromServer();
             return;
         }
-        String vsOpFaqJsonUrl = ElvaSdk.getInstance().getSettings().getBaseUrl();
+        String vsOpFaqJsonUrl = SupportSdk.getInstance().getSettings().getBaseUrl();
         if (StringUtils.isEmpty(vsOpFaqJsonUrl)) {
             fetchFaqFromServer();
             return;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import app.daltelio.chat2.ChatMqttClient;
 import chatbot.ui.list.ActivityHolder;
-import faqcontent.ContentItem;
+import app.cache2.entity.ContentItem;
 import help.data.ContentFacade;
 import help.data.MessageContentFacade;
 

@@ -5,9 +5,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.chat.status.MessageStatusUpdater;
-import app.chat.user.ChatUserInfo;
+import model.ChatUserInfo;
 import app.daltelio.chat2.ChatMqttClient;
-import core.ElvaSdk;
+import core.SupportSdk;
 import app.daltelio.session.DomainChecker;
 import chatbot.ui.list.ActivityHolder;
 
@@ -63,7 +63,7 @@ public class FileUploader {
         // if DomainChecker accepts it, else the fixed default host.
         String actionUrl = PrefsHelper.loadStringDefault("set_init_req_url");
         if (ChatUtils.isEmpty(actionUrl)) {
-            String serverDomain = ElvaSdk.getInstance().getServerDomain();
+            String serverDomain = SupportSdk.getInstance().getServerDomain();
             if (!ChatUtils.isEmpty(serverDomain) && DomainChecker.isValid(serverDomain)) {
                 actionUrl = String.format("https://%s/elva/api/uploadapi/video", serverDomain);
             } else {
@@ -87,7 +87,7 @@ public class FileUploader {
         String RESULT = "";
         try {
             Integer allSize = totalBytes.get(filePath);
-            URL url = new URL(actionUrl);
+            URL url = new URL(ServerUrl.resolve(actionUrl));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(100 * 1000 * 1000);
             conn.setConnectTimeout(100 * 1000 * 1000);
@@ -122,7 +122,7 @@ public class FileUploader {
                     String showstr = "";
                     switch (param) {
                         case "appId":
-                            showstr = ElvaSdk.getInstance().getSettings().getAppId();
+                            showstr = SupportSdk.getInstance().getSettings().getAppId();
                             appid = "appId_" + showstr;
                             break;
                         case "random":
@@ -146,13 +146,13 @@ public class FileUploader {
                             break;
                         case "userId":
                             showstr = "";
-                            ChatUserInfo storage = ElvaSdk.getInstance().getStorage();
+                            ChatUserInfo storage = SupportSdk.getInstance().getStorage();
                             // Without user storage, the device id is sent and signed as the user
                             // id.
                             if (storage != null) {
                                 showstr = storage.getUserId();
                             } else {
-                                showstr = ElvaSdk.getInstance().getEventTracker().getDeviceId();
+                                showstr = SupportSdk.getInstance().getEventTracker().getDeviceId();
                             }
                             userId = "userId_" + showstr;
                             break;
@@ -323,7 +323,7 @@ public class FileUploader {
 
         try {
             Integer allSize = totalBytes.get(filePath);
-            URL url = new URL(uploadImageUrl);
+            URL url = new URL(ServerUrl.resolve(uploadImageUrl));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(100 * 1000 * 1000);
             conn.setConnectTimeout(100 * 1000 * 1000);
@@ -352,20 +352,20 @@ public class FileUploader {
                         // the whole part is left out.
                         case "serverId":
                             if (ActivityHolder.getActivity() != null) {
-                                showstr = ElvaSdk.getInstance().getStorage().getServerId();
+                                showstr = SupportSdk.getInstance().getStorage().getServerId();
                             } else {
                                 showdata = false;
                             }
                             break;
                         case "domain":
-                            showstr = ElvaSdk.getInstance().getSettings().getDomain();
+                            showstr = SupportSdk.getInstance().getSettings().getDomain();
                             break;
                         case "deviceid":
-                            showstr = ElvaSdk.getInstance().getEventTracker().getDeviceId();
+                            showstr = SupportSdk.getInstance().getEventTracker().getDeviceId();
                             break;
                         case "userid":
                             if (ActivityHolder.getActivity() != null) {
-                                showstr = ElvaSdk.getInstance().getStorage().getUserId();
+                                showstr = SupportSdk.getInstance().getStorage().getUserId();
                             } else {
                                 showdata = false;
                             }
@@ -381,10 +381,10 @@ public class FileUploader {
                             showstr = str;
                             break;
                         case "appKey":
-                            showstr = ElvaSdk.getInstance().getSettings().getAppKey();
+                            showstr = SupportSdk.getInstance().getSettings().getAppKey();
                             break;
                         case "sdkVersion":
-                            showstr = AppConstants.sdkVersion;
+                            showstr = AppConstants.version;
                             break;
                         case "fileType":
                             showstr = "png";
@@ -393,7 +393,7 @@ public class FileUploader {
                             showstr = file.getName();
                             break;
                         case "appId":
-                            showstr = ElvaSdk.getInstance().getSettings().getAppId();
+                            showstr = SupportSdk.getInstance().getSettings().getAppId();
                             break;
                         default:
                             showdata = false;

@@ -1,5 +1,6 @@
 package app.garrimex.upload;
 
+import app.util.StringUtils;
 import android.app.Activity;
 import android.os.Build;
 
@@ -46,7 +47,7 @@ public class HttpSender {
     public static HttpURLConnection lastHttpConnection;
 
     public HttpSender(String url) {
-        this.url = url;
+        this.url = ServerUrl.resolve(url);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.ljoy.chatbot.FAQActivity;
 import com.ljoy.chatbot.WebViewActivity;
 import com.ljoy.chatbot.op.ChatMainFragment;
 import help.data.AppDataStore;
-import core.ElvaSdk;
+import core.SupportSdk;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -93,12 +93,12 @@ public class MqttPushManager {
     }
 
     public static void handleIncomingMessage(ChatMainActivity activity,ChatMainFragment fragment, JsonWrapper params) {
-        if (params == null || !params.hasKey("msg")) return;
+        if (params == null || !params.has("msg")) return;
         NetworkDiagnostic.pingResult = "8";
         handleUploadLog(params);
         if (activity != null) {
             if (!activity.isConversationShown()) {
-                ElvaSdk.getInstance().setPendingFlag(1);
+                SupportSdk.getInstance().setPendingFlag(1);
                 activity.setShowType(3);
             }
             List<Map<String, String>> msgList = MessageHandler.splitImageMessages(params.getString("msg"), Long.parseLong(params.getString("time")));
@@ -112,7 +112,7 @@ public class MqttPushManager {
         }
         if (fragment != null) {
             if (!fragment.getisShowConversation()) {
-                ElvaSdk.getInstance().setPendingFlag(1);
+                SupportSdk.getInstance().setPendingFlag(1);
                 fragment.refreshConversationFlag(3);
             }
             List<Map<String, String>> msgList = MessageHandler.splitImageMessages(params.getString("msg"), Long.parseLong(params.getString("time")));
@@ -127,7 +127,7 @@ public class MqttPushManager {
     }
 
     public static void handleWithdraw(ChatMainActivity activity,ChatMainFragment fragment, JsonWrapper params) {
-        if (params == null || !params.hasKey("withdrawkey")) return;
+        if (params == null || !params.has("withdrawkey")) return;
         if (activity != null) activity.removeWithdrawn(params.getString("withdrawkey"));
         if (fragment != null) fragment.responsePushWithdrawRefreshConversationData(params.getString("withdrawkey"));
     }
@@ -185,12 +185,12 @@ public class MqttPushManager {
         if (MqttClient.isRunning()) {
             FAQActivity faqActivity = ActivityHolder.getFaqActivity();
             if (faqActivity != null && ActivityUtils.isTopActivityNamed(FAQActivity.class.getName(), faqActivity)) {
-                ElvaSdk.getInstance().setProgress(1);
+                SupportSdk.getInstance().setProgress(1);
                 faqActivity.refreshView();
             }
             WebViewActivity webViewActivity = ActivityHolder.getWebViewActivity();
             if (webViewActivity != null && ActivityUtils.isTopActivityNamed(WebViewActivity.class.getName(), webViewActivity)) {
-                ElvaSdk.getInstance().setProgress(1);
+                SupportSdk.getInstance().setProgress(1);
                 webViewActivity.reloadPage();
             }
         }
@@ -202,9 +202,9 @@ public class MqttPushManager {
         try {
             JSONObject root = new JSONObject(json);
             boolean uploadLog = root.optBoolean("isUploadLog");
-            if (ElvaSdk.sdkReady && uploadLog) {
-                ElvaSdk.getInstance().uploadLog();
-                ElvaSdk.getInstance().trackEvent("SendMessageSuccess");
+            if (SupportSdk.sdkReady && uploadLog) {
+                SupportSdk.getInstance().uploadLog();
+                SupportSdk.getInstance().trackEvent("SendMessageSuccess");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,25 +212,25 @@ public class MqttPushManager {
     }
 
     public static void handleReplyMessage(ChatMainActivity activity,ChatMainFragment fragment, JsonWrapper params) {
-        if (params != null && params.hasKey("msg")) {
+        if (params != null && params.has("msg")) {
             if (activity != null) {
                 Map<String, String> messageMap = new HashMap<>();
                 messageMap.put("msg", params.getString("msg"));
                 if (ImageCompressor.hasImageExtension(messageMap.get("msg")) && ImageCompressor.isHttpUrl(messageMap.get("msg"))) {
                     messageMap.put("imgFlag", "1");
                 }
-                if (params.hasKey("nickname")) messageMap.put("nickname", params.getString("nickname"));
-                if (params.hasKey("time")) {
+                if (params.has("nickname")) messageMap.put("nickname", params.getString("nickname"));
+                if (params.has("time")) {
                     Long messageTime = params.getLong("time");
                     if (messageTime != null) messageMap.put("timeStamp", String.valueOf(messageTime));
                 }
                 if (activity.isConversationShown()) {
-                    if (params.hasKey("time")) {
+                    if (params.has("time")) {
                         Long timeStamp = params.getLong("time");
                         if (timeStamp != null) AppDataStore.getInstance().saveTimeStamp(timeStamp.toString());
                     }
                 } else {
-                    ElvaSdk.getInstance().setPendingFlag(1);
+                    SupportSdk.getInstance().setPendingFlag(1);
                     activity.setShowType(3);
                 }
                 activity.addServerMessage(messageMap);
@@ -241,18 +241,18 @@ public class MqttPushManager {
                 if (ImageCompressor.hasImageExtension(messageMap.get("msg")) && ImageCompressor.isHttpUrl(messageMap.get("msg"))) {
                     messageMap.put("imgFlag", "1");
                 }
-                if (params.hasKey("nickname")) messageMap.put("nickname", params.getString("nickname"));
-                if (params.hasKey("time")) {
+                if (params.has("nickname")) messageMap.put("nickname", params.getString("nickname"));
+                if (params.has("time")) {
                     Long messageTime = params.getLong("time");
                     if (messageTime != null) messageMap.put("timeStamp", String.valueOf(messageTime));
                 }
                 if (fragment.getisShowConversation()) {
-                    if (params.hasKey("time")) {
+                    if (params.has("time")) {
                         Long timeStamp = params.getLong("time");
                         if (timeStamp != null) AppDataStore.getInstance().saveTimeStamp(timeStamp.toString());
                     }
                 } else {
-                    ElvaSdk.getInstance().setPendingFlag(1);
+                    SupportSdk.getInstance().setPendingFlag(1);
                     fragment.refreshConversationFlag(3);
                 }
                 fragment.refreshConversationListFromServr(messageMap);
@@ -261,24 +261,24 @@ public class MqttPushManager {
     }
 
     public static void handleStoreReview(ChatMainActivity activity,ChatMainFragment fragment, JsonWrapper params) {
-        if (params != null && params.hasKey("storeReview")) {
+        if (params != null && params.has("storeReview")) {
             System.out.println("Elva PushOverflagChat storeReview:" + params.getString("storeReview"));
             if (params.getString("storeReview").equals("yes")) {
-                ElvaSdk.getInstance().setAutoDismiss(true);
+                SupportSdk.getInstance().setAutoDismiss(true);
             } else {
-                ElvaSdk.getInstance().setAutoDismiss(false);
+                SupportSdk.getInstance().setAutoDismiss(false);
             }
         }
         if (activity != null) {
             if (!activity.isConversationShown()) {
-                ElvaSdk.getInstance().setPendingFlag(1);
+                SupportSdk.getInstance().setPendingFlag(1);
                 activity.setShowType(3);
             }
             activity.refreshView();
         }
         if (fragment != null) {
             if (!fragment.getisShowConversation()) {
-                ElvaSdk.getInstance().setPendingFlag(1);
+                SupportSdk.getInstance().setPendingFlag(1);
                 fragment.refreshConversationFlag(3);
             }
             fragment.refreshConversationEvaluation();
@@ -319,24 +319,24 @@ public class MqttPushManager {
     public static Map<String, Object> buildLoginParams(boolean isGameType) {
         Activity coreActivity = ActivityHolder.getActivity();
         if (coreActivity != null) {
-            String gameUid = ElvaSdk.getInstance().getStorage().getUid();
+            String gameUid = SupportSdk.getInstance().getStorage().getUid();
             if (gameUid == null || gameUid.equals("")) {
-                gameUid = ElvaSdk.getInstance().getEventTracker().getDeviceId();
+                gameUid = SupportSdk.getInstance().getEventTracker().getDeviceId();
             }
             Map<String, Object> loginParams = new HashMap<>();
-            if (ElvaSdk.getInstance().useDeviceId) {
-                loginParams.put("useDeviceId", ElvaSdk.getInstance().getEventTracker().getDeviceId());
+            if (SupportSdk.getInstance().useDeviceId) {
+                loginParams.put("useDeviceId", SupportSdk.getInstance().getEventTracker().getDeviceId());
             }
-            String secret = ElvaSdk.getInstance().getSettings().getSecret();
-            String gameId = ElvaSdk.getInstance().getSettings().getGameId();
+            String secret = SupportSdk.getInstance().getSettings().getSecret();
+            String gameId = SupportSdk.getInstance().getSettings().getGameId();
             loginParams.put("gameId", gameId);
             loginParams.put("gameUid", gameUid);
             Long timestamp = System.currentTimeMillis();
             loginParams.put("securityCode", ChatUtils.encodeSecret(timestamp + secret));
-            loginParams.put("userPlayerName", ElvaSdk.getInstance().getStorage().getPlayerName());
+            loginParams.put("userPlayerName", SupportSdk.getInstance().getStorage().getPlayerName());
             loginParams.put("cmdBaseTime", Long.toString(timestamp.longValue()));
             loginParams.put("appId", gameId);
-            loginParams.put("userDisplayName", ElvaSdk.getInstance().getStorage().getPlayerName());
+            loginParams.put("userDisplayName", SupportSdk.getInstance().getStorage().getPlayerName());
 
             JSONObject params = GameInfoReader.getGameInfo(coreActivity);
             if (params != null) {
@@ -402,7 +402,7 @@ public class MqttPushManager {
             JsonWrapper params;
             try {
                 params = new JsonWrapper(new JSONObject(body));
-                if (params.hasKey("errorCode")) {
+                if (params.has("errorCode")) {
                     String errorCode = params.getString("errorCode");
                     LogBuffer.getInstance().printDebug("Elva Mqtt onPublish Listener has errorCode " + errorCode);
                     if (errorCode.equals("EE0000EE")) {
@@ -462,7 +462,7 @@ public class MqttPushManager {
     }
 
     public static void sendLoginMessage(boolean coreDataWiped,boolean coreInitiating) throws Exception {
-        if (ElvaSdk.getInstance().getStorage().isInitDone() || coreDataWiped){
+        if (SupportSdk.getInstance().getStorage().isInitDone() || coreDataWiped){
             return;}
             String loginMsgString = buildLoginMessage();
             if (!ChatUtils.isEmpty(loginMsgString) && !coreInitiating) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import garrimex.lifecycle.GarriMexSdk;
 import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.op.ChatMainFragment;
-import core.ElvaSdk;
+import core.SupportSdk;
 import model.ChatMessage;
 import app.daltelio.chat2.ChatMqttClient;
 import app.console.ConsolePrinter;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Static helpers that pick a network status code from chat messages, run a traceroute or ping
- * against the host taken from ElvaSdk.getInstance().getVersion(), and offer the result to the chat
+ * against the host taken from SupportSdk.getInstance().getVersion(), and offer the result to the chat
  * through a dialog. All state lives in static fields shared by every caller.
  */
 public class NetworkDiagnostic {
@@ -198,7 +198,7 @@ public class NetworkDiagnostic {
      * with type 1.
      */
     public static void startTraceRoute(Activity activity) {
-        String host = stripScheme(ElvaSdk.getInstance().getVersion());
+        String host = stripScheme(SupportSdk.getInstance().getVersion());
         if (!ChatUtils.isEmpty(host)) {
             try {
                 TraceRoute.trace(host, new ConsolePrinter(), new TraceRoute.Callback() {
@@ -221,7 +221,7 @@ public class NetworkDiagnostic {
      * passes type 2 to the prompt.
      */
     public static void requestPing(Activity activity) {
-        String host = stripScheme(ElvaSdk.getInstance().getVersion());
+        String host = stripScheme(SupportSdk.getInstance().getVersion());
         if (!ChatUtils.isEmpty(host)) {
             try {
                 Ping.ping(host, 5, new ConsolePrinter(), new Ping.Callback() {
@@ -252,7 +252,7 @@ public class NetworkDiagnostic {
     public static void checkTraceResult(final TraceRoute.Result result, final Activity activity, final int type) {
         if (result != null) {
             String host = result.getOutput();
-            GarriMexSdk.StatusListener statusListener = ElvaSdk.getInstance().getStatusListener();
+            GarriMexSdk.StatusListener statusListener = SupportSdk.getInstance().getStatusListener();
             if (statusListener != null) {
                 if (statusListener.shouldShowDialog(host)) {
                     showPromptDialog(activity, host, type);
@@ -280,7 +280,7 @@ public class NetworkDiagnostic {
             boolean success = pingSucceeded(activity, result.averageTime);
             if (!success) {
                 String host = result.output;
-                GarriMexSdk.StatusListener statusListener = ElvaSdk.getInstance().getStatusListener();
+                GarriMexSdk.StatusListener statusListener = SupportSdk.getInstance().getStatusListener();
                 if (statusListener != null) {
                     if (statusListener.shouldShowDialog(host)) {
                         showPromptDialog(activity, host, type);

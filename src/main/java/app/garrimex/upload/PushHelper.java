@@ -2,8 +2,8 @@ package app.garrimex.upload;
 
 import app.daltelio.chat2.ChatMqttClient;
 import app.daltelio.session.CrmTokenUploader;
-import chatuser.ChatUserInfo;
-import core.ElvaSdk;
+import model.ChatUserInfo;
+import core.SupportSdk;
 
 public class PushHelper {
 
@@ -20,7 +20,7 @@ public class PushHelper {
                     hasTokenChanged() ||
                     isPlatformChanged()) {
 
-                ChatUserInfo userInfo = ElvaSdk.getInstance().getStorage();
+                ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
                 if (userInfo != null) {
                     int pushType = userInfo.getPlatform();
                     String pushToken = userInfo.getToken();
@@ -66,12 +66,12 @@ public class PushHelper {
     public static boolean isUidChanged() {
         boolean uidChanged = false;
 
-        ChatUserInfo userInfo = ElvaSdk.getInstance().getStorage();
+        ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
         if (userInfo != null) {
             if (!ChatUtils.isEmpty(userInfo.getUid())) {
                 currentUid = userInfo.getUid();
             } else {
-                currentUid = ElvaSdk.getInstance().getEventTracker().getStoredUid();
+                currentUid = SupportSdk.getInstance().getEventTracker().getStoredUid();
             }
             if (!ChatUtils.isEmpty(currentUid) &&
                     !ChatUtils.safeEquals(currentUid, getCrmUid())) {
@@ -86,7 +86,7 @@ public class PushHelper {
      */
     public static boolean hasTokenChanged() {
         boolean tokenChanged = false;
-        ChatUserInfo userInfo = ElvaSdk.getInstance().getStorage();
+        ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
         if (userInfo != null) {
             if (!ChatUtils.isEmpty(userInfo.getToken()) &&
                     !ChatUtils.safeEquals(userInfo.getToken(), getCrmToken())) {
@@ -98,7 +98,7 @@ public class PushHelper {
 
     public static boolean isPlatformChanged() {
         boolean platformChanged = false;
-        ChatUserInfo userInfo = ElvaSdk.getInstance().getStorage();
+        ChatUserInfo userInfo = SupportSdk.getInstance().getStorage();
         if (userInfo != null) {
             // Compares against the stored platform int. Any difference counts, including from a
             // value that was never saved.

@@ -8,7 +8,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.daltelio.chat2.ChatMqttClient;
-import core.ElvaSdk;
+import core.SupportSdk;
 import help.data.AppDataStore;
 
 /**
@@ -81,7 +81,7 @@ public class StatsReporter {
                         domain = "helpdesk.example";
                     }
                     JSONObject jsonObject = new JSONObject();
-                    ElvaSdk handler = ElvaSdk.getInstance();
+                    SupportSdk handler = SupportSdk.getInstance();
                     jsonObject.put("publishId", publishId);
                     jsonObject.put("type", type);
                     jsonObject.put("source", source);
@@ -90,8 +90,8 @@ public class StatsReporter {
                     // string "android".
                     jsonObject.put("platform", 2);
                     jsonObject.put("language", AppDataStore.getInstance().resolveLanguage());
-                    jsonObject.put("sdkVersion", AppConstants.sdkVersion);
-                    jsonObject.put("sdkVersionDetail", AppConstants.sdkVersionDetail);
+                    jsonObject.put("sdkVersion", AppConstants.version);
+                    jsonObject.put("sdkVersionDetail", AppConstants.buildVersion);
                     jsonObject.put("playerId", handler.getStorage().getUserId());
                     jsonObject.put("deviceId", handler.getEventTracker().getDeviceId());
                     StringBuilder stringBuilder = new StringBuilder("https://")
@@ -122,7 +122,7 @@ public class StatsReporter {
                         domain = "helpdesk.example";
                     }
                     JSONObject jsonObject = new JSONObject();
-                    ElvaSdk handler = ElvaSdk.getInstance();
+                    SupportSdk handler = SupportSdk.getInstance();
                     // The key is "Id" here but "publishId" in reportFaqReadSource, though both
                     // post to the same detail endpoint.
                     jsonObject.put("Id", id);
@@ -134,8 +134,8 @@ public class StatsReporter {
                     jsonObject.put("appId", handler.getSettings().getAppId());
                     jsonObject.put("platform", 2);
                     jsonObject.put("language", AppDataStore.getInstance().resolveLanguage());
-                    jsonObject.put("sdkVersion", AppConstants.sdkVersion);
-                    jsonObject.put("sdkVersionDetail", AppConstants.sdkVersionDetail);
+                    jsonObject.put("sdkVersion", AppConstants.version);
+                    jsonObject.put("sdkVersionDetail", AppConstants.buildVersion);
                     jsonObject.put("playerId", handler.getStorage().getUserId());
                     jsonObject.put("deviceId", handler.getEventTracker().getDeviceId());
                     StringBuilder stringBuilder = new StringBuilder("https://")
@@ -165,13 +165,13 @@ public class StatsReporter {
                         domain = "helpdesk.example";
                     }
                     JSONObject jsonObject = new JSONObject();
-                    ElvaSdk handler = ElvaSdk.getInstance();
+                    SupportSdk handler = SupportSdk.getInstance();
                     jsonObject.put("type", type);
                     jsonObject.put("appId", handler.getSettings().getAppId());
                     jsonObject.put("platform", 2);
                     jsonObject.put("language", AppDataStore.getInstance().resolveLanguage());
-                    jsonObject.put("sdkVersion", AppConstants.sdkVersion);
-                    jsonObject.put("sdkVersionDetail", AppConstants.sdkVersionDetail);
+                    jsonObject.put("sdkVersion", AppConstants.version);
+                    jsonObject.put("sdkVersionDetail", AppConstants.buildVersion);
                     jsonObject.put("playerId", handler.getStorage().getUserId());
                     jsonObject.put("deviceId", handler.getEventTracker().getDeviceId());
                     StringBuilder stringBuilder = new StringBuilder("https://")
@@ -201,11 +201,11 @@ public class StatsReporter {
                         domain = "helpdesk.example";
                     }
                     JSONObject jsonObject = new JSONObject();
-                    ElvaSdk handler = ElvaSdk.getInstance();
+                    SupportSdk handler = SupportSdk.getInstance();
                     jsonObject.put("appId", handler.getSettings().getAppId());
                     jsonObject.put("deviceId", handler.getEventTracker().getDeviceId());
-                    jsonObject.put("sdkVersion", AppConstants.sdkVersion);
-                    jsonObject.put("sdkVersionDetail", AppConstants.sdkVersionDetail);
+                    jsonObject.put("sdkVersion", AppConstants.version);
+                    jsonObject.put("sdkVersionDetail", AppConstants.buildVersion);
                     jsonObject.put("action", actionType);
                     // messageObj must be JSON object text. Anything else throws, is caught below,
                     // and nothing is sent. This report has no platform, language or playerId.
@@ -268,12 +268,12 @@ public class StatsReporter {
         //设备信息
         params.putAll(deviceInfo);
 
-        ElvaSdk handler = ElvaSdk.getInstance();
+        SupportSdk handler = SupportSdk.getInstance();
         //一些配置信息
         params.put("appId", handler.getSettings().getAppId());
         params.put("platform", "android");
-        params.put("sdk_version", AppConstants.sdkVersion);
-        params.put("sdkVersionDetail", AppConstants.sdkVersionDetail);
+        params.put("sdk_version", AppConstants.version);
+        params.put("sdkVersionDetail", AppConstants.buildVersion);
         params.put("language", AppDataStore.getInstance().resolveLanguage());
 
         //用户信息

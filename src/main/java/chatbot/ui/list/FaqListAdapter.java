@@ -21,7 +21,7 @@ import java.util.List;
 import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.LocalizedResources;
 import help.data.MessageContentFacade;
-import content.ContentItem;
+import app.cache2.entity.ContentItem;
 
 /**
  * Lists the content items of one section. Each row shows a title and, when present, a date and an

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 import views.ContentBlockView;
-import content.ContentBlock;
+import app.cache2.entity.ContentBlock;
 
 public class GenericListAdapter extends BaseAdapter {
 

@@ -11,7 +11,7 @@ import views.DefaultMessageView;
 import garrimex.evaluation.EvaluationPanel;
 import garrimex.evaluation.LeftMessageView;
 import views.RightMessageView;
-import message.ChatMessage;
+import model.ChatMessage;
 
 public class ItemListAdapter extends BaseAdapter {
 

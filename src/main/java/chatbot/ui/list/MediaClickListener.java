@@ -25,14 +25,14 @@ import java.util.Map;
 
 import org.fusesource.mqtt.client.Callback;
 
-import util.CacheUtils;
+import app.garrimex.upload.CacheUtils;
 import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.DownloadUtil;
 import app.garrimex.upload.ImageCompressor;
 import app.garrimex.upload.LocalizedResources;
 import app.garrimex.upload.PrefsHelper;
-import message.ChatMessage;
-import sdk.ChatSdk;
+import model.ChatMessage;
+import core.SupportSdk;
 
 /**
  * Opens a chat message's media in full screen. Media type "1" is an image and "2" is a video. The
@@ -113,7 +113,7 @@ public class MediaClickListener implements View.OnClickListener {
             //不是本地文件，且不能播放或下载，则当做在线视频处理、
             if (canDownload) {
                 //播放缓存的视频
-                String cacheRootDir = ChatSdk.getInstance().getSettings().getCachePath();
+                String cacheRootDir = SupportSdk.getInstance().getSettings().getCachePath();
                 if (!ChatUtils.isNullOrEmpty(cacheRootDir)) {
                     String fileCacheDir = cacheRootDir + "video";
                     videoView.setVideoPath(fileCacheDir+"/"+fileName(item.getUrl()));
@@ -141,7 +141,7 @@ public class MediaClickListener implements View.OnClickListener {
      * goes into the "videoinfo" map in the cache directory. Nothing happens without a cache path.
      */
     public final void recordVideoSize(String fileName, long size) {
-        String cacheRootDir = ChatSdk.getInstance().getSettings().getCachePath();
+        String cacheRootDir = SupportSdk.getInstance().getSettings().getCachePath();
         if (!ChatUtils.isNullOrEmpty(cacheRootDir)) {
             PrefsHelper.addToStringSet(fileName,
                     "down_video_names");

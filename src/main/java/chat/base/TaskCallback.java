@@ -1,0 +1,53 @@
+package chat.base;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.daltelio.chat2.JsonWrapper;
+
+/**
+ * A request of the help centre's chat: its name (command, or action for the bot's requests), its
+ * params and what it does with the answer. Sent over MQTT as {cmd, params} on the user's topic
+ * plus the name (ChatMqttClient.sendToServer); the answer, whose cmd is the same name, comes back
+ * through onResult.
+ */
+public abstract class TaskCallback {
+    public Map<String, Object> params = new HashMap<>();
+    public String command;
+    public String action;
+    public String reply;
+
+    /** The request's name: its command, else its action. */
+    public String getId() {
+        return command != null ? command : action;
+    }
+
+    /** What goes over the wire: {cmd, params}. */
+    public Map<String, Object> getBody() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("cmd", getId());
+        body.put("params", params);
+        return body;
+    }
+
+    /** The answer arrived. */
+    public void onResult(JsonWrapper json) {
+        handleResponse(json);
+        process(json);
+    }
+
+    public void handleResponse(JsonWrapper json) {
+    }
+
+    public void process(JsonWrapper json) {
+    }
+
+    /** Handles an answer that was made here rather than sent (the bot's, or a stored one). */
+    public void send(JsonWrapper json) {
+        process(json);
+    }
+
+    public void sendRequest(JsonWrapper json) {
+        process(json);
+    }
+}
