@@ -244,8 +244,8 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                     // Progress stays up until initGarriMex answers, and the help center opens only
                     // after that callback.
                     GarriMexManager.getInstance().initGarriMex(
-                        activity, UserCenter.userId,
-                        UserCenter.user?.userName,
+                        activity, UserCenter.getUserId(),
+                        UserCenter.getCurrentLoginUser()?.userName,
                         object : ResponseCallback<Any> {
                             override fun onResponse(response: Any) {
                                 (activity as BaseActivity).hideProgress()
