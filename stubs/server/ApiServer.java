@@ -292,6 +292,8 @@ public final class ApiServer {
     }
 
     /** Media in the data file are named "media/..."; answers give them under this server's URL. */
+    private static final String OSS_URL = "https://([^./]+)\\.oss-[^./]+\\.aliyuncs\\.com/";
+
     private JsonElement absolute(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(absolute(f.getValue()));
@@ -300,6 +302,9 @@ public final class ApiServer {
             for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("media/")) {
             return new com.google.gson.JsonPrimitive(baseUrl() + e.getAsString());
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches(OSS_URL + ".*")) {
+            // The object-storage address the app gives an uploaded image: served from oss/ here.
+            return new com.google.gson.JsonPrimitive(e.getAsString().replaceFirst(OSS_URL, baseUrl() + "oss/$1/"));
         }
         return e;
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding for layout/fragment_setting.xml.
@@ -21,10 +22,10 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public final View logOut;
 
   @NonNull
-  public final View settingRv;
+  public final RecyclerView settingRv;
 
   public FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView deleteAccount, View logOut, View settingRv) {
+      TextView deleteAccount, View logOut, RecyclerView settingRv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteAccount = deleteAccount;
     this.logOut = logOut;

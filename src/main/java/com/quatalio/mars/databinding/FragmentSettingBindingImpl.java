@@ -34,7 +34,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

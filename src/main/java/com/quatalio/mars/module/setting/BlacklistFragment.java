@@ -106,7 +106,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
     * local state.
     */
    private final void unBlockUser(final String userId) {
-      ObservableSubscribeProxy task = (ObservableSubscribeProxy)RetrofitFactory.getRetrofit().create(IAnchorApi.class).unblockUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(this.bindAutoDispose());
+      ObservableSubscribeProxy task = (ObservableSubscribeProxy)RetrofitFactory.getRetrofit().create(IAnchorApi.class).unblockUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(this.bindAutoDispose());
       Consumer<ApiResponse<String>> onResult = new Consumer<ApiResponse<String>>() {
          @Override
          public final void accept(ApiResponse<String> response) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.AbstractAdapter
+import com.quatalio.mars.data.ApiResponse
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.base.BaseFragment
 import com.quatalio.mars.databinding.FragmentSettingBinding
@@ -120,7 +121,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
             .deleteAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(bindAutoDispose())
+            .`as`(bindAutoDispose<ApiResponse<String>>())
             .subscribe({
                 // Logout and the return to login happen only when ResponseChecker.check returns
                 // false. A true result leaves the user on this screen.

@@ -102,7 +102,7 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
                 // A null config counts as zero chances, so a tap before the config loads shows the
                 // tip instead of requesting an ad.
                 if ((adConfig?.chances ?: 0) < 1) {
-                    ToastUtil.showText(
+                    ToastUtil.showShortText(
                         requireContext(),
                         ResourceUtils.getString2(R.string.no_chances_left_tip)
                     )

@@ -360,7 +360,6 @@ class MineFragment : LoadingFragment<ViewMarker>() {
             })
     }
 
-    override fun getCurrentPage(): String {
-        return TAG
-    }
+    override val currentPage: String
+        get() = TAG
 }

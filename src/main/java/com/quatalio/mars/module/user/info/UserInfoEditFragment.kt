@@ -164,7 +164,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
         dialog.viewProcessor = object : BottomSelectDialog.ViewProcessor {
             override fun process(dialog: BottomSelectDialog) {
                 val remindView: View = View.inflate(context, R.layout.lib_dialog_select_item, null)
-                (remindView.findViewById(R.id.tv_select_item) as TextView).setText(R.string.select_pic_remind)
+                (remindView.findViewById<View>(R.id.tv_select_item) as TextView).setText(R.string.select_pic_remind)
                 remindView.setBackgroundResource(R.drawable.lib_bg_select_pic_remind)
                 dialog.bottomSelectDialogBinding.container
                     .addView(remindView, dialog._wrapLayoutParams)
@@ -258,7 +258,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.lib_toolbar_activity, container, false)
-        val tbTitle = view.findViewById<Toolbar>(R.id.tool_bar)
+        val tbTitle = view.findViewById<Toolbar>(R.id.tool_bar)!!
         tbTitle.setTbTitle(R.string.setting_title_edit_profile)
         return view
     }
@@ -390,7 +390,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
         hideProgress()
         mLoginUser = loginUser
         refreshViews(mLoginUser!!)
-        UserCenter.getInstance().setLoginUser(mLoginUser)
+        UserCenter.getInstance().setLoginUser(mLoginUser!!)
     }
 
     override fun onSelectFailed(errorMsg: String) {

@@ -85,7 +85,7 @@ class TextEditFragment : BaseFragment<ViewMarker>(), TextWatcher {
 
             //ToolBar
             fragmentTextEditBinding!!.toolBar.setTbTitle(titleResId)
-            fragmentTextEditBinding!!.toolBar.setup()
+            fragmentTextEditBinding!!.toolBar.resetTextConfirm()
 
             if (mLimit > 22) {
                 fragmentTextEditBinding!!.etText.minHeight = ResourceUtils.dp2px(100f)
