@@ -211,7 +211,7 @@ public final class PermissionSettingsDialogFragment extends DialogFragment {
 
     @NonNull
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(LayoutInflater inflater, ViewGroup viewGroup) {
       return inflater.inflate(R.layout.item_permission_status, viewGroup, false);
     }
 
