@@ -26,6 +26,7 @@ abstract class ExternalFailureCallback(val context: Context) {
 
     abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View
 
+    @JvmOverloads
     open fun show(callback: (() -> Unit)? = null) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

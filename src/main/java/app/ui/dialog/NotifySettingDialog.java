@@ -96,7 +96,7 @@ public final class NotifySettingDialog extends ExternalFailureCallback {
       // changing the settings.
       AppContext.setNotifyDialogShown(true);
       // Passes the default for the callback argument.
-      ExternalFailureCallback.show$default(new NotifySettingDialog(context), null, 1, null);
+      new NotifySettingDialog(context).show();
       return true;
     }
 
