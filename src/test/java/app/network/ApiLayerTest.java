@@ -13,6 +13,9 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.nio.file.Paths;
 
@@ -20,6 +23,8 @@ import app.http.RetrofitFactory;
 import server.ApiServer;
 
 /** The API layer against the server replacement, started in-process on a free port. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ApiLayerTest {
     private static ApiServer server;
 
