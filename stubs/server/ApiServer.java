@@ -477,6 +477,7 @@ public final class ApiServer {
         out.add("supportConfig", support);
         out.add("userAccount", accountOf(a));
         out.addProperty("thirdPartyPayment", arr("payChannels").size() > 0);
+        out.add("languageInfo", arr("languageInfo"));
         return out;
     }
 

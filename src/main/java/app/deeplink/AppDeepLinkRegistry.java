@@ -61,7 +61,7 @@ public final class AppDeepLinkRegistry extends BaseRegistry {
                         "directRecharge"
                     ),
                     new DeepLinkEntry(
-                        "",
+                        "ekko://exit",
                         DeepLinkEntry.Type.METHOD,
                         DeepLinkManager.class,
                         "closeApp"
@@ -73,7 +73,7 @@ public final class AppDeepLinkRegistry extends BaseRegistry {
                         "openFirstRecharge"
                     ),
                     new DeepLinkEntry(
-                        "",
+                        "ekko://login",
                         DeepLinkEntry.Type.METHOD,
                         DeepLinkManager.class,
                         "login"
@@ -97,7 +97,7 @@ public final class AppDeepLinkRegistry extends BaseRegistry {
                         "openThirdPart"
                     ),
                     new DeepLinkEntry(
-                        "",
+                        "ekko://open",
                         DeepLinkEntry.Type.METHOD,
                         DeepLinkManager.class,
                         "openApp"
@@ -133,7 +133,7 @@ public final class AppDeepLinkRegistry extends BaseRegistry {
                         "search"
                     ),
                     new DeepLinkEntry(
-                        "",
+                        "ekko://share",
                         DeepLinkEntry.Type.METHOD,
                         DeepLinkManager.class,
                         "share"

@@ -44,7 +44,7 @@ public final class DeepLinkRouter {
         this.viewModel = viewModel;
     }
 
-    public final boolean handle(String link, TrackParams params) {
+    public final boolean dispatch(String link, TrackParams params) {
         if (link == null) return false;
         Uri uri = Uri.parse(link);
         Intrinsics.checkNotNullExpressionValue(uri, "uri");
@@ -120,9 +120,9 @@ public final class DeepLinkRouter {
                 EkkoVipSubActivity.Companion.start(activity, null, params);
                 return true;
             case "ekko://view_anchor_detail": {
-                String userId = uri.getQueryParameter("");
+                String userId = uri.getQueryParameter("id");
                 EkkoContainerActivity.Companion.start(activity, 5,
-                        DetailFragment.Factory.newFragment(DetailFragment.Companion, userId, null, 2, null), params);
+                        DetailFragment.Companion.newFragment(userId), params);
                 return true;
             }
             case "ekko://search": {

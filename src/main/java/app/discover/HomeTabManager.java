@@ -32,9 +32,9 @@ public final class HomeTabManager {
     /**
      * 装载tab数据
      */
-    public Unit loadTabs() {
+    public static Unit loadTabs() {
         // When nothing is stored under this key, the built-in resource tabs are used.
-        String tabsJson = ConfigStore.Companion.getStore().getString3("home_tab_config");
+        String tabsJson = ConfigStore.getOrCreateInstance().getString("home_tab_config");
         if (TextUtils.isEmpty(tabsJson)) {
             loadDefaultTabs();
         } else {
@@ -98,7 +98,7 @@ public final class HomeTabManager {
         return Unit.INSTANCE;
     }
 
-    public final void loadDefaultTabs() {
+    public static void loadDefaultTabs() {
         Context context = AppContext.getContext();
         Resources resources = context.getResources();
         // R.array.home_tab_default_key
@@ -121,7 +121,7 @@ public final class HomeTabManager {
     /**
      * 保存对应语言的tab数据
      */
-    public void saveLanguageTabs(List<? extends LanguageInfo> tabList) {
+    public static void saveLanguageTabs(List<? extends LanguageInfo> tabList) {
         // A null or empty list leaves the stored config unchanged.
         if (tabList == null || tabList.isEmpty()) {
             return;
@@ -143,7 +143,7 @@ public final class HomeTabManager {
         if (tabConfig != null) {
             String jsontab = JSON.toJSONString(tabConfig);
             // This is the key loadTabs reads, so the saved tabs take effect on its next call.
-            ConfigStore.Companion.getStore().putString2("home_tab_config", jsontab);
+            ConfigStore.getOrCreateInstance().putString("home_tab_config", jsontab);
         }
     }
 }

@@ -45,6 +45,20 @@ public class DateUtil {
     }
 
     /**
+     * Age from a birthday sent as yyyy-MM-dd, e.g. 1990-03-07. A missing or unreadable date gives 0.
+     */
+    public static int getAge(String birthday) {
+        if (birthday == null || birthday.isEmpty()) {
+            return 0;
+        }
+        try {
+            return getAge(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
      * A null or empty pattern falls back to day/month/year. A formatting failure returns "".
      */
     public static String formatMillis(long time, String pattern) {

@@ -31,7 +31,7 @@ public abstract class ItemUserInfoBinding extends ViewDataBinding {
   public final TextView anchorName;
 
   @NonNull
-  public final View anchorPrice;
+  public final TextView anchorPrice;
 
   @NonNull
   public final View anchorStatus;
@@ -56,7 +56,7 @@ public abstract class ItemUserInfoBinding extends ViewDataBinding {
 
   public ItemUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView anchorAge, TextView anchorCountry, SimpleDraweeView anchorImg, TextView anchorName,
-      View anchorPrice, View anchorStatus, TextView anchorStatusDes, View anchorStatusFlag,
+      TextView anchorPrice, View anchorStatus, TextView anchorStatusDes, View anchorStatusFlag,
       ImageView ivCountryIcon, ImageView ivGender, ImageView ivVideoCall, LinearLayout llGender) {
     super(_bindingComponent, _root, _localFieldCount);
     this.anchorAge = anchorAge;

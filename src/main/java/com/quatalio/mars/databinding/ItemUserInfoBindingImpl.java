@@ -45,7 +45,7 @@ public class ItemUserInfoBindingImpl extends ItemUserInfoBinding  {
             , (android.widget.TextView) bindings[7]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[12]
             , (android.widget.TextView) bindings[11]
-            , (android.view.View) bindings[10]
+            , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[3]

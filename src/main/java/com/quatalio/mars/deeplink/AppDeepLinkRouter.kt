@@ -55,7 +55,7 @@ class AppDeepLinkRouter(
                 EkkoContainerActivity.start(
                     homeActivity,
                     11,
-                    SearchFragment.newInstance(key),
+                    SearchFragment.Companion.newFragment(key),
                     getTrackParams()
                 )
             }
@@ -191,7 +191,7 @@ class AppDeepLinkRouter(
                 EkkoContainerActivity.start(
                     homeActivity,
                     15,
-                    BrowseFragment.newInstance(url, title),
+                    BrowseFragment.newFragment(url, title),
                     getTrackParams()
                 )
             }

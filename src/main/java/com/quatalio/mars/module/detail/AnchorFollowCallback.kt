@@ -3,13 +3,13 @@ package com.quatalio.mars.module.detail
 import com.quatalio.mars.data.model.anchor.AnchorDetail
 import com.quatalio.mars.module.detail.view.FollowingView
 import event.EventBusUtils
-import events.FollowEvent
+import event.FollowEvent
 
 class AnchorFollowCallback(
     private val detail: AnchorDetail
 ) : FollowingView.FollowCallback {
 
-    override fun getUserId(): String {
+    override fun getAnchorId(): String {
         return detail.userId
     }
 

@@ -68,21 +68,21 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.ResourceUtils
-import app.util.TimeManager
-import app.util.AudioPlayManager
+import app.util.ServerClock as TimeManager
+import app.util.SoundPlayer as AudioPlayManager
 import app.util.ViewUtils
 import app.util.AppUtils
-import app.util.MapUtils
+import app.util.MercatorProjection as MapUtils
 import app.util.DateUtil
 import app.network.AnchorApi
 import app.http.RetrofitFactory
 import app.base.mvp.ItemBinderFactory
 import app.base.mvp.ViewMarker
 import event.EventBusUtils
-import app.event.ReportEvent
+import event.ReportEvent
 import com.gyf.immersionbar.ImmersionBar
-import app.popup.PopupFactory
-import tracker.ext.trackFragmentEvent
+import com.lxj.xpopup.XPopup
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 
 class DetailFragment : LoadingFragment<ViewMarker>(),
     SubsamplingScaleImageView.OnAnimationEventListener {
@@ -233,7 +233,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         trackNode.set("user_id", mAnchorInfo?.userId)
         trackNode.set("user_type", mAnchorInfo?.role)
         trackNode.set("online_state", mAnchorInfo?.state)
-        trackFragmentEvent("view_anchor_detail")
+        trackFragmentEvent(this, "view_anchor_detail", null)
         fragmentDetailBinding.ivHeadAvatar.setImageURI(mAnchorInfo!!.avatar)
         fragmentDetailBinding.tvNameTop.text = mAnchorInfo!!.userName
 
@@ -394,9 +394,9 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
     override fun onInterruptedByNewAnim() {}
 
     private fun showLocation(info: CountryProvider.CountryInfo) {
-        val latitudeY = MapUtils.mercatorY(info.latitude, 1)
-        val bgMinYLat = MapUtils.mercatorY(-85.0, 1)
-        val bgMaxYLat = MapUtils.mercatorY(85.0, 1)
+        val latitudeY = MapUtils.latitudeToPixelY(info.latitude, 1)
+        val bgMinYLat = MapUtils.latitudeToPixelY(-85.0, 1)
+        val bgMaxYLat = MapUtils.latitudeToPixelY(85.0, 1)
         fragmentDetailBinding.tvCountry.setText(info.name)
         val mapView = fragmentDetailBinding.mapView
         // x maps longitude linearly across the image width; with sWidth 2000, longitude 90 gives
@@ -516,7 +516,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         val anchorInfo = mAnchorInfo ?: return
         // The callback writes the new follow state back into mAnchorInfo. doRequest reuses that
         // object, so the state survives a reload.
-        fragmentDetailBinding.tvFollow.refreshState(anchorInfo.isFollowed(), { followed -> anchorInfo.isFollowed = followed })
+        fragmentDetailBinding.tvFollow.refreshState(anchorInfo.isFollowed(), AnchorFollowCallback(anchorInfo))
     }
 
     /**
@@ -561,14 +561,14 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                 if (customAlbum.type == 0) {
                     val images = ArrayList<String>()
                     images.add(customAlbum.imageUrl)
-                    EkkoVideoPhotoActivity.openPhotos(
+                    EkkoVideoPhotoActivity.launch(
                         requireContext(),
                         position,
                         images,
                         mAnchorInfo!!
                     )
                 } else {
-                    EkkoVideoPhotoActivity.openVideo(
+                    EkkoVideoPhotoActivity.launch(
                         requireContext(),
                         position,
                         customAlbum.getAnchorVideoInfo(),
@@ -797,7 +797,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
             activity,
             nativeContainer
         ) {
-            val popupBuilder = PopupFactory.PopupBuilder(context)
+            val popupBuilder = XPopup.Builder(context)
             popupBuilder.setCancelable(false)
             val pop: BasePopupView = BecomeVipPop(
                 requireActivity(),
@@ -812,7 +812,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
 
     inner class TimeTickRunnable : Runnable {
         override fun run() {
-            timeData.value = TimeManager.get().now()
+            timeData.value = TimeManager.getInstance().currentTimeMillis()
             // The runnable reposts itself every 1000 ms, so timeData gets one value per second
             // until the callback is removed.
             sendUiRunnable(this, 1000)
@@ -1078,11 +1078,24 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
             return bundle
         }
 
+        @JvmStatic
         fun newFragment(bundle: Bundle?): DetailFragment {
             val fragment: DetailFragment = DetailFragment()
             fragment.setArguments(bundle)
             return fragment
         }
+
+        @JvmStatic
+        @JvmOverloads
+        fun newFragment(uid: String?, item: HomeMatchAnchorItem? = null): DetailFragment {
+            return newFragment(createBundle(uid, item))
+        }
+
+        @JvmStatic
+        fun newInstance(bundle: Bundle?): DetailFragment = newFragment(bundle)
+
+        @JvmStatic
+        fun newInstance(uid: String?, item: HomeMatchAnchorItem?): DetailFragment = newFragment(uid, item)
 
         const val TAG: String = "DetailFragment"
     }

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import billing.PurchaseResult
+import app.billing.result.PurchaseResult
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.BaseActivity
@@ -18,11 +18,11 @@ import com.quatalio.mars.module.billing.DirectPurchaseViewModel
 import app.deeplink.DeepLinkRouter
 import app.log.Logger2
 import app.base.mvp.ViewMarker
-import okhttp3.HttpUrl
-import tracker.trackEvent
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import app.util.CustomToast
 import app.util.ViewUtils
-import util.yesNo
+import app.util.ViewExtensionsKt
 
 class BrowseFragment : WebFragment<ViewMarker>() {
 
@@ -43,6 +43,10 @@ class BrowseFragment : WebFragment<ViewMarker>() {
                 arguments = bundle
             }
         }
+
+        fun newFragment(url: String?, title: String?): BrowseFragment {
+            return newInstance(buildArguments(url, title))
+        }
     }
 
     private val deepLinkDispatcher: DeepLinkRouter by lazy {
@@ -58,13 +62,13 @@ class BrowseFragment : WebFragment<ViewMarker>() {
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode["google_pay"] = (result.productId == "googleplay").yesNo()
-        trackNode["pay_result"] = result.isSuccess.yesNo()
-        trackEvent("purchase_coin")
+        trackNode["google_pay"] = ViewExtensionsKt.yesNo(result.channel == "googleplay")
+        trackNode["pay_result"] = ViewExtensionsKt.yesNo(result.success)
+        trackFragmentEvent(this, "purchase_coin", null)
 
-        layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.isSuccess) 1 else 0})")
+        layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.success) 1 else 0})")
         Logger2.log(TAG, "handlePurchaseResult")
-        if (result.isSuccess) {
+        if (result.success) {
             CustomToast.makeText(activity, R.string.charge_success, Toast.LENGTH_SHORT).show()
         } else {
             CustomToast.makeText(activity, R.string.charge_failed, Toast.LENGTH_SHORT).show()
@@ -99,7 +103,7 @@ class BrowseFragment : WebFragment<ViewMarker>() {
         sendUiRunnable(Runnable {
             if (ViewUtils.isAlive(activity)) {
                 trackNode["uri"] = url
-                trackEvent("click_browser")
+                trackFragmentEvent(this, "click_browser", null)
                 deepLinkDispatcher.dispatch(url, trackNode.trackParams)
             }
         })
@@ -128,7 +132,7 @@ class BrowseFragment : WebFragment<ViewMarker>() {
     override fun preprocessUrl(url: String?): String? {
         url ?: return null
         var newUrl: String? = url
-        HttpUrl.parse(url)?.let {
+        url.toHttpUrlOrNull()?.let {
             val urlBuilder = it.newBuilder()
 
             // Swap the placeholder token for the logged-in user's token

@@ -15,26 +15,26 @@ import com.quatalio.mars.R
 import app.base.mvp.ViewMarker
 import app.deeplink.DeepLinkRouter
 import app.discover.HomeTabManager
-import com.quatalio.mars.app.discover.config.HomeTabConfig
-import com.quatalio.mars.app.discover.model.LanguageHeaderItemData
+import app.discover.config.HomeTabConfig
+import app.discover.LanguageHeaderItemData
 import event.UserAccountChangedEvent
 import event.EventBusUtils
 import event.BuyVipSuccessEvent
-import com.quatalio.mars.app.log.Logger
+import app.log.Logger2 as Logger
 import app.callback.ResponseCallback
 import app.network.UserRequests
-import com.quatalio.mars.app.popup.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.app.user.UserCenter
 import app.util.CustomToast
 import app.util.ViewUtils
-import com.quatalio.mars.app.util.yesNo
+import app.util.ViewExtensionsKt
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.base.BaseFragment
 import com.quatalio.mars.data.model.other.BannerEntity
 import com.quatalio.mars.databinding.FragmentDiscoveryBinding
 import com.quatalio.mars.module.billing.DirectPurchaseViewModel
-import com.quatalio.mars.module.billing.PurchaseResult
+import app.billing.result.PurchaseResult
 import com.quatalio.mars.module.billing.PurchaseViewModel
 import com.quatalio.mars.module.billing.vip.BecomeVipPop
 import com.quatalio.mars.module.discover.tab.HomeTabLayout
@@ -43,7 +43,7 @@ import com.quatalio.mars.module.discover.view.ImageAdapter
 import com.quatalio.mars.module.discover.view.RTLCircleIndicator
 import com.quatalio.mars.module.home.EkkoContainerActivity
 import com.quatalio.mars.module.search.SearchFragment
-import com.quatalio.tracker.ext.trackFragmentEvent
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import com.youth.banner.listener.OnBannerListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -99,7 +99,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
         mShowBuyVipButton = data?.needsVip() == true && !UserCenter.isVip
         //点击Header语言栏后的多类型列表展示
         discoverListFragment = DiscoverListFragment.newInstance(data?.tabId, mShowBuyVipButton)
-        discoverListFragment?.setMHidingScrollListener(object : HidingScrollListener() {
+        discoverListFragment?.mHidingScrollListener = (object : HidingScrollListener() {
             override fun onHide() {
                 hideViews()
             }
@@ -120,7 +120,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     }
 
     override fun onClickSearch() {
-        EkkoContainerActivity.startForResult(requireContext(), 11, SearchFragment.newInstance(null))
+        EkkoContainerActivity.startForResult(requireContext(), 11, SearchFragment.Companion.newFragment(null))
     }
 
     private var discoverListFragment: DiscoverListFragment? = null
@@ -144,7 +144,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
             return
         }
         UserRequests.fetchBanners(
-            object : ResponseCallback<List<BannerEntity?>?>() {
+            object : ResponseCallback<List<BannerEntity?>?> {
                 override fun onResponse(models: List<BannerEntity?>?) {
                     // The response can arrive after the host activity has finished, so nothing is
                     // touched unless it is still alive.
@@ -179,8 +179,8 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
                             // the click event and routing use them.
                             trackNode.set("id", data?.id) //banner id
                             trackNode.set("uri", data?.uri)
-                            trackFragmentEvent(this@DiscoverFragment, "click_banner")
-                            deepLinkRouter.route(data?.uri, trackNode.trackParams) //路由跳转
+                            trackFragmentEvent(this@DiscoverFragment, "click_banner", null)
+                            deepLinkRouter.dispatch(data?.uri, trackNode.trackParams) //路由跳转
                         }
                     })
                 }
@@ -189,9 +189,9 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Only the "googleplay" channel is logged as yes.
-        trackNode.set("google_pay", (result.channel == "googleplay").yesNo)
-        trackNode.set("pay_result", result.success.yesNo)
-        trackFragmentEvent(this@DiscoverFragment, "purchase_coin")
+        trackNode.set("google_pay", ViewExtensionsKt.yesNo(result.channel == "googleplay"))
+        trackNode.set("pay_result", ViewExtensionsKt.yesNo(result.success))
+        trackFragmentEvent(this@DiscoverFragment, "purchase_coin", null)
         Logger.d(DiscoverFragment.TAG, "handlePurchaseResult")
         if (result.success) {
             CustomToast.makeText(activity, R.string.purchase_success, Toast.LENGTH_SHORT).show()

@@ -34,7 +34,7 @@ import com.quatalio.mars.module.live.EkkoLiveActivity
 import event.BuyVipSuccessEvent
 import event.EventBusUtils
 import event.ReportEvent
-import popup.dialog.PopupBuilder
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import app.http.RetrofitFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -142,7 +142,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             list?.let {
                 // Entries are removed through the iterator so the list can shrink during the loop.
                 // A page can therefore hold fewer than the 20 requested items.
-                val iter = it.iterator()
+                val iter = (it as MutableList<*>).iterator()
                 val blockusers =
                     DbHelper.getInstance().getDatabase().createBlockUserDao().allBlockUsers
                 while (iter.hasNext()) {
@@ -159,7 +159,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
         // A thrown exception and a null body both end here, so this method never returns null.
         if (result == null) {
             result = ApiResponse<ListItemData<AnchorInfo>>()
-            result.error = true
+            result.isError = true
             result.msg = "Occur error"
         }
         return result
@@ -231,7 +231,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                     EkkoContainerActivity.start(
                         v.context,
                         5,
-                        DetailFragment.create(model.userId),
+                        DetailFragment.newFragment(model.userId),
                         trackNode.trackParams
                     )
                 }
@@ -283,7 +283,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                 binding.anchorCountry.visibility = View.VISIBLE
                 binding.anchorCountry.text = model.country
             }
-            val flag = AppUtils.getCountryFlagDrawable(model.countryCode)
+            val flag = AppUtils.getCountryFlag(model.countryCode)
             if (flag != null) {
                 binding.ivCountryIcon.setImageDrawable(flag)
                 binding.ivCountryIcon.visibility = View.VISIBLE

@@ -252,7 +252,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
         }
 
         @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+        public View createView(LayoutInflater inflater, ViewGroup parent) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             return inflater.inflate(R.layout.item_search_user, parent, false);
         }
@@ -266,8 +266,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
             DetailFragment.Companion companion2 = DetailFragment.Companion;
             User user = this.user;
             Intrinsics.checkNotNull(user);
-            // Default-argument variants: mask 2 leaves the second argument, mask 8 the fourth at its default
-            EkkoContainerActivity.Companion.start$default(companion, activity, 5, DetailFragment.Companion.newInstance$default(companion2, user.getUserId(), null, 2, null), null, 8, null);
+            companion.start(activity, 5, companion2.newFragment(user.getUserId()), null);
         }
 
         @Override
@@ -468,6 +467,10 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
             SearchFragment fragment = new SearchFragment();
             fragment.setArguments(args);
             return fragment;
+        }
+
+        public static SearchFragment newFragment(String keyWord) {
+            return SearchFragment.Companion.newInstance(SearchFragment.Companion.buildArgs(keyWord));
         }
     }
 }

@@ -10,6 +10,9 @@ public class AnchorDetail extends AnchorInfo {
     @JSONField(name = "languages")
     private String languages;
 
+    /** The anchor's time zone id (e.g. Europe/Kiev), for the local time on the profile. */
+    private String timezone;
+
     // 以下是本地数据
     private String currentShowPicUrl;
 
@@ -27,5 +30,13 @@ public class AnchorDetail extends AnchorInfo {
 
     public void setLanguages(String languages) {
         this.languages = languages;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
     }
 }

@@ -1,8 +1,10 @@
 package com.quatalio.mars.data.model.match;
 
 import com.quatalio.mars.data.model.anchor.AnchorInfo;
+import com.quatalio.mars.data.model.anchor.AnchorSound;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One card of the popular and FaceU lists (new bean): the anchor, the card's video and picture,
@@ -13,6 +15,7 @@ public class HomeMatchAnchorItem implements Serializable {
     private String videoUrl;
     private String url;
     private String duration;
+    private List<AnchorSound> anchorSounds;
 
     public AnchorInfo getAnchorInfo() {
         return anchorInfo;
@@ -44,5 +47,13 @@ public class HomeMatchAnchorItem implements Serializable {
 
     public void setDuration(String duration) {
         this.duration = duration;
+    }
+
+    public List<AnchorSound> getAnchorSounds() {
+        return anchorSounds;
+    }
+
+    public void setAnchorSounds(List<AnchorSound> anchorSounds) {
+        this.anchorSounds = anchorSounds;
     }
 }

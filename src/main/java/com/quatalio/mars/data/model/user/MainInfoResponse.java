@@ -1,9 +1,11 @@
 package com.quatalio.mars.data.model.user;
 
 import com.quatalio.mars.data.model.account.UserAccount;
+import com.quatalio.mars.data.model.discover.LanguageInfo;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Main info after sign-in (new bean): the support config with the official account, the
@@ -13,6 +15,7 @@ public class MainInfoResponse implements Serializable {
     private SupportConfig supportConfig;
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
+    private List<LanguageInfo> languageInfo;
 
     public SupportConfig getSupportConfig() {
         return supportConfig;
@@ -36,5 +39,13 @@ public class MainInfoResponse implements Serializable {
 
     public void setThirdPartyPayment(boolean thirdPartyPayment) {
         this.thirdPartyPayment = thirdPartyPayment;
+    }
+
+    public List<LanguageInfo> getLanguageInfo() {
+        return languageInfo;
+    }
+
+    public void setLanguageInfo(List<LanguageInfo> languageInfo) {
+        this.languageInfo = languageInfo;
     }
 }

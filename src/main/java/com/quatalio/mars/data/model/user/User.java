@@ -49,6 +49,11 @@ public class User implements Serializable {
         this.country = country;
     }
 
+    /** The country is sent as its code (e.g. UA), which the flag lookups read. */
+    public String getCountryCode() {
+        return country;
+    }
+
     public int getAge() {
         return age;
     }

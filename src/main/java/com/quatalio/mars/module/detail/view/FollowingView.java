@@ -31,8 +31,6 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.schedulers.Schedulers;
 
-import colors.ColorResolver;
-
 /**
  * Follow toggle. followed is the state on screen; only refreshState or a successful follow or
  * unfollow response changes it.
@@ -84,13 +82,13 @@ public final class FollowingView extends AppCompatTextView {
         if (followed) {
             setBackgroundResource(2131230977);
             setText(ResourceUtils.getString2(2131886451));
-            setTextColor(ColorResolver.getColor(2131099718));
+            setTextColor(ResourceUtils.getColor(2131099718));
             setCompoundDrawables(null, null, null, null);
         } else {
             ViewUtils.setDrawableResource(this, 2131231487);
             setText(ResourceUtils.getString2(2131886450));
             setBackgroundResource(2131231944);
-            setTextColor(ColorResolver.getColor(R.color.white));
+            setTextColor(ResourceUtils.getColor(R.color.white));
         }
     }
 
@@ -109,7 +107,7 @@ public final class FollowingView extends AppCompatTextView {
                 if (!ResponseChecker.hasError(it)) {
                     followed = false;
                     refreshUi();
-                    callback.onFollowChanged(true);
+                    callback.onFollowChanged(false);
                 }
             }
         }, UnfollowErrorConsumer.INSTANCE);

@@ -13,7 +13,7 @@ import app.discover.LanguageHeaderItemData
 import app.discover.MoreHeaderItemData
 import app.discover.SearchItem
 import app.discover.config.HomeTabConfig
-import app.listener.OnItemClickListener2
+import listener.OnItemClickListener2
 import app.util.ResourceUtils
 import com.quatalio.mars.data.model.discover.TabInfo
 import com.quatalio.mars.databinding.LayoutHomeTabBinding
@@ -121,13 +121,13 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
             dataFold.add(moreItem!!)
 
             // 检查是否是第一次显示语言tab
-            val hasShownTab = ConfigStore.getStore().getBoolean("has_show_language_tab")
+            val hasShownTab = ConfigStore.getOrCreateInstance().getBoolean("has_show_language_tab")
             // This flag is only read or written when a "more" entry exists. A user who first had
             // few tabs still gets the one-time expanded view once the tabs overflow.
             if (!hasShownTab) {
                 // 第一次显示，默认展开
                 headerOpen.set(true)
-                ConfigStore.getStore().putBoolean("has_show_language_tab", true)
+                ConfigStore.getOrCreateInstance().putBoolean("has_show_language_tab", true)
             }
         }
         setData()
@@ -153,7 +153,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
                 }
             }
             // Highlight "more" when the selected tab is not among the folded entries.
-            moreItem?.highlight = selectedLanguageItem !in dataFold
+            moreItem?.highlight = selectedLanguageItem!! !in dataFold
             adapter.notifyDataSetChanged()
             // Picking a tab collapses an open header before the callback fires.
             if (headerOpen.get()) switchHeader()

@@ -20,7 +20,7 @@ public final class ImageAdapter$1 implements SVGAParser.ParseCompletion {
     public void onComplete(SVGAVideoEntity videoItem) {
         SVGADrawable drawable = new SVGADrawable(videoItem);
         view.setImageDrawable(drawable);
-        view.הּ();
+        view.startAnimation();
     }
 
     /**

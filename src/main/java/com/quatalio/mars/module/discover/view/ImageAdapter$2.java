@@ -17,11 +17,11 @@ public final class ImageAdapter$2 implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        binding.svgaAnimView.הּ();
+        binding.svgaAnimView.startAnimation();
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        binding.svgaAnimView.ﭞ();
+        binding.svgaAnimView.stopAnimation();
     }
 }

@@ -19,7 +19,7 @@ import app.util.ResourceUtils;
 
 import listener.OnItemClickListener2;
 
-import model.LanguageHeaderItemData;
+import app.discover.LanguageHeaderItemData;
 
 /**
  * Binds one language chip. It sets the title, styles the chip by its selected state, and sends

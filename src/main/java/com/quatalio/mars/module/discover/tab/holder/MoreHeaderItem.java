@@ -18,7 +18,7 @@ import app.util.ResourceUtils;
 
 import listener.OnItemClickListener2;
 
-import model.MoreHeaderItemData;
+import app.discover.MoreHeaderItemData;
 
 /**
  * Binds the "more" chip. It sets no text and changes only the styling and click handler with each

@@ -14,7 +14,7 @@ import com.quatalio.mars.databinding.ItemSearchBinding;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import model.SearchItem;
+import app.discover.SearchItem;
 
 import listener.OnItemClickListener2;
 

@@ -1,0 +1,91 @@
+package com.quatalio.mars.app.sdks;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import admost.sdk.AdMostView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The app's ads (new class), over the AdMost stand-in: no ad ever fills, so no chat or
+ * conversation ad view is made, the interstitial is never ready, and a view ad leaves its
+ * container empty and never reports a click.
+ */
+public final class AdMostSdk {
+    public static final AdMostSdk instance = new AdMostSdk();
+    public static final Ad interstitialAd = new Ad();
+
+    private View chatView;
+    private View interstitialView;
+    private Ad chatAd;
+    private Ad conversationAd;
+
+    public static AdMostSdk getInstance() {
+        return instance;
+    }
+
+    public Ad getInterstitialAd() {
+        return interstitialAd;
+    }
+
+    public boolean isInterstitialReady() {
+        return false;
+    }
+
+    /** Loads the chat ad; with no fill the chat view stays null. */
+    public void initAdMost(Activity activity) {
+    }
+
+    /** Loads the conversation ad; with no fill the callback is not called. */
+    public void initAd(Activity activity, Function0<Unit> onLoaded) {
+    }
+
+    public void loadAds(Activity activity) {
+    }
+
+    public View getChatView() {
+        return chatView;
+    }
+
+    public void setChatView(View chatView) {
+        this.chatView = chatView;
+    }
+
+    public View getInterstitialView() {
+        return interstitialView;
+    }
+
+    public void setInterstitialView(View interstitialView) {
+        this.interstitialView = interstitialView;
+    }
+
+    public Ad getChatAd() {
+        return chatAd;
+    }
+
+    public void setChatAd(Ad chatAd) {
+        this.chatAd = chatAd;
+    }
+
+    public Ad getConversationAd() {
+        return conversationAd;
+    }
+
+    /** One ad placement. */
+    public static final class Ad {
+        /** Puts an ad view into the container; it never fills, and onClick is never called. */
+        public AdMostView loadViewAd(Activity activity, ViewGroup container, Function0<Unit> onClick) {
+            AdMostView view = new AdMostView(activity);
+            container.addView(view);
+            return view;
+        }
+
+        public void show() {
+        }
+
+        public void destroy() {
+        }
+    }
+}
