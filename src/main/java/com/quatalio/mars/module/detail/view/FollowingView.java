@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.quatalio.mars.data.ApiResponse;
 import com.mbridge.msdk.R;
 
-import app.check.ViewWrapper;
+import com.uber.autodispose.android.ViewScopeProvider;
 
 import io.reactivex.functions.Consumer;
 
@@ -58,7 +58,7 @@ public final class FollowingView extends AppCompatTextView {
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.to(
-                AutoDispose.autoDisposable(ViewWrapper.of(this)));
+                AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(new Consumer<ApiResponse<String>>() {
@@ -99,7 +99,7 @@ public final class FollowingView extends AppCompatTextView {
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.to(
-                AutoDispose.autoDisposable(ViewWrapper.of(this)));
+                AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(new Consumer<ApiResponse<String>>() {
@@ -123,7 +123,7 @@ public final class FollowingView extends AppCompatTextView {
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
         Object autoDisposed = observable.to(
-                AutoDispose.autoDisposable(ViewWrapper.of(this)));
+                AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(UnTopResponseConsumer.INSTANCE, UnTopErrorConsumer.INSTANCE);

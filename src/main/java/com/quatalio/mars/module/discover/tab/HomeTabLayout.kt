@@ -54,7 +54,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
     }
 
     private fun initRecycleView() {
-        adapter = MultiTypeAdapter(ArrayList())
+        adapter = MultiTypeAdapter(ArrayList<Any>())
         adapter.register(LanguageHeaderItemData::class.java, LanguageHeaderItem(this))
         adapter.register(MoreHeaderItemData::class.java, MoreHeaderItem(this))
         adapter.register(SearchItem::class.java, SearchHeaderItem(this))
