@@ -1,8 +1,9 @@
 package listener;
 
 /**
- * Listener for a tap on one item of a list (new interface).
+ * Told which item of a list was tapped.
  */
 public interface OnItemClickListener2<T> {
+
     void onItemClick(T item);
 }

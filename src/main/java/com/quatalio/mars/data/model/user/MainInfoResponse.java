@@ -2,6 +2,7 @@ package com.quatalio.mars.data.model.user;
 
 import com.quatalio.mars.data.model.account.UserAccount;
 import com.quatalio.mars.data.model.discover.LanguageInfo;
+import com.quatalio.mars.data.model.billing.iab.IabSku;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
 import java.io.Serializable;
@@ -16,6 +17,7 @@ public class MainInfoResponse implements Serializable {
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
     private List<LanguageInfo> languageInfo;
+    public List<IabSku> iabSkus;
 
     public SupportConfig getSupportConfig() {
         return supportConfig;
