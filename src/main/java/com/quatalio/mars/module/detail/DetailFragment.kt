@@ -338,7 +338,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         Observable.just(true)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .to(bindAutoDispose())
+            .`as`(bindAutoDispose())
             .subscribe({
                 val countryInfo: CountryProvider.CountryInfo? =
                     CountryProvider.getInstance().findCountry(mAnchorInfo?.countryCode?.toUpperCase())
@@ -356,7 +356,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
     private fun getGifts() {
         RetrofitFactory.getInstance().create(
             AnchorApi::class.java
-        ).getGifts(mUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(
+        ).getGifts(mUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).`as`(
             bindAutoDispose()
         ).subscribe({ apiResponse ->
             setReceivedGifts(
@@ -431,7 +431,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
     }
 
     private fun getSoundTime(sound: String?) {
-        Observable.just(true).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).to(
+        Observable.just(true).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).`as`(
             bindAutoDispose()
         ).subscribe(SoundTimeConsumer(this, sound), { it.printStackTrace() })
     }
@@ -941,7 +941,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         // duration is restored on completion or stop.
         disposable = Flowable.intervalRange(
             0L, (duration / 1000).toLong(), 0L, 1L, TimeUnit.SECONDS
-        ).observeOn(AndroidSchedulers.mainThread()).to(bindAutoDispose())
+        ).observeOn(AndroidSchedulers.mainThread()).`as`(bindAutoDispose())
             .subscribe(
                 { aLong ->
                     fragmentDetailBinding.tvSoundDuration.text = getStringDate(

@@ -57,7 +57,7 @@ public final class FollowingView extends AppCompatTextView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
-        Object autoDisposed = observable.to(
+        Object autoDisposed = observable.as(
                 AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
@@ -98,7 +98,7 @@ public final class FollowingView extends AppCompatTextView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
-        Object autoDisposed = observable.to(
+        Object autoDisposed = observable.as(
                 AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
@@ -122,7 +122,7 @@ public final class FollowingView extends AppCompatTextView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
-        Object autoDisposed = observable.to(
+        Object autoDisposed = observable.as(
                 AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
