@@ -84,7 +84,7 @@ constructor(
         mediaPlayer?.let {
             // A null path leaves the current source unchanged.
             videoPath?.also { path ->
-                (it as ExoMediaPlayer).load(path)
+                (it as ExoMediaPlayer).loadUrl(path)
             }
         }
     }
@@ -94,7 +94,7 @@ constructor(
             val exoMediaPlayer = it as ExoMediaPlayer
             // The start time is stamped before playback is requested.
             exoMediaPlayer.playStartTime = System.currentTimeMillis()
-            exoMediaPlayer.player?.playWhenReady = true
+            exoMediaPlayer.getPlayer().playWhenReady = true
         }
     }
 
@@ -106,7 +106,7 @@ constructor(
 
     fun pause() {
         mediaPlayer?.let {
-            (it as ExoMediaPlayer).player?.playWhenReady = false
+            (it as ExoMediaPlayer).getPlayer().playWhenReady = false
         }
     }
 

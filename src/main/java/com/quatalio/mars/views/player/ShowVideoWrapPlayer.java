@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import app.player.MediaPlayer2;
-import mediaplayer.CallStateManager;
+import liveplay.LivePlayProListener;
 
 /**
- * Video view that forwards completion, prepared and error callbacks to a single CallStateManager,
+ * Video view that forwards completion, prepared and error callbacks to a single LivePlayProListener,
  * if one is set.
  */
 public final class ShowVideoWrapPlayer extends ExoVideoView implements
         MediaPlayer2.OnCompletionListener,
         MediaPlayer2.OnPreparedListener,
         MediaPlayer2.OnErrorListener {
-    public CallStateManager livePlayProListener;
+    public LivePlayProListener livePlayProListener;
     public String playUrl;
 
     public ShowVideoWrapPlayer(Context context) {
@@ -26,18 +26,18 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
         super(context, attrs);
     }
 
-    public final CallStateManager getLivePlayProListener() {
+    public final LivePlayProListener getLivePlayProListener() {
         return this.livePlayProListener;
     }
 
-    public final void setLivePlayProListener(CallStateManager listener) {
+    public final void setLivePlayProListener(LivePlayProListener listener) {
         this.livePlayProListener = listener;
     }
 
     /**
      * Same effect as setLivePlayProListener.
      */
-    public final void setListener(CallStateManager listener) {
+    public final void setListener(LivePlayProListener listener) {
         this.livePlayProListener = listener;
     }
 
@@ -46,7 +46,7 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
 
     @Override
     public void onCompletion(MediaPlayer2 mediaPlayer) {
-        CallStateManager listener;
+        LivePlayProListener listener;
         // The field is read once, so the null check and the call use the same reference.
         if ((listener = this.livePlayProListener) != null) {
             listener.onCompletion();
@@ -55,7 +55,7 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
 
     @Override
     public void onPrepared(MediaPlayer2 mediaPlayer) {
-        CallStateManager listener;
+        LivePlayProListener listener;
         if ((listener = this.livePlayProListener) != null) {
             listener.onPrepared();
         }
@@ -75,13 +75,13 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
 
     @Override
     public void onError(MediaPlayer2 mediaPlayer, String msg) {
-        CallStateManager listener;
+        LivePlayProListener listener;
         if ((listener = this.livePlayProListener) != null) {
             listener.onError(msg);
         }
     }
 
-    public final void setPlayUrl(String url, CallStateManager listener) {
+    public final void setPlayUrl(String url, LivePlayProListener listener) {
         // The listener is replaced before the URL check, so the error path reports to the new
         // listener.
         this.livePlayProListener = listener;
@@ -90,7 +90,7 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
         if (!TextUtils.isEmpty(url)) {
             this.setResizeMode(4);
             // The player is initialised before the listeners and data source are attached to it.
-            super.initPlayer();
+            super.createMediaPlayer();
             super.setOnCompletionListener(this);
             super.setOnPreparedListener(this);
             super.setOnErrorListener(this);
