@@ -254,11 +254,11 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         // Gender 2 and 1 get their own icon and background; any other value keeps the layout
         // defaults.
         if (mAnchorInfo!!.gender == 2) {
-            ViewUtils.setDrawableCompound(fragmentDetailBinding.tvAge, R.drawable.icon_women_blue)
+            ViewUtils.setDrawableCompoundRes(fragmentDetailBinding.tvAge, R.drawable.icon_women_blue)
             fragmentDetailBinding.tvAge.setBackgroundResource(
                 R.drawable.shape_oval_age_female)
         } else if (mAnchorInfo!!.gender == 1) {
-            ViewUtils.setDrawableCompound(fragmentDetailBinding.tvAge, R.drawable.icon_male_pink)
+            ViewUtils.setDrawableCompoundRes(fragmentDetailBinding.tvAge, R.drawable.icon_male_pink)
             fragmentDetailBinding.tvAge.setBackgroundResource(
                 R.drawable.shape_oval_age_male)
         }
@@ -341,7 +341,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
             .`as`(bindAutoDispose())
             .subscribe({
                 val countryInfo: CountryProvider.CountryInfo? =
-                    CountryProvider.getInstance().findCountry(mAnchorInfo?.countryCode?.toUpperCase())
+                    CountryProvider.getInstance().findCountry(mAnchorInfo?.countryCode?.uppercase())
                 // Showing the pin and starting the clock wait 1000 ms on the UI thread after the
                 // lookup runs on the io scheduler.
                 sendUiRunnable(
