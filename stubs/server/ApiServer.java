@@ -482,6 +482,7 @@ public final class ApiServer {
         out.add("supportConfig", support);
         out.add("userAccount", accountOf(a));
         out.addProperty("thirdPartyPayment", arr("payChannels").size() > 0);
+        out.add("languageInfo", arr("languageInfo"));
         JsonArray skus = new JsonArray();
         String[] tables = {"coinSkus", "vipSkus"};
         for (int placement = 1; placement <= tables.length; placement++) {

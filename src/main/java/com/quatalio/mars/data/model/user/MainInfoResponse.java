@@ -1,6 +1,7 @@
 package com.quatalio.mars.data.model.user;
 
 import com.quatalio.mars.data.model.account.UserAccount;
+import com.quatalio.mars.data.model.discover.LanguageInfo;
 import com.quatalio.mars.data.model.billing.iab.IabSku;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
@@ -15,6 +16,7 @@ public class MainInfoResponse implements Serializable {
     private SupportConfig supportConfig;
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
+    private List<LanguageInfo> languageInfo;
     public List<IabSku> iabSkus;
 
     public SupportConfig getSupportConfig() {
@@ -39,5 +41,13 @@ public class MainInfoResponse implements Serializable {
 
     public void setThirdPartyPayment(boolean thirdPartyPayment) {
         this.thirdPartyPayment = thirdPartyPayment;
+    }
+
+    public List<LanguageInfo> getLanguageInfo() {
+        return languageInfo;
+    }
+
+    public void setLanguageInfo(List<LanguageInfo> languageInfo) {
+        this.languageInfo = languageInfo;
     }
 }
