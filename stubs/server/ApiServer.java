@@ -690,6 +690,7 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("matched", value > 0 && stateOf(anchor) == 1);
         out.addProperty("likeCount", count);
+        out.addProperty("state", stateOf(anchor));
         return out;
     }
 
@@ -705,7 +706,7 @@ public final class ApiServer {
         return page(out, page, size);
     }
 
-    /** Cards of anchors that have a video: the anchor, its first video and picture. */
+    /** Cards of anchors that have a video: the anchor, its first video and picture, its pictures and voice clips. */
     private JsonObject anchorCards(Req r, int page, int size) {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr("anchors")) {
@@ -718,6 +719,18 @@ public final class ApiServer {
             card.add("videoUrl", video.get("url"));
             card.add("url", video.get("thumbnail"));
             card.addProperty("duration", String.valueOf(num(video, "duration")));
+            card.add("uid", a.get("userId"));
+            card.addProperty("isVip", a.has("isVip") && a.get("isVip").getAsBoolean());
+            card.addProperty("isLikeUser", a.has("isLikeUser") && a.get("isLikeUser").getAsBoolean());
+            card.add("anchorAlbums", albums(a, "photo", 1, Integer.MAX_VALUE).get("items"));
+            JsonArray sounds = new JsonArray();
+            for (JsonElement u : list(a, "sounds")) {
+                JsonObject sound = new JsonObject();
+                sound.add("url", u);
+                sound.addProperty("duration", String.valueOf(num(a, "duration")));
+                sounds.add(sound);
+            }
+            card.add("anchorSounds", sounds);
             out.add(card);
         }
         return page(out, page, size);

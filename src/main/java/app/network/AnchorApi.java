@@ -10,6 +10,7 @@ import com.quatalio.mars.data.model.anchor.ReceivedGift;
 import com.quatalio.mars.data.model.chat.UnitPrice;
 import com.quatalio.mars.data.model.faceu.UserClickLikeResponse;
 import com.quatalio.mars.data.model.match.HomeMatchAnchorItem;
+import com.quatalio.mars.data.model.match.MatchAnchorItem;
 import com.quatalio.mars.data.model.user.User;
 
 import java.util.List;
@@ -85,7 +86,7 @@ public interface AnchorApi {
     Observable<ApiResponse<UserClickLikeResponse>> likeUser(@Field("uid") String anchorId);
 
     @GET("anchor/cards")
-    Observable<ApiResponse<ListItemData<HomeMatchAnchorItem>>> getAnchorList(@Query("page") int page, @Query("size") int size);
+    Observable<ApiResponse<ListItemData<MatchAnchorItem>>> getAnchorList(@Query("page") int page, @Query("size") int size);
 
     @GET("anchor/list")
     Call<ApiResponse<ListItemData<AnchorInfo>>> getAnchorList(@Query("type") String type, @Query("page") int page, @Query("size") int size);

@@ -32,7 +32,7 @@ import io.agora.rtc.R
 import java.io.IOException
 import kotlin.math.abs
 
-class ExoMediaPlayer(context: Context,playerView:PlayerView) : MoreItem {
+class ExoMediaPlayer(context: Context,playerView:PlayerView) : MediaPlayer2 {
     companion object{
         /**
          * Shared by every instance and built once from the application context, so it never holds
@@ -46,16 +46,16 @@ class ExoMediaPlayer(context: Context,playerView:PlayerView) : MoreItem {
     private val player: SimpleExoPlayer
     var looping = false
     private var savedVolume = 0f
-    var preparedListener: MoreItem.OnPreparedListener? = null
-    var completionListener: MoreItem.OnCompletionListener? = null
-    var errorListener: MoreItem.OnErrorListener? = null
+    var preparedListener: MediaPlayer2.OnPreparedListener? = null
+    var completionListener: MediaPlayer2.OnCompletionListener? = null
+    var errorListener: MediaPlayer2.OnErrorListener? = null
     /**
      * C.TIME_UNSET until the source reports a duration.
      */
     val duration: Long
         get() = player.duration
     var url: String? = null
-    private var playStartTime = 0L
+    var playStartTime = 0L
     private val playerListener: Player.EventListener = object : Player.EventListener {
 
         override fun onPositionDiscontinuity(reason: Int) {

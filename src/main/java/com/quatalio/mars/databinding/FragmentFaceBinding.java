@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quatalio.mars.module.faceu.view.FaceLayout;
-import com.quatalio.mars.views.player.ShowVideoWrapPlayer;
+import com.quatalio.mars.module.faceu.player.ShowVideoWrapPlayer;
 
 /**
  * Binding for layout/fragment_face.xml.

@@ -39,7 +39,7 @@ public class FragmentFaceBindingImpl extends FragmentFaceBinding  {
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public FragmentFaceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -56,13 +56,13 @@ public class FragmentFaceBindingImpl extends FragmentFaceBinding  {
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[5]
             , (com.quatalio.mars.databinding.LayoutFaceLoadingBinding) bindings[3]
-            , (com.quatalio.mars.views.player.ShowVideoWrapPlayer) bindings[13]
+            , (com.quatalio.mars.module.faceu.player.ShowVideoWrapPlayer) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (android.widget.FrameLayout) bindings[2]
             );
         setContainedBinding(this.loading);
         setContainedBinding(this.cover);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quatalio.mars.views.WaterRippleView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -29,7 +30,7 @@ public abstract class FragmentPopularBinding extends ViewDataBinding {
   public final View layoutReload;
 
   @NonNull
-  public final View loading;
+  public final WaterRippleView loading;
 
   @NonNull
   public final LottieAnimationView lottiePlay;
@@ -41,7 +42,7 @@ public abstract class FragmentPopularBinding extends ViewDataBinding {
   public final View reload;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SmartRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final TextView tvSoundDuration;
@@ -50,9 +51,9 @@ public abstract class FragmentPopularBinding extends ViewDataBinding {
   public final TextView view;
 
   public FragmentPopularBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnPause, ImageView btnPlay, View layoutReload, View loading,
+      ImageView btnPause, ImageView btnPlay, View layoutReload, WaterRippleView loading,
       LottieAnimationView lottiePlay, RecyclerView recycleView, View reload,
-      SwipeRefreshLayout swipeRefreshLayout, TextView tvSoundDuration, TextView view) {
+      SmartRefreshLayout swipeRefreshLayout, TextView tvSoundDuration, TextView view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnPause = btnPause;
     this.btnPlay = btnPlay;

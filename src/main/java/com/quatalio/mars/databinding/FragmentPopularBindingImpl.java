@@ -42,11 +42,11 @@ public class FragmentPopularBindingImpl extends FragmentPopularBinding  {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[8]
-            , (android.view.View) bindings[6]
+            , (com.quatalio.mars.views.WaterRippleView) bindings[6]
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.view.View) bindings[5]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[10]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]
             );

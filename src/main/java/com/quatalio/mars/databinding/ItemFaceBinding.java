@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quatalio.mars.views.CountDownLineView;
 
 /**
@@ -90,7 +91,7 @@ public abstract class ItemFaceBinding extends ViewDataBinding {
   public final LinearLayout videoLayout;
 
   @NonNull
-  public final View videoLoadingSfl;
+  public final ShimmerFrameLayout videoLoadingSfl;
 
   @NonNull
   public final TextView viewSkip;
@@ -108,7 +109,7 @@ public abstract class ItemFaceBinding extends ViewDataBinding {
       LottieAnimationView leftHeart, View noSoundLeft, LottieAnimationView rightHeart,
       TextView tvAge, TextView tvDesc, TextView tvGuide, TextView tvName, TextView tvTitle,
       TextView tvVideoLoading, SimpleDraweeView videoBg, View videoGroup, LinearLayout videoLayout,
-      View videoLoadingSfl, TextView viewSkip, View viewTop, View viewUnlock) {
+      ShimmerFrameLayout videoLoadingSfl, TextView viewSkip, View viewTop, View viewUnlock) {
     super(_bindingComponent, _root, _localFieldCount);
     this.anchorCountry = anchorCountry;
     this.arrowGuide = arrowGuide;

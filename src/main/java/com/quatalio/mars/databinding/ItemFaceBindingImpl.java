@@ -79,7 +79,7 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[14]
             , (android.view.View) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
-            , (android.view.View) bindings[23]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[23]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[1]
             , (android.view.View) bindings[27]

@@ -12,13 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.quatalio.mars.views.CircleScaleView;
 
 /**
  * Binding for layout/layout_face_cover.xml.
  */
 public abstract class LayoutFaceCoverBinding extends ViewDataBinding {
   @NonNull
-  public final View circle;
+  public final CircleScaleView circle;
 
   @NonNull
   public final ImageView iv;
@@ -36,7 +37,7 @@ public abstract class LayoutFaceCoverBinding extends ViewDataBinding {
   public final TextView tvOk;
 
   public LayoutFaceCoverBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View circle, ImageView iv, View loading, LottieAnimationView lottie, View top,
+      CircleScaleView circle, ImageView iv, View loading, LottieAnimationView lottie, View top,
       TextView tvOk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.circle = circle;

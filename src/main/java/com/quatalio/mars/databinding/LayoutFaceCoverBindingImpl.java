@@ -35,7 +35,7 @@ public class LayoutFaceCoverBindingImpl extends LayoutFaceCoverBinding  {
     }
     private LayoutFaceCoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[4]
+            , (com.quatalio.mars.views.CircleScaleView) bindings[4]
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[3]
             , (com.airbnb.lottie.LottieAnimationView) bindings[5]

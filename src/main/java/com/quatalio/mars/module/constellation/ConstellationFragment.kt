@@ -41,15 +41,13 @@ import app.util.ViewUtils
 import com.gyf.immersionbar.ImmersionBar
 import event.EventBusUtils
 import events.UserInfoUpdateEvent
-import pickerview.TimePickerView
-import popup.PopupFactory.PopupBuilder
-import pickerlistener.OnTimeSelectListener
-import resources.ColorResolver
-import resources.StringResolver
+import com.bigkoo.pickerview.view.TimePickerView
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import zodiac.getFlashConstellationLabelAndIndex
 import zodiac.getMatchConstellationLabel
 import zodiac.mapConstellation
-import pickerbuilder.TimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 internal class ConstellationFragment : BaseFragment<ViewMarker>() {
 
@@ -275,7 +273,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
             duration = TimeUnit.SECONDS.toMillis(1)
         }
         anim.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // Only the anchor's flash opens the match screen, and only while resumed, so a
                 // backgrounded fragment does not launch it.
@@ -337,7 +335,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
         val transitionName = sharedElement.transitionName
         // The top ring's transition name is passed on so the next screen can use it for the
         // shared-element transition.
-        EkkoMatchSuccessActivity.launch(this, sharedElement, info, transitionName)
+        EkkoMatchSuccessActivity.startWithTransition(this, sharedElement, info, transitionName)
     }
 
     private fun showTimePicker() {
@@ -346,14 +344,14 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
             mTickPicker = TimePickerBuilder(requireContext(), OnTimeSelectListener { date, v -> viewModel?.saveBirthday(date) }).apply {
                 // Only year, month and day columns are shown.
                 setType(booleanArrayOf(true, true, true, false, false, false))
-                setTitleText(StringResolver.resolve(R.string.message_select_date))
-                setCancelText(StringResolver.resolve(R.string.common_cancel))
+                setTitleText(ResourceUtils.getString(R.string.message_select_date))
+                setCancelText(ResourceUtils.getString(R.string.common_cancel))
                 setTextSize(18)
                 setCyclic(false)
                 setCancelable(false)
                 setBgColor(Color.BLACK)
-                setSubmitColor(ColorResolver.resolve(R.color.black))
-                setCancelColor(ColorResolver.resolve(R.color.colorPrimary))
+                setSubmitColor(ResourceUtils.getColor(R.color.black))
+                setCancelColor(ResourceUtils.getColor(R.color.colorPrimary))
                 setTitleBgColor(Color.WHITE)
                 setTitleColor(Color.WHITE)
                 setLineSpacingMultiplier(3f)

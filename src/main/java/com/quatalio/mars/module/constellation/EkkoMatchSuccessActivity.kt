@@ -28,8 +28,8 @@ import com.quatalio.mars.module.home.morph.MorphFabToDialogTransform
 import com.quatalio.mars.module.live.EkkoLiveActivity
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.ViewScopeProvider
-import constellation.getConstellationRes
-import constellation.getMatchConstellationLabel
+import zodiac.mapConstellation as getConstellationRes
+import zodiac.getMatchConstellationLabel
 import event.EventBusUtils
 import event.ReportEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.player.MediaPlayer2
 import app.countdown.PriceHelper
-import tracker.getNodeTrackParams
+import tracker.ext.TrackExtensionsKt
 import app.util.AppUtils
 import app.util.DateUtil
 import app.util.RandomUtil
@@ -132,11 +132,11 @@ class EkkoMatchSuccessActivity : BaseActivity() {
             binding.tvAge.setText(age.toString())
             val priceVO = PriceHelper.getInstance().getUnitPrice(it.userId)
             priceVO?.let { price->
-                binding.tvPrice.setText(ResourceUtils.getString(R.string.chat_price, price.videoChatPrice))
+                binding.tvPrice.setText(ResourceUtils.getFormattedString(R.string.chat_price, price.price))
             }
             // The call is started first, and then this screen closes through the back path.
             binding.clVideoCall.setOnClickListener { _ ->
-                EkkoLiveActivity.makeCall3(this, it, getNodeTrackParams())
+                EkkoLiveActivity.makeCall3(this, it, TrackExtensionsKt.getNodeTrackParams(this))
                 onBackPressed()
             }
             binding.tvHeartbeat.setText(RandomUtil.randomInt(50, 100).toString())
@@ -267,7 +267,7 @@ class EkkoMatchSuccessActivity : BaseActivity() {
             .likeUser(anchorId, if (like) 1 else -1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(ViewScopeProvider.from(binding.ivLike)))
+            .`as`(AutoDispose.autoDisposable(ViewScopeProvider.from(binding.ivLike)))
             .subscribe({
                 binding.ivLike.isEnabled = true
                 // isLike changes only on a non-error response, so the next tap sends the opposite

@@ -423,7 +423,7 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
                 fragmentFaceBinding.matchVideo.play()
             }
         })
-        fragmentFaceBinding.fl.player = fragmentFaceBinding.matchVideo
+        fragmentFaceBinding.fl.setPlayer(fragmentFaceBinding.matchVideo)
         fragmentFaceBinding.fl.setCallback(this)
         fragmentFaceBinding.cover.tvOk.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(view: android.view.View?) {

@@ -32,12 +32,12 @@ import com.google.android.exoplayer2.Player
 import app.config.ConfigStore
 import app.network.AccountApi
 import app.base.mvp.ViewMarker
-import player.VideoPlayListener
-import audio.AudioPlayManager
-import popup.Popup.PopupBuilder
+import com.quatalio.mars.views.player.VideoPlayListener
+import app.util.AudioPlayManager
+import com.lxj.xpopup.XPopup.Builder as PopupBuilder
 import event.EventBusUtils
 import event.ReportEvent
-import viewpager.OnViewPagerListener
+import com.quatalio.mars.views.viewpagerlayoutmanager.OnViewPagerListener
 import app.http.RetrofitFactory
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -279,7 +279,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
         // button acts as a toggle.
         AudioPlayManager.getInstance().takeIf { player ->
             if (player.isPlaying()) {
-                player.stop2()
+                player.stop()
                 return@takeIf false
             }
             return@takeIf true
@@ -291,8 +291,8 @@ class PopularFragment : BaseFragment<ViewMarker>() {
                     it.visibility = View.VISIBLE
                 }
                 view.findViewById<ImageView>(R.id.btn_play)?.visibility = View.INVISIBLE
-                view.findViewById<ImageView>(R.id.btn_pause).setImageResource(R.mipmap.ic_home_pause)
-                countDown(duration, view.findViewById(R.id.tv_sound_duration))
+                view.findViewById<ImageView>(R.id.btn_pause)!!.setImageResource(R.mipmap.ic_home_pause)
+                countDown(duration, view.findViewById(R.id.tv_sound_duration)!!)
             }
 
             override fun onPlayError(uri: Uri?) {
@@ -301,10 +301,10 @@ class PopularFragment : BaseFragment<ViewMarker>() {
                     it.visibility = View.INVISIBLE
                 }
                 view.findViewById<ImageView>(R.id.btn_play)?.visibility = View.VISIBLE
-                view.findViewById<ImageView>(R.id.btn_pause).setImageResource(R.mipmap.ic_home_play_audio)
+                view.findViewById<ImageView>(R.id.btn_pause)!!.setImageResource(R.mipmap.ic_home_play_audio)
                 // Stops the countdown and puts back the full duration label.
                 disposable?.dispose()
-                view.findViewById<TextView>(R.id.tv_sound_duration).text = getStringDate(duration)
+                view.findViewById<TextView>(R.id.tv_sound_duration)!!.text = getStringDate(duration)
             }
 
             override fun onPlayCompleted(uri: Uri?) {
@@ -313,9 +313,9 @@ class PopularFragment : BaseFragment<ViewMarker>() {
                     it.visibility = View.INVISIBLE
                 }
                 view.findViewById<ImageView>(R.id.btn_play)?.visibility = View.VISIBLE
-                view.findViewById<ImageView>(R.id.btn_pause).setImageResource(R.mipmap.ic_home_play_audio)
+                view.findViewById<ImageView>(R.id.btn_pause)!!.setImageResource(R.mipmap.ic_home_play_audio)
                 disposable?.dispose()
-                view.findViewById<TextView>(R.id.tv_sound_duration).text = getStringDate(duration)
+                view.findViewById<TextView>(R.id.tv_sound_duration)!!.text = getStringDate(duration)
             }
 
         })
@@ -346,7 +346,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
         apiServer.reduceLimit(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(bindAutoDispose())
+            .`as`(bindAutoDispose())
             .subscribe({ }, { })
     }
 
@@ -362,7 +362,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
 
     private fun showGuidePop() {
         // Shown once: only on tab 0, and the stored flag is set straight after showing.
-        if (HomeFragment.currentTab() == 0 && !ConfigStore.getInstance().getBoolean("showed_popular_guide")) {
+        if (HomeFragment.currentTab() == 0 && !ConfigStore.getOrCreateInstance().getBoolean("showed_popular_guide")) {
             PopupBuilder(requireContext()).run {
                 this.dismissOnTouchOutside(false)
                 this.hasShadowBg(false)
@@ -371,7 +371,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
                 asCustom(customView)
                 customView.show()
             }
-            ConfigStore.getInstance().putBoolean("showed_popular_guide", true)
+            ConfigStore.getOrCreateInstance().putBoolean("showed_popular_guide", true)
         }
     }
 
@@ -386,7 +386,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
     fun showReload() {
         viewBinding.layoutReload.visibility = View.VISIBLE
         viewBinding.view.visibility = View.VISIBLE
-        viewBinding.layoutReload.findViewById<View>(R.id.reload).setOnClickListener(object : View.OnClickListener {
+        viewBinding.layoutReload.findViewById<View>(R.id.reload)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 loadFirstPageData()
             }
@@ -396,7 +396,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
     private fun stopAudio() {
         AudioPlayManager.getInstance().takeIf { player ->
             if (player.isPlaying()) {
-                player.stop2()
+                player.stop()
                 // The countdown is disposed only when audio was actually playing.
                 disposable?.dispose();
                 return@takeIf false
@@ -415,7 +415,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
         // gives a count of zero.
         disposable = Observable.intervalRange(0, (time / 1000).toLong(), 0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .to(bindAutoDispose())
+            .`as`(bindAutoDispose())
             .subscribe({ value ->
                 tvDuration.text = getStringDate(time - value.toInt() * 1000)
             }, { })
@@ -474,7 +474,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
         super.onViewCreated(view, savedInstanceState)
         initView();
         viewModel.cardListLiveData.observe(viewLifecycleOwner, object : Observer<List<HomeMatchAnchorItem>> {
-            override fun onChanged(t: List<HomeMatchAnchorItem>?) {
+            override fun onChanged(t: List<HomeMatchAnchorItem>) {
                 hintLoading()
                 // isRefresh picks replace or append; an empty first page shows the reload view
                 // instead of a blank list.

@@ -11,7 +11,7 @@ import app.player.MediaPlayer2
 /**
  * use exo player render video
  */
-class ExoVideoView
+open class ExoVideoView
 @JvmOverloads
 constructor(
         context: Context, attrs: AttributeSet? = null
@@ -45,7 +45,7 @@ constructor(
         }
     }
 
-    // Listeners passed before createMediaPlayer are dropped, not stored, because there is no
+    // Listeners passed before initPlayer are dropped, not stored, because there is no
     // player to hold them yet.
     fun setOnCompletionListener(listener: MediaPlayer2.OnCompletionListener?) {
         mediaPlayer?.let {
@@ -68,13 +68,13 @@ constructor(
     fun release() {
         mediaPlayer?.let {
             (it as ExoMediaPlayer).release2()
-            // Clearing the field after release lets a later createMediaPlayer build a fresh player
+            // Clearing the field after release lets a later initPlayer build a fresh player
             // instead of reusing the released one.
             mediaPlayer = null
         }
     }
 
-    fun createMediaPlayer() {
+    fun initPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = ExoMediaPlayer(context, this)
         }
@@ -84,7 +84,7 @@ constructor(
         mediaPlayer?.let {
             // A null path leaves the current source unchanged.
             videoPath?.also { path ->
-                (it as ExoMediaPlayer).load(path)
+                (it as ExoMediaPlayer).loadUrl(path)
             }
         }
     }

@@ -5,17 +5,16 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import app.player.MediaPlayer2;
-import mediaplayer.CallStateManager;
 
 /**
- * Video view that forwards completion, prepared and error callbacks to a single CallStateManager,
+ * Video view that forwards completion, prepared and error callbacks to a single VideoPlayListener,
  * if one is set.
  */
 public final class ShowVideoWrapPlayer extends ExoVideoView implements
         MediaPlayer2.OnCompletionListener,
         MediaPlayer2.OnPreparedListener,
         MediaPlayer2.OnErrorListener {
-    public CallStateManager livePlayProListener;
+    public VideoPlayListener livePlayProListener;
     public String playUrl;
 
     public ShowVideoWrapPlayer(Context context) {
@@ -26,18 +25,18 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
         super(context, attrs);
     }
 
-    public final CallStateManager getLivePlayProListener() {
+    public final VideoPlayListener getLivePlayProListener() {
         return this.livePlayProListener;
     }
 
-    public final void setLivePlayProListener(CallStateManager listener) {
+    public final void setLivePlayProListener(VideoPlayListener listener) {
         this.livePlayProListener = listener;
     }
 
     /**
      * Same effect as setLivePlayProListener.
      */
-    public final void setListener(CallStateManager listener) {
+    public final void setListener(VideoPlayListener listener) {
         this.livePlayProListener = listener;
     }
 
@@ -46,7 +45,7 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
 
     @Override
     public void onCompletion(MediaPlayer2 mediaPlayer) {
-        CallStateManager listener;
+        VideoPlayListener listener;
         // The field is read once, so the null check and the call use the same reference.
         if ((listener = this.livePlayProListener) != null) {
             listener.onCompletion();
@@ -55,7 +54,7 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
 
     @Override
     public void onPrepared(MediaPlayer2 mediaPlayer) {
-        CallStateManager listener;
+        VideoPlayListener listener;
         if ((listener = this.livePlayProListener) != null) {
             listener.onPrepared();
         }
@@ -75,13 +74,13 @@ public final class ShowVideoWrapPlayer extends ExoVideoView implements
 
     @Override
     public void onError(MediaPlayer2 mediaPlayer, String msg) {
-        CallStateManager listener;
+        VideoPlayListener listener;
         if ((listener = this.livePlayProListener) != null) {
             listener.onError(msg);
         }
     }
 
-    public final void setPlayUrl(String url, CallStateManager listener) {
+    public final void setPlayUrl(String url, VideoPlayListener listener) {
         // The listener is replaced before the URL check, so the error path reports to the new
         // listener.
         this.livePlayProListener = listener;

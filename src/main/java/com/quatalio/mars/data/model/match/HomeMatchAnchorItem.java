@@ -1,24 +1,31 @@
 package com.quatalio.mars.data.model.match;
 
-import com.quatalio.mars.data.model.anchor.AnchorInfo;
+import com.quatalio.mars.data.model.anchor.AnchorAlbum;
+import com.quatalio.mars.data.model.anchor.AnchorDetail;
+import com.quatalio.mars.data.model.anchor.AnchorOnLive;
+import com.quatalio.mars.data.model.anchor.AnchorSound;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * One card of the popular and FaceU lists (new bean): the anchor, the card's video and picture,
- * and the video's duration in seconds as text.
+ * One card of the popular list (new bean): the anchor, the card's video and picture,
+ * the video's duration in seconds as text, and the anchor's pictures, voice clips and live shows.
  */
 public class HomeMatchAnchorItem implements Serializable {
-    private AnchorInfo anchorInfo;
+    private AnchorDetail anchorInfo;
+    private List<AnchorAlbum> anchorAlbums;
+    private List<AnchorSound> anchorSounds;
+    private List<AnchorOnLive> anchorOnLives;
     private String videoUrl;
     private String url;
     private String duration;
 
-    public AnchorInfo getAnchorInfo() {
+    public AnchorDetail getAnchorInfo() {
         return anchorInfo;
     }
 
-    public void setAnchorInfo(AnchorInfo anchorInfo) {
+    public void setAnchorInfo(AnchorDetail anchorInfo) {
         this.anchorInfo = anchorInfo;
     }
 
@@ -44,5 +51,29 @@ public class HomeMatchAnchorItem implements Serializable {
 
     public void setDuration(String duration) {
         this.duration = duration;
+    }
+
+    public List<AnchorAlbum> getAnchorAlbums() {
+        return anchorAlbums;
+    }
+
+    public void setAnchorAlbums(List<AnchorAlbum> anchorAlbums) {
+        this.anchorAlbums = anchorAlbums;
+    }
+
+    public List<AnchorSound> getAnchorSounds() {
+        return anchorSounds;
+    }
+
+    public void setAnchorSounds(List<AnchorSound> anchorSounds) {
+        this.anchorSounds = anchorSounds;
+    }
+
+    public List<AnchorOnLive> getAnchorOnLives() {
+        return anchorOnLives;
+    }
+
+    public void setAnchorOnLives(List<AnchorOnLive> anchorOnLives) {
+        this.anchorOnLives = anchorOnLives;
     }
 }

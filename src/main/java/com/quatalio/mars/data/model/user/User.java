@@ -1,6 +1,7 @@
 package com.quatalio.mars.data.model.user;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /**
  * A user as the server lists it: id, profile, role and online state (new bean, fields from its callers).
@@ -10,10 +11,11 @@ public class User implements Serializable {
     protected String userName;
     protected String avatar;
     protected String country;
+    protected String countryCode;
     protected int age;
     protected int gender;
     protected int state;
-    protected String birthday;
+    protected Date birthday;
     protected String about;
     protected int role;
 
@@ -39,6 +41,14 @@ public class User implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     public String getCountry() {
@@ -73,11 +83,11 @@ public class User implements Serializable {
         this.state = state;
     }
 
-    public String getBirthday() {
+    public Date getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
+    public void setBirthday(Date birthday) {
         this.birthday = birthday;
     }
 

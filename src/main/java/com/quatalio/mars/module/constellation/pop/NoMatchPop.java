@@ -6,7 +6,7 @@ import android.view.View;
 import com.quatalio.mars.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import screen.ScreenUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class NoMatchPop extends CenterPopupView {
     public int getMaxWidth() {
         // Caps the centered popup at 70% of screen width. For example, a 1080 px wide screen gives
         // 756 px.
-        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.7f);
+        return (int) (ViewUtils.getScreenWidth(getContext()) * 0.7f);
     }
 
     @Override

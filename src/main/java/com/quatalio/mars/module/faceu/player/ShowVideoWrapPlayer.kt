@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import com.quatalio.mars.views.player.ExoVideoView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import liveplay.LivePlayProListener
+import com.quatalio.mars.views.player.VideoPlayListener as LivePlayProListener
 import app.player.MediaPlayer2
 
 class ShowVideoWrapPlayer : ExoVideoView, MediaPlayer2.OnCompletionListener, MediaPlayer2.OnPreparedListener, MediaPlayer2.OnErrorListener {
@@ -29,6 +29,10 @@ class ShowVideoWrapPlayer : ExoVideoView, MediaPlayer2.OnCompletionListener, Med
 
     override fun onError(mediaPlayer: MediaPlayer2, what: String?) {
         livePlayProListener?.onError(what)
+    }
+
+    fun play() {
+        start()
     }
 
     fun playVideo() {
@@ -65,7 +69,7 @@ class ShowVideoWrapPlayer : ExoVideoView, MediaPlayer2.OnCompletionListener, Med
             return
         }
         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-        setupPlayer()
+        initPlayer()
         // Listeners are registered before setDataSource and prepare so that prepared, completion
         // and error events from this load reach the forwarding methods above.
         setOnCompletionListener(this)

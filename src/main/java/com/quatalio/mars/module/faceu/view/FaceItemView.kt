@@ -40,10 +40,9 @@ import app.util.ToastUtil
 import app.util.ViewUtils
 import app.util.VisibilityListener
 import app.config.ConfigStore
-import player.PlayerListener
-import tracker.getTrackParams
+import com.quatalio.mars.views.player.VideoPlayListener
+import tracker.ext.TrackExtensionsKt
 import io.reactivex.schedulers.Schedulers
-import device.Connection
 import app.log.Logger2
 import app.http.RetrofitFactory
 import app.context.AppContext
@@ -128,7 +127,7 @@ class FaceItemView: FrameLayout {
         isLiked = false
     }
 
-    private val isAnchorVip: Boolean
+    val isAnchorVip: Boolean
         get() = matchAnchorItem?.isVip == true
 
 
@@ -137,7 +136,7 @@ class FaceItemView: FrameLayout {
      */
     private fun showVipSub() {
         if (UserCenter.getChatConfig() || (viewModel?.limitTimes ?: 0) > 0) return
-        EkkoVipSubActivity.launch(context, "on_cam", this.getTrackParams())
+        EkkoVipSubActivity.launch(context, "on_cam", TrackExtensionsKt.getViewTrackParams(this))
     }
 
     /**
@@ -200,7 +199,7 @@ class FaceItemView: FrameLayout {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                apiResponse: ApiResponse<String> ->
+                apiResponse: ApiResponse<*> ->
                 ResponseChecker.check(apiResponse)
             }) { }
     }
@@ -274,7 +273,7 @@ class FaceItemView: FrameLayout {
                 // Half the screen width minus 20dp minus the skip button width, e.g. 1080 px at
                 // density 3 with a 120 px button: 540 - 60 - 120 = 360 px. Before layout the
                 // button width is 0.
-                binding.tvName.maxWidth = Connection.getScreenWidth() / 2 - ResourceUtils.dpToPx(20F) - binding.viewSkip.width
+                binding.tvName.maxWidth = ViewUtils.getScreenWidth() / 2 - ResourceUtils.dpToPx(20F) - binding.viewSkip.width
             }
 
             // Only gender 2 gets the female icon. Every other value, including unknown, shows the
@@ -401,8 +400,8 @@ class FaceItemView: FrameLayout {
     private fun clearState() {
     }
 
-    private val player2Listener: PlayerListener
-        get() = object : PlayerListener(){
+    private val player2Listener: VideoPlayListener
+        get() = object : VideoPlayListener {
             override fun onPrepared() {
                 Logger2.debug("FaceItemView", "onPrepared")
                 // Each on-cam video URL counts against the view model's limit only once, because
@@ -440,7 +439,7 @@ class FaceItemView: FrameLayout {
         }
 
     private fun startGuideAnimation() {
-        if (ConfigStore.shared().getBoolean("has_faceu_click_like")) {
+        if (ConfigStore.getOrCreateInstance().getBoolean("has_faceu_click_like")) {
             binding.tvGuide.text = ""
             return
         }
@@ -505,7 +504,7 @@ class FaceItemView: FrameLayout {
                 if (isReadyToLike) binding.ivHeart.visibility = VISIBLE
                 matchAnchorItem?.uid?.let { sendLikeRequest(it) }
                 // Once set, startGuideAnimation shows no guide on later cards.
-                ConfigStore.shared().putBoolean("has_faceu_click_like", true)
+                ConfigStore.getOrCreateInstance().putBoolean("has_faceu_click_like", true)
             }
         })
     }
@@ -595,7 +594,7 @@ class FaceItemView: FrameLayout {
         }
         binding.videoLoadingSfl.startShimmer()
 
-        this.videoPlayer?.init(matchAnchorItem?.anchorInfo?.onCamVideo, player2Listener)
+        this.videoPlayer?.initPlayer(matchAnchorItem?.anchorInfo?.onCamVideo, player2Listener)
     }
 
     fun setCallback(callback: Callback2?) {

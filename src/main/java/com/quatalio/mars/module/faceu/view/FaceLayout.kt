@@ -15,7 +15,7 @@ import com.quatalio.mars.module.faceu.FaceFragment
 import com.quatalio.mars.module.faceu.FaceViewModel
 import com.quatalio.mars.module.faceu.player.ShowVideoWrapPlayer
 import com.quatalio.mars.views.AutoSwipeLayout
-import tracker.getViewTrackParams
+import tracker.ext.TrackExtensionsKt
 import vip.VipDialog
 import java.util.Calendar
 import java.util.HashSet
@@ -89,7 +89,7 @@ class FaceLayout @JvmOverloads constructor(
         showRatingIfNeeded("onVideoChatFinish")
     }
 
-    override fun onFinish() {
+    override fun onSkipped() {
         callback?.onFinish()
         removeTopView()
         // While paused the top view is still removed, but the rating check, top-view binding and
@@ -109,18 +109,18 @@ class FaceLayout @JvmOverloads constructor(
         }
         // Exceptions from the store or the dialog are printed and swallowed.
         try {
-            val savedDay = ConfigStore.instance.getInt("face_vip_dialog_show_day")
+            val savedDay = ConfigStore.getOrCreateInstance().getInt("face_vip_dialog_show_day")
             val cal = Calendar.getInstance()
             cal.timeInMillis = System.currentTimeMillis()
             val today = cal[Calendar.DAY_OF_YEAR]
             // Only the day of year is compared. The day is stored before the dialog is built, so a
             // failure while showing still uses up that day.
             if (today != savedDay) {
-                ConfigStore.instance.putInt2("face_vip_dialog_show_day", today)
+                ConfigStore.getOrCreateInstance().putInt("face_vip_dialog_show_day", today)
                 dismissVipDialog()
                 vipDialog = VipDialog(context).apply {
                     setOnRechargeClickListener {
-                        onRechargeClick()
+                        onUnlockClick()
                     }
                     show()
                 }
@@ -130,9 +130,9 @@ class FaceLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onRechargeClick() {
+    override fun onUnlockClick() {
 
-        EkkoVipSubActivity.start(context, "on_cam", this.getViewTrackParams())
+        EkkoVipSubActivity.start(context, "on_cam", TrackExtensionsKt.getViewTrackParams(this))
 
         postDelayed({
             setInBilling(false)
@@ -143,7 +143,7 @@ class FaceLayout @JvmOverloads constructor(
         val topView = getTopView() as FaceItemView?
         if (topView != null) {
             if (callback != null) {
-                if (topView.isAnchorVip()) {
+                if (topView.isAnchorVip) {
                     postDelayed({
                         callback?.playTopInner()
                     }, 300L)
@@ -151,7 +151,7 @@ class FaceLayout @JvmOverloads constructor(
             }
             // setPlayer must have supplied a non-null player before a top view exists, or this
             // throws.
-            topView.setVideoPlayer(player!!)
+            topView.bindPlayer(player!!)
         }
     }
 
@@ -200,10 +200,10 @@ class FaceLayout @JvmOverloads constructor(
 
     fun createItemView(item: MatchAnchorItem?): View {
         val ret = FaceItemView(context)
-        ret.matchAnchorItem = item
-        ret.faceViewModel = faceViewModel
-        ret.playedUrl = playedUrls
-        ret.callback = this
+        ret.setMatchAnchorItem(item)
+        ret.setFaceViewModel(faceViewModel)
+        ret.setPlayedUrl(playedUrls)
+        ret.setCallback(this)
         return ret
     }
 
@@ -218,7 +218,7 @@ class FaceLayout @JvmOverloads constructor(
         ++rateCounter
         // This counts every call. From the 15th call on, the dialog shows on each call while
         // rate_showed is false.
-        if (rateCounter >= 15 && !ConfigStore.instance.getBoolean("rate_showed")) {
+        if (rateCounter >= 15 && !ConfigStore.getOrCreateInstance().getBoolean("rate_showed")) {
             val fragment: BaseDialogFragment = RatingDialog()
             // The view's context must be an AppCompatActivity, or the cast throws.
             val appCompatActivity = context as AppCompatActivity
@@ -248,6 +248,12 @@ class FaceLayout @JvmOverloads constructor(
             val view = getChildAt(i) as FaceItemView
             view.resumePlayback()
         }
+    }
+
+    /** Moves on from the card on top (its anchor was reported) and fetches more when few are left. */
+    fun refresh() {
+        removeTopView()
+        requestMoreIfNeeded()
     }
 
     fun requestMoreIfNeeded() {
