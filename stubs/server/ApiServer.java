@@ -584,7 +584,7 @@ public final class ApiServer {
         for (String f : new String[]{"userName", "avatar", "birthday", "country", "about", "gender"}) {
             if (params.containsKey(f)) a.addProperty(f, params.get(f));
         }
-        return null;
+        return new com.google.gson.JsonPrimitive(str(a, "userId"));
     }
 
     private JsonElement deleteAccount(JsonObject a) {
