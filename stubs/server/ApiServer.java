@@ -227,7 +227,7 @@ public final class ApiServer {
             case "account/user": return profileOf(r.params.containsKey("uid") && !r.params.get("uid").isEmpty()
                     ? need(find("accounts", a -> r.params.get("uid").equals(str(a, "userId"))), "no such user") : user(r));
             case "account/im-token": return imToken(user(r));
-            case "account/balance": return balanceOf(user(r));
+            case "account/balance": return balanceOf(watched(user(r), r.params.get("uid")));
             case "account/chat-config": return chatConfig();
             case "account/banners": return page(filter(arr("banners"), b -> !b.has("position")
                     || b.get("position").getAsString().equals(r.params.getOrDefault("position", "home"))), 1, 100);
@@ -554,6 +554,12 @@ public final class ApiServer {
         JsonObject gift = need(find("gifts", g -> num(g, "id") == giftId), "no such gift");
         charge(a, num(gift, "price"), giftNr, "gift " + str(gift, "name"));
         return new com.google.gson.JsonPrimitive(String.valueOf(num(a, "gemsBalance")));
+    }
+
+    /** A FaceU view of anchor uid (when given) spends one free on-cam view while any are left. */
+    private JsonObject watched(JsonObject a, String uid) {
+        if (uid != null && !uid.isEmpty() && num(a, "freeOncamBalance") > 0) useFree(a, "freeOncamBalance");
+        return a;
     }
 
     private JsonElement useFree(JsonObject a, String counter) {
