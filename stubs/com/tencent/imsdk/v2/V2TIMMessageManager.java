@@ -115,6 +115,38 @@ public class V2TIMMessageManager {
         return message.getMsgID();
     }
 
+    /**
+     * Up to count messages of the conversation with userID that come before lastMsg (all when it
+     * is null), newest first.
+     */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
+                                         V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        List<V2TIMMessage> result = new ArrayList<>();
+        synchronized (manager) {
+            V2TIMManager.Account account = manager.account();
+            if (account == null) {
+                V2TIMManager.notLoggedIn(callback);
+                return;
+            }
+            V2TIMManager.Conversation conversation = userID == null ? null : account.conversations.get(userID);
+            if (conversation != null) {
+                int end = conversation.messages.size();
+                if (lastMsg != null) {
+                    for (int i = 0; i < conversation.messages.size(); i++) {
+                        if (conversation.messages.get(i).getMsgID().equals(lastMsg.getMsgID())) {
+                            end = i;
+                        }
+                    }
+                }
+                for (int i = end - 1; i >= 0 && result.size() < count; i--) {
+                    result.add(conversation.messages.get(i));
+                }
+            }
+        }
+        V2TIMManager.succeed(callback, result);
+    }
+
     /** Clears the unread count of the conversation with userID. */
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         V2TIMManager manager = V2TIMManager.getInstance();
