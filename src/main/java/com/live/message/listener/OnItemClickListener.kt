@@ -9,4 +9,10 @@ interface OnItemClickListener {
 
     /** The current user's avatar beside a sent message. */
     fun onMyAvatarClick()
+
+    /** The translate action on a received text message. */
+    fun onTranslateClick(msg: String, id: String) {}
+
+    /** The call action on a video call record. */
+    fun onVideoCallClick(targetId: String) {}
 }

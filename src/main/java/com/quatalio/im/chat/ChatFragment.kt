@@ -72,7 +72,7 @@ import event.UserAccountChangedEvent
 import ext.dp
 import ext.showToast
 import ext.showToastRes
-import input.InputUtils
+import com.live.message.util.keyboard.hideKeyboard
 import keyboard.KeyboardHelper
 import listener.ChatPanelListener
 import listener.ChatViewListener
@@ -81,16 +81,16 @@ import app.countdown.SelectPicHandler
 import app.network.UserRequests
 import payload.AnchorCardPayload
 import permission.ChatPermissions
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import purchase.PurchaseResult
-import tracking.trackFragmentEvent
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import app.base.mvp.ViewMarker
 import app.util.CustomToast
-import util.GiftAnimPlayer
+import util.PropAnimationHelper
 import app.util.ResourceUtils
 import util.ViewAnimUtils
 import app.util.ViewUtils
-import util.yesNo
+import app.util.ViewExtensionsKt.yesNo
 
 /**
  * 会话页面
@@ -373,10 +373,10 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     override fun onRecvNewMessage(msg: MessageInfo) {
         super.onRecvNewMessage(msg)
         lifecycleScope.launch(Dispatchers.Main) {
-            if (msg.getUserID() != targetId) {
+            if (msg.userID != targetId) {
                 return@launch
             }
-            if (!Config.supportMsgTypes.contains(msg.getMsgType())) {
+            if (!Config.supportMsgTypes.contains(msg.msgType)) {
                 return@launch
             }
 
@@ -384,7 +384,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
             binding!!.messageLayoutUI.scrollToEnd()
             isNeedScrollEnd = true
             //否则收到就标记成已读
-            if (!msg.isSelf()) {
+            if (!msg.isSelf) {
                 IMKit.sendMessageAsRead(targetId)
             }
         }
@@ -401,7 +401,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     override fun onSendTextMsg(msg: String) {
         val accountManager = AccountManager.getInstance()
         if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
-            val popupBuilder = PopupFactory.PopupBuilder(context)
+            val popupBuilder = XPopup.Builder(context)
             popupBuilder.setDismissOnTouchOutside(false)
             val becomeVipPop = BecomeVipPop(
                 requireActivity(), viewModelStore, childFragmentManager, "chat", trackNode.trackParams
@@ -556,7 +556,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     private fun handlePurchaseResult(result: PurchaseResult) {
         trackNode.set("google_pay", yesNo(result.store() == "googleplay"))
         trackNode.set("pay_result", yesNo(result.isSuccess()))
-        trackFragmentEvent("purchase_coin")
+        trackFragmentEvent(this, "purchase_coin", null)
 
         Logger2.log(TAG, "handlePurchaseResult")
         if (result.isSuccess()) {
@@ -590,13 +590,13 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                     return
                 }
                 lastClickTime = now
-                InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+                binding!!.inputLayoutUI.hideKeyboard()
             }
         })
         binding!!.messageLayoutUI.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+                    binding!!.inputLayoutUI.hideKeyboard()
                     emojiPanelAnim(false)
                     audioPanelAnim(false)
                     giftsPanelAnim(false)
@@ -650,7 +650,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
 
                 val accountManager = AccountManager.getInstance()
                 if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
-                    val popupBuilder = PopupFactory.PopupBuilder(
+                    val popupBuilder = XPopup.Builder(
                         context
                     )
                     popupBuilder.setDismissOnTouchOutside(false)
@@ -689,7 +689,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         selectPicHandler = (requireActivity() as EkkoChatActivity).selectPicHandler
 
         binding!!.messageLayoutUI.setOnTouchListener { view: View?, event: MotionEvent? ->
-            InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+            binding!!.inputLayoutUI.hideKeyboard()
             emojiPanelAnim(false)
             audioPanelAnim(false)
             giftsPanelAnim(false)
@@ -697,7 +697,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         }
 
         binding!!.titleLayoutUI.root.setOnTouchListener { view: View?, event: MotionEvent? ->
-            InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+            binding!!.inputLayoutUI.hideKeyboard()
             emojiPanelAnim(false)
             audioPanelAnim(false)
             giftsPanelAnim(false)
@@ -824,7 +824,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         val accountManager = AccountManager.getInstance()
         if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
             lifecycleScope.launch(Dispatchers.Main) {
-                val popupBuilder = PopupFactory.PopupBuilder(context)
+                val popupBuilder = XPopup.Builder(context)
                 popupBuilder.setDismissOnTouchOutside(false)
                 val becomeVipPop = BecomeVipPop(
                     requireActivity(),
@@ -847,7 +847,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     private fun sendDynamicEmoji(emoji: DynamicEmoji) {
         val accountManager = AccountManager.getInstance()
         if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
-            val popupBuilder = PopupFactory.PopupBuilder(context)
+            val popupBuilder = XPopup.Builder(context)
             popupBuilder.setDismissOnTouchOutside(false)
             val becomeVipPop = BecomeVipPop(
                 requireActivity(), viewModelStore, childFragmentManager, "chat", trackNode.trackParams
@@ -896,7 +896,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                         DownloadManager.getInstance().download(GiftPrefabCache.getAnimUrl(prop))
                     }
                 } else {
-                    GiftAnimPlayer.play(binding.svgaAnimView, binding.webpAnimView, prop)
+                    PropAnimationHelper.playPropAnimation(binding.svgaAnimView, binding.webpAnimView, prop)
                 }
             }
         })
@@ -920,7 +920,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                         .getString(2131886324, accountManager.freeMsgBalance)
                 )
                 binding!!.consumeFreeMessageRemainItem.btnVip.setOnClickListener { v: View? ->
-                    val popupBuilder = PopupFactory.PopupBuilder(
+                    val popupBuilder = XPopup.Builder(
                         context
                     )
                     popupBuilder.setDismissOnTouchOutside(false)
