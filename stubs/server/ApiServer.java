@@ -125,7 +125,7 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String file = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        String file = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceFirst("^oss/", "upload/");
         if (file.startsWith("upload/") || file.startsWith("media/")) {
             serveFile(ex, file);
             return;
@@ -173,7 +173,7 @@ public final class ApiServer {
     }
 
     /**
-     * Files: a PUT or POST under upload/ keeps the body in memory and a GET serves it back (the
+     * Files: a PUT or POST under upload/ (or oss/, the OSS stand-in's uploads) keeps the body in memory and a GET serves it back (the
      * image store's replacement); media/ serves the files of the media folder beside the data file.
      */
     private void serveFile(HttpExchange ex, String path) throws IOException {
@@ -477,6 +477,23 @@ public final class ApiServer {
         out.add("supportConfig", support);
         out.add("userAccount", accountOf(a));
         out.addProperty("thirdPartyPayment", arr("payChannels").size() > 0);
+        JsonArray skus = new JsonArray();
+        String[] tables = {"coinSkus", "vipSkus"};
+        for (int placement = 1; placement <= tables.length; placement++) {
+            for (JsonElement e : arr(tables[placement - 1])) {
+                JsonObject s = e.getAsJsonObject(), sku = new JsonObject();
+                sku.addProperty("productId", str(s, "pid"));
+                sku.addProperty("type", str(s, "type"));
+                sku.addProperty("placement", s.has("placement") ? num(s, "placement") : placement);
+                sku.addProperty("priority", skus.size());
+                sku.addProperty("isActive", true);
+                sku.addProperty("counts", num(s, "coins"));
+                sku.addProperty("months", num(s, "months"));
+                sku.addProperty("title", str(s, "title"));
+                skus.add(sku);
+            }
+        }
+        out.add("iabSkus", skus);
         return out;
     }
 
