@@ -98,7 +98,7 @@ class ConversationsViewModel : ViewModel() {
 
     fun updateBlockUserList() {
         viewModelScope.launch(Dispatchers.IO) {
-            blockUsers = DbHelper.Companion.getInstance().userDatabase.createBlockUserDao().getAll()
+            blockUsers = DbHelper.Companion().getInstance().userDatabase.createBlockUserDao().getAll()
         }
     }
 }
