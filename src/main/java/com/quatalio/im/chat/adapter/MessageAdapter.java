@@ -20,7 +20,7 @@ import com.live.message.model.MessageInfo;
 
 import app.deeplink.DeepLinkRouter;
 
-import gift.MoreItem;
+import gift.OnClickSendGiftListener;
 
 /**
  * Maps this module's custom message view types to holders; other types fall back to
@@ -33,14 +33,14 @@ public final class MessageAdapter extends MessageListAdapter {
     * The setter replaces only this field; holders already created for type 133 keep the listener
     * they were given.
     */
-   private MoreItem onClickSendGiftListener;
+   private OnClickSendGiftListener onClickSendGiftListener;
    private final DeepLinkRouter deepLinkDispatcher;
 
-   public final MoreItem getOnClickSendGiftListener() {
+   public final OnClickSendGiftListener getOnClickSendGiftListener() {
       return this.onClickSendGiftListener;
    }
 
-   public final void setOnClickSendGiftListener(MoreItem onClickSendGiftListener) {
+   public final void setOnClickSendGiftListener(OnClickSendGiftListener onClickSendGiftListener) {
       this.onClickSendGiftListener = onClickSendGiftListener;
    }
 
@@ -95,7 +95,7 @@ public final class MessageAdapter extends MessageListAdapter {
 
    }
 
-   public MessageAdapter(MsgUIConfig msgUIConfig, MoreItem onClickSendGiftListener, @LayoutRes Integer emptyLayoutResId, @LayoutRes Integer loadingLayoutResId, DeepLinkRouter deepLinkDispatcher) {
+   public MessageAdapter(MsgUIConfig msgUIConfig, OnClickSendGiftListener onClickSendGiftListener, @LayoutRes Integer emptyLayoutResId, @LayoutRes Integer loadingLayoutResId, DeepLinkRouter deepLinkDispatcher) {
       // The base class receives the same layout ids that are also stored here.
       super(msgUIConfig, emptyLayoutResId, loadingLayoutResId);
       this.onClickSendGiftListener = onClickSendGiftListener;

@@ -16,7 +16,7 @@ import app.database.DbHelper
 import app.database.OfficialMsg
 import app.deeplink.DeepLinkRouter
 import json.JsonUtils
-import model.OfficialMessageContent
+import com.live.message.model.OfficialMessage as OfficialMessageContent
 import app.network.UserRequests
 import app.util.ResourceUtils
 import app.util.TimeFormatter
@@ -43,7 +43,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
                     ?: return
 
             // Reassigned on every bind so the click uses this message's link.
-            messageBinding.tvButton.setOnClickListener { _: View -> onClickButton(officialMessage.linkUrl) }
+            messageBinding.tvButton.setOnClickListener { _: View -> onClickButton(officialMessage.uri) }
 
             val layoutParams = messageBinding.root.layoutParams as RecyclerView.LayoutParams
             // A reused holder keeps its old margin, so rows after the first reset it to zero.
@@ -64,7 +64,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
                 messageBinding.tvMsgTimestamp.text = timeStr
             }
 
-            if (officialMessage.iconUrl.isNullOrEmpty()) {
+            if (officialMessage.image.isNullOrEmpty()) {
                 messageBinding.ivIcon.visibility = View.GONE
             } else {
                 messageBinding.ivIcon.visibility = View.VISIBLE
@@ -72,27 +72,27 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
                 val draweeController = Fresco.newDraweeControllerBuilder().setOldController(messageBinding.ivIcon.controller)
                         .setAutoPlayAnimations(true).build()
                 messageBinding.ivIcon.controller = draweeController
-                messageBinding.ivIcon.setImageURI(officialMessage.iconUrl)
+                messageBinding.ivIcon.setImageURI(officialMessage.image)
                 val params = messageBinding.ivIcon.layoutParams as ConstraintLayout.LayoutParams
-                params.dimensionRatio = officialMessage.iconRatio
+                params.dimensionRatio = officialMessage.imageAspectRatio
             }
 
-            if (officialMessage.desc.isNullOrEmpty()) {
+            if (officialMessage.text.isNullOrEmpty()) {
                 messageBinding.tvDesc.visibility = View.GONE
             } else {
                 messageBinding.tvDesc.visibility = View.VISIBLE
-                messageBinding.tvDesc.text = officialMessage.desc
+                messageBinding.tvDesc.text = officialMessage.text
             }
 
-            if (officialMessage.buttonText.isNullOrEmpty()) {
+            if (officialMessage.button.isNullOrEmpty()) {
                 messageBinding.tvButton.visibility = View.GONE
             } else {
                 messageBinding.tvButton.visibility = View.VISIBLE
-                messageBinding.tvButton.text = officialMessage.buttonText
+                messageBinding.tvButton.text = officialMessage.button
             }
 
             // Expire time is in seconds; 0 means it never expires
-            if (officialMessage.expireTime != 0L && officialMessage.expireTime < System.currentTimeMillis() / 1000) {
+            if (officialMessage.expired != 0L && officialMessage.expired < System.currentTimeMillis() / 1000) {
                 messageBinding.ivLabel.setImageResource(R.drawable.tag_expire)
                 messageBinding.ivLabel.visibility = View.VISIBLE
                 messageBinding.tvButton.isEnabled = false
@@ -112,11 +112,11 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
     }
 
     private fun bindUIWithUri(officialMessage: OfficialMessageContent) {
-        if (officialMessage.linkUrl.isNullOrEmpty()) {
+        if (officialMessage.uri.isNullOrEmpty()) {
             return
         }
 
-        val uri = Uri.parse(officialMessage.linkUrl)
+        val uri = Uri.parse(officialMessage.uri)
         val uriStr = uri.scheme + "://" + uri.authority
         when (uriStr) {
             "ekko://do_task" -> {
