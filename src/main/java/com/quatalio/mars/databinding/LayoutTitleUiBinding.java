@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import listener.ChatViewListener;
 
 /**
  * Binding for layout/layout_title_ui.xml.
@@ -34,6 +37,12 @@ public abstract class LayoutTitleUiBinding extends ViewDataBinding {
   @NonNull
   public final View vOnlineStatus;
 
+  @Bindable
+  protected ChatViewListener mListener;
+
+  @Bindable
+  protected String mNickName;
+
   public LayoutTitleUiBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivBack, ImageView ivMore, LinearLayout llOnlineStatus, TextView tvNickname,
       TextView tvOnlineStatus, View vOnlineStatus) {
@@ -47,6 +56,20 @@ public abstract class LayoutTitleUiBinding extends ViewDataBinding {
   }
 
   @NonNull
+  public abstract void setListener(@Nullable ChatViewListener listener);
+
+  @Nullable
+  public ChatViewListener getListener() {
+    return mListener;
+  }
+
+  public abstract void setNickName(@Nullable String nickName);
+
+  @Nullable
+  public String getNickName() {
+    return mNickName;
+  }
+
   public static LayoutTitleUiBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.quatalio.mars.BR;
 import com.quatalio.mars.R;
 
 public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding  {
@@ -51,7 +52,7 @@ public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -69,7 +70,36 @@ public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((listener.ChatViewListener) variable);
+        }
+        else if (BR.nickName == variableId) {
+            setNickName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setListener(@Nullable listener.ChatViewListener Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setNickName(@Nullable String NickName) {
+        this.mNickName = NickName;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.nickName);
+        super.requestRebind();
     }
 
     @Override
@@ -79,8 +109,20 @@ public class LayoutTitleUiBindingImpl extends LayoutTitleUiBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final listener.ChatViewListener listener = mListener;
+        if ((dirtyFlags & 0x5L) != 0) {
+            // Back and more report to the listener, which tells them apart by view id.
+            View.OnClickListener click = listener == null ? null : listener::onViewClick;
+            this.ivBack.setOnClickListener(click);
+            this.ivMore.setOnClickListener(click);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.tvNickname.setText(mNickName);
         }
     }
     // dirty flag
