@@ -107,19 +107,19 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     private var isOfficial = false
 
     // 各面板当前是否展开
-    private var isShowAudioPanel = false
-    private var isShowEmojiPanel = false
-    private var isShowGiftsPanel = false
+    internal var isShowAudioPanel = false
+    internal var isShowEmojiPanel = false
+    internal var isShowGiftsPanel = false
     private var mUri: Uri? = null
     private var selectPicHandler: SelectPicHandler? = null
 
     //chat target user id
-    private var targetId: String? = null
+    internal var targetId: String? = null
     private var title: String? = null
     private var userInfo: AnchorInfo? = null
     lateinit var binding: FragmentChatBinding
 
-    private val messageAdapter by lazy {
+    internal val messageAdapter by lazy {
         val activity = activity as BaseActivity
         // Observe the purchase result
         val purchaseViewModel: PurchaseViewModel = DirectPurchaseViewModel()

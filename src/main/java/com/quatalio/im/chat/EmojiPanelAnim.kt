@@ -33,7 +33,7 @@ class EmojiPanelAnim(private val fragment: ChatFragment, private val isShow: Boo
             delay(200)
         }
         withContext(Dispatchers.Main) {
-            emojiPanelFinalAnim(fragment, isShow)
+            ChatFragmentEmojiPanelOpen(fragment, isShow)()
         }
 
     }

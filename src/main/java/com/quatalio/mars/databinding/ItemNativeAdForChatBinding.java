@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemNativeAdForChatBinding extends ViewDataBinding {
   @NonNull
-  public final View contentView;
+  public final android.widget.FrameLayout contentView;
 
   public ItemNativeAdForChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View contentView) {
+      android.widget.FrameLayout contentView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentView = contentView;
   }

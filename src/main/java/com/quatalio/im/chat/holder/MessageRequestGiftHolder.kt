@@ -27,8 +27,8 @@ class MessageRequestGiftHolder(itemview: View, val onClickSendGiftListener: OnCl
     }
 
     override fun initVariableViews() {
-        ivGiftIcon = itemView.findViewById(R.id.ivGiftIcon)
-        llAction = itemView.findViewById(R.id.llAction)
+        ivGiftIcon = itemView.findViewById<SimpleDraweeView>(R.id.ivGiftIcon)!!
+        llAction = itemView.findViewById<LinearLayout>(R.id.llAction)!!
     }
 
     override fun layoutVariableViews(message: MessageInfo, position: Int) {
