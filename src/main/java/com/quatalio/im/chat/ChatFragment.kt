@@ -79,10 +79,10 @@ import listener.ChatViewListener
 import app.log.Logger2
 import app.countdown.SelectPicHandler
 import app.network.UserRequests
-import payload.AnchorCardPayload
+import com.quatalio.im.model.AnchorInfoMessage as AnchorCardPayload
 import permission.ChatPermissions
 import com.lxj.xpopup.XPopup
-import purchase.PurchaseResult
+import com.quatalio.mars.module.billing.result.PurchaseResult
 import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import app.base.mvp.ViewMarker
 import app.util.CustomToast
@@ -554,12 +554,12 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode.set("google_pay", yesNo(result.store() == "googleplay"))
-        trackNode.set("pay_result", yesNo(result.isSuccess()))
+        trackNode.set("google_pay", yesNo(result.channel == "googleplay"))
+        trackNode.set("pay_result", yesNo(result.isSuccess))
         trackFragmentEvent(this, "purchase_coin", null)
 
         Logger2.log(TAG, "handlePurchaseResult")
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // 成功提示
             CustomToast.makeText(activity, 2131886682, Toast.LENGTH_SHORT).show()
         } else {

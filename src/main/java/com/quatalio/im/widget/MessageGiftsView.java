@@ -32,7 +32,7 @@ import app.util.ResourceUtils;
 import app.util.ViewUtils;
 import app.util.VisibilityListener;
 
-import listener.OnItemClickListener;
+import listener.OnItemClickListener2;
 
 import event.UserAccountChangedEvent;
 import event.EventBusUtils;
@@ -43,7 +43,7 @@ import tracker.ext.TrackExtensionsKt;
 /**
  * 聊天室内的礼物界面
  */
-public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftForChatBinding> implements View.OnClickListener, OnItemClickListener<VPBProp> {
+public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftForChatBinding> implements View.OnClickListener, OnItemClickListener2<VPBProp> {
     /**
      * Replaced with a new adapter on every reload; stays null until setFragmentManager triggers
      * the first reload.
