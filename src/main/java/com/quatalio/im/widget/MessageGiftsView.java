@@ -18,6 +18,7 @@ import com.quatalio.mars.data.model.chat.PropCategory;
 import com.quatalio.mars.data.model.chat.VPBProp;
 import com.quatalio.mars.databinding.LayoutMessageGiftForChatBinding;
 import com.quatalio.mars.module.billing.coin.CoinStoreFragment;
+import com.quatalio.mars.module.live.adapter.WidgetsFragmentAdapter;
 import com.quatalio.mars.module.live.view.AbsWidgetView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -48,7 +49,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
      * Replaced with a new adapter on every reload; stays null until setFragmentManager triggers
      * the first reload.
      */
-    public GiftFragmentAdapter adapter;
+    public WidgetsFragmentAdapter adapter;
 
     public String targetJid;
 
@@ -98,7 +99,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
         // FragmentActivity. It is shown on the activity's support manager, not on
         // mFragmentManager.
         if (mFragmentManager != null && shown && getContext() instanceof FragmentActivity) {
-            CoinStoreFragment.newInstance(targetJid, TrackExtensionsKt.getNodeTrackParams(this))
+            CoinStoreFragment.newInstance(targetJid, TrackExtensionsKt.getViewTrackParams(this))
                     .show(((FragmentActivity) getContext()).getSupportFragmentManager());
         }
     }
@@ -225,9 +226,9 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
      * 按分类加载礼物页
      */
     public void reload(List<PropCategory> categories) {
-        adapter = new GiftFragmentAdapter(getContext(), mFragmentManager);
-        adapter.source = this.isVideoView();
-        adapter.onItemClickListener = this;
+        adapter = new WidgetsFragmentAdapter(mFragmentManager);
+        adapter.setVideoView(this.isVideoView());
+        adapter.setOnItemClickListener(this);
         // Linked before setAdapter so the TabLayout sees the adapter change and builds one tab per
         // page.
         mBinding.tabLayout.setupWithViewPager(mBinding.viewPager);
@@ -267,12 +268,8 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
             }
         });
 
-        // With null categories the new adapter keeps the categoryList it was created with.
-        if (categories != null) {
-            adapter.categoryList.clear();
-            adapter.categoryList.addAll(categories);
-            adapter.notifyDataSetChanged();
-        }
+        // With null categories the new adapter keeps the categories it was created with.
+        adapter.reload(categories);
         // The tab strip shows only with two or more pages; with zero or one category it is gone.
         mBinding.tabLayout.setVisibility(adapter.getCount() > 1 ? View.VISIBLE : View.GONE);
     }

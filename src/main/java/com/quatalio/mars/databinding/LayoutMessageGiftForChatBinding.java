@@ -10,11 +10,34 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout/layout_message_gift_for_chat.xml, which has no views looked up by id.
+ * Binding for layout/layout_message_gift_for_chat.xml: the chat's gift panel.
  */
 public abstract class LayoutMessageGiftForChatBinding extends ViewDataBinding {
-  public LayoutMessageGiftForChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout btmLayout;
+
+  @NonNull
+  public final android.widget.TextView btnRecharge;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final android.widget.TextView tvCoins;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPager;
+
+  public LayoutMessageGiftForChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout btmLayout, android.widget.TextView btnRecharge,
+      com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView tvCoins,
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btmLayout = btmLayout;
+    this.btnRecharge = btnRecharge;
+    this.tabLayout = tabLayout;
+    this.tvCoins = tvCoins;
+    this.viewPager = viewPager;
   }
 
   @NonNull

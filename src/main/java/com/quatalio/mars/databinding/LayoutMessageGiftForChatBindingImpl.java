@@ -16,17 +16,27 @@ public class LayoutMessageGiftForChatBindingImpl extends LayoutMessageGiftForCha
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quatalio.mars.R.id.tab_layout, 1);
+        sViewsWithIds.put(com.quatalio.mars.R.id.view_pager, 2);
+        sViewsWithIds.put(com.quatalio.mars.R.id.btm_layout, 3);
+        sViewsWithIds.put(com.quatalio.mars.R.id.tv_coins, 4);
+        sViewsWithIds.put(com.quatalio.mars.R.id.btn_recharge, 5);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public LayoutMessageGiftForChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutMessageGiftForChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
