@@ -78,6 +78,13 @@ public final class ViewUtils {
         }
     }
 
+    /** True when the app shows in the dark (night) theme. */
+    public static boolean isNightMode() {
+        int mode = AppContext.getContext().getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public static boolean isRtl() {
         final Locale locale = LocaleManager.getInstance().getLocale();
         // Follows the app's LocaleManager locale rather than the system configuration.

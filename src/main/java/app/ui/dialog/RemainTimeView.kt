@@ -102,7 +102,7 @@ class RemainTimeView(context: Context, private val user: User, private val secon
 
         //title with video chat price
         val unitPrice = PriceHelper.getInstance().getUnitPrice(user.userId)
-        val numContent = ResourceUtils.getStringFormat(R.string.remain_times, unitPrice.videoChatPrice)
+        val numContent = ResourceUtils.getStringFormat(R.string.remain_times, unitPrice.price)
         val tips = ResourceUtils.getStringFormat(R.string.video_chat_with_u,numContent)
         val ssb = SpannableStringBuilder(tips)
         // The formatted text must contain "@", which the icon replaces; without it indexOf gives

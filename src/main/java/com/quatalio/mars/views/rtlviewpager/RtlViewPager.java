@@ -6,9 +6,11 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The app's pager (tabs of the messages screen, pages of the gift panel).
+ * The app's pager base (messages tabs, live widgets): a ViewPager that layouts and subclasses
+ * name by this type.
  */
 public class RtlViewPager extends ViewPager {
+
     public RtlViewPager(Context context) {
         super(context);
     }

@@ -37,7 +37,7 @@ import java.util.Objects;
 import app.util.AppUtils;
 import app.util.CustomToast;
 import app.util.ResourceUtils;
-import app.util.YesNoUtils;
+import app.util.ViewExtensionsKt;
 
 import app.countdown.ViewStateManager;
 
@@ -45,7 +45,7 @@ import app.base.mvp.ItemBinderFactory;
 
 import app.context.AppContext;
 
-import callback.BillingDialogListener;
+import com.quatalio.mars.module.billing.ui.BillingDialogListener;
 
 import billing.result.PurchaseResult;
 
@@ -316,8 +316,8 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
 
     private final void handlePurchaseResult(PurchaseResult purchaseResult) {
         // The channel is reported as yes only when it equals "googleplay" exactly.
-        getTrackParams().set("google_pay", YesNoUtils.yesNo("googleplay".equals(purchaseResult.getPayChannel())));
-        getTrackParams().set("pay_result", YesNoUtils.yesNo(purchaseResult.isSuccess()));
+        getTrackParams().set("google_pay", ViewExtensionsKt.yesNo("googleplay".equals(purchaseResult.getPayChannel())));
+        getTrackParams().set("pay_result", ViewExtensionsKt.yesNo(purchaseResult.isSuccess()));
         // Both parameters are set before the event so that it carries them.
         TrackExtensionsKt.trackNodeEvent$default(this, "purchase_coin", null, 2, null);
         // On success the host is told and the dialog closes. On failure it stays open so the user

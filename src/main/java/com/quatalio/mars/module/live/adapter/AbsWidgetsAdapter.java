@@ -38,7 +38,7 @@ import app.util.ToastUtil;
 import listener.OnItemClickListener2;
 
 import event.EventBusUtils;
-import event.PropEvent;
+import events.PropEvent;
 
 import app.download.manager.DownloadManager;
 import app.download.manager.EmptyDownloadListener;

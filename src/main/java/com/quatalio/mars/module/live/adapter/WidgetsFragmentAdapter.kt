@@ -8,7 +8,6 @@ import com.quatalio.mars.data.model.chat.PropCategory
 import com.quatalio.mars.data.model.chat.VPBProp
 import com.quatalio.mars.module.live.ui.WidgetFragment
 import listener.OnItemClickListener2
-import util.LiveHelper
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
@@ -31,7 +30,7 @@ class WidgetsFragmentAdapter(manager: FragmentManager) : FragmentStatePagerAdapt
                 if (vpbProp.isActive) arrayList.add(vpbProp)
             }
             Collections.sort(arrayList, PropPriorityComparator)
-            val lists = LiveHelper.equallyDivided(arrayList, 8)
+            val lists = arrayList.chunked(8)
             val widgetFragment = WidgetFragment()
             val bundle = Bundle()
             // The page data goes under "data" and isVideoView under "source".

@@ -3,7 +3,7 @@ package com.quatalio.mars.module.live.ui
 import com.quatalio.mars.data.model.anchor.AnchorInfo
 import com.quatalio.mars.module.detail.view.FollowingView
 import event.EventBusUtils
-import event.FollowEvent
+import events.FollowEvent
 
 /**
  * Anchor follow callback that broadcasts follow changes and mirrors them on anchorInfo.
@@ -12,7 +12,7 @@ class AnchorFollowCallback(private val anchorInfo: AnchorInfo) : FollowingView.F
 
     override fun onFollowChanged(followed: Boolean) {
         EventBusUtils.post(FollowEvent(anchorInfo.userId, followed))
-        anchorInfo.followed = followed
+        anchorInfo.isFollowed = followed
     }
 
     override fun isTopped(): Boolean {
@@ -20,7 +20,7 @@ class AnchorFollowCallback(private val anchorInfo: AnchorInfo) : FollowingView.F
         return true
     }
 
-    override fun getTargetUserId(): String {
+    override fun getAnchorId(): String {
         return anchorInfo.userId
     }
 }

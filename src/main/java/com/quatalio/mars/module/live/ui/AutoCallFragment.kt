@@ -3,7 +3,7 @@ package com.quatalio.mars.module.live.ui
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment
@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.RandomUtil
-import util.yesNo
+import app.util.ViewExtensionsKt
 
 class AutoCallFragment : BaseLiveFragment() {
 
@@ -39,7 +39,7 @@ class AutoCallFragment : BaseLiveFragment() {
      * Only status 3 sends a rejected message before closing.
      */
     private fun hangupCall(isActive: Boolean) {
-        trackNode.set("auto_status", isActive.yesNo())
+        trackNode.set("auto_status", ViewExtensionsKt.yesNo(isActive))
         trackFragmentEvent(this, "auto_hangup", null)
 
         when (LiveManager.getInstance().liveStatusLiveData.value) {

@@ -38,7 +38,7 @@ import com.quatalio.mars.data.model.user.User
 import com.quatalio.mars.databinding.FragmentLiveBinding
 import com.quatalio.mars.dialog.ReportDialog
 import com.quatalio.mars.module.billing.coin.CoinStoreFragment
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.mars.module.billing.vip.BecomeVipPop
 import com.quatalio.mars.module.live.EkkoLiveActivity
 import com.quatalio.mars.module.live.adapter.VideoChatMessageAdapter
@@ -55,16 +55,15 @@ import com.live.message.model.RequestGiftMsg
 import com.microsoft.appcenter.analytics.Analytics
 import app.config.ConfigStore
 import app.ui.dialog.RemainTimeView
-import dialog.dismissDialog
 import events.DynamicEmojiEvent
 import event.EventBusUtils
 import events.PropEvent
-import events.ReportEvent
+import event.ReportEvent
 import event.UserAccountChangedEvent
 import listener.OnItemClickListener2
 import app.callback.ResponseCallback
-import manager.CallPromptManager
-import manager.CallStateManager
+import app.countdown.CountDownManager
+import app.countdown.ViewStateManager
 import app.countdown.PriceHelper
 import app.chat.ChatMessage
 import app.base.mvp.ViewMarker
@@ -85,15 +84,13 @@ import app.util.ResourceUtils
 import app.util.TimeFormatter
 import app.util.ToastUtil
 import app.util.ViewUtils
-import util.createAlphaAnimator
-import util.detachFromParent
-import util.fadeOutView
-import util.updatePanelState
+import app.util.ViewExtensionsKt
+import app.util.VisibilityListener
 import java.util.ArrayList
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
-abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.CallStateListener, EasyPermissions.PermissionCallbacks {
+abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.ViewStateListener, EasyPermissions.PermissionCallbacks {
 
     private var mLocalVideo: TextureView? = null
 
@@ -267,8 +264,8 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
 
     private fun switchRender() {
         // The parent must be read before detaching, because detaching clears it.
-        val parent = mLocalVideo?.detachFromParent()
-        mRemoteVideo?.detachFromParent()
+        val parent = mLocalVideo?.let { ViewExtensionsKt.removeSelf(it) }
+        mRemoteVideo?.let { ViewExtensionsKt.removeSelf(it) }
         dataBinding.conversationLayout.videoWidget.removeAllViews()
         dataBinding.conversationLayout.videoFull.removeAllViews()
 
@@ -291,7 +288,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
         // While blur is on, the remote stream is replaced by a blurred cover image; the cover
         // falls back to the avatar when empty.
         if (mBlurd) {
-            mRemoteVideo?.detachFromParent()
+            mRemoteVideo?.let { ViewExtensionsKt.removeSelf(it) }
             val rootContainer = if (switched) {
                 dataBinding.conversationLayout.videoWidget
             } else {
@@ -311,7 +308,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
 
             // Starts transparent and fades in over 300 ms.
             img.alpha = 0f
-            img.createAlphaAnimator(300, LinearInterpolator(), null, 0f, 1f).start()
+            VisibilityListener.createAlphaAnimator(img, 300, LinearInterpolator(), null, 0f, 1f).start()
             var coverUrl = userInfo?.cover
             if (TextUtils.isEmpty(coverUrl)) {
                 coverUrl = userInfo?.avatar
@@ -384,13 +381,13 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
                 }
             }
         }
-        remainTimeDialog?.dismissDialog()
+        remainTimeDialog?.show()
     }
 
     override fun onShow(event: String?) {
-        if (CallStateManager.getInstance().isPromptEnabled()) {
+        if (ViewStateManager.getOrCreateInstance().isShown()) {
             activity?.let {
-                CallPromptManager.getInstance().showPrompt(it, trackNode.trackParams)
+                CountDownManager.getInstance().openCountDownActivity(it, trackNode.trackParams)
             }
         }
     }
@@ -579,9 +576,9 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
                     setListener({ emoji: DynamicEmoji ->
                         userInfo?.let { sendDynamicMessage(it, emoji) }
                     }, {
-                        dataBinding.clRootView.updatePanelState(false, false)
+                        VisibilityListener.updateLayout(dataBinding.clRootView, false, false)
                     }, {
-                        dataBinding.clRootView.updatePanelState(true, false)
+                        VisibilityListener.updateLayout(dataBinding.clRootView, true, false)
                     })
                 }
             }
@@ -636,7 +633,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
 
     private val hideRunnable = object : Runnable {
         override fun run() {
-            dataBinding.conversationLayout.askGiftView.fadeOutView(View.GONE)
+            VisibilityListener.setVisibilityAnimated(dataBinding.conversationLayout.askGiftView, View.GONE)
             // Also drops any further pending posts of this runnable.
             dataBinding.root.removeCallbacks(this)
         }
@@ -917,7 +914,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
     fun onGiftItemDownloaded(item: PropEvent) {
 
         with(dataBinding.conversationLayout) {
-            AppUtils.playGiftAnimation(svgaAnimView, webpAnimView, item.giftUrl)
+            AppUtils.showPropPreview(svgaAnimView, webpAnimView, item.prop)
         }
 
     }
@@ -934,7 +931,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
         // Registered here and unregistered in onDestroy, so events arrive for the whole fragment
         // lifetime, not just while the view is visible.
         EventBusUtils.register(this)
-        CallStateManager.getInstance().addListener(this)
+        ViewStateManager.getOrCreateInstance().addListener(this)
         // This player holds the ringing sound started on status 3 and stopped on status 6.
         mediaPlayer = MediaPlayer.create(activity, R.raw.connecting_call)
     }
@@ -961,7 +958,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), CallStateManager.C
         dataBinding.root.removeCallbacks(hideRunnable)
         dataBinding.conversationLayout.countDownView.stop()
         EventBusUtils.unregister(this)
-        CallStateManager.getInstance().removeListener(this)
+        ViewStateManager.getOrCreateInstance().removeListener(this)
         super.onDestroy()
     }
 

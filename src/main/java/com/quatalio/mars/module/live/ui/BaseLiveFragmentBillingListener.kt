@@ -1,6 +1,6 @@
 package com.quatalio.mars.module.live.ui
 
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
 import com.quatalio.mars.app.sdks.LiveManager

@@ -1,19 +1,19 @@
 package com.quatalio.mars.module.live.ui
 
 import event.EventBusUtils
-import app.event.FollowEvent
+import events.FollowEvent
 import com.quatalio.mars.data.model.anchor.AnchorInfo
 import com.quatalio.mars.module.detail.view.FollowingView
 
 class BaseLiveFragmentFollowCallback(
         private val info: AnchorInfo
 ) : FollowingView.FollowCallback {
-    override fun getUserId() = info.userId
+    override fun getAnchorId() = info.userId
 
     override fun onFollowChanged(followed: Boolean) {
         // Broadcast the change, then record it on the shared AnchorInfo.
         EventBusUtils.post(FollowEvent(info.userId, followed))
-        info.followed = followed
+        info.isFollowed = followed
     }
 
     /**

@@ -45,7 +45,7 @@ class BaseLiveFragmentGiftResponseCallback(
                     DownloadManager.getInstance().startDownload(GiftPrefabCache.getLocalPath(prop))
                 }
             } else {
-                AppUtils.playGiftAnimation(fragment.dataBinding.conversationLayout.svgaAnimView,
+                AppUtils.showPropPreview(fragment.dataBinding.conversationLayout.svgaAnimView,
                         fragment.dataBinding.conversationLayout.webpAnimView,
                         prop)
             }

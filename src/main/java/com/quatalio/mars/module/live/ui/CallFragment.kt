@@ -9,7 +9,7 @@ import app.util.ResourceUtils
 import app.util.isActivityValid
 import app.util.loadBlurImage
 import app.util.subscribeSafely
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.app.user.AccountManager

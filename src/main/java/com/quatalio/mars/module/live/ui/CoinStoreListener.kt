@@ -8,7 +8,7 @@ import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.module.billing.coin.CoinStoreFragment
 import com.live.message.holder.MessageStatus
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 
 /**
  * Listens to the coin store opened from a FaceU call (FaceLiveFragment) or a mock call (MockLiveFragment).

@@ -6,7 +6,7 @@ import app.util.ResourceUtils
 import com.quatalio.mars.R
 import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment
 import com.live.message.holder.MessageStatus
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 
 class RechargeDialogCallback(
         private val rechargeFragment: MockLiveRechargeDialogFragment,

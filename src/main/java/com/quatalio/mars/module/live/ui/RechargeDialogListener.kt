@@ -4,7 +4,7 @@ import app.countdown.CountDownManager
 import app.countdown.ViewStateManager
 import com.quatalio.mars.app.sdks.LiveManager
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 
 class RechargeDialogListener(
     private val rechargeDialog: LiveRechargeDialogFragment,

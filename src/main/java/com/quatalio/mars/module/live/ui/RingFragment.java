@@ -22,7 +22,7 @@ import app.util.ViewExtensionsKt;
 import app.countdown.CountDownManager;
 import app.countdown.ViewStateManager;
 
-import callback.BillingDialogListener;
+import com.quatalio.mars.module.billing.ui.BillingDialogListener;
 
 import tracker.ext.TrackExtensionsKt;
 
