@@ -552,6 +552,9 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
     /* ************************* ConversationClickProxy ******************************** */
     inner class ConversationClickProxy : KeyboardCallbacks {
 
+        val fragment: BaseLiveFragment
+            get() = this@BaseLiveFragment
+
         override fun close() {
             showQuitDlg()
         }

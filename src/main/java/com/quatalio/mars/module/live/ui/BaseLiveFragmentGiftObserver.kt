@@ -37,12 +37,12 @@ class BaseLiveFragmentGiftObserver(
 
         // Cancel the pending hide first so a repeated request restarts the full 12 second window
         // instead of being cut short by the earlier timer.
-        fragment.dataBinding.root.removeCallbacks(fragment.hideRunnable)
+        fragment.dataBinding.root.removeCallbacks(fragment.getHideRunnable())
         fragment.dataBinding.conversationLayout.askGiftView.isVisible = true
         fragment.dataBinding.conversationLayout.askGiftImageView.setImageURI(GiftPrefabCache.getIconPath(gift))
         fragment.dataBinding.conversationLayout.askGiftSendView.setOnClickListener {
             fragment.sendGift(gift)
         }
-        fragment.dataBinding.root.postDelayed(fragment.hideRunnable, TimeUnit.SECONDS.toMillis(12))
+        fragment.dataBinding.root.postDelayed(fragment.getHideRunnable(), TimeUnit.SECONDS.toMillis(12))
     }
 }

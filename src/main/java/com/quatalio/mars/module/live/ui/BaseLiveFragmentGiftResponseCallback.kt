@@ -52,7 +52,7 @@ class BaseLiveFragmentGiftResponseCallback(
             // Hide the prompt and cancel its timer so hideRunnable does not act on an already
             // hidden view.
             VisibilityListener.setVisibilityAnimated(fragment.dataBinding.conversationLayout.askGiftView, View.GONE)
-            fragment.dataBinding.root.removeCallbacks(fragment.hideRunnable)
+            fragment.dataBinding.root.removeCallbacks(fragment.getHideRunnable())
         } else {
             // On failure the prompt stays until its timer hides it.
             ToastUtil.showShortResToast(AppContext.getContext(), R.string.send_gift_failed_please_try_again_later)

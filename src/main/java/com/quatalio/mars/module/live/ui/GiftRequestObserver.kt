@@ -18,13 +18,13 @@ class GiftRequestObserver<T : RequestGiftMsg?>(val fragment: FaceLiveFragment) :
         } ?: return
         // Cancel a pending hide so a new request restarts the 12-second window instead of
         // disappearing early.
-        fragment.dataBinding.root.removeCallbacks(fragment.hideRunnable)
+        fragment.dataBinding.root.removeCallbacks(fragment.getHideRunnable())
         fragment.dataBinding.conversationLayout.askGiftView.visibility = View.VISIBLE
         fragment.dataBinding.conversationLayout.askGiftImageView.setImageURI(GiftPrefabCache.getIconPath(selectProp))
         fragment.dataBinding.conversationLayout.askGiftSendView.setOnClickListener {
             fragment.sendGift(selectProp)
         }
         // Hides the prompt after 12 seconds (12000 ms) unless a send cancels the hide first.
-        fragment.dataBinding.root.postDelayed(fragment.hideRunnable, TimeUnit.SECONDS.toMillis(12))
+        fragment.dataBinding.root.postDelayed(fragment.getHideRunnable(), TimeUnit.SECONDS.toMillis(12))
     }
 }

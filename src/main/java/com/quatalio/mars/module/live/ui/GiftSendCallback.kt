@@ -75,7 +75,7 @@ class GiftSendCallback(
                     View.GONE
                 )
                 // The prompt is already being hidden, so the pending hide is dropped.
-                fragment.dataBinding.root.removeCallbacks(fragment.hideRunnable)
+                fragment.dataBinding.root.removeCallbacks(fragment.getHideRunnable())
             }
         } else if (fragment is FaceLiveFragment) {
             ToastUtil.showShortResToast(AppContext.getContext(), R.string.error_gift_send)
