@@ -91,27 +91,6 @@ public class VisibilityListener extends AnimatorListenerAdapter {
         return objectAnimatorOfFloat;
     }
 
-    public static ObjectAnimator createScaleAnimator(View target, long duration, Interpolator interpolator, Animator.AnimatorListener listener, float... values) {
-        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(target,
-                PropertyValuesHolder.ofFloat(View.SCALE_X, values), PropertyValuesHolder.ofFloat(View.SCALE_Y, values));
-        animator.setDuration(duration);
-        animator.setInterpolator(interpolator);
-        if (listener != null) {
-            animator.addListener(listener);
-        }
-        return animator;
-    }
-
-    public static ObjectAnimator createAlphaAnimator(View target, long duration, Interpolator interpolator, Animator.AnimatorListener listener, float... values) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, View.ALPHA, values);
-        animator.setDuration(duration);
-        animator.setInterpolator(interpolator);
-        if (listener != null) {
-            animator.addListener(listener);
-        }
-        return animator;
-    }
-
     public static ValueAnimator startPulseScroll(final NoFocusScrollView noFocusScrollView, final SimpleDraweeView simpleDraweeView, final Action action) {
         // 130 is View.FOCUS_DOWN, so the scroll view jumps to its bottom before the pulse.
         noFocusScrollView.fullScroll(130);

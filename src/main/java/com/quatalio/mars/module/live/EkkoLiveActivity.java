@@ -93,8 +93,8 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Runs resetCalls with its default arguments
-        AIAHelper.resetCalls$default(AIAHelper.Companion.getInstance(), 0L, false, 3, null);
+        // Schedules the next mock call with the default interval
+        AIAHelper.Companion.getInstance().scheduleNextAnchor();
     }
 
     /**

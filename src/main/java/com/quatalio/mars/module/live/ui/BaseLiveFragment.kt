@@ -482,7 +482,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                     // Otherwise the call screen closes and the end-call screen is started.
                     activity?.finish()
                     context?.let {
-                        EkkoLiveActivity.endCall2(it)
+                        EkkoLiveActivity.endCall(it)
                     }
                 }
             }

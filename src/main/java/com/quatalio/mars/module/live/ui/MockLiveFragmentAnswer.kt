@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 
 internal suspend fun MockLiveFragment.answer() {
-    val call = AIAHelper.instance.findCallByUser(getUserInfo()?.userId)
+    val call = AIAHelper.getInstance().findCallByUser(getUserInfo()?.userId)
     if (call != null) {
         // A missing path or file means the call must load first; otherwise it shows after 2 s.
         if (call.downloadedPath.isNullOrEmpty() || !ImageFileUtils.fileExists(call.downloadedPath)) {
@@ -19,7 +19,7 @@ internal suspend fun MockLiveFragment.answer() {
                 sendCallMessage(MessageStatus.CallWithError)
                 onError(ResourceUtils.getString2(R.string.callReadyError), true)
             }
-            AIAHelper.instance.loadCall(call) { path ->
+            AIAHelper.getInstance().downloadCall(call) { path ->
                 mUiHandler?.removeCallbacks(task)
                 // The view is shown only if the activity is still alive.
                 if (ViewUtils.isActivityAlive(activity)) {

@@ -111,16 +111,16 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout, View.On
         val duration = 300
 
         val alphaAnim = VisibilityListener.createAlphaAnimator(this, duration, LinearInterpolator(), null, startAlpa, endAlpha)
-        val transAnim = VisibilityListener.createTranslationAnimator(this, duration, LinearInterpolator(), null, startTransY,
+        val transAnim = VisibilityListener.createTranslationYAnimator(this, duration, LinearInterpolator(), null, startTransY,
             endTransY)
-        animatorSet = VisibilityListener.combineAnimators(alphaAnim, transAnim)
+        animatorSet = VisibilityListener.playTogether(alphaAnim, transAnim)
         animatorSet?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // GONE is set only at the end, so the fade-out stays visible while it plays.
                 if (!isShow) {
                     visibility = GONE
-                    ViewStateManager.instance.notifyShow("RechargeView")
+                    ViewStateManager.getOrCreateInstance().notifyShow("RechargeView")
                 }
                 callback?.onResponse(true)
             }
