@@ -103,7 +103,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
      */
     private final void handleIntent() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        currentFragment = new FragmentRouter(supportFragmentManager).fromIntent(getIntent());
+        currentFragment = new FragmentRouter(supportFragmentManager).resolveFragment(getIntent());
         if (currentFragment != null) {
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = currentFragment;
