@@ -494,6 +494,29 @@ public final class ApiServer {
             }
         }
         out.add("iabSkus", skus);
+        out.add("propCategories", propCategories());
+        return out;
+    }
+
+    /** The gift panel: one page holding every gift of the store, in the app's prop form. */
+    private JsonArray propCategories() {
+        JsonArray props = new JsonArray();
+        for (JsonElement e : arr("gifts")) {
+            JsonObject g = e.getAsJsonObject(), prop = new JsonObject();
+            prop.addProperty("id", String.valueOf(num(g, "id")));
+            prop.addProperty("title", str(g, "name"));
+            prop.addProperty("iconUrl", str(g, "icon"));
+            prop.addProperty("animateUrl", str(g, "animation"));
+            prop.addProperty("gemsPrice", num(g, "price"));
+            prop.addProperty("priority", props.size());
+            prop.addProperty("isActive", true);
+            props.add(prop);
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryName", "Gifts");
+        category.add("vpbProps", props);
+        JsonArray out = new JsonArray();
+        out.add(category);
         return out;
     }
 

@@ -2,6 +2,7 @@ package com.quatalio.mars.data.model.user;
 
 import com.quatalio.mars.data.model.account.UserAccount;
 import com.quatalio.mars.data.model.billing.iab.IabSku;
+import com.quatalio.mars.data.model.chat.PropCategory;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
 import java.io.Serializable;
@@ -16,6 +17,7 @@ public class MainInfoResponse implements Serializable {
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
     public List<IabSku> iabSkus;
+    private List<PropCategory> propCategories;
 
     public SupportConfig getSupportConfig() {
         return supportConfig;
@@ -39,5 +41,10 @@ public class MainInfoResponse implements Serializable {
 
     public void setThirdPartyPayment(boolean thirdPartyPayment) {
         this.thirdPartyPayment = thirdPartyPayment;
+    }
+
+    /** The gift panel's pages. */
+    public List<PropCategory> getPropCategories() {
+        return propCategories;
     }
 }

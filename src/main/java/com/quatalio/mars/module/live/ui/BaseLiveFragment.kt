@@ -712,8 +712,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                     showCoinStore()
                 }
             })
-            val chatConfig = UserCenter.requireInstance().loadChatConfig()
-            reload(chatConfig.propCategories)
+            reload(AppUtils.filterPropCategories(UserCenter.getInstance().getMainInfo()))
             updateCoins(AccountManager.getInstance().gemsBalance, true)
             setFragmentManager(childFragmentManager)
             setOnVisionChangeListener(object : OnVisionChangeListener {
