@@ -101,9 +101,9 @@ class CountDownManager {
                             Action { stopCountDown() }
                         )
 
-                    // The start is reported with CountDownView.INITIAL_TIME, not the countDown
+                    // The start is reported with CountDownView.initialTime, not the countDown
                     // from the response.
-                    listeners.forEach { it.onStartTime(CountDownView.INITIAL_TIME) }
+                    listeners.forEach { it.onStartTime(CountDownView.initialTime) }
                 }, 3000)
             }, ErrorLogger.instance
         )
@@ -112,9 +112,9 @@ class CountDownManager {
     fun openCountDownActivity(activity: Activity, params: TrackParams?) {
         // Does nothing unless a ticker is live.
         if (isTicking()) {
-            ViewStateManager.getOrCreateInstance()
+            ViewStateManager.getInstance()
                 .setState(ViewStateManager.SHOW)
-            EkkoCountDownActivity.start(activity, true, params)
+            EkkoCountDownActivity.launch(activity, true, params)
         }
     }
 

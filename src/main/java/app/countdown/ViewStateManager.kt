@@ -12,7 +12,7 @@ class ViewStateManager{
         private var instance: ViewStateManager? = null
 
         @JvmStatic
-        fun getOrCreateInstance(): ViewStateManager {
+        fun getInstance(): ViewStateManager {
             if (instance == null) {
                 synchronized(ViewStateManager::class.java) {
                     if (instance == null) {

@@ -14,12 +14,12 @@ public class CustomToast {
     /**
      * Shortcut for a centred toast whose text comes from a resource id.
      */
-    public static Toast makeToast(Context context, int resId, int duration) {
+    public static Toast makeText(Context context, int resId, int duration) {
         String text = context.getString(resId);
-        return makeToast(context, text, Gravity.CENTER, duration);
+        return makeText(context, text, Gravity.CENTER, duration);
     }
 
-    public static Toast makeToast(Context context, String text, int gravity, int duration) {
+    public static Toast makeText(Context context, String text, int gravity, int duration) {
         // Inflated with a null parent, so the root view's layout params are not applied. The Toast
         // is returned unshown; the caller must call show().
         View toastView = LayoutInflater.from(context).inflate(R.layout.self_toast_layout, null);

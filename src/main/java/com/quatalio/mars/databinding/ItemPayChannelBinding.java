@@ -3,11 +3,14 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Binding for layout/item_pay_channel.xml.
@@ -16,10 +19,31 @@ public abstract class ItemPayChannelBinding extends ViewDataBinding {
   @NonNull
   public final View designBottomSheet;
 
+  @NonNull
+  public final SimpleDraweeView ivIcon;
+
+  @NonNull
+  public final TextView tvLastChoice;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvReward;
+
   public ItemPayChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View designBottomSheet) {
+      View designBottomSheet, SimpleDraweeView ivIcon, TextView tvLastChoice, TextView tvName,
+      TextView tvPrice, TextView tvReward) {
     super(_bindingComponent, _root, _localFieldCount);
     this.designBottomSheet = designBottomSheet;
+    this.ivIcon = ivIcon;
+    this.tvLastChoice = tvLastChoice;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvReward = tvReward;
   }
 
   @NonNull

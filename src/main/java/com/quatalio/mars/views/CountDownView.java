@@ -72,9 +72,9 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
      */
     private void setTime(int seconds) {
         int hours = seconds / 3600;
-        String hour = String.format(LocaleManager.getLocale().locale, "%02d", hours);
-        String min = String.format(LocaleManager.getLocale().locale, "%02d", seconds / 60 % 60);
-        String sec = String.format(LocaleManager.getLocale().locale, "%02d", seconds % 60);
+        String hour = String.format(LocaleManager.getInstance().getLocale(), "%02d", hours);
+        String min = String.format(LocaleManager.getInstance().getLocale(), "%02d", seconds / 60 % 60);
+        String sec = String.format(LocaleManager.getInstance().getLocale(), "%02d", seconds % 60);
         String timeFormatted;
         if (hours <= 0) {
             timeFormatted = binding.tvCountDown.getResources().getString(R.string.v2_count_down_hms, min, sec);
@@ -90,7 +90,7 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
      * animation.
      */
     private void openActivity(Context context, View view) {
-        EkkoCountDownActivity.launch((Activity)context, false, TrackExtensionsKt.viewTrackParams(view));
+        EkkoCountDownActivity.launch((Activity)context, false, TrackExtensionsKt.getViewTrackParams(view));
         ((Activity)this.getContext()).overridePendingTransition(0, 0);
     }
 

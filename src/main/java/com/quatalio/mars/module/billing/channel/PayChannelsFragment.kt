@@ -221,21 +221,21 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
 
     override fun onClick(v: View?) {
       channel?.let { channel ->
-        channel.channelName?.let { channelName ->
-          prePaymentManager?.payWithChannel(channelName, object : ProgressCallback {
+        channel.channelType?.let { channelType ->
+          prePaymentManager?.startPayByChannel(channelType, object : ProgressCallback {
             // Progress goes through the view model's LiveData, which is observed with the view
             // lifecycle, so it is not delivered after the view is destroyed.
             override fun show() {
               viewModel.progressEvent.value = true
             }
 
-            override fun hide() {
+            override fun dismiss() {
               viewModel.progressEvent.value = false
             }
           })
           // Google Play closes the sheet at once. Other channels stay open until a result arrives
           // through resultReceiver.
-          if (this@ChannelViewHolder.channel?.channelName == "googleplay") {
+          if (this@ChannelViewHolder.channel?.channelType == "googleplay") {
             dismissAllowingStateLoss()
           }
         }
@@ -256,7 +256,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
             .setAutoPlayAnimations(true)
             .build()
         )
-        tvName.text = model.name
+        tvName.text = model.channelName
         tvLastChoice.visibility = if (model.isEnabled) View.VISIBLE else View.GONE
         tvReward.visibility = if (model.position > 0) View.VISIBLE else View.GONE
         // Locale.US keeps the digits ASCII. Position 5 shows "+5", and the view is hidden for 0 or

@@ -173,7 +173,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
             val index = coinStoreAdapter?.listData?.indexOf(dataItem) ?: return
             val holder = binding.recycleView.findViewHolderForAdapterPosition(index)
             if(holder != null) {
-                val viewHolder = (holder as AbstractAdapter.RWrapViewHolder).getViewHolder();
+                val viewHolder = (holder as AbstractAdapter.RWrapViewHolder<*>).getViewHolder();
                 (viewHolder as FirstRechargeView).showCountdown(timeCounts)
             }
         }

@@ -39,8 +39,8 @@ public final class CoinStoreItemDecoration extends RecyclerView.ItemDecoration {
 
         // The first-recharge cell, reached through the adapter wrapper, gets no offsets at all.
         if (viewHolder instanceof AbstractAdapter.RWrapViewHolder) {
-            RecyclerView.ViewHolder vh = ((AbstractAdapter.RWrapViewHolder) viewHolder).getViewHolder();
-            if (vh instanceof CoinStoreFragment.FirstRechargeViewHolder) {
+            Object vh = ((AbstractAdapter.RWrapViewHolder) viewHolder).getViewHolder();
+            if (vh instanceof CoinStoreFragment.FirstRechargeView) {
                 return;
             }
         }

@@ -161,7 +161,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
                 // Only a row that is bound on screen is refreshed. An off-screen row gets no text
                 // until it is bound and the next tick arrives.
                 if (viewHolder != null) {
-                    ((viewHolder as AbstractAdapter.RWrapViewHolder).viewHolder as FirstRechargeViewHolder)
+                    ((viewHolder as AbstractAdapter.RWrapViewHolder<*>).viewHolder as FirstRechargeViewHolder)
                         .updateCountdown(time)
                 }
             }

@@ -175,7 +175,7 @@ class BecomeVipPop(val activity: FragmentActivity,
             dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface?) {
                     // The popup closes only after the success dialog is dismissed.
-                    ViewStateManager.instance.setState(257)
+                    ViewStateManager.getInstance().setState(257)
                     this@BecomeVipPop.dismiss()
                 }
             })

@@ -86,7 +86,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<SkuDisplayItem> 
             // result arrives.
             VipSubscribedDialog().apply {
                 setOnDismissListener(DialogInterface.OnDismissListener {
-                    ViewStateManager.getInstance().state = 257
+                    ViewStateManager.getInstance().setState(257)
                     finish()
                     overridePendingTransition(R.anim.no_anim, R.anim.slide_bottom_out)
                 })
@@ -299,7 +299,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<SkuDisplayItem> 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_vip_sub)
         ImmersionBar.setStatusBarView(this, binding.spaceStatusBar)
 
-        ViewStateManager.getInstance().state = 258
+        ViewStateManager.getInstance().setState(258)
         // This flag is cleared again in onDestroy.
         AppContext.setInVipPage(true)
         setUpViews()
