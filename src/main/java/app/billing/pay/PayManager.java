@@ -387,6 +387,6 @@ public final class PayManager {
         // The listener is registered before loading starts, so a response delivered during
         // loadChannels reaches responseCallback. The currency comes from the "gp_currency" config
         // value.
-        ChannelDataManager.Companion.getInstance().loadChannels(ConfigStore.Companion.getInstance().getString("gp_currency"));
+        ChannelDataManager.Companion.getInstance().loadChannels(ConfigStore.getOrCreateInstance().getString("gp_currency"));
     }
 }

@@ -84,7 +84,7 @@ public final class WelcomeGiftDialog extends ExternalFailureCallback {
     Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
     // The flag is written when the view is created, not when the reward is claimed. Companion.show
     // therefore skips later calls even if this one is dismissed.
-    ConfigStore.companion.requireInstance().putBoolean("first_show_reward_dialog", true);
+    ConfigStore.getOrCreateInstance().putBoolean("first_show_reward_dialog", true);
     WelcomeGiftDialogBinding binding = WelcomeGiftDialogBinding.inflate(layoutInflater, viewGroup, false);
     Intrinsics.checkNotNullExpressionValue(binding, "WelcomeGiftDialogBinding\u2026flater, viewGroup, false)");
     this.binding = binding;
@@ -140,7 +140,7 @@ public final class WelcomeGiftDialog extends ExternalFailureCallback {
       if (coins == 0L) {
         return;
       }
-      if (ConfigStore.companion.requireInstance().getBoolean("first_show_reward_dialog")) {
+      if (ConfigStore.getOrCreateInstance().getBoolean("first_show_reward_dialog")) {
         return;
       }
       // Built with a null rewardCallback. The caller's callback goes to show instead.

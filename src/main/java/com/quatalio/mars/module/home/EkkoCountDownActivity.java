@@ -37,7 +37,7 @@ import com.quatalio.tracker.core.TrackParams;
 import java.util.List;
 
 import app.context.AppContext;
-import billing.PurchaseResult;
+import com.quatalio.mars.module.billing.result.PurchaseResult;
 import app.countdown.CountDownManager;
 import app.countdown.CountDownManager.CountDownListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -238,7 +238,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         // Registration here is undone in onDestroy, and so is the foreground flag set next.
         countDownManager.getInstance().addListener(this);
         AppContext.setForeground(true);
-        TrackExtensionsKt.trackActivityEvent$default(this, "coins_show", null, 2, null);
+        TrackExtensionsKt.trackActivityEvent(this, "coins_show", null);
     }
 
 
@@ -249,7 +249,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
     private final void handlePurchaseResult(PurchaseResult result) {
         this.getTrackParams().set("google_pay", ViewExtensionsKt.yesNo(Intrinsics.areEqual(result.getChannel(), "googleplay")));
         this.getTrackParams().set("pay_result", ViewExtensionsKt.yesNo(result.isSuccess()));
-        TrackExtensionsKt.trackActivityEvent$default(this, "purchase_coin", null, 2, null);
+        TrackExtensionsKt.trackActivityEvent(this, "purchase_coin", null);
         if (result.isSuccess()) {
             CountDownManager.companion.getInstance().stopCountDown();
             CustomToast.makeText(this, R.string.recharge_success, 0).show();
@@ -263,7 +263,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
 
     @Override
     public void onMove(final int x, final int y) {
-        CountDownListener.CountDownListenerDefaults.onMove(this, x, y);
+        CountDownListener.super.onMove(x, y);
     }
 
     @Override
@@ -277,9 +277,9 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         // time is in seconds. Example: 3725 gives hours "01", minutes "02", seconds "05". Under
         // one hour the shorter mm:ss string is used.
         int hours = time / 3600;
-        String hoursString = String.format(LocaleManager.getInstance().locale, "%02d", hours);
-        String minutesString = String.format(LocaleManager.getInstance().locale, "%02d", time / 60 % 60);
-        String secondsString = String.format(LocaleManager.getInstance().locale, "%02d", time % 60);
+        String hoursString = String.format(LocaleManager.getInstance().getLocale(), "%02d", hours);
+        String minutesString = String.format(LocaleManager.getInstance().getLocale(), "%02d", time / 60 % 60);
+        String secondsString = String.format(LocaleManager.getInstance().getLocale(), "%02d", time % 60);
         String str;
         if (hours <= 0) {
             ActivityCountdownBinding binding = this.binding;
@@ -299,12 +299,12 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
 
     @Override
     public void onStartTime(final int time) {
-        CountDownListener.CountDownListenerDefaults.onStartTime(this, time);
+        CountDownListener.super.onStartTime(time);
     }
 
     @Override
     public void onStopTime(boolean responseServer) {
-        CountDownListener.CountDownListenerDefaults.onStopTime2(this, responseServer);
+        CountDownListener.super.onStopTime(responseServer);
     }
 
     @Override

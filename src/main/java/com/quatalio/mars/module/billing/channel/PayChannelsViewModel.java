@@ -33,7 +33,7 @@ public final class PayChannelsViewModel extends ViewModel {
             // again afterwards so the reloaded items are the ones used.
             if (payItems != null && payItems.isEmpty()) {
                 if (this.prePaymentManager != null) {
-                    this.prePaymentManager.reloadPayItems();
+                    this.prePaymentManager.loadPayItems();
                 }
             }
             this.mPaymentItems = this.prePaymentManager != null ? this.prePaymentManager.getPayItems() : null;
@@ -41,7 +41,7 @@ public final class PayChannelsViewModel extends ViewModel {
             if (list != null) {
                 // Channel type saved from an earlier payment. If it is absent or matches no item,
                 // the order is left unchanged.
-                String lastChannel = ConfigStore.Companion.getInstance().getString("last_pay_choice_channel");
+                String lastChannel = ConfigStore.getOrCreateInstance().getString("last_pay_choice_channel");
                 Iterator iterator = ((Iterable) this.mPaymentItems).iterator();
                 while (true) {
                     if (!iterator.hasNext()) {

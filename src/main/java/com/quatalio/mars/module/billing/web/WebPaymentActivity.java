@@ -24,7 +24,7 @@ import com.quatalio.mars.databinding.ToolbarBinding;
 
 import app.util.ViewUtils;
 import app.util.StringUtils;
-import util.LiveHelper;
+import app.util.AppUtils;
 
 import billing.present.PaymentResultRouter;
 
@@ -157,24 +157,24 @@ public final class WebPaymentActivity extends AppCompatActivity implements Payme
             @Override
             public void onResponse(Order order) {
                 if (order == null) {
-                    order = LiveHelper.createOrder(WebPaymentActivity.this.mResult);
+                    order = AppUtils.buildPaymentOrder(WebPaymentActivity.this.mResult);
                     DbHelper.Companion.getInstance().createOrder(order);
                 }
 
                 ++order.checkCount;
                 order.status = paid ? 1 : 0;
-                order.updateTime = System.currentTimeMillis();
+                order.lastModifyTimestamp = System.currentTimeMillis();
                 // Report the purchase only once per order
                 if (paid && !order.tracked) {
                     String channelName = order.channelName;
                     String productId = order.productId;
                     String productType = order.productType;
-                    double price = StringUtils.parsePrice(order.price);
+                    double price = StringUtils.toFloatOrZero(order.price);
                     String currency = order.currency;
                     User user = UserCenter.Companion.getCurrentLoginUser();
                     FacebookSdk.logPurchase2(channelName, productId, productType, price, currency, user != null ? user.getCountry() : null);
-                    AdjustSdk.trackPurchase(StringUtils.parsePrice(order.price), order.currency, order.orderId);
-                    ConfigStore.instance.getInstance().putString2("last_pay_choice_channel", order.channelName);
+                    AdjustSdk.trackPurchase(StringUtils.toFloatOrZero(order.price), order.currency, order.orderId);
+                    ConfigStore.getOrCreateInstance().putString("last_pay_choice_channel", order.channelName);
                     AnalysisSdk analysisSdk = AnalysisSdk.INSTANCE;
                     analysisSdk.trackPurchaseSuccess(order.orderId, order.channelName, order.productId, order.productType, order.currency);
                     // Saved by updateOrder below, so a later paid verification of the same order
