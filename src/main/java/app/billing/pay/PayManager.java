@@ -131,7 +131,7 @@ public final class PayManager {
             if (handler instanceof GooglePlayPayHandler) {
                 // context is cast to Activity, so it must be one whenever a GooglePlay handler is
                 // chosen.
-                this.billingPresenter.pay((Activity) this.context, this.selectedSku);
+                this.billingPresenter.startPurchase((Activity) this.context, this.selectedSku);
             } else {
                 handler.startPay(this.selectedSku, progressCallback);
             }
@@ -317,7 +317,7 @@ public final class PayManager {
         // 没有二级渠道，使用默认渠道
         if (this.channelHandler == null || isGooglePlay()) {
             // 使用GooglePlay渠道
-            this.billingPresenter.pay(activity, skuItem);
+            this.billingPresenter.startPurchase(activity, skuItem);
             // The presenter covers both a missing default handler and a googleplay first channel.
             return;
         }

@@ -53,7 +53,7 @@ abstract class PurchaseViewModel() : ViewModel(), BillingView {
      */
     private var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val channelType = billingPresent?.thirdPartyPayment?.channelType
+            val channelType = billingPresent?.getThirdPartyPayment()?.channelType
             if (PaymentResultRouter.isPaymentResult(intent, channelType)) {
                 val result = if (PaymentResultRouter.isSuccess(intent)) {
                     // The countdown is stopped only on a successful web payment.
@@ -84,7 +84,7 @@ abstract class PurchaseViewModel() : ViewModel(), BillingView {
         super.onCleared()
         // The activity must be released here because the leak warning on mActivity is suppressed.
         mActivity = null
-        billingPresent?.reset()
+        billingPresent?.destroy()
         PaymentResultRouter.unregister(broadcastReceiver)
     }
 
@@ -137,17 +137,17 @@ abstract class PurchaseViewModel() : ViewModel(), BillingView {
             mCurrentSkuItem = skuItem
             // With no presenter or helper the subject is null, and the else branch opens
             // learn-more.
-            when (billingPresent?.billingHelper?.serviceState) {
+            when (billingPresent?.getBillingHelper()?.serviceState) {
                 // While connecting, only the paying indicator is shown and no purchase starts.
                 BillingHelper.ServiceState.CONNECTING -> {
                     payingStateLiveData.value = true
                 }
 
                 BillingHelper.ServiceState.CONNECTED -> {
-                    if (UserCenter.getInstance().account.isThirdPartyPayment) {
-                        billingPresent?.purchase(activity!!, skuItem)
+                    if (UserCenter.getInstance().getConfig().isThirdPartyPayment) {
+                        billingPresent?.launchPurchase(activity!!, skuItem)
                     } else {
-                        billingPresent?.payWithGooglePlay(activity, skuItem)
+                        billingPresent?.startPurchase(activity, skuItem)
                     }
                 }
 
@@ -176,8 +176,8 @@ abstract class PurchaseViewModel() : ViewModel(), BillingView {
         mActivity = activity
         // The channelType set here is what the receiver uses to match payment broadcasts.
         billingPresent = BillingPresenter(activity, this).apply {
-            this.thirdPartyPayment.fragmentManager = fragmentManager
-            this.thirdPartyPayment.channelType = channelType
+            this.getThirdPartyPayment().setFragmentManager(fragmentManager)
+            this.getThirdPartyPayment().setChannelType(channelType)
         }
     }
 }

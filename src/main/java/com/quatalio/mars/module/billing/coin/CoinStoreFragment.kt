@@ -233,8 +233,8 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
                 // The requested product is opened only on a refresh while the billing helper is
                 // ready. Clearing mProductId afterwards makes it fire at most once. find yields
                 // null when the id is not in the new list.
-                coinStoreViewModel?.billingPresent?.billingHelper?.let {  helper ->
-                    if(helper.isReady()) {
+                coinStoreViewModel?.billingPresent?.getBillingHelper()?.let {  helper ->
+                    if(helper.isBillingReady) {
                         mProductId?.let { productId ->
                             if(ViewUtils.isActivityValid(activity)) {
                                 coinStoreViewModel?.onSkuItemClick(activity, it.listData.find { item -> item.productId == productId }, trackParams)
