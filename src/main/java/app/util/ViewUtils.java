@@ -403,6 +403,18 @@ public final class ViewUtils {
         return (activity != null) && !activity.isDestroyed() && !activity.isFinishing();
     }
 
+    /**
+     * Tells the user that Google Play billing can't be used here (no service or not signed in).
+     */
+    public static void openLearnMore(Activity activity) {
+        if (isActivityAlive(activity)) {
+            new AlertDialog.Builder(activity)
+                    .setView(R.layout.dialog_learn_more)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
+    }
+
     public static int getStatusHeight(Context context) {
         return getStatusBarHeight(context);
     }

@@ -132,7 +132,7 @@ class PayChannelHandler(
                 bundle.putAll(it)
             }
 
-            WebPaymentActivity.start(context, bundle)
+            WebPaymentActivity.Companion.launch(context, bundle)
 
             // The stored order is built from the same bundle, extras included, after the payment
             // screen is started.

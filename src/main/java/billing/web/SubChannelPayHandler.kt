@@ -193,7 +193,7 @@ class SubChannelPayHandler(
 
                 showVerifyDialog(response, bundle)
             } else {
-                WebPaymentActivity.start(context, bundle)
+                WebPaymentActivity.Companion.launch(context, bundle)
             }
 
             // The order is stored locally in both branches, after the payment UI has been

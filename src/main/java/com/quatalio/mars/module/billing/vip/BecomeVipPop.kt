@@ -117,7 +117,7 @@ class BecomeVipPop(val activity: FragmentActivity,
         // so no match gives 0 and a match at index 2 gives 3.
         var currentItemPosition = -1
         for (i in list.indices) {
-            if (list[i].source == mSource) {
+            if (list[i].key == mSource) {
                 currentItemPosition = i
                 break
             }

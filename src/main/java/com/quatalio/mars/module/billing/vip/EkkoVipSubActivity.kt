@@ -109,11 +109,11 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<SkuDisplayItem> 
         val dlg = dlgBuilder.create()
 
         dlg.window?.setBackgroundDrawableResource(R.drawable.dlg_five_percent_off)
-        contentView.findViewById<TextView>(R.id.btn_give_up)
+        contentView.findViewById<TextView>(R.id.btn_give_up)!!
             .setOnClickListener { // stay on the subscription page
                 dlg.dismiss()
             }
-        contentView.findViewById<TextView>(R.id.btn_quit)
+        contentView.findViewById<TextView>(R.id.btn_quit)!!
             .setOnClickListener { // leave the subscription page
                 finish()
                 overridePendingTransition(R.anim.no_anim,R.anim.slide_bottom_out)

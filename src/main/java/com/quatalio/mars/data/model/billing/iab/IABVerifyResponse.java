@@ -25,4 +25,9 @@ public class IABVerifyResponse implements Serializable {
     public void setUserAccount(UserAccount userAccount) {
         this.userAccount = userAccount;
     }
+
+    /** Status 1: the server verified the purchase. */
+    public boolean isSuccess() {
+        return status == 1;
+    }
 }
