@@ -48,7 +48,7 @@ public final class DbHelper {
     }
 
     public static final DbHelper getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final void setInstance(DbHelper dbHelper) {
@@ -245,9 +245,9 @@ public final class DbHelper {
      */
     public static final class Companion {
         public final DbHelper getInstance() {
-            if (DbHelper.getInstance() == null) {
+            if (DbHelper.instance == null) {
                 synchronized(UserDatabase.class) {
-                    if (DbHelper.getInstance() == null) {
+                    if (DbHelper.instance == null) {
                         setInstance(new DbHelper());
                     }
 
@@ -255,7 +255,7 @@ public final class DbHelper {
                 }
             }
 
-            DbHelper helper = DbHelper.getInstance();
+            DbHelper helper = DbHelper.instance;
             // Fails fast if the instance is null here, which would take a setInstance(null)
             // between creation and this read.
             Intrinsics.checkNotNull(helper);
