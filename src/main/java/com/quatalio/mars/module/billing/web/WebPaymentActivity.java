@@ -72,7 +72,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Payme
             public final void run() {
                 // The outcome comes from this server check on mOrderId, not from what the page
                 // reported.
-                WebPaymentActivity.this.compositeDisposable.add(UserRequests.INSTANCE.verifyPayOrder(WebPaymentActivity.this.mOrderId, new ResponseCallback<PayVerifyResponse>() {
+                WebPaymentActivity.this.compositeDisposable.add(UserRequests.verifyPayOrder(WebPaymentActivity.this.mOrderId, new ResponseCallback<PayVerifyResponse>() {
                     @Override
                     public void onResponse(PayVerifyResponse payVerifyResponse) {
                         if (!WebPaymentActivity.this.mIsCheckingOrder) {
