@@ -30,7 +30,7 @@ import app.context.AppContext
 import app.util.ResourceUtils
 import app.util.ViewExtensionsKt
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import com.quatalio.mars.module.billing.ui.BillingDialogListener
+import callback.BillingDialogListener
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt
 
