@@ -17,7 +17,7 @@ interface BillingView {
 
     fun onConsumeResult(billingResult: Result<String>)
 
-    fun onSkuItemsLoaded(skuItems: Map<Int, List<SkuItem>>)
+    fun onSkuItemsLoaded(skuItems: Map<Int, List<SkuItem>>?)
 
     fun onPurchaseVerifyStart(googlePlay: Boolean)
 

@@ -88,7 +88,7 @@ abstract class PurchaseViewModel() : ViewModel(), BillingView {
         PaymentResultRouter.unregister(broadcastReceiver)
     }
 
-    abstract override fun onSkuItemsLoaded(skuItems: Map<Int, List<SkuItem>>)
+    abstract override fun onSkuItemsLoaded(skuItems: Map<Int, List<SkuItem>>?)
 
     override fun onPurchaseVerifyStart(googlePlay: Boolean) {
     }
