@@ -11,6 +11,7 @@ public class User implements Serializable {
     protected String userName;
     protected String avatar;
     protected String country;
+    protected String countryCode;
     protected int age;
     protected int gender;
     protected int state;
@@ -40,6 +41,14 @@ public class User implements Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
     public String getCountry() {
