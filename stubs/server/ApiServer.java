@@ -488,6 +488,7 @@ public final class ApiServer {
         for (int placement = 1; placement <= tables.length; placement++) {
             for (JsonElement e : arr(tables[placement - 1])) {
                 JsonObject s = e.getAsJsonObject(), sku = new JsonObject();
+                sku.addProperty("id", str(s, "pid"));
                 sku.addProperty("productId", str(s, "pid"));
                 sku.addProperty("type", str(s, "type"));
                 sku.addProperty("placement", s.has("placement") ? num(s, "placement") : placement);

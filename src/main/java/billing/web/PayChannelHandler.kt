@@ -161,7 +161,7 @@ class PayChannelHandler(
      * matches. That "" is still sent as "pid".
      */
     fun findIabSkuId(skuItem: SkuItem?): String {
-        val billingConfig = UserCenter.getInstance().billingConfig
+        val billingConfig = UserCenter.getInstance().getConfig()
         val iabSkus = billingConfig.iabSkus
         for (iabSku in iabSkus) {
             val skuUrl = iabSku.productId

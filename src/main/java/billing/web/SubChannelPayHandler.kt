@@ -220,7 +220,7 @@ class SubChannelPayHandler(
     }
 
     fun findIabSkuId(skuItem: SkuItem?): String {
-        val billingConfig = UserCenter.getInstance().billingConfig
+        val billingConfig = UserCenter.getInstance().getConfig()
         val iabSkus = billingConfig.iabSkus
         for (iabSku in iabSkus) {
             val skuUrl = iabSku.productId
