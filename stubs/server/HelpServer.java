@@ -10,9 +10,10 @@
  *   elva/api/uploadapi/video  an attachment upload (multipart or raw body), served back under files/
  *   elva/api/sdktrack/*, elva/api/point   tracking events, kept in memory
  * With an MQTT broker (the client's chat transport) it also plays the agent's side: it subscribes to
- * what the client publishes (topic/APP/USER/CMD, body {cmd, params}) and answers on
- * elva/topic/APP/USER/CMD: login is accepted, a private message gets the answer of the FAQ entries
- * that match it, a rating or logout is acknowledged. Answers all carry flag true.
+ * what the client publishes (topic/APP/USER/CMD, body the request's params) and answers on
+ * elva/topic/APP/USER/CMD (body the answer's params): login is accepted, a private message is
+ * acknowledged and the agent's reply, the answer of the FAQ entries that match it, follows on
+ * .../pushChat; anything else (a rating, logout) is kept with the events and acknowledged.
  *
  * Start: java server.HelpServer PORT HELP_FILE [MQTT_URI]   (PORT 0 picks a free port)
  */
@@ -145,6 +146,7 @@ public final class HelpServer {
                 init.addProperty("robotVersion", data.get("robotVersion").getAsString());
                 init.addProperty("faqKey", data.get("faqKey").getAsString());
                 init.addProperty("welcome", data.get("welcome").getAsString());
+                init.add("evaluation", data.get("evaluation"));
                 init.addProperty("faqUrl", baseUrl() + "elva/api/faqs");
                 init.addProperty("faqOpUrl", baseUrl() + "elva/api/faqs1");
                 init.addProperty("aimlServer", baseUrl() + "elva");
@@ -331,15 +333,12 @@ public final class HelpServer {
         t.start();
     }
 
-    /** topic/APP/USER/CMD with body {cmd, params}: the answer goes to elva/topic/APP/USER/CMD. */
+    /** topic/APP/USER/CMD with the params as body: the answer goes to elva/topic/APP/USER/CMD. */
     private void answer(BlockingConnection connection, String topic, String payload) throws Exception {
         String[] parts = topic.split("/");
         if (parts.length < 4) return;
-        JsonObject body = JsonParser.parseString(payload).getAsJsonObject();
-        String cmd = body.has("cmd") ? body.get("cmd").getAsString() : parts[3];
-        JsonObject params = body.has("params") && body.get("params").isJsonObject() ? body.getAsJsonObject("params") : new JsonObject();
-        JsonObject reply = new JsonObject();
-        reply.addProperty("cmd", cmd);
+        String cmd = parts[3];
+        JsonObject params = JsonParser.parseString(payload).getAsJsonObject();
         JsonObject out = ok();
         switch (cmd) {
             case "login":
@@ -347,16 +346,13 @@ public final class HelpServer {
                 break;
             case "chat.private": {
                 if (params.has("timeStamp")) out.add("timeStamp", params.get("timeStamp"));
-                reply.add("params", out);
-                send(connection, parts, cmd, reply);
+                send(connection, parts, cmd, out);
                 // the agent's reply, pushed as a new message
-                JsonObject push = new JsonObject();
-                push.addProperty("cmd", "pushChat");
                 JsonObject answer = botAnswer(params.has("msg") ? params.get("msg").getAsString() : "");
                 answer.addProperty("flag", true);
-                answer.addProperty("timeStamp", System.currentTimeMillis());
-                push.add("params", answer);
-                send(connection, parts, "pushChat", push);
+                answer.addProperty("nickname", data.get("agentName").getAsString());
+                answer.addProperty("time", System.currentTimeMillis());
+                send(connection, parts, "pushChat", answer);
                 return;
             }
             default:
@@ -365,8 +361,7 @@ public final class HelpServer {
                 event.addProperty("body", payload);
                 events.add(event);
         }
-        reply.add("params", out);
-        send(connection, parts, cmd, reply);
+        send(connection, parts, cmd, out);
     }
 
     private static void send(BlockingConnection connection, String[] parts, String cmd, JsonObject reply) throws Exception {

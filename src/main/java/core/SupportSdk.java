@@ -71,6 +71,16 @@ public final class SupportSdk {
     public static boolean isPending;
     public static long interval;
     public boolean cacheEnabled;
+    /** Aux FAQ content (AuxContentFacade) is read only when on. */
+    public boolean enableAuxContent;
+    /** MQTT login and topics use the device rather than the user. */
+    public boolean useDeviceId;
+    public boolean useEncryption;
+    public boolean useEventTrackerId;
+    /** A request is waiting for its answer. */
+    public boolean busy;
+    /** 1 while a message came in that the chat screen hasn't shown. */
+    public int pendingFlag;
 
 
     /**
@@ -187,6 +197,26 @@ public final class SupportSdk {
         }
     }
 
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    public void setPendingFlag(int pendingFlag) {
+        this.pendingFlag = pendingFlag;
+    }
+
+    /** Sends the buffered log lines to the help centre's point endpoint. */
+    public void uploadLog() {
+        java.util.Map<String, String> params = new HashMap<>();
+        params.put("type", "log");
+        params.put("logs", ChatUtils.toJsonArrayString(app.garrimex.upload.LogBuffer.drainLogs()));
+        app.garrimex.upload.StatsReporter.sendStats(params);
+    }
+
+    public void trackEvent(String event) {
+        app.garrimex.upload.LogBuffer.logEvent(event);
+    }
+
     public void setProgress(int progress) {
         this.progress = progress;
     }
@@ -252,7 +282,7 @@ public final class SupportSdk {
                 // pendingData.
                 isPending = true;
                 pendingData = data;
-                PollingTimer.getInstance().startTimer();
+                PollingTimer.getInstance().start3();
             }
 
         }
@@ -344,11 +374,11 @@ public final class SupportSdk {
             AppDataStore DataInstance = AppDataStore.getInstance();
             // A failure in this block is only logged, and initSdk still runs.
             try {
-                DataInstance.loadData();
+                DataInstance.init();
                 getEventTracker().setUuid(DataInstance.getUuid());
 
                 if (!ChatUtils.isEmpty(appName)) {
-                    DataInstance.saveAppId(appName);
+                    DataInstance.setAppId(appName);
                 }
 
             } catch (Exception e) {

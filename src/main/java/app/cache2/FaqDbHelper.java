@@ -86,7 +86,7 @@ public class FaqDbHelper extends SQLiteOpenHelper {
     public void onDowngrade(final SQLiteDatabase db, final int oldVerison, final int newVersion) {
         // Downgrade and upgrade both discard all rows and clear the related AppDataStore data
         // instead of migrating it.
-        AppDataStore.getInstance().clearFaqDb();
+        AppDataStore.getInstance().clearFaqDbKey();
         dropTables(db);
         onCreate(db);
     }
@@ -100,7 +100,7 @@ public class FaqDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(final SQLiteDatabase database, final int oldVersion, final int newVersion) {
-        AppDataStore.getInstance().clearFaqDb();
+        AppDataStore.getInstance().clearFaqDbKey();
         dropTables(database);
         onCreate(database);
     }

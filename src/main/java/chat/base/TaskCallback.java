@@ -7,8 +7,8 @@ import app.daltelio.chat2.JsonWrapper;
 
 /**
  * A request of the help centre's chat: its name (command, or action for the bot's requests), its
- * params and what it does with the answer. Sent over MQTT as {cmd, params} on the user's topic
- * plus the name (ChatMqttClient.sendToServer); the answer, whose cmd is the same name, comes back
+ * params and what it does with the answer. Its params go over MQTT on the user's topic plus the
+ * name (ChatMqttClient.sendToServer); the answer, on a topic ending in the same name, comes back
  * through onResult.
  */
 public abstract class TaskCallback {
@@ -22,12 +22,9 @@ public abstract class TaskCallback {
         return command != null ? command : action;
     }
 
-    /** What goes over the wire: {cmd, params}. */
+    /** What goes over the wire: the params (the topic names the request). */
     public Map<String, Object> getBody() {
-        Map<String, Object> body = new HashMap<>();
-        body.put("cmd", getId());
-        body.put("params", params);
-        return body;
+        return params;
     }
 
     /** The answer arrived. */

@@ -84,7 +84,7 @@ public class ChatMessageRequest extends TaskCallback {
         // The raw msgs text is stored for offline use only when storage has not stored yet and the
         // text is non-empty.
         if (!getStorage && msgsJsonStr.length() > 0) {
-            MqttPushManager.storeOfflineMsgs(msgsJsonStr);
+            MqttPushManager.setLoginData(msgsJsonStr);
         }
         List<JsonWrapper> jsonArray = jsonResp.getList("msgs");
         //Loop through all messages

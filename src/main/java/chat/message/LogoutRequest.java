@@ -28,7 +28,7 @@ public final class LogoutRequest extends TaskCallback {
             this.params.put("tags", tags);
         }
         this.command = "logout";
-        LogBuffer.clear();
+        LogBuffer.clearLogs();
     }
 
     @Override

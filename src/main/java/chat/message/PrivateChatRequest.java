@@ -27,7 +27,7 @@ public class PrivateChatRequest extends TaskCallback {
             // checked is set even when no logs were drained, so later messages never carry logs.
             ArrayList logs = LogBuffer.drainLogs();
             if (logs != null && logs.size() > 0) {
-                this.params.put("logs", ChatUtils.toLogJsonArray(logs));
+                this.params.put("logs", ChatUtils.toJsonArrayString(logs));
             }
             SupportSdk.getInstance().checked = true;
         }
@@ -58,7 +58,7 @@ public class PrivateChatRequest extends TaskCallback {
                         }
                     }
                     // Runs for every non-blank response, whether it was accepted or not.
-                    MqttPushManager.handleResponse(jsonWrapper);
+                    MqttPushManager.handleUploadLog(jsonWrapper);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

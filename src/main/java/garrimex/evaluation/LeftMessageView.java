@@ -531,7 +531,7 @@ public class LeftMessageView extends BaseMessageView{
 
 		// When push is enabled, the net-data URL is routed through the proxy host. Otherwise it is
 		// opened as given.
-		if(MqttPushManager.pushEnabled) {
+		if(MqttPushManager.isConnected()) {
 			message_url = proxyUrl("proxy.garrimex.net",message.getNetDataUrl());
 			if(ActivityHolder.getChatMainActivity() != null){
 				System.out.println("Elva LeftView proxy useNetData result:" + message_url);

@@ -114,6 +114,11 @@ public class AppDataStore {
     return language;
   }
 
+  /** The id of the last message the help centre answered with. */
+  public void saveMsgId(String msgId) {
+    PrefsHelper.saveString("gm_msg_id", msgId);
+  }
+
   public void setFaqDbKey(String dbKey) {
     PrefsHelper.saveString("faqDbKey", dbKey);
   }

@@ -64,8 +64,12 @@ public class ContentItem {
         return body;
     }
 
-    public String getImgUrl() {
+    public String getImageUrl() {
         return imgUrl;
+    }
+
+    public String getDate() {
+        return lastUpdateDate;
     }
 
     public int getHelpful() {

@@ -17,7 +17,7 @@ import app.garrimex.upload.MqttPushManager;
 import app.daltelio.chat2.JsonWrapper;
 import chat.message.ChatMessageRequest;
 import core.SupportSdk;
-import chat.message.ChatMessage;
+import chat.tag.ChatTag;
 import chatbot.ui.list.ActivityHolder;
 
 /**
@@ -39,7 +39,7 @@ public class BotMessageHolder {
     public String alicekmId;
     public String timeStamp;
     public String template;
-    public ArrayList<ChatMessage> tags = new ArrayList<>();
+    public ArrayList<ChatTag> tags = new ArrayList<>();
     public String commentStatus = "0";
     public String originalData;
 
@@ -124,7 +124,7 @@ public class BotMessageHolder {
             for (int i = 0; i < tagJson.size(); i++) {
                 JsonWrapper tag = tagJson.get(i);
                 if (tag != null) {
-                    ChatMessage msg = new ChatMessage();
+                    ChatTag msg = new ChatTag();
                     msg.setName(tag.getString("name"));
                     msg.setId(tag.getInt("id"));
                     tags.add(msg);
@@ -201,7 +201,7 @@ public class BotMessageHolder {
             if(isMsgs){
                 JSONArray msgs = mainObj.optJSONArray("msgs");
                 if(msgs.length() > 0){
-                    MqttPushManager.saveMessages(msgs.toString());
+                    MqttPushManager.setLoginData(msgs.toString());
                 }
             }
         }catch(Exception e){
@@ -254,7 +254,7 @@ public class BotMessageHolder {
         map.put("originalData",originalData);
         // Only the last tag goes into the map; the full list is passed alongside.
         if(tags!= null && tags.size()>0){
-            ChatMessage tag = tags.get(tags.size()-1);
+            ChatTag tag = tags.get(tags.size()-1);
             map.put("tagName",tag.getName());
             map.put("tagId",String.valueOf(tag.getId()));
         }

@@ -77,6 +77,78 @@ public class ChatMqttClient {
 
     public static int requestCount = 0;
 
+    /** The operation FAQ's address and the attachment upload's, from the SDK's init answer. */
+    public static String faqOpUrl = "";
+    public static String uploadUrl = "";
+    /** The tags the help centre put on the chat, sent with each private message. */
+    public static ArrayList<String> chatTags = new ArrayList<>();
+    /** The question ids whose answers offer a traceroute or a ping (network checks). */
+    public static ArrayList<String> traceTags = new ArrayList<>();
+    public static ArrayList<String> pingTags = new ArrayList<>();
+    public static String networkTag = "";
+    public static String networkType = "";
+    public static boolean pingSent;
+    public static boolean traceSent;
+    public static boolean running;
+
+    public static String getFaqOpUrl() {
+        return faqOpUrl;
+    }
+
+    public static void setFaqOpUrl(String url) {
+        faqOpUrl = url;
+    }
+
+    public static String getUploadUrl() {
+        return uploadUrl;
+    }
+
+    public static void setUploadUrl(String url) {
+        uploadUrl = url;
+    }
+
+    public static ArrayList<String> getHistoryTags() {
+        return historyList;
+    }
+
+    public static ArrayList<String> getTraceTags() {
+        return traceTags;
+    }
+
+    public static void setTraceTags(ArrayList<String> tags) {
+        traceTags = tags;
+    }
+
+    public static void setPingTags(ArrayList<String> tags) {
+        pingTags = tags;
+    }
+
+    public static ArrayList<String> getPingTags() {
+        return pingTags;
+    }
+
+    public static boolean isConnected() {
+        return getInstance().connected;
+    }
+
+    public static void setRunning(boolean running) {
+        ChatMqttClient.running = running;
+    }
+
+    /** Starts the chat's connection: connect, subscribe, then log in. */
+    public void startMqtt() {
+        running = true;
+        doConnect(false);
+    }
+
+    public void stop() {
+        disconnect();
+    }
+
+    public String getStatus() {
+        return getConnectionState();
+    }
+
     public static void setHost(String host) {
         ChatMqttClient.host = host;
     }
@@ -395,16 +467,16 @@ public class ChatMqttClient {
         }
         switch (cmd) {
             case "pushWithdraw":
-                MqttPushManager.handleWithdrawChat(activity, fragment, params);
+                MqttPushManager.handleWithdraw(activity, fragment, params);
                 return;
             case "pushFormChat":
-                MqttPushManager.handleFormChat(activity, fragment, params);
+                MqttPushManager.handleIncomingMessage(activity, fragment, params);
                 return;
             case "chat.private":
                 handlePrivateChat(cmd, params);
                 return;
             case "pushOverflagChat":
-                MqttPushManager.handleOverflagChat(activity, fragment, params);
+                MqttPushManager.handleStoreReview(activity, fragment, params);
                 return;
             case "login":
                 handleLoginResponse(cmd, params);
@@ -608,7 +680,7 @@ public class ChatMqttClient {
                 // The message is acknowledged before parsing, so a parse failure still acks it.
                 // The catch keeps one bad message from escaping the listener.
                 ack.run();
-                Map<String, Object> payload = MqttPushManager.parseMqttMessage(topic, body);
+                Map<String, Object> payload = MqttPushManager.parsePublish(topic, body);
                 if (payload != null) {
                     dispatchMessage(ChatMqttClient.this, payload);
                 }

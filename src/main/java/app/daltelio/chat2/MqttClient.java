@@ -16,7 +16,7 @@ import org.fusesource.mqtt.client.Topic;
 import core.SupportSdk;
 import app.garrimex.upload.ChatUtils;
 import app.garrimex.upload.LogBuffer;
-import app.support.upload.MqttUtil;
+import app.garrimex.upload.MqttPushManager;
 import chatbot.ui.list.ActivityHolder;
 
 /**
@@ -107,7 +107,7 @@ public class MqttClient {
                 // The message is acknowledged before parsing, so a payload that fails to parse is
                 // not delivered again.
                 onComplete.run();
-                Map<String, Object> data = MqttUtil.parseMqttMessage(topic, payload);
+                Map<String, Object> data = MqttPushManager.parsePublish(topic, payload);
                 if(data != null) {
                     MqttClient.this.handleMessage(data);
                 }
@@ -182,7 +182,7 @@ public class MqttClient {
     // Drops the current connection while an activity is shown and the network is up
     public void reconnect() {
         Activity currentActivity = ActivityHolder.getActivity();
-        if(currentActivity != null && MqttUtil.isNetworkAvailable(currentActivity)) {
+        if(currentActivity != null && MqttPushManager.isNetworkAvailable(currentActivity)) {
             MqttClient.this.disconnect();
         }
     }
@@ -208,7 +208,7 @@ public class MqttClient {
         }
 
         try {
-            MQTT mqtt = MqttUtil.createFaqClient(appToken, userId);
+            MQTT mqtt = MqttPushManager.createFaqClient(appToken, userId);
             // A null client leaves this unconnected, and exceptions are only printed.
             if(mqtt != null) {
                 MqttClient.this.connectWith(mqtt, requireExplicitStart);
@@ -223,7 +223,7 @@ public class MqttClient {
     public final void subscribeTopic() {
         // Needs topicPaworthyConfig and callbackConnection set, as connectToBroker does. With
         // AT_MOST_ONCE, a message missed while offline is not redelivered.
-        Topic topic = new Topic(MqttClient.this.topicPaworthyConfig.getTopic(), QoS.AT_MOST_ONCE);
+        Topic topic = new Topic(MqttClient.this.topicPaworthyConfig.getSubscribeTopic(), QoS.AT_MOST_ONCE);
         Topic[] topicArray = new Topic[]{topic};
         MqttClient.this.callbackConnection.subscribe(topicArray, new Callback<byte[]>() {
             @Override
@@ -259,14 +259,14 @@ public class MqttClient {
             // Only a pushSdkMessage whose params carry type 1 raises the push notification. A
             // value of the wrong type throws ClassCastException, which onPublish catches.
             if(!ChatUtils.isEmpty(cmd) && cmd.equals("pushSdkMessage") && params != null && params.has("type") && params.getInt("type").intValue() == 1) {
-                MqttUtil.notifyPushReceived();
+                MqttPushManager.notifyFaqForeground();
             }
         }
     }
 
     public void onForeground() {
         Activity currentActivity = ActivityHolder.getActivity();
-        if(currentActivity != null && MqttUtil.isNetworkAvailable(currentActivity)) {
+        if(currentActivity != null && MqttPushManager.isNetworkAvailable(currentActivity)) {
             // Passing false leaves the started flag unchanged, so a later restart may still
             // connect.
             MqttClient.this.connectToBroker(false);

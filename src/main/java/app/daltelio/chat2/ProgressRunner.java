@@ -48,7 +48,7 @@ public class ProgressRunner implements Runnable {
     }
 
     public final void updateProgress() {
-        int expectedProgress = FileUploader.getProgress(taskId);
+        int expectedProgress = FileUploader.getUploadProgress(taskId);
         // The local progress is the uploader's value; this.progress is the value shown.
         int progress = expectedProgress;
 

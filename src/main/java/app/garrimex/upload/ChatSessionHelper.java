@@ -137,9 +137,9 @@ public class ChatSessionHelper {
     public void refreshNetworkState(Context mActivity) {
         boolean available = MqttPushManager.isNetworkAvailable(mActivity);
         if (available) {
-            SupportSdk.getInstance().setNetworkError(false);
+            SupportSdk.getInstance().setAutoDismiss(false);
         } else {
-            SupportSdk.getInstance().setNetworkError(true);
+            SupportSdk.getInstance().setAutoDismiss(true);
         }
     }
 

@@ -146,7 +146,7 @@ public final class ChatUtils {
             String imgFlag = pObj.get("imgFlag");
             message.setImgFlag(imgFlag);
             if (msgStr != null && msgStr.startsWith("file://")) {
-                if (TextUtils.isEmpty(FileUploader.getLocalPath(msgStr))) {
+                if (TextUtils.isEmpty(FileUploader.getUploadedUrl(msgStr))) {
                     message.setLocalFileMissing(true);
                 } else {
                     message.setLocalFilePath(msgStr);
@@ -270,6 +270,11 @@ public final class ChatUtils {
             }
         }
         return contentList;
+    }
+
+    /** True for null or "". */
+    public static boolean isEmpty(String string) {
+        return string == null || string.length() == 0;
     }
 
     /**
@@ -494,7 +499,7 @@ public final class ChatUtils {
             String imgFlag = pObj.get("imgFlag");
             message.setImgFlag(imgFlag);
             if (msgStr != null && msgStr.startsWith("file://")) {
-                if (TextUtils.isEmpty(FileUploader.getLocalPath(msgStr))) {
+                if (TextUtils.isEmpty(FileUploader.getUploadedUrl(msgStr))) {
                     message.setLocalFileMissing(true);
                 } else {
                     message.setLocalFilePath(msgStr);
@@ -762,7 +767,7 @@ public final class ChatUtils {
             String imgFlag = pObj.get("imgFlag");
             message.setImgFlag(imgFlag);
             if (msgStr != null && msgStr.startsWith("file://")) {
-                if (TextUtils.isEmpty(FileUploader.getLocalPath(msgStr))) {
+                if (TextUtils.isEmpty(FileUploader.getUploadedUrl(msgStr))) {
                     message.setLocalFileMissing(true);
                 } else {
                     message.setLocalFilePath(msgStr);

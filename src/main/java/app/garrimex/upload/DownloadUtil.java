@@ -446,7 +446,7 @@ public class DownloadUtil {
     public static long getCachedVideoSize(String videoFilePath, String videoName) {
         long downVideoSize = 0;
         Map<String, DownloadVideoInfo> cacheDownloadVideoInfoMap = (HashMap<String, DownloadVideoInfo>) CacheUtils
-                .getCache(videoFilePath, "videoinfo");
+                .loadCache(videoFilePath, "videoinfo");
         if (cacheDownloadVideoInfoMap != null && cacheDownloadVideoInfoMap.size() > 0) {
             DownloadVideoInfo downloadVideoInfo = cacheDownloadVideoInfoMap.get(videoName);
             if (downloadVideoInfo != null) {

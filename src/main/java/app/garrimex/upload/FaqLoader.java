@@ -29,7 +29,7 @@ public class FaqLoader {
         if (!StringUtils.isEmpty(vsRobotName) && !StringUtils.isEmpty(lang)) {
             submitFeedback(vsRobotName, lang, robotVersion, faqVersionKey);
         } else {
-            AliceBotManager.reachable = false;
+            AliceBotManager.initialized = false;
         }
     }
 
@@ -62,7 +62,7 @@ public class FaqLoader {
                 // language, not the one used in the path.
                 SupportSdk.getInstance().enableReport = true;
                 new ContentFacade().importGroups(jsonFaqList);
-                AppDataStore.getInstance().setFaqKey(faqKey);
+                AppDataStore.getInstance().setFaqDbKey(faqKey);
                 String sql=SupportSdk.getInstance().getStorage().getLanguage();
                 PrefsHelper.saveBoolean("isFirstinit", true);
                 PrefsHelper.saveString("sqliteFaqLanguage", sql);
@@ -103,7 +103,7 @@ public class FaqLoader {
             if (jsonFaqList != null) {
                 SupportSdk.getInstance().enableReport = true;
                 new ContentFacade().importGroups(jsonFaqList);
-                AppDataStore.getInstance().setFaqKey(faqKey);
+                AppDataStore.getInstance().setFaqDbKey(faqKey);
                 String sql=SupportSdk.getInstance().getStorage().getLanguage();
                 PrefsHelper.saveBoolean("isFirstinit", true);
                 PrefsHelper.saveString("sqliteFaqLanguage", sql);
@@ -197,7 +197,7 @@ public class FaqLoader {
                 fetchOpFaqFromServer();
             } else {
                 final String  opFaqId= vsOpFaqId;
-                DownloadUtil.downloadOpFaqFile(vsRobotName, vsOpFaqId, new Callback<Void>() {
+                DownloadUtil.downloadFaqOpIfAbsent(vsRobotName, vsOpFaqId, new Callback<Void>() {
                     @Override
                     public void onSuccess(Void value) {
                         // Old files are removed before the new one is loaded, and only on success.
@@ -230,7 +230,7 @@ public class FaqLoader {
 
             @Override
             public void onFailure(Throwable e) {
-                AliceBotManager.reachable=false;
+                AliceBotManager.initialized = false;
             }
         });
     }
@@ -249,7 +249,7 @@ public class FaqLoader {
         }
         // On success the file is loaded from disk, and on failure the FAQ is fetched from the
         // server instead.
-        DownloadUtil.downloadFaqFile(vsRobotName, vsFaqId, new Callback<Void>() {
+        DownloadUtil.downloadFaqIfAbsent(vsRobotName, vsFaqId, new Callback<Void>() {
             @Override
             public void onSuccess(Void value) {
                 DownloadUtil.deleteOldFaqOpFiles(vsFaqId);

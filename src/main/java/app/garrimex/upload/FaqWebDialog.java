@@ -1,5 +1,6 @@
 package app.garrimex.upload;
 
+import help.data.AppDataStore;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -364,7 +365,7 @@ public class FaqWebDialog {
         } else {
             activity = ActivityHolder.getCurrentActivity();
         }
-        LocalizedResources.applyCurrentLanguage();
+        LocalizedResources.applyLanguage(activity, AppDataStore.getInstance().resolveLanguage());
         //CRM上传的FAQ添加阅读量统计
         if (!ChatUtils.isEmpty(formId)) {
             // Each displayMode maps to fixed report arguments, and any other value reports
@@ -377,7 +378,7 @@ public class FaqWebDialog {
             } else if (displayMode == 1) {
                 StatsReporter.reportFaqRead(Integer.valueOf(formId), 1, 1);
             } else if (displayMode == 4) {
-                StatsReporter.reportOpFaqRead(Integer.valueOf(formId), 1, 2);
+                StatsReporter.reportFaqRead(Integer.valueOf(formId), 1, 2);
             }
         }
 
@@ -464,7 +465,7 @@ public class FaqWebDialog {
         String manufacturer = NotchUtil.getBrand();
         if ("vivo".equals(manufacturer)) {
             romType = 1;
-            hasNotch = NotchUtil.hasVivoNotch(activity);
+            hasNotch = NotchUtil.hasFtFeatureNotch(activity);
         } else if ("HUAWEI".equals(manufacturer) || "HONOR".equals(manufacturer)) {
             romType = 2;
             hasNotch = NotchUtil.hasHuaweiNotch(activity);
@@ -476,7 +477,7 @@ public class FaqWebDialog {
             hasNotch = NotchUtil.hasXiaomiNotch(activity);
         } else if (Build.VERSION.SDK_INT >= 28) {
             romType = 0;
-            hasNotch = NotchUtil.hasNotchApi28(activity);
+            hasNotch = NotchUtil.hasDisplayCutout(activity);
         }
 
         // Handle screen rotation for all device types

@@ -63,7 +63,7 @@ public class FileUploader {
         // if DomainChecker accepts it, else the fixed default host.
         String actionUrl = PrefsHelper.loadStringDefault("set_init_req_url");
         if (ChatUtils.isEmpty(actionUrl)) {
-            String serverDomain = SupportSdk.getInstance().getServerDomain();
+            String serverDomain = SupportSdk.getInstance().getDomain();
             if (!ChatUtils.isEmpty(serverDomain) && DomainChecker.isValid(serverDomain)) {
                 actionUrl = String.format("https://%s/elva/api/uploadapi/video", serverDomain);
             } else {
@@ -158,7 +158,7 @@ public class FileUploader {
                             break;
                         case "siga":
                             // signature over the fields sent before it
-                            showstr = ChatUtils.computeSign(appid + random + timespan + userId);
+                            showstr = ChatUtils.md5(appid + random + timespan + userId);
                             break;
                         default:
                             showdata = false;

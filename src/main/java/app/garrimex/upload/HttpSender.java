@@ -58,7 +58,7 @@ public class HttpSender {
     	// When there is no current activity, no network or no url, this returns without sending
     	// anything and without an error.
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return;
     	}
     	
@@ -81,7 +81,7 @@ public class HttpSender {
     public void sendJson(JSONObject jsonText) { //send as json
 
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return;
     	}
     	if (StringUtils.isEmpty(url)){
@@ -147,7 +147,7 @@ public class HttpSender {
      */
     public final void postJsonHttp(JSONObject jsonObject) {
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return;
     	}
 
@@ -200,7 +200,7 @@ public class HttpSender {
     
 	public final void postFormHttp(Map<String,String> paramsMap){
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return;
     	}
 
@@ -341,7 +341,7 @@ public class HttpSender {
      */
     public final void postFormHttps(Map<String,String> nameValuePairMap){
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return;
     	}
 
@@ -498,6 +498,7 @@ public class HttpSender {
     public static String fetchContent(String url) {
 
     	String resp = "";
+    	url = ServerUrl.resolve(url);
     	
     	if (StringUtils.isEmpty(url)) {
     		return resp;
@@ -540,7 +541,7 @@ public class HttpSender {
     	
     	String resp = "";
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return resp;
     	}
     	    	
@@ -601,7 +602,7 @@ public class HttpSender {
     	
     	String resp = "";
     	Activity activity = ActivityHolder.getActivity();
-    	if (activity == null || !AppModule.isNetworkAvailable(activity)) {
+    	if (activity == null || !MqttPushManager.isNetworkAvailable(activity)) {
     		return resp;
     	}
     	

@@ -8,7 +8,7 @@ import app.daltelio.chat2.ChatMqttClient;
 import app.daltelio.chat2.JsonWrapper;
 import app.daltelio.chat2.MqttClient;
 import app.daltelio.chat2.TopicPaths;
-import chat.message.ChatMessage;
+import model.ChatMessage;
 import chat.message.ChatMessageRequest;
 import chat.message.MessageHandler;
 import chatbot.ui.list.ActivityHolder;
@@ -41,12 +41,12 @@ public class MqttPushManager {
 
     public static MQTT createFaqClient(String strName, String strUID) throws Exception {
         MQTT faqMqtt = new MQTT();
-        if (!ChatUtils.isEmpty(MqttClient.getClientId()) && MqttClient.getPendingCount() != 0) {
-            faqMqtt.setHost(MqttClient.getClientId(), MqttClient.getPendingCount());
-            LogBuffer.logError("Elva", "faqmqtt.mIp:" + MqttClient.getClientId() + "  mqtt.Host:" + MqttClient.getPendingCount());
+        if (!ChatUtils.isEmpty(MqttClient.getClientId()) && MqttClient.pendingMessageCount != 0) {
+            faqMqtt.setHost(MqttClient.getClientId(), MqttClient.pendingMessageCount);
+            LogBuffer.logError("Elva", "faqmqtt.mIp:" + MqttClient.getClientId() + "  mqtt.Host:" + MqttClient.pendingMessageCount);
             LogBuffer.getInstance().printDebug("Elva faqconnect to host: " + faqMqtt.getHost());
             faqMqtt.setUserName(strName);
-            faqMqtt.setPassword(ChatUtils.encodeSecret(strName));
+            faqMqtt.setPassword(ChatUtils.md5(strName));
             faqMqtt.setClientId("android" + "_" + strName + "_" + strUID + "_" + System.currentTimeMillis());
             faqMqtt.setConnectAttemptsMax(5);
             faqMqtt.setReconnectAttemptsMax(5);
@@ -182,7 +182,7 @@ public class MqttPushManager {
     }
 
     public static void notifyFaqForeground() {
-        if (MqttClient.isRunning()) {
+        if (MqttClient.isPushRunning()) {
             FAQActivity faqActivity = ActivityHolder.getFaqActivity();
             if (faqActivity != null && ActivityUtils.isTopActivityNamed(FAQActivity.class.getName(), faqActivity)) {
                 SupportSdk.getInstance().setProgress(1);
@@ -227,7 +227,7 @@ public class MqttPushManager {
                 if (activity.isConversationShown()) {
                     if (params.has("time")) {
                         Long timeStamp = params.getLong("time");
-                        if (timeStamp != null) AppDataStore.getInstance().saveTimeStamp(timeStamp.toString());
+                        if (timeStamp != null) AppDataStore.getInstance().updateChatTimeStamp(timeStamp.toString());
                     }
                 } else {
                     SupportSdk.getInstance().setPendingFlag(1);
@@ -249,7 +249,7 @@ public class MqttPushManager {
                 if (fragment.getisShowConversation()) {
                     if (params.has("time")) {
                         Long timeStamp = params.getLong("time");
-                        if (timeStamp != null) AppDataStore.getInstance().saveTimeStamp(timeStamp.toString());
+                        if (timeStamp != null) AppDataStore.getInstance().updateChatTimeStamp(timeStamp.toString());
                     }
                 } else {
                     SupportSdk.getInstance().setPendingFlag(1);
@@ -295,7 +295,7 @@ public class MqttPushManager {
 
     public static MQTT createMqttClient(TopicPaths topics, String strName, String strUID) throws Exception {
         MQTT mqtt = new MQTT();
-        mqtt.setWillTopic(topics.getTopicPrefix() + "/logout");
+        mqtt.setWillTopic(topics.getBaseTopic() + "/logout");
         mqtt.setWillMessage("{'type':3}");
         String mqttIp = ChatMqttClient.getHost();
         if (ChatUtils.isEmpty(mqttIp)) {
@@ -309,7 +309,7 @@ public class MqttPushManager {
         LogBuffer.logError("Elva", "mqtt.mIp:" + mqttIp + "  mqtt.Host:" + he);
         LogBuffer.getInstance().printDebug("Elva connect to host: " + mqtt.getHost());
         mqtt.setUserName(strName);
-        mqtt.setPassword(ChatUtils.encodeSecret(strName));
+        mqtt.setPassword(ChatUtils.md5(strName));
         mqtt.setClientId("android" + "_" + strName + "_" + strUID + "_" + "host");
         mqtt.setConnectAttemptsMax(5);
         mqtt.setReconnectAttemptsMax(5);
@@ -332,7 +332,7 @@ public class MqttPushManager {
             loginParams.put("gameId", gameId);
             loginParams.put("gameUid", gameUid);
             Long timestamp = System.currentTimeMillis();
-            loginParams.put("securityCode", ChatUtils.encodeSecret(timestamp + secret));
+            loginParams.put("securityCode", ChatUtils.md5(timestamp + secret));
             loginParams.put("userPlayerName", SupportSdk.getInstance().getStorage().getPlayerName());
             loginParams.put("cmdBaseTime", Long.toString(timestamp.longValue()));
             loginParams.put("appId", gameId);
@@ -370,16 +370,16 @@ public class MqttPushManager {
     }
 
     public static boolean checkConnection(Context context) {
-        if (!new NetworkChecker(context).isAvailable()) {
+        if (!new NetworkChecker(context).isConnected()) {
             Context applicationContext = context.getApplicationContext();
             Toast.makeText(applicationContext,
                     applicationContext.getString(ResourceUtils.getIdentifier(applicationContext, "string", "garrimex_break_off_remind")),
                     Toast.LENGTH_SHORT).show();
             return false;
         }
-        String chatStatus = ChatMqttClient.getInstance().getStatus();
-        if (MqttClient.getInstance().getStatus().equalsIgnoreCase("disconnect") && MqttClient.isRunning()) {
-            MqttClient.setRunning(false);
+        String chatStatus = ChatMqttClient.getInstance().getConnectionStatus();
+        if (MqttClient.getInstance().getConnectionStatus().equalsIgnoreCase("disconnect") && MqttClient.isPushRunning()) {
+            MqttClient.setPushRunning(false);
             MqttClient.getInstance().stop();
             restartIfFaqShowing();
         }
@@ -408,8 +408,8 @@ public class MqttPushManager {
                     if (errorCode.equals("EE0000EE")) {
                         ChatMqttClient.setRunning(false);
                         ChatMqttClient.getInstance().stop();
-                        if (MqttClient.isRunning()) {
-                            MqttClient.setRunning(false);
+                        if (MqttClient.isPushRunning()) {
+                            MqttClient.setPushRunning(false);
                             MqttClient.getInstance().stop();
                         }
                         autoReconnect();
@@ -455,7 +455,7 @@ public class MqttPushManager {
 
     public static boolean isNetworkAvailable(Context context) {
         NetworkChecker checker = new NetworkChecker(context);
-        if (!checker.isAvailable()) {
+        if (!checker.isConnected()) {
             return false;
         }
         return true;

@@ -30,6 +30,8 @@ public class NetworkDiagnostic {
     public static String networkStatus = "0";
     public static String traceResult = "0";
     public static String pingResult = "0";
+    /** Where the last network check was asked from ("7": a chat answer's link). */
+    public static String sourceType = "0";
     /**
      * Keeps dialogs from stacking. It is set when a prompt is shown and cleared only by that
      * prompt's dismiss listener.
@@ -53,8 +55,8 @@ public class NetworkDiagnostic {
      * goes out twice and two PingReportTask threads start.
      */
     public static void sendPingToChat(String networkMsg, int type) {
-        ChatMainActivity chatMainActivity = ActivityHolder.getChatActivity();
-        ChatMainFragment chatMainFragment = ActivityHolder.getChatFragment();
+        ChatMainActivity chatMainActivity = ActivityHolder.getChatMainActivity();
+        ChatMainFragment chatMainFragment = ActivityHolder.getChatMainFragment();
         if (chatMainActivity != null || chatMainFragment != null) {
             if (chatMainActivity != null) {
                 chatMainActivity.doSendConversationNetworkPingMsg("0", networkMsg, String.valueOf(System.currentTimeMillis()), type);
@@ -419,9 +421,9 @@ public class NetworkDiagnostic {
                 String trace = jsonObject.optString("traceroute");
                 String ping = jsonObject.optString("ping");
                 if (!ChatUtils.isEmpty(trace))
-                    ChatMqttClient.setTraceTags(ChatUtils.toList(trace));
+                    ChatMqttClient.setTraceTags(ChatUtils.splitCommaList(trace));
                 if (!ChatUtils.isEmpty(ping))
-                    ChatMqttClient.setPingTags(ChatUtils.toList(ping));
+                    ChatMqttClient.setPingTags(ChatUtils.splitCommaList(ping));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,6 +22,10 @@ public class PrefsHelper {
         }
     }
 
+    public static boolean contains(String key) {
+        return sharedPrefs != null && sharedPrefs.contains(key);
+    }
+
     public static void saveString(String key, String value) {
         if (sharedPrefs != null) {
             SharedPreferences.Editor editor = sharedPrefs.edit();

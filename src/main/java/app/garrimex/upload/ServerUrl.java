@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import app.daltelio.chat2.ChatMqttClient;
 import core.SupportSdk;
 import help.data.AppDataStore;
+import model.ElvaConfig;
 
 /**
  * The help centre's addresses and the SDK's init call. The code names the help centre's hosts; the
@@ -73,11 +74,14 @@ public class ServerUrl {
         }
         JSONObject answer = new JSONObject(text);
         if (!answer.optBoolean("flag")) {
-            sdk.setNetworkError(true);
+            sdk.setAutoDismiss(true);
             return;
         }
         PrefsHelper.saveString("set_init_req_url", url);
         sdk.getSettings().setBotId(answer.optString("robotName"));
+        if (answer.optJSONObject("evaluation") != null) {
+            sdk.setConfig(ElvaConfig.from(answer.optJSONObject("evaluation")));
+        }
         ChatMqttClient.setDeviceId(resolve(answer.optString("faqUrl")));
         ChatMqttClient.setFaqOpUrl(resolve(answer.optString("faqOpUrl")));
         ChatMqttClient.setUploadUrl(resolve(answer.optString("uploadUrl")));

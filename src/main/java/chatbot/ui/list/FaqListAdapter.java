@@ -95,11 +95,11 @@ public class FaqListAdapter extends BaseAdapter {
         String imageUrl;
         // The date must be a numeric string; otherwise Long.parseLong throws
         // NumberFormatException.
-        if(!ChatUtils.isNullOrEmpty(items.get(position).getDate())) {
+        if(!ChatUtils.isEmpty(items.get(position).getDate())) {
             holder.dateView.setText(formatDate(Long.parseLong(items.get(position).getDate())));
         }
 
-        if (!ChatUtils.isNullOrEmpty(items.get(position).getImageUrl())) {
+        if (!ChatUtils.isEmpty(items.get(position).getImageUrl())) {
             imageUrl = items.get(position).getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 // Image loading errors are printed, not rethrown, so one bad row cannot stop the
@@ -115,7 +115,7 @@ public class FaqListAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
             }
-            if (!ChatUtils.isNullOrEmpty(items.get(position).getDate())) {
+            if (!ChatUtils.isEmpty(items.get(position).getDate())) {
                 holder.dateView.setText(formatDate(Long.parseLong(items.get(position).getDate())));
             }
         }

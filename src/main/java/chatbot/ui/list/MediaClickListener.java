@@ -114,7 +114,7 @@ public class MediaClickListener implements View.OnClickListener {
             if (canDownload) {
                 //播放缓存的视频
                 String cacheRootDir = SupportSdk.getInstance().getSettings().getCachePath();
-                if (!ChatUtils.isNullOrEmpty(cacheRootDir)) {
+                if (!ChatUtils.isEmpty(cacheRootDir)) {
                     String fileCacheDir = cacheRootDir + "video";
                     videoView.setVideoPath(fileCacheDir+"/"+fileName(item.getUrl()));
                 } else {
@@ -142,7 +142,7 @@ public class MediaClickListener implements View.OnClickListener {
      */
     public final void recordVideoSize(String fileName, long size) {
         String cacheRootDir = SupportSdk.getInstance().getSettings().getCachePath();
-        if (!ChatUtils.isNullOrEmpty(cacheRootDir)) {
+        if (!ChatUtils.isEmpty(cacheRootDir)) {
             PrefsHelper.addToStringSet(fileName,
                     "down_video_names");
             String fileCacheDir = cacheRootDir + "video";
@@ -198,7 +198,7 @@ public class MediaClickListener implements View.OnClickListener {
      *
      */
     public final String fileName(String filePath) {
-        if (!ChatUtils.isNullOrEmpty(filePath)) {
+        if (!ChatUtils.isEmpty(filePath)) {
             int cursor = filePath.lastIndexOf('/');
             return filePath.substring(cursor + 1);
         }
@@ -214,7 +214,7 @@ public class MediaClickListener implements View.OnClickListener {
         if (ImageCompressor.hasDocumentExtension(item.getUrl())
                 && ImageCompressor.isHttpUrl(item.getUrl())) {
             final String fileName = fileName(item.getUrl());
-            canDownload = DownloadUtil.downloadVideo(item.getUrl(),
+            canDownload = DownloadUtil.downloadVideoIfAbsent(item.getUrl(),
                     fileName,
                     new Callback<Long>() {
                         @Override

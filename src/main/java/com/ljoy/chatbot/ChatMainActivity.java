@@ -1,0 +1,4 @@
+package com.ljoy.chatbot;
+
+public class ChatMainActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.ljoy.chatbot;
+
+public class FAQActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.ljoy.chatbot;
+
+public class WebViewActivity extends android.app.Activity {
+}

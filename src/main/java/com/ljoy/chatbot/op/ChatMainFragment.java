@@ -1,0 +1,4 @@
+package com.ljoy.chatbot.op;
+
+public class ChatMainFragment extends android.app.Fragment {
+}

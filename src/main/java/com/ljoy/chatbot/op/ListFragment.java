@@ -1,0 +1,4 @@
+package com.ljoy.chatbot.op;
+
+public class ListFragment extends android.app.Fragment {
+}

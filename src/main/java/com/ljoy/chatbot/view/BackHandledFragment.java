@@ -1,0 +1,4 @@
+package com.ljoy.chatbot.view;
+
+public class BackHandledFragment extends android.app.Fragment {
+}
