@@ -23,7 +23,7 @@ public class ChatMessage {
     public int startFlag;
     public int commentStatus;
     public int status;
-    public int sourceFlag;
+    public String sourceFlag;
     public String sessionId;
     public String question;
     public String localFilePath;
@@ -44,7 +44,7 @@ public class ChatMessage {
     public int url2Flag;
     public String url2Content;
     public String url2Type;
-    public long timeStamp;
+    public String timeStamp;
     public String template;
     public String startStr;
     public String replyStr;
@@ -56,7 +56,7 @@ public class ChatMessage {
     public int subType;
     public String id;
     public String similarMatch;
-    public String selectedValue;
+    public int selectedValue;
     public int msgStatus;
     public String gmName;
     public boolean criticHidden;
@@ -70,7 +70,7 @@ public class ChatMessage {
     public String tagTexts;
     public String storeReviewText;
     public String sourceId;
-    public boolean showTime;
+    public int showTime;
     public int ratingState;
     public int questionType;
     public String name;
@@ -84,7 +84,7 @@ public class ChatMessage {
     public String alicekmType;
     public String alicekmId;
     public String label;
-    public String category;
+    public int category;
 
     public String getContent() {
         return content;
@@ -214,11 +214,11 @@ public class ChatMessage {
         this.status = status;
     }
 
-    public int getSourceFlag() {
+    public String getSourceFlag() {
         return sourceFlag;
     }
 
-    public void setSourceFlag(int sourceFlag) {
+    public void setSourceFlag(String sourceFlag) {
         this.sourceFlag = sourceFlag;
     }
 
@@ -382,11 +382,11 @@ public class ChatMessage {
         this.url2Type = url2Type;
     }
 
-    public long getTimeStamp() {
+    public String getTimeStamp() {
         return timeStamp;
     }
 
-    public void setTimeStamp(long timeStamp) {
+    public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
     }
 
@@ -478,11 +478,11 @@ public class ChatMessage {
         this.similarMatch = similarMatch;
     }
 
-    public String getSelectedValue() {
+    public int getSelectedValue() {
         return selectedValue;
     }
 
-    public void setSelectedValue(String selectedValue) {
+    public void setSelectedValue(int selectedValue) {
         this.selectedValue = selectedValue;
     }
 
@@ -590,11 +590,11 @@ public class ChatMessage {
         this.sourceId = sourceId;
     }
 
-    public boolean isShowTime() {
+    public int getShowTime() {
         return showTime;
     }
 
-    public void setShowTime(boolean showTime) {
+    public void setShowTime(int showTime) {
         this.showTime = showTime;
     }
 
@@ -702,11 +702,11 @@ public class ChatMessage {
         this.label = label;
     }
 
-    public String getCategory() {
+    public int getCategory() {
         return category;
     }
 
-    public void setCategory(String category) {
+    public void setCategory(int category) {
         this.category = category;
     }
 

@@ -15,7 +15,8 @@ public class ChatUserInfo {
     public String language = "";
     public String faqLanguage = "";
     public String featureFlag = "";
-    public String platform = "android";
+    /** The push service: 0 none (the push platforms are numbered as the help centre knows them). */
+    public int platform;
     public String sessionId = "";
     public String uid = "";
     public String token = "";
@@ -105,7 +106,7 @@ public class ChatUserInfo {
         return featureFlag;
     }
 
-    public String getPlatform() {
+    public int getPlatform() {
         return platform;
     }
 

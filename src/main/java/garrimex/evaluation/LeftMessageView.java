@@ -468,7 +468,7 @@ public class LeftMessageView extends BaseMessageView{
    
       
 	public final void setShowTextClick(final String textUrl) {
-		if (!MqttPushManager.checkConnectionReady(context)) {
+		if (!MqttPushManager.checkConnection(context)) {
 			return;
 		}
 		NetworkDiagnostic.sourceType = "7";
@@ -485,7 +485,7 @@ public class LeftMessageView extends BaseMessageView{
 	}
 	
 	public final void setShowTitleTextClick() {
-		if (!MqttPushManager.checkConnectionReady(context)) {
+		if (!MqttPushManager.checkConnection(context)) {
 			return;
 		}
 		NetworkDiagnostic.sourceType = "7";
@@ -903,7 +903,7 @@ public class LeftMessageView extends BaseMessageView{
 
 		@Override
 		public void onClick(View v) {
-			if (!MqttPushManager.checkConnectionReady(context)) {
+			if (!MqttPushManager.checkConnection(context)) {
 				return;
 			}
 			openReqForm();
@@ -1012,7 +1012,7 @@ public class LeftMessageView extends BaseMessageView{
 		@Override
 		public void onClick(View view) {
 
-			if (!MqttPushManager.checkConnectionReady(context)) {
+			if (!MqttPushManager.checkConnection(context)) {
 				return;
 			}
 			

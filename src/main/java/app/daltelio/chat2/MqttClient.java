@@ -273,6 +273,10 @@ public class MqttClient {
         }
     }
 
+    public void stop() {
+        disconnect();
+    }
+
     public String getConnectionStatus() {
         return !MqttClient.this.connected ? "disconnect" : "";
     }

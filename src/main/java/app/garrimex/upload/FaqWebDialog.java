@@ -244,7 +244,7 @@ public class FaqWebDialog {
                     break;
                 case 1://vivo
                     LinearLayout.LayoutParams marginParams3 = (LinearLayout.LayoutParams) layout.getLayoutParams();
-                    marginParams3.leftMargin = ResourceUtils.dp2px(activity, 32.0F);
+                    marginParams3.leftMargin = ResourceUtils.dpToPx(activity, 32.0F);
                     marginParams3.rightMargin = 120;
                     marginParams3.topMargin = 0;
                     marginParams3.bottomMargin = 0;

@@ -377,7 +377,7 @@ public class MqttPushManager {
                     Toast.LENGTH_SHORT).show();
             return false;
         }
-        String chatStatus = ChatMqttClient.getInstance().getConnectionStatus();
+        String chatStatus = ChatMqttClient.getInstance().getStatus();
         if (MqttClient.getInstance().getConnectionStatus().equalsIgnoreCase("disconnect") && MqttClient.isPushRunning()) {
             MqttClient.setPushRunning(false);
             MqttClient.getInstance().stop();

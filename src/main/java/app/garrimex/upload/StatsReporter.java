@@ -229,6 +229,13 @@ public class StatsReporter {
      * overwrite any matching keys, so a caller's "appId" or "country_code" never survives. Null
      * params or a null sender mean nothing is sent, and send failures are only printed.
      */
+    /** Reports that the SDK started (after its init answer), with the device and user. */
+    public static void reportStats() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", "init");
+        sendStats(params);
+    }
+
     public static void sendStats(Map<String, String> params) {
         if (params == null) {
             return;
