@@ -32,7 +32,8 @@ public class ChatMessage {
     public String tagName;
     public Integer tagId;
     public String tag;
-    public String nickname;
+    /** Who wrote it: "Bot" for the chatbot, an agent's name, "" for the user. */
+    public String nickname = "";
     public String msgId;
     public String faqId;
     public String criticText;

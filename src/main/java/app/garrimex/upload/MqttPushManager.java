@@ -306,6 +306,10 @@ public class MqttPushManager {
             he = 1883;
         }
         mqtt.setHost(mqttIp, he);
+        // The setting ekko.help.mqtt (tcp://HOST:PORT) points the chat at another broker.
+        if (System.getProperty("ekko.help.mqtt") != null) {
+            mqtt.setHost(System.getProperty("ekko.help.mqtt"));
+        }
         LogBuffer.logError("Elva", "mqtt.mIp:" + mqttIp + "  mqtt.Host:" + he);
         LogBuffer.getInstance().printDebug("Elva connect to host: " + mqtt.getHost());
         mqtt.setUserName(strName);

@@ -85,7 +85,7 @@ public class ServerUrl {
         ChatMqttClient.setDeviceId(resolve(answer.optString("faqUrl")));
         ChatMqttClient.setFaqOpUrl(resolve(answer.optString("faqOpUrl")));
         ChatMqttClient.setUploadUrl(resolve(answer.optString("uploadUrl")));
-        String mqtt = System.getProperty("ekko.help.mqtt", answer.optString("mqtt"));
+        String mqtt = answer.optString("mqtt");
         if (!mqtt.isEmpty()) {
             URL broker = new URL(mqtt.replaceFirst("^[a-z]+://", "http://"));
             ChatMqttClient.setHost(broker.getHost());

@@ -98,7 +98,8 @@ public class ChatScreen {
         conversationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AliceBotManager.enabled = false;
+                // from now on the questions go to an agent rather than the bot
+                AliceBotManager.enabled = true;
                 setShowType(3);
             }
         });
@@ -174,9 +175,17 @@ public class ChatScreen {
 
     /** A message of the given type (0 the user's, 1 the help centre's, 10 the rating panel). */
     public void addMessage(int type, Map<String, String> map) {
-        ChatMessage message = ChatUtils.buildLocalMessage(SupportSdk.getInstance().getStorage().getSessionId(), map.get("messageId"), map, type);
+        ChatMessage message = ChatUtils.buildLocalMessage(SupportSdk.getInstance().getStorage().getSessionId(), messageId(map), map, type);
         message.setType(type);
+        if (map.get("nickname") != null) {
+            message.setNickname(map.get("nickname"));
+        }
         add(message);
+    }
+
+    private static String messageId(Map<String, String> map) {
+        String id = map.get("messageId");
+        return id == null ? "" : id;
     }
 
     public void showConversationInList(String sessionId, String messageId, Map<String, String> map, int type) {
@@ -193,8 +202,9 @@ public class ChatScreen {
 
     /** A bot answer, with its links, actions and tags. */
     public void addBotAnswer(Map<String, String> map, ArrayList<ChatTag> tags) {
-        ChatMessage message = ChatUtils.buildFormMessage(SupportSdk.getInstance().getStorage().getSessionId(), map.get("messageId"), map, 1);
+        ChatMessage message = ChatUtils.buildFormMessage(SupportSdk.getInstance().getStorage().getSessionId(), messageId(map), map, 1);
         message.setType(1);
+        message.setNickname("Bot");
         if (tags != null && !tags.isEmpty()) {
             message.setTagName(tags.get(tags.size() - 1).getName());
             message.setTagId(tags.get(tags.size() - 1).getId());

@@ -162,7 +162,9 @@ public class FAQActivity extends Activity {
             refreshView();
             return;
         }
-        openItem = (ContentItem) row;
+        // the lists hold the questions only: the answer is read with the whole entry
+        ContentItem item = new ContentFacade().findItemById(((ContentItem) row).getId());
+        openItem = item != null ? item : (ContentItem) row;
         titleView.setText(openItem.getTitle());
         answerView.setText(Html.fromHtml(openItem.getContent() == null ? "" : openItem.getContent()));
         listView.setVisibility(View.GONE);
