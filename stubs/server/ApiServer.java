@@ -125,7 +125,7 @@ public final class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String file = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        String file = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceFirst("^oss/", "upload/");
         if (file.startsWith("upload/") || file.startsWith("media/")) {
             serveFile(ex, file);
             return;
@@ -173,7 +173,7 @@ public final class ApiServer {
     }
 
     /**
-     * Files: a PUT or POST under upload/ keeps the body in memory and a GET serves it back (the
+     * Files: a PUT or POST under upload/ (or oss/, the OSS stand-in's uploads) keeps the body in memory and a GET serves it back (the
      * image store's replacement); media/ serves the files of the media folder beside the data file.
      */
     private void serveFile(HttpExchange ex, String path) throws IOException {
@@ -292,6 +292,8 @@ public final class ApiServer {
     }
 
     /** Media in the data file are named "media/..."; answers give them under this server's URL. */
+    private static final String OSS_URL = "https://([^./]+)\\.oss-[^./]+\\.aliyuncs\\.com/";
+
     private JsonElement absolute(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(absolute(f.getValue()));
@@ -300,6 +302,9 @@ public final class ApiServer {
             for (int i = 0; i < a.size(); i++) a.set(i, absolute(a.get(i)));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("media/")) {
             return new com.google.gson.JsonPrimitive(baseUrl() + e.getAsString());
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches(OSS_URL + ".*")) {
+            // The object-storage address the app gives an uploaded image: served from oss/ here.
+            return new com.google.gson.JsonPrimitive(e.getAsString().replaceFirst(OSS_URL, baseUrl() + "oss/$1/"));
         }
         return e;
     }
@@ -477,6 +482,24 @@ public final class ApiServer {
         out.add("supportConfig", support);
         out.add("userAccount", accountOf(a));
         out.addProperty("thirdPartyPayment", arr("payChannels").size() > 0);
+        out.add("languageInfo", arr("languageInfo"));
+        JsonArray skus = new JsonArray();
+        String[] tables = {"coinSkus", "vipSkus"};
+        for (int placement = 1; placement <= tables.length; placement++) {
+            for (JsonElement e : arr(tables[placement - 1])) {
+                JsonObject s = e.getAsJsonObject(), sku = new JsonObject();
+                sku.addProperty("productId", str(s, "pid"));
+                sku.addProperty("type", str(s, "type"));
+                sku.addProperty("placement", s.has("placement") ? num(s, "placement") : placement);
+                sku.addProperty("priority", skus.size());
+                sku.addProperty("isActive", true);
+                sku.addProperty("counts", num(s, "coins"));
+                sku.addProperty("months", num(s, "months"));
+                sku.addProperty("title", str(s, "title"));
+                skus.add(sku);
+            }
+        }
+        out.add("iabSkus", skus);
         return out;
     }
 

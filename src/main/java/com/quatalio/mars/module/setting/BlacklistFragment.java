@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.database.DbHelper;
-import device.DeviceInfo;
 import event.BlacklistChangedEvent;
 import event.EventBusUtils;
 import io.reactivex.functions.Consumer;
@@ -105,14 +106,13 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
     * local state.
     */
    private final void unBlockUser(final String userId) {
-      ObservableSubscribeProxy task = (ObservableSubscribeProxy)RetrofitFactory.getRetrofit().create(IAnchorApi.class).unblockUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).to(this.bindAutoDispose());
+      ObservableSubscribeProxy task = (ObservableSubscribeProxy)RetrofitFactory.getRetrofit().create(IAnchorApi.class).unblockUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(this.bindAutoDispose());
       Consumer<ApiResponse<String>> onResult = new Consumer<ApiResponse<String>>() {
          @Override
          public final void accept(ApiResponse<String> response) {
             if (!ResponseChecker.isSuccess(response)) {
                BlacklistFragment.this.refreshData();
-               // The chat side is keyed by the id from DeviceInfo.toImId, not by the raw user id.
-               IMKit.INSTANCE.deleteBlackList(DeviceInfo.toImId(userId));
+               IMKit.INSTANCE.deleteBlackList(Collections.singletonList(userId));
                DbHelper.Companion.getInstance().deleteBlockUser(userId);
                EventBusUtils.post(new BlacklistChangedEvent());
             }
