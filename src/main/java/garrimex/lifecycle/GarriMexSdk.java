@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.FAQActivity;
 import com.ljoy.chatbot.WebViewActivity;
 
@@ -86,13 +87,25 @@ public final class GarriMexSdk {
         setUserId(userId);
     }
 
-    /** Updates the player: name, id, server, push token and custom data (tags shown to agents). */
-    public static void updateUser(String userName, String userId, String serverId, String pushPlatform, HashMap<String, Object> customData) {
+    /**
+     * Sets the player (name, id, server and custom data, the tags agents see) and opens the
+     * customer service chat; showConversationFlag "1" offers the button to an agent there.
+     */
+    public static void updateUser(String userName, String userId, String serverId, String showConversationFlag, HashMap<String, Object> customData) {
         SupportSdk sdk = SupportSdk.getInstance();
         sdk.getStorage().setUserName(userName);
         sdk.getStorage().setUserId(userId);
         sdk.getStorage().setServerId(serverId);
         sdk.getStorage().setCustomData(new JSONObject(customData).toString());
+        Activity activity = ActivityHolder.getActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, ChatMainActivity.class)
+                .putExtra("userName", userName).putExtra("userId", userId).putExtra("serverId", serverId)
+                .putExtra("showConversationFlag", showConversationFlag)
+                .putExtra("customData", new JSONObject(customData).toString());
+        activity.startActivity(intent);
     }
 
     /** Opens the help centre (FAQ sections, search, contact button) with the user's custom data. */

@@ -52,7 +52,6 @@ public class ChatMainActivity extends Activity {
         videoView = screen.videoView;
         loadingAnim = screen.loadingAnim;
         ActivityHolder.setChatMainActivity(this);
-        ActivityHolder.setCurrentActivity(this);
         Bundle extras = getIntent().getExtras();
         new ChatSessionHelper().applyBundle(extras == null ? new Bundle() : extras, 0);
         screen.setConversationButtonShown(extras != null && "1".equals(extras.getString("showConversationFlag")));

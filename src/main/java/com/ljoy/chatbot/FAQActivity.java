@@ -52,7 +52,6 @@ public class FAQActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHolder.setFaqActivity(this);
-        ActivityHolder.setCurrentActivity(this);
         SupportSdk.getInstance().enableReport = true;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -195,9 +194,6 @@ public class FAQActivity extends Activity {
     protected void onDestroy() {
         if (ActivityHolder.getFaqActivity() == this) {
             ActivityHolder.setFaqActivity(null);
-        }
-        if (ActivityHolder.getCurrentActivity() == this) {
-            ActivityHolder.setCurrentActivity(null);
         }
         super.onDestroy();
     }
