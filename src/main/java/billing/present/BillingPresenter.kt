@@ -11,7 +11,7 @@ import app.countdown.CountDownManager
 import app.database.DbHelper
 import app.database.Order
 import app.integration.AdjustSdk
-import app.integration.FacebookTracker
+import app.integration.FacebookSdk
 import app.ui.dialog.ProgressDialog
 import app.util.AppUtils
 import app.util.ResourceUtils
@@ -40,16 +40,16 @@ import com.quatalio.mars.module.billing.bi.BillingRestore
 import com.quatalio.mars.module.billing.bi.SkuItem
 import com.quatalio.mars.module.billing.bi.SkuPlacement
 import com.quatalio.mars.module.billing.bi.iab.model.SkuType
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import listener.BillingSetupListener
 import listener.ConsumeListener
 import listener.PurchaseHistoryListener
 import listener.PurchaseListener
 import listener.SkuDetailsListener
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.callback.ResponseCallback
 import result.Result
 import java.util.Locale
@@ -153,26 +153,26 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                     // counts how many times the order was checked.
                     order.checkCount++
                     order.status = if (success) 1 else 0
-                    order.updatedAt = System.currentTimeMillis()
+                    order.lastModifyTimestamp = System.currentTimeMillis()
                     // Tracking is sent at most once per order. It is guarded by both the tracked
                     // flag and addIfAbsent on the order id, so repeated verifications of the same
                     // purchase (for example from restore) do not report it again.
                     if (success && !order.tracked) {
                         if (DbHelper.getInstance().addIfAbsent(order.orderId)) {
-                            FacebookTracker.logPurchase2(
+                            FacebookSdk.logPurchase2(
                                 order.channelName,
                                 order.productId,
                                 order.productType,
-                                StringUtils.toUnits(order.price),
+                                StringUtils.toFloatOrZero(order.price).toDouble(),
                                 order.currency,
                                 UserCenter.getCurrentLoginUser()?.country
                             )
                             AdjustSdk.trackPurchase(
-                                StringUtils.toUnits(
+                                StringUtils.toFloatOrZero(
                                     order.price
-                                ), order.currency, order.orderId
+                                ).toDouble(), order.currency, order.orderId
                             )
-                            ConfigStore.requireInstance().putString(
+                            ConfigStore.getOrCreateInstance().putString(
                                 "last_pay_choice_channel",
                                 order.channelName
                             )
@@ -195,7 +195,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
     }
 
     fun refreshSkuItems() {
-        if (!UserCenter.getInstance().mainInfo.isThirdPartyPayment) {
+        if (!UserCenter.getInstance().getConfig().isThirdPartyPayment) {
             billingHelper.startConnection()
             loadCachedSkus()
         } else {
@@ -254,7 +254,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
         if (iabSkusByPlacement.isEmpty()) {
             UserCenter.getInstance().requestMainInfo(object : ResponseCallback<MainInfoResponse> {
                 override fun onResponse(response: MainInfoResponse) {
-                    if (response.status == 1) {
+                    if (!response.iabSkus.isNullOrEmpty()) {
                         mergeIabSkusIntoCache()
                         queryPlacementSkus()
                     }
@@ -277,7 +277,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
             return
         }
         // When billing is not ready, the learn-more view is shown and no dialog is opened.
-        if (!billingHelper.isBillingReady()) {
+        if (!billingHelper.isBillingReady) {
             billingView.showLearnMore(item)
             return
         }
@@ -320,9 +320,9 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
 
     fun launchPurchase(activity: Activity, item: SkuItem?) {
         if (item != null && !TextUtils.isEmpty(item.productId)) {
-            if (UserCenter.getInstance().mainInfo.isThirdPartyPayment) {
+            if (UserCenter.getInstance().getConfig().isThirdPartyPayment) {
                 pendingItem = item
-                thirdPartyPayment.purchase(activity, item)
+                thirdPartyPayment.pay(activity, item)
             } else {
                 startPurchase(activity, item)
             }
@@ -343,7 +343,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
             // Skus whose placement value has no SkuPlacement are dropped. For a repeated product
             // id within one placement, the last entry wins.
             val iabSkuResult = HashMap<SkuPlacement, MutableMap<String, IabSku>>()
-            val response = UserCenter.getInstance().mainInfo
+            val response = UserCenter.getInstance().getConfig()
             if (response.iabSkus == null || response.iabSkus!!.isEmpty()) {
                 return iabSkuResult
             }
@@ -406,7 +406,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 if (skuItem.isProbation && purchases[skuItem.productId] == null && BillingRestore.getInstance().purchaseHistory == null) {
                     restore = true
                     if (!probationPending.get()) {
-                        billingHelper.restorePurchases("subs")
+                        billingHelper.queryPurchaseHistoryAsync("subs")
                         probationPending.set(true)
                     }
                     break
@@ -467,7 +467,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
         }
 
     private fun queryPlacementSkus() {
-        if (billingHelper.isBillingReady()) {
+        if (billingHelper.isBillingReady) {
             // One details query is made per sku type, even if its list is empty.
             for (skuType in SkuType.values()) {
                 val iabSkus = allIabSkus
@@ -489,7 +489,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
         verifyPurchases(inapps, userInitiated, false)
         // For VIP accounts, subscriptions are only stored locally and not re-verified. In-app
         // purchases are always verified first.
-        if (AccountManager.getInstance().isVip) {
+        if (AccountManager.getInstance().isVip()) {
             if (progressDialog != null) {
                 progressDialog!!.dismiss()
             }
@@ -596,7 +596,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
     }
 
     init {
-        billingHelper.setBillingSetupListener(object : BillingSetupListener {
+        billingHelper.billingSetupListener = (object : BillingSetupListener {
             override fun onBillingServiceDisconnected() {
                 Logger.log("BillingPresent", "onBillingServiceDisconnected")
             }
@@ -612,7 +612,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 billingView.onBillingSetupFinished(result)
             }
         })
-        billingHelper.setPurchaseListener(object : PurchaseListener {
+        billingHelper.purchaseListener = (object : PurchaseListener {
             override fun onPurchaseResult(result: Result<Map<String, Purchase>>) {
                 billingView.onPurchaseResult(result)
                 // Code 0 verifies the returned purchases with a toast request; code 7 re-reads
@@ -628,7 +628,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 }
             }
         })
-        billingHelper.setConsumeListener(object : ConsumeListener {
+        billingHelper.consumeListener = (object : ConsumeListener {
             override fun onConsumeResult(result: Result<String>) {
                 if (result.isSuccess) {
                     Logger.log("BillingPresent", "ConsumeToken" + result.data)
@@ -646,7 +646,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 billingView.onConsumeResult(result)
             }
         })
-        billingHelper.setSkuDetailsListener(object : SkuDetailsListener {
+        billingHelper.skuDetailsListener = (object : SkuDetailsListener {
             override fun onSkuDetailsResult(result: Result<Map<String, SkuDetails>>) {
                 val itemsMap = if (result.isSuccess) result.data else null
                 if (itemsMap != null && !itemsMap.isEmpty()) {
@@ -678,13 +678,13 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                     val details: SkuDetails? = itemsMap.entries.iterator().next().value
                     if (details != null && !TextUtils.isEmpty(details.priceCurrencyCode)) {
                         val currency: String? =
-                            ConfigStore.requireInstance().getString("gp_currency")
+                            ConfigStore.getOrCreateInstance().getString("gp_currency")
                         if (!TextUtils.equals(
                                 currency,
                                 details.priceCurrencyCode
                             )
                         ) {
-                            ConfigStore.requireInstance()
+                            ConfigStore.getOrCreateInstance()
                                 .putString("gp_currency", details.priceCurrencyCode)
                         }
                     }
@@ -694,11 +694,11 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 KeyValueCache.getInstance().put("cache_key_bsi", JSON.toJSON(skuItemsByPlacement).toString().toByteArray(Charsets.UTF_8))
             }
         })
-        billingHelper.setPurchaseHistoryListener(object : PurchaseHistoryListener {
+        billingHelper.purchaseHistoryListener = (object : PurchaseHistoryListener {
             override fun onPurchaseHistoryResult(result: Result<Map<String, PurchaseHistoryRecord>>) {
                 // The history is stored even when null, in which case a probation item will
                 // request restore again unless one is already pending.
-                BillingRestore.getInstance().purchaseHistory = result.data
+                BillingRestore.getInstance().purchaseHistory = result.data?.let { HashMap<String, PurchaseHistoryRecord?>(it) }
                 // Publish sku items immediately.
                 publishSkuItems()
             }
@@ -707,9 +707,9 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
 
     fun destroy() {
         pendingItem = null
-        billingHelper.release()
+        billingHelper.destroy()
         thirdPartyPayment.release()
-        progressDialog?.release()
+        progressDialog?.close()
         // Pending verification and cache subscriptions are disposed before the local state is
         // cleared.
         AppUtils.disposeAll(disposables)
@@ -726,7 +726,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 val cacheContent: String = if (cacheBytes != null && cacheBytes.size > 2) {
                     String(cacheBytes, Charsets.UTF_8)
                 } else {
-                    AssetUtils.readFromAsset(AppContext.getContext(), "bi_default.json")
+                    AssetUtils.readAsset(AppContext.getContext(), "bi_default.json")
                 }
                 // Empty or one-character content yields an empty map. A read or parse error is
                 // logged and also yields an empty map, so callers never get null.

@@ -81,7 +81,7 @@ class PayChannelHandler(
         val params = HashMap<String, String?>()
         // Locale.US keeps lowercasing independent of the device locale (for example, Turkish
         // dotless i).
-        params["type"] = skuItem?.type?.key?.toLowerCase(Locale.US)
+        params["type"] = skuItem?.type?.key?.lowercase(Locale.US)
         params["currency"] = skuItem?.currency
         params["pid"] = findIabSkuId(skuItem)
         params["channel"] = payChannel.channelType

@@ -94,7 +94,7 @@ class SubChannelPayHandler(
         progress?.show()
 
         val params = HashMap<String, Any?>()
-        params["type"] = skuItem!!.type.key.toLowerCase(Locale.US)
+        params["type"] = skuItem!!.type.key.lowercase(Locale.US)
         // The sub channel value is sent under whatever key payChannel.filter.key names.
         val filter = payChannel.filter.key
         val mobileNumber = subPayChannel.value

@@ -134,13 +134,13 @@ class PromptDialog(val context: Context, val promptConfig: PromptConfig) {
 
     fun showIfNeeded() {
         val lastPromptVersion =
-            ConfigStore.requireInstance().getInt("last_prompt_version")
+            ConfigStore.getOrCreateInstance().getInt("last_prompt_version")
         // Shown once per new version: stored 3 and config 4 shows it and stores 4, and a later 4
         // is skipped. A blocker shows every time.
         if (lastPromptVersion < promptConfig.version || promptConfig.isBlocker) {
             dialog.show()
             // Stored only after showing, so a prompt that is never shown is not marked as seen.
-            ConfigStore.requireInstance().putInt("last_prompt_version",promptConfig.version)
+            ConfigStore.getOrCreateInstance().putInt("last_prompt_version",promptConfig.version)
         }
     }
 }

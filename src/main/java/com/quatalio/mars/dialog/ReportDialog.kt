@@ -157,7 +157,7 @@ class ReportDialog : BaseDialogFragment() {
             setGravity(Gravity.TOP,0,0)
             duration = Toast.LENGTH_LONG
         }
-        AppUtils.fixToast(toast)
+        AppUtils.applyToastStyle(toast)
         toast.show()
     }
 

@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import admost.sdk.AdMostView;
+import com.quatalio.mars.data.model.other.AdConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's ads (new class), over the AdMost stand-in: no ad ever fills, so no chat or
@@ -21,6 +23,7 @@ public final class AdMostSdk {
     private View interstitialView;
     private Ad chatAd;
     private Ad conversationAd;
+    private AdConfig adConfig;
 
     public static AdMostSdk getInstance() {
         return instance;
@@ -43,6 +46,20 @@ public final class AdMostSdk {
     }
 
     public void loadAds(Activity activity) {
+    }
+
+    /** The rewarded-ad settings (chances left), null until some are known. */
+    public AdConfig getAdConfig() {
+        return adConfig;
+    }
+
+    /**
+     * Loads a rewarded ad for the zone; with no fill nothing is shown or clicked, and the load
+     * completes at once without a config, so no reward is granted.
+     */
+    public void loadAd(Activity activity, String zoneId, boolean showImmediately,
+                       Function0<Unit> onAdClicked, Function1<AdConfig, Unit> onComplete) {
+        onComplete.invoke(null);
     }
 
     public View getChatView() {

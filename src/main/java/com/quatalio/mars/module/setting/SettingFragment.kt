@@ -85,7 +85,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                             // the old session.
                             UserCenter.getInstance().logout()
                             mActivity?.let {
-                                EkkoLoginActivity.start(it, null, LoginFragment.newInstance("SettingFragment"))
+                                EkkoLoginActivity.launch(it, null, LoginFragment.createArgument("SettingFragment"))
                             }
                         }
 
@@ -128,7 +128,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                 if (!ResponseChecker.check(it)) {
                     UserCenter.getInstance().logout()
                     mActivity?.let {
-                        EkkoLoginActivity.start(it, null, LoginFragment.newInstance("SettingFragment"))
+                        EkkoLoginActivity.launch(it, null, LoginFragment.createArgument("SettingFragment"))
                     }
 
                 }

@@ -81,7 +81,7 @@ class EkkoUpgradeActivity : BaseActivity() {
         // The dialog is built at most once per activity instance.
         if (mDialog == null) {
             val customView = LayoutInflater.from(this).inflate(R.layout.act_ekko_upgrade, null)
-            val tvContent = customView.findViewById<TextView>(R.id.tv_description)
+            val tvContent = customView.findViewById<TextView>(R.id.tv_description)!!
             tvContent.text = mDescription
 
             // Forced mode has no negative button and the dialog cannot be cancelled, so the user
@@ -108,12 +108,12 @@ class EkkoUpgradeActivity : BaseActivity() {
                 }
                 // Remember this version so the user is not asked about it again
                 builder.setNegativeButton(R.string.book_details_preview_reading_update_cancel) { dialog, _ ->
-                    val neverRemindSet: MutableSet<String> = ConfigStore.instance.getStringSet("versions_never_remind") ?: HashSet()
+                    val neverRemindSet: MutableSet<String> = ConfigStore.getOrCreateInstance().getStringSet("versions_never_remind") ?: HashSet()
 
                     // Stored as a string in a set, so declining the same version twice keeps one
                     // entry.
                     neverRemindSet.add(mVersionCode.toString())
-                    ConfigStore.instance.putStringSet("versions_never_remind", neverRemindSet)
+                    ConfigStore.getOrCreateInstance().putStringSet("versions_never_remind", neverRemindSet)
                     dialog.dismiss()
                     finish()
                 }

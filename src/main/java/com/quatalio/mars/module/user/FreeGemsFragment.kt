@@ -109,11 +109,11 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
                 } else {
                     AdMostSdk.instance.loadAd(
                         requireActivity(),
-                        "YOUR_ADMOST_ZONE_ID", showImmediately = true,
-                        onAdClicked = {
+                        "YOUR_ADMOST_ZONE_ID", true,
+                        {
                             hideProgress()
                         }
-                    ) { config ->
+                    ) { config: AdConfig? ->
                         EventBusUtils.post(CallStateManager(false))
                         hideProgress()
                         // The event above and hideProgress run on every completion. The count

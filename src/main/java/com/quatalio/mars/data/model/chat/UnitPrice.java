@@ -24,4 +24,9 @@ public class UnitPrice implements Serializable {
     public void setPrice(int price) {
         this.price = price;
     }
+
+    /** The video-chat price per minute, the name the call screens and the recharge dialog read. */
+    public int getVideoChatPrice() {
+        return price;
+    }
 }

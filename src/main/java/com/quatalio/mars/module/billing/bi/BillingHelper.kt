@@ -211,7 +211,7 @@ class BillingHelper(context: Context, encodeKey: String) {
      * @param skuType The purchases query will use the sku type.
      * @return a map of verified purchases with sku as key.
      */
-    fun queryPurchases(skuType: String): Map<String, Purchase> {
+    fun queryPurchases(skuType: String): MutableMap<String, Purchase> {
         val purchasesResult = billingClient?.queryPurchases(skuType)
         val purchases = verifyPurchases(purchasesResult?.purchasesList)
 
@@ -249,7 +249,7 @@ class BillingHelper(context: Context, encodeKey: String) {
      * Keeps only purchases whose signature verifies against encodeKey, keyed by sku with later
      * duplicates winning; a null or empty list gives an empty map.
      */
-    private fun verifyPurchases(purchaseList: List<Purchase>?): Map<String, Purchase> {
+    private fun verifyPurchases(purchaseList: List<Purchase>?): MutableMap<String, Purchase> {
         val purchases = HashMap<String, Purchase>()
         if (!purchaseList.isNullOrEmpty()) {
             for (purchase in purchaseList) {

@@ -140,7 +140,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
   private fun setUpTitleView(item: SkuItem) {
     // Placements not listed in either branch leave the title views as inflated.
     if (item.skuPlacement == SkuPlacement.SUBSCRIBE.value) {
-      channelsBinding.tvTitle.text = AppUtils.getTitleText(item)
+      channelsBinding.tvTitle.text = AppUtils.formatDuration(item)
       if (item.rewardCounts > 0) {
         channelsBinding.tvSubtitle.text =
           String.format("+%s", ResourceUtils.getStringFormat(2131886461, item.rewardCounts))
@@ -148,7 +148,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
       } else {
         channelsBinding.tvSubtitle.visibility = View.GONE
       }
-      channelsBinding.ivLabel.setImageResource(AppUtils.getSubscribeLabelRes(item.productId))
+      channelsBinding.ivLabel.setImageResource(AppUtils.getSubscribeIconRes(item.productId))
     } else if (item.skuPlacement == SkuPlacement.COINS_STORE.value || item.skuPlacement == SkuPlacement.FIRST_RECHARGE.value || item.skuPlacement == SkuPlacement.LIFE_MEMBER.value || item.skuPlacement == SkuPlacement.INVISIBLE.value) {
       // Coins and reward are summed, so 100 counts plus 20 reward show as 120.
       channelsBinding.tvTitle.text =
@@ -159,7 +159,7 @@ class PayChannelsFragment : BottomSheetDialogFragment() {
       } else {
         channelsBinding.tvSubtitle.visibility = View.GONE
       }
-      channelsBinding.ivLabel.setImageResource(AppUtils.getCoinsLabelRes(item.productId))
+      channelsBinding.ivLabel.setImageResource(AppUtils.getCoinIconRes(item.productId))
     }
   }
 

@@ -34,7 +34,7 @@ import com.quatalio.mars.databinding.FirstCoinStoreItemLayoutBinding
 import com.quatalio.mars.module.billing.bi.SkuItem
 import com.quatalio.mars.module.billing.bi.SkuPlacement
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.tracker.core.TrackParams
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt
@@ -83,7 +83,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
     fun onChange(event: UserAccountChangedEvent) {
         // Balance text is refreshed when the account changes, such as after a purchase is
         // credited.
-        binding.coinsNum.text = AccountManager.getInstance().gemsBalance.toString()
+        binding.coinsNum.text = AccountManager.getInstance().getGemsBalance().toString()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -92,7 +92,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
         // calls onDismiss on the listener.
         isCancelable = false
         binding = CoinStoreLayoutBinding.inflate(inflater, container, false)
-        binding.coinsNum.text = AccountManager.getInstance().gemsBalance.toString()
+        binding.coinsNum.text = AccountManager.getInstance().getGemsBalance().toString()
         binding.ivClose.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 iBillingDialogListener?.onDismiss()
@@ -327,7 +327,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
             // The item is stored on every bind because recycled holders are rebound, and the click
             // handler must buy what is shown now.
             mSkuItem = model
-            val discount = AppUtils.getDiscountText(model.discount)
+            val discount = AppUtils.formatDiscount(model.discount)
             if (TextUtils.isEmpty(discount)) {
                 // INVISIBLE keeps the badge's space, so grid cells line up whether or not a
                 // discount, coin reward or VIP reward is shown.
@@ -380,7 +380,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
             coinStoreItemLayoutBinding.tvPrice.text = model.price
             if(model.discount > 0) {
                 coinStoreItemLayoutBinding.tvSave.visibility = View.VISIBLE
-                coinStoreItemLayoutBinding.tvSave.text = AppUtils.getDiscountText(model.discount)
+                coinStoreItemLayoutBinding.tvSave.text = AppUtils.formatDiscount(model.discount)
                 coinStoreItemLayoutBinding.tvOriginalPrice.visibility = View.VISIBLE
                 coinStoreItemLayoutBinding.tvOriginalPrice.text = AppUtils.getPerUnitPriceText(model)
                 coinStoreItemLayoutBinding.tvOriginalPrice.paint.isAntiAlias = true

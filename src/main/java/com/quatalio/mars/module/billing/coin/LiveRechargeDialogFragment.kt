@@ -30,7 +30,7 @@ import app.context.AppContext
 import app.util.ResourceUtils
 import app.util.ViewExtensionsKt
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt
 
@@ -223,7 +223,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
         override fun bindViewData(position: Int, model: SkuItem, itemCount: Int) {
             this.model = model
 
-            val discountText = app.util.AppUtils.getDiscountText(model.discount)
+            val discountText = app.util.AppUtils.formatDiscount(model.discount)
             if (TextUtils.isEmpty(discountText)) {
                 binding.tvDiscount.visibility = View.GONE
             } else {

@@ -155,7 +155,7 @@ class BecomeVipPop(val activity: FragmentActivity,
         }
 
         // Existing VIPs must confirm in ResubDialog before the purchase flow starts.
-        if (AccountManager.getInstance().isVip) {
+        if (AccountManager.getInstance().isVip()) {
             // 如果已经是vip，弹出再次订阅提示框
             showReSubscribeDialog()
         } else {

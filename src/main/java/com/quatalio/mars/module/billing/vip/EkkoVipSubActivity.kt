@@ -127,7 +127,7 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<SkuDisplayItem> 
         // Taps with no selection are ignored. Existing VIP users must confirm in the resubscribe
         // dialog before the purchase starts.
         if (mSelectedSkuItem != null) {
-            if (AccountManager.instance.isVip) {
+            if (AccountManager.getInstance().isVip()) {
                 showReSubscribeDialog()
             } else {
                 vipSubViewModel.onSkuItemClick(
@@ -306,9 +306,8 @@ class EkkoVipSubActivity : BaseActivity(), OnItemClickListener2<SkuDisplayItem> 
         TrackExtensionsKt.trackActivityEvent(this, "vip_show", null)
     }
 
-    override fun getCurrentPage(): String {
-        return TAG
-    }
+    override val currentPage: String
+        get() = TAG
 
     override fun onDestroy() {
         ViewUtils.clearInputMethodViews(this)

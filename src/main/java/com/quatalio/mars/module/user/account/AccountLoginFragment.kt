@@ -76,7 +76,7 @@ class AccountLoginFragment : BaseDialogFragment() {
             .login(name, Locale.getDefault().country, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ response ->
                 val user = response.data
                 if (ResponseChecker.isError(response) || user == null) {
