@@ -126,7 +126,7 @@ class EkkoMatchSuccessActivity : BaseActivity() {
             binding.anchorImg.setImageURI(url)
             binding.ivAnchorAvatar.setImageURI(it.avatar)
             binding.anchorName.setText(it.userName)
-            val drawable = AppUtils.getCountryDrawable(it.countryCode)
+            val drawable = AppUtils.getCountryFlag(it.countryCode)
             binding.ivCountry.setImageDrawable(drawable)
             val age = DateUtil.getAge(it.birthday)
             binding.tvAge.setText(age.toString())
@@ -136,7 +136,7 @@ class EkkoMatchSuccessActivity : BaseActivity() {
             }
             // The call is started first, and then this screen closes through the back path.
             binding.clVideoCall.setOnClickListener { _ ->
-                EkkoLiveActivity.makeCall3(this, it, TrackExtensionsKt.getNodeTrackParams(this))
+                EkkoLiveActivity.makeCall(this, it, TrackExtensionsKt.getNodeTrackParams(this))
                 onBackPressed()
             }
             binding.tvHeartbeat.setText(RandomUtil.randomInt(50, 100).toString())

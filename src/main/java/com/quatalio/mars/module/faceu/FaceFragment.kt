@@ -216,7 +216,7 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
         if (ViewUtils.isActivityAlive(activity) && item != null) {
             trackNode.set("user_id", item.anchorInfo.userId)
             trackNode.set("online_state", item.anchorInfo.state)
-            EkkoLiveActivity.Companion.faceUCall2(
+            EkkoLiveActivity.faceUCall(
                 this, item.anchorInfo,
                 response != null && response.state == 1,
                 trackNode.trackParams

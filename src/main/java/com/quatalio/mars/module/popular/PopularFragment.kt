@@ -94,12 +94,12 @@ class PopularFragment : BaseFragment<ViewMarker>() {
     private val adapter by lazy {
         ItemCardAdapter(ArrayList()).apply {
             this.setClickCall {
-                EkkoLiveActivity.makeCall3(requireContext(), it.anchorInfo, trackNode.trackParams)
+                EkkoLiveActivity.makeCall(requireContext(), it.anchorInfo, trackNode.trackParams)
             }
             this.setClickChat {
-                EkkoChatActivity.open(
+                EkkoChatActivity.launch(
                     mActivity!!,
-                    EkkoChatActivity.newIntent(it.anchorInfo.userId, it.anchorInfo.userName, ""),
+                    EkkoChatActivity.buildUri(it.anchorInfo.userId, it.anchorInfo.userName, ""),
                 )
             }
             this.setClickPlayAudio { item, view ->
@@ -109,7 +109,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
                 EkkoContainerActivity.startForResult(
                     requireContext(),
                     5,
-                    DetailFragment.newBundle(it.anchorInfo.userId, it)
+                    DetailFragment.createBundle(it.anchorInfo.userId, it)
                 )
             }
             this.setOnClickReport {
