@@ -7,53 +7,13 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.FloatProperty;
-import android.util.IntProperty;
 import android.util.Property;
 
 /**
- * A rounded rectangle of one colour whose colour and corner radius can be animated, so a round
- * button can morph into a dialog and back.
+ * A rounded rectangle of one colour whose colour and corner radius can be animated (through
+ * PROPERTIES), so a round button can morph into a dialog's background.
  */
 public class CircleMorphDrawable extends Drawable {
-
-    /** The animatable properties of a CircleMorphDrawable. */
-    public static final class Properties {
-        private final Property<CircleMorphDrawable, Integer> colorProperty =
-                new IntProperty<CircleMorphDrawable>("color") {
-                    @Override
-                    public void setValue(CircleMorphDrawable drawable, int value) {
-                        drawable.setColor(value);
-                    }
-
-                    @Override
-                    public Integer get(CircleMorphDrawable drawable) {
-                        return drawable.getColor();
-                    }
-                };
-
-        private final Property<CircleMorphDrawable, Float> cornerRadiusProperty =
-                new FloatProperty<CircleMorphDrawable>("cornerRadius") {
-                    @Override
-                    public void setValue(CircleMorphDrawable drawable, float value) {
-                        drawable.setCornerRadius(value);
-                    }
-
-                    @Override
-                    public Float get(CircleMorphDrawable drawable) {
-                        return drawable.getCornerRadius();
-                    }
-                };
-
-        public Property<CircleMorphDrawable, Integer> getColorProperty() {
-            return colorProperty;
-        }
-
-        public Property<CircleMorphDrawable, Float> getCornerRadiusProperty() {
-            return cornerRadiusProperty;
-        }
-    }
-
     public static final Properties PROPERTIES = new Properties();
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -109,5 +69,41 @@ public class CircleMorphDrawable extends Drawable {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
+    }
+
+    public static final class Properties {
+        private final Property<CircleMorphDrawable, Integer> colorProperty =
+                new Property<CircleMorphDrawable, Integer>(Integer.class, "color") {
+                    @Override
+                    public Integer get(CircleMorphDrawable drawable) {
+                        return drawable.getColor();
+                    }
+
+                    @Override
+                    public void set(CircleMorphDrawable drawable, Integer value) {
+                        drawable.setColor(value);
+                    }
+                };
+
+        private final Property<CircleMorphDrawable, Float> cornerRadiusProperty =
+                new Property<CircleMorphDrawable, Float>(Float.class, "cornerRadius") {
+                    @Override
+                    public Float get(CircleMorphDrawable drawable) {
+                        return drawable.getCornerRadius();
+                    }
+
+                    @Override
+                    public void set(CircleMorphDrawable drawable, Float value) {
+                        drawable.setCornerRadius(value);
+                    }
+                };
+
+        public Property<CircleMorphDrawable, Integer> getColorProperty() {
+            return colorProperty;
+        }
+
+        public Property<CircleMorphDrawable, Float> getCornerRadiusProperty() {
+            return cornerRadiusProperty;
+        }
     }
 }

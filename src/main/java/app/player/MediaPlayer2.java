@@ -3,11 +3,10 @@ package app.player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * A video player as ExoVideoView drives it (ExoMediaPlayer implements it over ExoPlayer), and the
- * events it reports: prepared, completed, and an error with its message.
+ * A video player over ExoPlayer (new interface): ExoMediaPlayer implements it, and the video views
+ * take its prepared, completion and error listeners.
  */
 public interface MediaPlayer2 {
-
     long getCurrentPosition();
 
     void startPlayback();
@@ -31,6 +30,6 @@ public interface MediaPlayer2 {
     }
 
     interface OnErrorListener {
-        void onError(MediaPlayer2 mediaPlayer, String what);
+        void onError(MediaPlayer2 mediaPlayer, String msg);
     }
 }

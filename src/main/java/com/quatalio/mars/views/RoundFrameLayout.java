@@ -8,17 +8,16 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 /**
- * A FrameLayout whose content is clipped to rounded corners (12dp), as the card's video area is.
+ * A frame whose content is clipped to rounded corners (new class).
  */
 public class RoundFrameLayout extends FrameLayout {
-
     public RoundFrameLayout(Context context) {
         this(context, null);
     }
 
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 12 * getResources().getDisplayMetrics().density;
+        final float radius = getResources().getDisplayMetrics().density * 12;
         setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

@@ -132,7 +132,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
             fragmentMineBinding.tvVipExpired.textSize = 14.0F
             fragmentMineBinding.tvVipExpired.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             fragmentMineBinding.ivVip.setImageResource(R.drawable.not_vip)
-            if (AccountManager.getInstance().isVip) {
+            if (AccountManager.getInstance().isVip()) {
                 val expired: Long = AccountManager.getInstance().getAccount().vipExpired
                 fragmentMineBinding.tvVipExpired.setTextColor(ResourceUtils.getColor(R.color.white))
                 fragmentMineBinding.tvVipExpired.text =
@@ -328,14 +328,14 @@ class MineFragment : LoadingFragment<ViewMarker>() {
 
     private fun onClickCoinStore(v: View) {
         val fragment = CoinStoreFragment.newInstance("",
-            getTrackNode().getTrackParams())
+            trackNode.getTrackParams())
         fragment.show(childFragmentManager)
     }
 
     private fun onClickVip(v: View) {
         EkkoVipSubActivity.start(requireActivity(),
             "vip_logo",
-            getTrackNode().getTrackParams())
+            trackNode.getTrackParams())
     }
 
     private fun onClickUserAccount(v: View) {
@@ -360,7 +360,6 @@ class MineFragment : LoadingFragment<ViewMarker>() {
             })
     }
 
-    override fun getCurrentPage(): String {
-        return TAG
-    }
+    override val currentPage: String
+        get() = TAG
 }

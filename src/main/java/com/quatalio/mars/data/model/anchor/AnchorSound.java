@@ -3,8 +3,8 @@ package com.quatalio.mars.data.model.anchor;
 import java.io.Serializable;
 
 /**
- * One voice clip of an anchor on a card (new bean): its url and its length in whole seconds as
- * text.
+ * One voice recording of an anchor (new bean): its address and its length in whole seconds, as
+ * text (e.g. "15").
  */
 public class AnchorSound implements Serializable {
     private String url;

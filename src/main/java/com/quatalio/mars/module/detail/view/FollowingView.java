@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.quatalio.mars.data.ApiResponse;
 import com.mbridge.msdk.R;
 
-import app.check.ViewWrapper;
+import com.uber.autodispose.android.ViewScopeProvider;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,8 +30,6 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.schedulers.Schedulers;
-
-import colors.ColorResolver;
 
 /**
  * Follow toggle. followed is the state on screen; only refreshState or a successful follow or
@@ -59,8 +57,8 @@ public final class FollowingView extends AppCompatTextView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
-        Object autoDisposed = observable.to(
-                AutoDispose.autoDisposable(ViewWrapper.of(this)));
+        Object autoDisposed = observable.as(
+                AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(new Consumer<ApiResponse<String>>() {
@@ -84,13 +82,13 @@ public final class FollowingView extends AppCompatTextView {
         if (followed) {
             setBackgroundResource(2131230977);
             setText(ResourceUtils.getString2(2131886451));
-            setTextColor(ColorResolver.getColor(2131099718));
+            setTextColor(ResourceUtils.getColor(2131099718));
             setCompoundDrawables(null, null, null, null);
         } else {
             ViewUtils.setDrawableResource(this, 2131231487);
             setText(ResourceUtils.getString2(2131886450));
             setBackgroundResource(2131231944);
-            setTextColor(ColorResolver.getColor(R.color.white));
+            setTextColor(ResourceUtils.getColor(R.color.white));
         }
     }
 
@@ -100,8 +98,8 @@ public final class FollowingView extends AppCompatTextView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
-        Object autoDisposed = observable.to(
-                AutoDispose.autoDisposable(ViewWrapper.of(this)));
+        Object autoDisposed = observable.as(
+                AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(new Consumer<ApiResponse<String>>() {
@@ -109,7 +107,7 @@ public final class FollowingView extends AppCompatTextView {
                 if (!ResponseChecker.hasError(it)) {
                     followed = false;
                     refreshUi();
-                    callback.onFollowChanged(true);
+                    callback.onFollowChanged(false);
                 }
             }
         }, UnfollowErrorConsumer.INSTANCE);
@@ -124,8 +122,8 @@ public final class FollowingView extends AppCompatTextView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         Intrinsics.checkNotNullExpressionValue(observable, "RetrofitFactory.getRetro\u2026dSchedulers.mainThread())");
-        Object autoDisposed = observable.to(
-                AutoDispose.autoDisposable(ViewWrapper.of(this)));
+        Object autoDisposed = observable.as(
+                AutoDispose.autoDisposable(ViewScopeProvider.from(this)));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposed, "this.to(AutoDispose.auto\u2026copeProvider.from(view)))");
         ObservableSubscribeProxy observableTask = (ObservableSubscribeProxy)autoDisposed;
         observableTask.subscribe(UnTopResponseConsumer.INSTANCE, UnTopErrorConsumer.INSTANCE);
