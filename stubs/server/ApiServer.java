@@ -227,7 +227,7 @@ public final class ApiServer {
             case "account/user": return profileOf(r.params.containsKey("uid") && !r.params.get("uid").isEmpty()
                     ? need(find("accounts", a -> r.params.get("uid").equals(str(a, "userId"))), "no such user") : user(r));
             case "account/im-token": return imToken(user(r));
-            case "account/balance": return balanceOf(user(r));
+            case "account/balance": return balanceOf(watched(user(r), r.params.get("uid")));
             case "account/chat-config": return chatConfig();
             case "account/banners": return page(filter(arr("banners"), b -> !b.has("position")
                     || b.get("position").getAsString().equals(r.params.getOrDefault("position", "home"))), 1, 100);
@@ -562,6 +562,12 @@ public final class ApiServer {
         return new com.google.gson.JsonPrimitive(String.valueOf(num(a, "gemsBalance")));
     }
 
+    /** A FaceU view of anchor uid (when given) spends one free on-cam view while any are left. */
+    private JsonObject watched(JsonObject a, String uid) {
+        if (uid != null && !uid.isEmpty() && num(a, "freeOncamBalance") > 0) useFree(a, "freeOncamBalance");
+        return a;
+    }
+
     private JsonElement useFree(JsonObject a, String counter) {
         long left = num(a, counter);
         if (left <= 0) throw new Failure(BALANCE_TOO_LOW, "no free " + counter + " left");
@@ -607,7 +613,7 @@ public final class ApiServer {
         for (String f : new String[]{"userName", "avatar", "birthday", "country", "about", "gender"}) {
             if (params.containsKey(f)) a.addProperty(f, params.get(f));
         }
-        return null;
+        return new com.google.gson.JsonPrimitive(str(a, "userId"));
     }
 
     private JsonElement deleteAccount(JsonObject a) {
@@ -713,6 +719,7 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("matched", value > 0 && stateOf(anchor) == 1);
         out.addProperty("likeCount", count);
+        out.addProperty("state", stateOf(anchor));
         return out;
     }
 
@@ -728,7 +735,7 @@ public final class ApiServer {
         return page(out, page, size);
     }
 
-    /** Cards of anchors that have a video: the anchor, its first video and picture. */
+    /** Cards of anchors that have a video: the anchor, its first video and picture, its pictures and voice clips. */
     private JsonObject anchorCards(Req r, int page, int size) {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr("anchors")) {
@@ -741,6 +748,18 @@ public final class ApiServer {
             card.add("videoUrl", video.get("url"));
             card.add("url", video.get("thumbnail"));
             card.addProperty("duration", String.valueOf(num(video, "duration")));
+            card.add("uid", a.get("userId"));
+            card.addProperty("isVip", a.has("isVip") && a.get("isVip").getAsBoolean());
+            card.addProperty("isLikeUser", a.has("isLikeUser") && a.get("isLikeUser").getAsBoolean());
+            card.add("anchorAlbums", albums(a, "photo", 1, Integer.MAX_VALUE).get("items"));
+            JsonArray sounds = new JsonArray();
+            for (JsonElement u : list(a, "sounds")) {
+                JsonObject sound = new JsonObject();
+                sound.add("url", u);
+                sound.addProperty("duration", String.valueOf(num(a, "duration")));
+                sounds.add(sound);
+            }
+            card.add("anchorSounds", sounds);
             out.add(card);
         }
         return page(out, page, size);

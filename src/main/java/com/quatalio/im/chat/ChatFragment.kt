@@ -72,25 +72,25 @@ import event.UserAccountChangedEvent
 import ext.dp
 import ext.showToast
 import ext.showToastRes
-import input.InputUtils
+import com.live.message.util.keyboard.hideKeyboard
 import keyboard.KeyboardHelper
 import listener.ChatPanelListener
 import listener.ChatViewListener
 import app.log.Logger2
 import app.countdown.SelectPicHandler
 import app.network.UserRequests
-import payload.AnchorCardPayload
+import com.quatalio.im.model.AnchorInfoMessage as AnchorCardPayload
 import permission.ChatPermissions
-import popup.PopupFactory
-import purchase.PurchaseResult
-import tracking.trackFragmentEvent
+import com.lxj.xpopup.XPopup
+import com.quatalio.mars.module.billing.result.PurchaseResult
+import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import app.base.mvp.ViewMarker
 import app.util.CustomToast
-import util.GiftAnimPlayer
+import util.PropAnimationHelper
 import app.util.ResourceUtils
 import util.ViewAnimUtils
 import app.util.ViewUtils
-import util.yesNo
+import app.util.ViewExtensionsKt.yesNo
 
 /**
  * 会话页面
@@ -107,19 +107,19 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     private var isOfficial = false
 
     // 各面板当前是否展开
-    private var isShowAudioPanel = false
-    private var isShowEmojiPanel = false
-    private var isShowGiftsPanel = false
+    internal var isShowAudioPanel = false
+    internal var isShowEmojiPanel = false
+    internal var isShowGiftsPanel = false
     private var mUri: Uri? = null
     private var selectPicHandler: SelectPicHandler? = null
 
     //chat target user id
-    private var targetId: String? = null
+    internal var targetId: String? = null
     private var title: String? = null
     private var userInfo: AnchorInfo? = null
     lateinit var binding: FragmentChatBinding
 
-    private val messageAdapter by lazy {
+    internal val messageAdapter by lazy {
         val activity = activity as BaseActivity
         // Observe the purchase result
         val purchaseViewModel: PurchaseViewModel = DirectPurchaseViewModel()
@@ -373,10 +373,10 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     override fun onRecvNewMessage(msg: MessageInfo) {
         super.onRecvNewMessage(msg)
         lifecycleScope.launch(Dispatchers.Main) {
-            if (msg.getUserID() != targetId) {
+            if (msg.userID != targetId) {
                 return@launch
             }
-            if (!Config.supportMsgTypes.contains(msg.getMsgType())) {
+            if (!Config.supportMsgTypes.contains(msg.msgType)) {
                 return@launch
             }
 
@@ -384,7 +384,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
             binding!!.messageLayoutUI.scrollToEnd()
             isNeedScrollEnd = true
             //否则收到就标记成已读
-            if (!msg.isSelf()) {
+            if (!msg.isSelf) {
                 IMKit.sendMessageAsRead(targetId)
             }
         }
@@ -401,7 +401,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     override fun onSendTextMsg(msg: String) {
         val accountManager = AccountManager.getInstance()
         if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
-            val popupBuilder = PopupFactory.PopupBuilder(context)
+            val popupBuilder = XPopup.Builder(context)
             popupBuilder.setDismissOnTouchOutside(false)
             val becomeVipPop = BecomeVipPop(
                 requireActivity(), viewModelStore, childFragmentManager, "chat", trackNode.trackParams
@@ -554,12 +554,12 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode.set("google_pay", yesNo(result.store() == "googleplay"))
-        trackNode.set("pay_result", yesNo(result.isSuccess()))
-        trackFragmentEvent("purchase_coin")
+        trackNode.set("google_pay", yesNo(result.channel == "googleplay"))
+        trackNode.set("pay_result", yesNo(result.isSuccess))
+        trackFragmentEvent(this, "purchase_coin", null)
 
         Logger2.log(TAG, "handlePurchaseResult")
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // 成功提示
             CustomToast.makeText(activity, 2131886682, Toast.LENGTH_SHORT).show()
         } else {
@@ -590,13 +590,13 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                     return
                 }
                 lastClickTime = now
-                InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+                binding!!.inputLayoutUI.hideKeyboard()
             }
         })
         binding!!.messageLayoutUI.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+                    binding!!.inputLayoutUI.hideKeyboard()
                     emojiPanelAnim(false)
                     audioPanelAnim(false)
                     giftsPanelAnim(false)
@@ -650,7 +650,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
 
                 val accountManager = AccountManager.getInstance()
                 if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
-                    val popupBuilder = PopupFactory.PopupBuilder(
+                    val popupBuilder = XPopup.Builder(
                         context
                     )
                     popupBuilder.setDismissOnTouchOutside(false)
@@ -689,7 +689,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         selectPicHandler = (requireActivity() as EkkoChatActivity).selectPicHandler
 
         binding!!.messageLayoutUI.setOnTouchListener { view: View?, event: MotionEvent? ->
-            InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+            binding!!.inputLayoutUI.hideKeyboard()
             emojiPanelAnim(false)
             audioPanelAnim(false)
             giftsPanelAnim(false)
@@ -697,7 +697,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         }
 
         binding!!.titleLayoutUI.root.setOnTouchListener { view: View?, event: MotionEvent? ->
-            InputUtils.hideKeyboard(binding!!.inputLayoutUI)
+            binding!!.inputLayoutUI.hideKeyboard()
             emojiPanelAnim(false)
             audioPanelAnim(false)
             giftsPanelAnim(false)
@@ -824,7 +824,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         val accountManager = AccountManager.getInstance()
         if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
             lifecycleScope.launch(Dispatchers.Main) {
-                val popupBuilder = PopupFactory.PopupBuilder(context)
+                val popupBuilder = XPopup.Builder(context)
                 popupBuilder.setDismissOnTouchOutside(false)
                 val becomeVipPop = BecomeVipPop(
                     requireActivity(),
@@ -847,7 +847,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     private fun sendDynamicEmoji(emoji: DynamicEmoji) {
         val accountManager = AccountManager.getInstance()
         if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
-            val popupBuilder = PopupFactory.PopupBuilder(context)
+            val popupBuilder = XPopup.Builder(context)
             popupBuilder.setDismissOnTouchOutside(false)
             val becomeVipPop = BecomeVipPop(
                 requireActivity(), viewModelStore, childFragmentManager, "chat", trackNode.trackParams
@@ -896,7 +896,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                         DownloadManager.getInstance().download(GiftPrefabCache.getAnimUrl(prop))
                     }
                 } else {
-                    GiftAnimPlayer.play(binding.svgaAnimView, binding.webpAnimView, prop)
+                    PropAnimationHelper.playPropAnimation(binding.svgaAnimView, binding.webpAnimView, prop)
                 }
             }
         })
@@ -920,7 +920,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                         .getString(2131886324, accountManager.freeMsgBalance)
                 )
                 binding!!.consumeFreeMessageRemainItem.btnVip.setOnClickListener { v: View? ->
-                    val popupBuilder = PopupFactory.PopupBuilder(
+                    val popupBuilder = XPopup.Builder(
                         context
                     )
                     popupBuilder.setDismissOnTouchOutside(false)
