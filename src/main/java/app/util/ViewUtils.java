@@ -78,6 +78,13 @@ public final class ViewUtils {
         }
     }
 
+    /** True when the app shows in the dark (night) theme. */
+    public static boolean isNightMode() {
+        int mode = AppContext.getContext().getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        return mode == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public static boolean isRtl() {
         final Locale locale = LocaleManager.getInstance().getLocale();
         // Follows the app's LocaleManager locale rather than the system configuration.
@@ -401,6 +408,18 @@ public final class ViewUtils {
     public static boolean isActivityAlive(Activity activity) {
         // A null activity counts as not alive.
         return (activity != null) && !activity.isDestroyed() && !activity.isFinishing();
+    }
+
+    /**
+     * Tells the user that Google Play billing can't be used here (no service or not signed in).
+     */
+    public static void openLearnMore(Activity activity) {
+        if (isActivityAlive(activity)) {
+            new AlertDialog.Builder(activity)
+                    .setView(R.layout.dialog_learn_more)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
     }
 
     public static int getStatusHeight(Context context) {

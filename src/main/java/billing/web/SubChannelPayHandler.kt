@@ -193,7 +193,7 @@ class SubChannelPayHandler(
 
                 showVerifyDialog(response, bundle)
             } else {
-                WebPaymentActivity.start(context, bundle)
+                WebPaymentActivity.Companion.launch(context, bundle)
             }
 
             // The order is stored locally in both branches, after the payment UI has been
@@ -220,7 +220,7 @@ class SubChannelPayHandler(
     }
 
     fun findIabSkuId(skuItem: SkuItem?): String {
-        val billingConfig = UserCenter.getInstance().billingConfig
+        val billingConfig = UserCenter.getInstance().getConfig()
         val iabSkus = billingConfig.iabSkus
         for (iabSku in iabSkus) {
             val skuUrl = iabSku.productId
