@@ -3,6 +3,7 @@ package com.quatalio.mars.data.model.user;
 import com.quatalio.mars.data.model.account.UserAccount;
 import com.quatalio.mars.data.model.discover.LanguageInfo;
 import com.quatalio.mars.data.model.billing.iab.IabSku;
+import com.quatalio.mars.data.model.chat.PropCategory;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
 import java.io.Serializable;
@@ -18,6 +19,7 @@ public class MainInfoResponse implements Serializable {
     private boolean thirdPartyPayment;
     private List<LanguageInfo> languageInfo;
     public List<IabSku> iabSkus;
+    private List<PropCategory> propCategories;
 
     public SupportConfig getSupportConfig() {
         return supportConfig;
@@ -49,5 +51,10 @@ public class MainInfoResponse implements Serializable {
 
     public void setLanguageInfo(List<LanguageInfo> languageInfo) {
         this.languageInfo = languageInfo;
+    }
+
+    /** The gift panel's pages. */
+    public List<PropCategory> getPropCategories() {
+        return propCategories;
     }
 }
