@@ -4,6 +4,7 @@ import com.quatalio.mars.data.model.account.UserAccount;
 import com.quatalio.mars.data.model.discover.LanguageInfo;
 import com.quatalio.mars.data.model.billing.iab.IabSku;
 import com.quatalio.mars.data.model.chat.PropCategory;
+import com.quatalio.mars.data.model.other.SdkConfig;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
 import java.io.Serializable;
@@ -20,6 +21,7 @@ public class MainInfoResponse implements Serializable {
     private List<LanguageInfo> languageInfo;
     public List<IabSku> iabSkus;
     private List<PropCategory> propCategories;
+    private SdkConfig sdkConfig;
 
     public SupportConfig getSupportConfig() {
         return supportConfig;
@@ -27,6 +29,15 @@ public class MainInfoResponse implements Serializable {
 
     public void setSupportConfig(SupportConfig supportConfig) {
         this.supportConfig = supportConfig;
+    }
+
+    /** The SDKs' settings (help centre keys, purchase report shares); null without them. */
+    public SdkConfig getSdkConfig() {
+        return sdkConfig;
+    }
+
+    public void setSdkConfig(SdkConfig sdkConfig) {
+        this.sdkConfig = sdkConfig;
     }
 
     public UserAccount getUserAccount() {
