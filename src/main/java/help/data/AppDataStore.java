@@ -69,7 +69,7 @@ public class AppDataStore {
   }
 
   public String getUserLanguage() {
-    return PrefsHelper.loadString("userLanguage");
+    return PrefsHelper.loadStringDefault("userLanguage");
   }
 
   public final String getLocalLanguage() {
