@@ -34,7 +34,7 @@ import com.quatalio.mars.databinding.FirstCoinStoreItemLayoutBinding
 import com.quatalio.mars.module.billing.bi.SkuItem
 import com.quatalio.mars.module.billing.bi.SkuPlacement
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import com.quatalio.mars.module.billing.ui.BillingDialogListener
+import callback.BillingDialogListener
 import com.quatalio.tracker.core.TrackParams
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt
@@ -173,7 +173,7 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
             val index = coinStoreAdapter?.listData?.indexOf(dataItem) ?: return
             val holder = binding.recycleView.findViewHolderForAdapterPosition(index)
             if(holder != null) {
-                val viewHolder = (holder as AbstractAdapter.RWrapViewHolder).getViewHolder();
+                val viewHolder = (holder as AbstractAdapter.RWrapViewHolder<*>).getViewHolder();
                 (viewHolder as FirstRechargeView).showCountdown(timeCounts)
             }
         }
@@ -233,8 +233,8 @@ class CoinStoreFragment : BaseDialogFragment(), CountDownManager.CountDownListen
                 // The requested product is opened only on a refresh while the billing helper is
                 // ready. Clearing mProductId afterwards makes it fire at most once. find yields
                 // null when the id is not in the new list.
-                coinStoreViewModel?.billingPresent?.billingHelper?.let {  helper ->
-                    if(helper.isReady()) {
+                coinStoreViewModel?.billingPresent?.getBillingHelper()?.let {  helper ->
+                    if(helper.isBillingReady) {
                         mProductId?.let { productId ->
                             if(ViewUtils.isActivityValid(activity)) {
                                 coinStoreViewModel?.onSkuItemClick(activity, it.listData.find { item -> item.productId == productId }, trackParams)

@@ -117,7 +117,7 @@ class BecomeVipPop(val activity: FragmentActivity,
         // so no match gives 0 and a match at index 2 gives 3.
         var currentItemPosition = -1
         for (i in list.indices) {
-            if (list[i].source == mSource) {
+            if (list[i].key == mSource) {
                 currentItemPosition = i
                 break
             }
@@ -175,7 +175,7 @@ class BecomeVipPop(val activity: FragmentActivity,
             dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface?) {
                     // The popup closes only after the success dialog is dismissed.
-                    ViewStateManager.instance.setState(257)
+                    ViewStateManager.getInstance().setState(257)
                     this@BecomeVipPop.dismiss()
                 }
             })
