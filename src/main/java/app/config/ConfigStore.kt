@@ -19,6 +19,7 @@ class ConfigStore private constructor(context: Context) {
         private var instance: ConfigStore? = null
 
         // Returns null until getOrCreateInstance() or setInstance() has run.
+        @JvmStatic
         fun requireInstance(): ConfigStore? {
             return instance
         }

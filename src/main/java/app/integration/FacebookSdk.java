@@ -32,7 +32,7 @@ public class FacebookSdk {
         // fields unset.
         AppEventsLogger.setUserData("", user.getUserName(), "", "", "",
                 user.getGender() == 2 ? "f" : "m", "",
-                "", "", user.getCountryCode());
+                "", "", user.getCountry());
     }
 
 

@@ -61,7 +61,7 @@ public class PushManager {
 
         // With no logged-in user this falls back to an empty string topic.
         String countryCode = UserCenter.getCurrentLoginUser() != null
-                ? UserCenter.getCurrentLoginUser().getCountryCode()
+                ? UserCenter.getCurrentLoginUser().getCountry()
                 : "";
 
         FirebaseMessaging.getInstance().subscribeToTopic(countryCode)
@@ -137,7 +137,7 @@ public class PushManager {
                 });
 
         FirebaseMessaging.getInstance()
-                .subscribeToTopic(AppContext.getChannel())
+                .subscribeToTopic(app.util.AppUtils.getChannel(AppContext.getContext()))
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {

@@ -140,7 +140,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
 
         loginObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(mView.bindAutoDispose())
+                .`as`(mView.bindAutoDispose())
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result) && result.data != null) {
                         UserCenter.getInstance().setLoginUser(result.data!!)
@@ -170,7 +170,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
         val loginObservable = accountService.login(null, null, null, null, null, null, DeviceIdUtils.getDeviceId(AppContext.getContext()), null, "udid")
         loginObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(mView.bindAutoDispose())
+                .`as`(mView.bindAutoDispose())
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result)) {
                         val user = result.data
@@ -266,9 +266,9 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
     }
 
     private fun fetchMainInfo() {
-        val configStore = ConfigStore.requireInstance()
+        val configStore = ConfigStore.getOrCreateInstance()
         // The stored install referrer is sent with the order query.
-        val referer = configStore.getString3("install_referer")
+        val referer = configStore.getString("install_referer")
 
         val accountService = RetrofitFactory.getRetrofit().create(IAccountApi::class.java)
         // queryOrder must succeed before mainInfo is requested. A failed order check becomes a
@@ -283,7 +283,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
 
         mainInfoObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(mView.bindAutoDispose())
+                .`as`(mView.bindAutoDispose())
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result) && result.data != null) {
                         UserCenter.getInstance().setMainInfo(result.data!!)

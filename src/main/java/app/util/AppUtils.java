@@ -123,7 +123,7 @@ public class AppUtils {
         try {
             Pair<String, SourceType> pair;
             if (GiftPrefabCache.isPrefab(vpbProp)){
-                pair = GiftPrefabCache.getPrefabSource(vpbProp);
+                pair = GiftPrefabCache.getWebpSource(vpbProp);
             }else {
                 pair = GiftPrefabCache.getSource(vpbProp);
             }
@@ -485,7 +485,7 @@ public class AppUtils {
             case "zm": rawId = R.drawable.zm; break;
             case "zw": rawId = R.drawable.zw; break;
         }
-        return ResourceUtil.getDrawable(rawId);
+        return ResourceUtils.getDrawable(rawId);
     }
 
     /**
@@ -547,7 +547,7 @@ public class AppUtils {
             }
         }
         // Every "+" is stripped from the plural text; formatDays keeps it.
-        return ResourceUtil.getPluralString(res,args).replaceAll("\\+","");
+        return ResourceUtils.getPluralString(res,args).replaceAll("\\+","");
     }
 
     public static void applyToastStyle(Toast toast){
@@ -673,16 +673,16 @@ public class AppUtils {
         }
 
         else if (discount == -1){
-            return ResourceUtil.getString2(R.string.best_price);
+            return ResourceUtils.getString2(R.string.best_price);
         }
 
         else if (discount == -2){
-            return ResourceUtil.getString2(R.string.price_popular);
+            return ResourceUtils.getString2(R.string.price_popular);
         }
 
         // Any other value is a fraction turned into a whole percent, truncated, so 0.5 gives 50.
         int value =(int)(discount*100);
-        return ResourceUtil.getFormatString(2131886353,value);
+        return ResourceUtils.getFormatString(2131886353,value);
     }
 
     public static int getSubscribeIconRes(String sku){
@@ -754,10 +754,10 @@ public class AppUtils {
                 // height and a proportional width. On a 1080 px wide screen an 800x600 image
                 // becomes 1080x810. The integer division drops any fraction.
                 if (width > height){
-                    layoutParams.width = ResourceUtil.getScreenWidth();
+                    layoutParams.width = ResourceUtils.getScreenWidth();
                     layoutParams.height = (layoutParams.width * height)/width;
                 } else {
-                    layoutParams.height = ResourceUtil.getDimenPixelsFloat(464.0F);
+                    layoutParams.height = ResourceUtils.getDimenPixelsFloat(464.0F);
                     layoutParams.width = (layoutParams.height * width)/height;
 
                 }
@@ -804,11 +804,33 @@ public class AppUtils {
                 args = days;
             }
         }
-        return ResourceUtil.getPluralString(res,args);
+        return ResourceUtils.getPluralString(res,args);
     }
 
     public static String formatVipDuration(SkuItem skuItem){
         return String.format("%s VIP",formatDays(skuItem.rewardDays));
+    }
+
+    /**
+     * The account sign-in kept by the last password login, "name\narea\npassword", or null when
+     * there is none (never signed in with a password, or logged out since).
+     */
+    public static String loadCredentials(Context context) {
+        return context.getSharedPreferences("configuration", Context.MODE_PRIVATE).getString("account_credentials", null);
+    }
+
+    /** Keeps a password sign-in for the next start; a null name forgets it. */
+    public static void saveCredentials(Context context, String name, String area, String password) {
+        context.getSharedPreferences("configuration", Context.MODE_PRIVATE).edit()
+                .putString("account_credentials", name == null ? null : name + "\n" + area + "\n" + password).apply();
+    }
+
+    /** Name, area and password; null unless all three lines are there with a name and a password. */
+    public static Triple<String, String, String> parseCredentials(String credentials) {
+        if (TextUtils.isEmpty(credentials)) return null;
+        String[] parts = credentials.split("\n", -1);
+        if (parts.length != 3 || parts[0].isEmpty() || parts[2].isEmpty()) return null;
+        return new Triple<>(parts[0], parts[1], parts[2]);
     }
 
     public static void copyToClipboard(Context context, String label, String content){
@@ -840,7 +862,7 @@ public class AppUtils {
         order.type = "web";
         order.createTimestamp = System.currentTimeMillis();
         order.region = UserCenter.getCurrentLoginUser().getCountry();
-        order.userId = UserCenter.getCurrentLoginUser().getUserId();
+        order.uid = UserCenter.getCurrentLoginUser().getUserId();
         return order;
     }
 
@@ -936,7 +958,7 @@ public class AppUtils {
         order.type = "google";
         order.createTimestamp = System.currentTimeMillis();
         order.region = UserCenter.getCurrentLoginUser().getCountry();
-        order.userId = UserCenter.getCurrentLoginUser().getUserId();
+        order.uid = UserCenter.getCurrentLoginUser().getUserId();
         return order;
     }
     
@@ -974,7 +996,7 @@ public class AppUtils {
             if (callback != null) callback.onResponse(null);
             return null;
         }
-        return UserRequests.verifyIab(orderId, data, signature, skuType, callback);
+        return UserRequests.verifyIabPurchase(orderId, data, signature, skuType, callback);
     }
 
 

@@ -54,4 +54,15 @@ public class StringUtils {
     public static boolean safeEquals(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /**
+     * The order's price as a number ("4.99" gives 4.99); a missing or unreadable price gives 0.
+     */
+    public static double parsePrice(String price) {
+        try {
+            return Double.parseDouble(price);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

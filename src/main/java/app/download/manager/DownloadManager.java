@@ -165,7 +165,7 @@ public class DownloadManager {
    */
   public static final FileDownloadListener taskListener = new FileDownloadListener() {
     @Override
-    public void onPending (final BaseDownloadTask task, final int soFarBytes, final int totalByte) {
+    public void paused (final BaseDownloadTask task, final int soFarBytes, final int totalByte) {
 
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
@@ -179,7 +179,7 @@ public class DownloadManager {
     }
 
     @Override
-    public void onSuccess (final BaseDownloadTask task) {
+    public void completed (final BaseDownloadTask task) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
           final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
@@ -192,7 +192,7 @@ public class DownloadManager {
     }
 
     @Override
-    public void onProgress (final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
+    public void progress (final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
           final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
@@ -206,7 +206,7 @@ public class DownloadManager {
     }
 
     @Override
-    public void onError (final BaseDownloadTask task, final Throwable e) {
+    public void error (final BaseDownloadTask task, final Throwable e) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
           final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
@@ -219,7 +219,7 @@ public class DownloadManager {
     }
 
     @Override
-    public void onConnected (final BaseDownloadTask task, final int count, final int totalByte) {
+    public void pending (final BaseDownloadTask task, final int count, final int totalByte) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
           final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();
@@ -232,7 +232,7 @@ public class DownloadManager {
     }
 
     @Override
-    public void onCompleted (final BaseDownloadTask task) {
+    public void warn (final BaseDownloadTask task) {
       synchronized (DownloadManager.class) {
         if (DownloadManager.hasItems(DownloadManager.getListeners())) {
           final HashSet<EmptyDownloadListener> listeners = DownloadManager.getListeners();

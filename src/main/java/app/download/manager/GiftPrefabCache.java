@@ -152,7 +152,7 @@ public class GiftPrefabCache {
         if (null == item || TextUtils.isEmpty(item.id))
             return false;
         PropSource source = getInstance();
-        if (null != source && source.hasCachedFile(item))
+        if (null != source && source.isCached(item))
             return true;
         return false;
     }
@@ -225,13 +225,13 @@ public class GiftPrefabCache {
                                 // Checked again so that a file copied by an earlier run is not
                                 // copied over.
                                 if (!TextUtils.isEmpty(path) && !ImageFileUtils.fileExists(path))
-                                    AssetUtils.copyAsset("prefabs_gift" + File.separator +
+                                    AssetUtils.copyAssetToFile("prefabs_gift" + File.separator +
                                             propItem.iconUrl, path);
                             }
                             if (prefabMap.containsKey(propItem.animateUrl)) {
                                 String path = cachePathFor(propItem.animateUrl);
                                 if (!TextUtils.isEmpty(path) && !ImageFileUtils.fileExists(path))
-                                    AssetUtils.copyAsset("prefabs_gift" + File.separator +
+                                    AssetUtils.copyAssetToFile("prefabs_gift" + File.separator +
                                             propItem.animateUrl, path);
                             }
                         }
@@ -259,7 +259,7 @@ public class GiftPrefabCache {
             if (isPrefab(propItem))
                 return getWebpSource(propItem);
             else if (null != (source = getInstance())) {
-                Pair<String, SourceType> pair = source.resolveSource(propItem);
+                Pair<String, SourceType> pair = source.getSourceAndType(propItem);
                 return null == pair || TextUtils.isEmpty(pair.first) || null == pair.second ? null : pair;
             }
         }

@@ -13,7 +13,7 @@ public final class LoadingViewFactory {
 
     public static final LoadingView create(Context context, int topOffsetPx) {
         // Width always matches the parent.
-        DefaultLoadingView loadingView = new DefaultLoadingView(context, null, 2, null);
+        DefaultLoadingView loadingView = new DefaultLoadingView(context);
         // The second argument becomes the layout height in pixels, not a margin or offset.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,

@@ -3,10 +3,10 @@ package app.ui.loading;
 import android.view.View;
 
 /**
- * Each binder pairs a setup call and a teardown call for a view.
+ * Clicks on a loading view's reload (failed) state and on its empty state.
  */
 public interface ViewBinder {
-    void bind(View view);
+    void onReloadClick(View view);
 
-    void unbind(View view);
+    void onEmptyClick(View view);
 }

@@ -71,7 +71,8 @@ public final class EkkoApplication extends Application {
         initFresco();
         InstallReferrerHelper.init(this);
         CacheDatabaseHelper.init(this);
-        BillingRestore.companion.start();
+        // Created here: it registers for account changes, which start the billing connection.
+        BillingRestore.getInstance();
         DownloadManager.init(this);
         IMManager.INSTANCE.init(this);
         AnalyticsSdk.companion.init(this);

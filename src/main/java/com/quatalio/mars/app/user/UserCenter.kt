@@ -27,6 +27,8 @@ import app.config.ConfigStore
 import event.EventBusUtils
 import app.discover.HomeTabManager
 import app.http.RetrofitFactory
+import app.util.AppUtils
+import app.context.AppContext
 
 /**
  * 用户资料和资产管理者。
@@ -112,6 +114,7 @@ class UserCenter private constructor() {
     fun clearLoginUser() {
         loginUser = null
         MoreItem.remove("user_info_cache")
+        AppUtils.saveCredentials(AppContext.getContext(), null, null, null)
         // Logging out also turns the showDiscover flag off.
         ConfigStore.getOrCreateInstance().putBoolean("showDiscover", false)
     }
@@ -218,7 +221,7 @@ class UserCenter private constructor() {
                 data?.let {
                     chatConfig = it
                     MoreItem.putObject("chat_config_cache", it)
-                    AIAHelper.getInstance().onChatConfigLoaded()
+                    AIAHelper.getInstance().fetchFakeVideoCalls()
                 }
             }
         })

@@ -55,7 +55,6 @@ public final class EkkoWelcomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ImmersionBar viewUtils = ImmersionBar.with(this);
         viewUtils.init();
-        viewUtils.setup();
         activitySplashBinding = ActivitySplashBinding.inflate(LayoutInflater.from(this));
         setContentView(activitySplashBinding.getRoot());
         if (UserCenter.Companion.isLoggedIn()) {
@@ -83,7 +82,7 @@ public final class EkkoWelcomeActivity extends BaseActivity {
         ObservableSubscribeProxy observer = accountApi.login(name, area, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(bindAutoDispose());
+                .as(bindAutoDispose());
         observer.subscribe(new Consumer<ApiResponse<LoginUser>>() {
             @Override
             public void accept(ApiResponse<LoginUser> apiResponse) throws Exception {
@@ -201,7 +200,7 @@ public final class EkkoWelcomeActivity extends BaseActivity {
         Intent intent = this.getIntent();
         Uri data = intent.getData();
 
-        EkkoLoginActivity.Companion.start(this, data, LoginFragment.Companion.newInstance("SplashActivity"));
+        EkkoLoginActivity.Companion.start(this, data, LoginFragment.createArgument("SplashActivity"));
         finish();
     }
 

@@ -2,6 +2,7 @@ package com.quatalio.mars.data.model.user;
 
 import com.quatalio.mars.data.model.account.UserAccount;
 import com.quatalio.mars.data.model.billing.iab.IabSku;
+import com.quatalio.mars.data.model.chat.PropCategory;
 import com.quatalio.mars.data.model.other.SupportConfig;
 
 import java.io.Serializable;
@@ -15,6 +16,12 @@ public class MainInfoResponse implements Serializable {
     private SupportConfig supportConfig;
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
+    private List<PropCategory> propCategories;
+
+    public List<PropCategory> getPropCategories() {
+        return propCategories;
+    }
+
     public List<IabSku> iabSkus;
 
     public SupportConfig getSupportConfig() {

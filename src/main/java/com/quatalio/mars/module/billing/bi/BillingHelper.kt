@@ -62,11 +62,17 @@ class BillingHelper(context: Context, encodeKey: String) {
 
     private var encodeKey: String
 
-    var billingSetupListener: BillingSetupListener? = null
-    var consumeListener: ConsumeListener? = null
-    var purchaseListener: PurchaseListener? = null
-    var skuDetailsListener: SkuDetailsListener? = null
-    var purchaseHistoryListener: PurchaseHistoryListener? = null
+    private var billingSetupListener: BillingSetupListener? = null
+    private var consumeListener: ConsumeListener? = null
+    private var purchaseListener: PurchaseListener? = null
+    private var skuDetailsListener: SkuDetailsListener? = null
+    private var purchaseHistoryListener: PurchaseHistoryListener? = null
+
+    fun setBillingSetupListener(listener: BillingSetupListener?) { billingSetupListener = listener }
+    fun setConsumeListener(listener: ConsumeListener?) { consumeListener = listener }
+    fun setPurchaseListener(listener: PurchaseListener?) { purchaseListener = listener }
+    fun setSkuDetailsListener(listener: SkuDetailsListener?) { skuDetailsListener = listener }
+    fun setPurchaseHistoryListener(listener: PurchaseHistoryListener?) { purchaseHistoryListener = listener }
 
     /**
      * Must stay declared above init, because init passes it to setListener and later property
@@ -211,7 +217,7 @@ class BillingHelper(context: Context, encodeKey: String) {
      * @param skuType The purchases query will use the sku type.
      * @return a map of verified purchases with sku as key.
      */
-    fun queryPurchases(skuType: String): Map<String, Purchase> {
+    fun queryPurchases(skuType: String): MutableMap<String, Purchase> {
         val purchasesResult = billingClient?.queryPurchases(skuType)
         val purchases = verifyPurchases(purchasesResult?.purchasesList)
 
@@ -249,7 +255,7 @@ class BillingHelper(context: Context, encodeKey: String) {
      * Keeps only purchases whose signature verifies against encodeKey, keyed by sku with later
      * duplicates winning; a null or empty list gives an empty map.
      */
-    private fun verifyPurchases(purchaseList: List<Purchase>?): Map<String, Purchase> {
+    private fun verifyPurchases(purchaseList: List<Purchase>?): MutableMap<String, Purchase> {
         val purchases = HashMap<String, Purchase>()
         if (!purchaseList.isNullOrEmpty()) {
             for (purchase in purchaseList) {

@@ -23,8 +23,8 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.quatalio.mars.app.user.UserCenter
-import com.quatalio.mars.app.util.LiveHelper
-import com.quatalio.mars.app.util.StringUtils
+import app.util.AppUtils
+import app.util.StringUtils
 import app.callback.ResponseCallback
 import com.quatalio.mars.data.model.billing.QueryOrderStatus
 import com.quatalio.mars.data.model.billing.iab.IABVerifyResponse
@@ -61,7 +61,8 @@ class BillingRestore private constructor() {
 	private val userChangeHandled = AtomicBoolean(false)
 	private var skuItemMap: MutableMap<String, SkuItem?>? = null
 	val billingHelper: BillingHelper
-	private var purchaseHistory: MutableMap<String, PurchaseHistoryRecord?>? = null
+	@JvmField
+	var purchaseHistory: MutableMap<String, PurchaseHistoryRecord?>? = null
 
 	inner class PurchaseVerifier(val type: String, val purchase: Purchase) : ResponseCallback<IABVerifyResponse> {
 
@@ -91,23 +92,23 @@ class BillingRestore private constructor() {
 					var order = order
 					if (order == null) {
 						// build a new order record if missing
-						order = LiveHelper.createOrder(purchase, skuItem)
+						order = AppUtils.buildGooglePayOrder(purchase, skuItem)
 						DbHelper.getInstance().createOrder(order)
 					}
 					// A newly created order starts its counters here, so every verification
 					// attempt, successful or not, is counted and persisted below.
 					order!!.checkCount += 1
 					order.status = if (isVerified) 1 else 0
-					order.lastCheckTime = System.currentTimeMillis()
+					order.lastModifyTimestamp = System.currentTimeMillis()
 					// Short-circuit order matters: addIfAbsent is reached only for a verified
 					// order not yet marked tracked, so it is the last gate before the purchase is
 					// reported to the tracking SDKs.
 					if (isVerified && !order.tracked && DbHelper.getInstance()!!.addIfAbsent(order.orderId)) {
 						FacebookSdk.logPurchase2(
 							order.channelName, order.productId, order.productType,
-							StringUtils.parsePrice(order.price), order.currency, UserCenter.currentLoginUser?.country)
+							StringUtils.parsePrice(order.price), order.currency, UserCenter.getCurrentLoginUser()?.country)
 						AdjustSdk.trackPurchase(StringUtils.parsePrice(order.price), order.currency, order.orderId)
-						ConfigStore.getInstance().putString2("last_pay_choice_channel", order.channelName)
+						ConfigStore.getOrCreateInstance().putString("last_pay_choice_channel", order.channelName)
 						AnalysisSdk.trackPurchaseSuccess(order.orderId, order.channelName, order.productId, order.productType, order.currency)
 						order.tracked = true
 					}
@@ -124,19 +125,19 @@ class BillingRestore private constructor() {
 			// no tracking happens, only the counter and time move.
 			if (queryOrder == null || TextUtils.equals(queryOrder.orderId, order.orderId).not()) {
 				order.checkCount++
-				order.lastCheckTime = System.currentTimeMillis()
+				order.lastModifyTimestamp = System.currentTimeMillis()
 				DbHelper.getInstance()!!.updateOrder(order)
 				return
 			}
 			order.status = queryOrder.status
 			order.checkCount++
-			order.lastCheckTime = System.currentTimeMillis()
+			order.lastModifyTimestamp = System.currentTimeMillis()
 			// Status 1 is treated as paid; the tracked flag keeps the tracking calls to one per
 			// order on this path.
 			if (order.status == 1 && !order.tracked) {
 				FacebookSdk.logPurchase2(order.channelName, order.productId, order.productType, StringUtils.parsePrice(order.price), order.currency, order.region)
 				AdjustSdk.trackPurchase(StringUtils.parsePrice(order.price), order.currency, order.orderId)
-				ConfigStore.getInstance().putString2("last_pay_choice_channel", order.channelName)
+				ConfigStore.getOrCreateInstance().putString("last_pay_choice_channel", order.channelName)
 				AnalysisSdk.trackPurchaseSuccess(order.orderId, order.channelName, order.productId, order.productType, order.currency)
 				order.tracked = true
 			}
@@ -157,12 +158,12 @@ class BillingRestore private constructor() {
 					Logger2.d(TAG, "inapp purchases not consume size:${purchases.size}")
 					processPurchases(purchases, BillingClient.SkuType.INAPP)
 					// fetch subscription purchases
-					if (AccountManager.getInstance().isVip.not()) {
+					if (AccountManager.getInstance().isVip().not()) {
 						purchases = billingHelper!!.queryPurchases(BillingClient.SkuType.SUBS)
 						Logger2.d(TAG, "subs purchases not consume size:${purchases.size}")
 						processPurchases(purchases, BillingClient.SkuType.SUBS)
 					}
-					billingHelper!!.markRestored(BillingClient.SkuType.SUBS)
+					billingHelper!!.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS)
 				}
 			}
 
@@ -219,7 +220,7 @@ class BillingRestore private constructor() {
 		if (orders == null || orders.isEmpty()) return
 		for (order in orders) {
 			// retry at most 8 times, at least 2 seconds after the last check
-			if (order.checkCount < 8 && System.currentTimeMillis() - order.lastCheckTime > 2000) {
+			if (order.checkCount < 8 && System.currentTimeMillis() - order.lastModifyTimestamp > 2000) {
 				UserRequests.queryOrderStatus(order.orderId, OrderStatusCallback(order))
 			}
 		}
@@ -229,7 +230,7 @@ class BillingRestore private constructor() {
 		if (purchases == null || purchases.isEmpty()) return
 		for (purchase in purchases.values) {
 			// verify each purchase with the server
-			LiveHelper.verifyPurchase(
+			AppUtils.verifyPurchase(
 				purchase.sku, purchase.purchaseToken, purchase.packageName, type, PurchaseVerifier(type, purchase))
 		}
 	}

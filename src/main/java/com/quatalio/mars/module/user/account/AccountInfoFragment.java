@@ -108,7 +108,7 @@ public final class AccountInfoFragment extends BaseDialogFragment implements Vie
         super.onViewCreated(view, savedInstanceState);
 
         // With no logged-in user, both fields receive null, which a TextView shows as empty text.
-        LoginUser loginUser = UserCenter.Companion.getLoginUser();
+        LoginUser loginUser = UserCenter.getCurrentLoginUser();
         DialogAccountInfoBinding dialogAccountInfoBinding2 = this.dialogAccountInfoBinding;
         if (dialogAccountInfoBinding2 != null) {
             TextView textView = dialogAccountInfoBinding2.userId;

@@ -13,6 +13,8 @@ import app.network.AccountApi
 import app.network.ResponseChecker
 import app.util.ResourceUtils
 import app.util.ToastUtil
+import app.util.AppUtils
+import app.context.AppContext
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.BaseDialogFragment
@@ -76,7 +78,7 @@ class AccountLoginFragment : BaseDialogFragment() {
             .login(name, Locale.getDefault().country, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ response ->
                 val user = response.data
                 if (ResponseChecker.isError(response) || user == null) {
@@ -85,6 +87,8 @@ class AccountLoginFragment : BaseDialogFragment() {
                     return@subscribe
                 }
                 UserCenter.getInstance().setLoginUser(user)
+                // The next start signs in again with these (EkkoWelcomeActivity).
+                AppUtils.saveCredentials(AppContext.getContext(), name, Locale.getDefault().country, password)
                 UserCenter.getInstance().loadMainInfo {
                     hideProgress()
                     callback?.onLoginSuccess()

@@ -21,7 +21,7 @@ public final class EkkoLoginActivity extends BaseActivity {
     @NonNull
     public Fragment createFragment() {
         // The launch extras are forwarded unchanged to the login fragment.
-        LoginFragment.LoginFragmentFactory loginFragmentFactory = LoginFragment.Companion;
+        LoginFragment.Companion loginFragmentFactory = LoginFragment.Companion;
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         return loginFragmentFactory.newInstance(intent.getExtras());
