@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.AbstractAdapter
+import com.quatalio.mars.data.ApiResponse
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.base.BaseFragment
 import com.quatalio.mars.databinding.FragmentSettingBinding
@@ -30,7 +31,6 @@ import app.base.mvp.ViewMarker
 import app.http.RetrofitFactory
 import app.ui.dialog.DeleteAccountDialog
 import app.ui.dialog.LogoutDialog
-import dialog.show
 import app.network.AccountApi
 import app.network.ResponseChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,11 +75,11 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                 setOnClickListener {
                     val logoutDialog = LogoutDialog(this@SettingFragment.context)
                     logoutDialog.setListener(object : LogoutDialog.LogoutListener {
-                        override fun onCancel(view: View) {
+                        override fun onNoClick(view: View) {
                             logoutDialog.dismiss()
                         }
 
-                        override fun onConfirm(view: View) {
+                        override fun onYesClick(view: View) {
                             logoutDialog.dismiss()
                             // Logs out before opening the login screen, so login starts without
                             // the old session.
@@ -96,11 +96,11 @@ class SettingFragment : BaseFragment<ViewMarker>() {
             mFragmentSettingBinding.deleteAccount.setOnClickListener {
                 val deleteAccountDialog = DeleteAccountDialog(context)
                 deleteAccountDialog.setListener(object : DeleteAccountDialog.DeleteAccountListener {
-                    override fun onCancel(view: View) {
+                    override fun onNoClick(view: View) {
                         deleteAccountDialog.dismiss()
                     }
 
-                    override fun onConfirm(view: View) {
+                    override fun onYesClick(view: View) {
                         deleteAccountDialog.dismiss()
                         // The account is deleted only after the user confirms in the dialog.
                         onClickDeleteUserAccount()
@@ -121,7 +121,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
             .deleteAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(bindAutoDispose())
+            .`as`(bindAutoDispose<ApiResponse<String>>())
             .subscribe({
                 // Logout and the return to login happen only when ResponseChecker.check returns
                 // false. A true result leaves the user on this screen.
@@ -245,8 +245,8 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                     // Progress stays up until initGarriMex answers, and the help center opens only
                     // after that callback.
                     GarriMexManager.getInstance().initGarriMex(
-                        activity, UserCenter.userId,
-                        UserCenter.user?.userName,
+                        activity, UserCenter.getUserId(),
+                        UserCenter.getCurrentLoginUser()?.userName,
                         object : ResponseCallback<Any> {
                             override fun onResponse(response: Any) {
                                 (activity as BaseActivity).hideProgress()

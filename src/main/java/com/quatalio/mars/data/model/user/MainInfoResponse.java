@@ -1,6 +1,7 @@
 package com.quatalio.mars.data.model.user;
 
 import com.quatalio.mars.data.model.account.UserAccount;
+import com.quatalio.mars.data.model.discover.LanguageInfo;
 import com.quatalio.mars.data.model.billing.iab.IabSku;
 import com.quatalio.mars.data.model.chat.PropCategory;
 import com.quatalio.mars.data.model.other.SupportConfig;
@@ -16,6 +17,7 @@ public class MainInfoResponse implements Serializable {
     private SupportConfig supportConfig;
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
+    private List<LanguageInfo> languageInfo;
     private List<PropCategory> propCategories;
 
     public List<PropCategory> getPropCategories() {
@@ -46,5 +48,13 @@ public class MainInfoResponse implements Serializable {
 
     public void setThirdPartyPayment(boolean thirdPartyPayment) {
         this.thirdPartyPayment = thirdPartyPayment;
+    }
+
+    public List<LanguageInfo> getLanguageInfo() {
+        return languageInfo;
+    }
+
+    public void setLanguageInfo(List<LanguageInfo> languageInfo) {
+        this.languageInfo = languageInfo;
     }
 }
