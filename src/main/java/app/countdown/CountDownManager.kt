@@ -103,7 +103,7 @@ class CountDownManager {
 
                     // The start is reported with CountDownView.INITIAL_TIME, not the countDown
                     // from the response.
-                    listeners.forEach { it.onStartTime(CountDownView.INITIAL_TIME) }
+                    listeners.forEach { it.onStartTime(CountDownView.initialTime) }
                 }, 3000)
             }, ErrorLogger.instance
         )
@@ -114,7 +114,7 @@ class CountDownManager {
         if (isTicking()) {
             ViewStateManager.getOrCreateInstance()
                 .setState(ViewStateManager.SHOW)
-            EkkoCountDownActivity.start(activity, true, params)
+            EkkoCountDownActivity.launch(activity, true, params)
         }
     }
 

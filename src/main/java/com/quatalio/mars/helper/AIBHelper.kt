@@ -96,25 +96,25 @@ class AIBHelper {
             if (aibConfig != null && !aibConfig.isOpen) {
                 return@postDelayed
             }
-            if (AccountManager.getInstance().gemsBalance < (aibConfig?.minCoins
+            if (AccountManager.getInstance().getGemsBalance() < (aibConfig?.minCoins
                     ?: 60)
             ) {
                 return@postDelayed
             }
             val currentTimeMillis = System.currentTimeMillis()
-            var lastDayTime = ConfigStore.requireInstance().getLong("aib_last_day_time")
-            var lastDayCount = ConfigStore.requireInstance().getInt("aib_last_day_count")
+            var lastDayTime = ConfigStore.getOrCreateInstance().getLong("aib_last_day_time")
+            var lastDayCount = ConfigStore.getOrCreateInstance().getInt("aib_last_day_count")
             // A stored time below 1 means no window exists yet, so the first run starts one.
             if (lastDayTime < 1L) {
-                ConfigStore.requireInstance().putLong2("aib_last_day_time", currentTimeMillis)
+                ConfigStore.getOrCreateInstance().putLong("aib_last_day_time", currentTimeMillis)
                 lastDayTime = currentTimeMillis
             }
             // The window is a rolling 24 hours (86_400_000 ms) from its start, not a calendar day.
             // Once it has passed, the count resets.
             if (currentTimeMillis - lastDayTime > 86_400_000) {
                 lastDayCount = 0
-                ConfigStore.requireInstance().putLong2("aib_last_day_time", currentTimeMillis)
-                ConfigStore.requireInstance().putInt2("aib_last_day_count", 0)
+                ConfigStore.getOrCreateInstance().putLong("aib_last_day_time", currentTimeMillis)
+                ConfigStore.getOrCreateInstance().putInt("aib_last_day_count", 0)
             }
             if (lastDayCount > (aibConfig?.maximum ?: 0)) {
                 return@postDelayed
@@ -131,14 +131,14 @@ class AIBHelper {
                             // The count is raised only when a popup is shown, using the value read
                             // before the fetch. Every other outcome hands off to AIAHelper, and
                             // nothing reschedules here.
-                            ConfigStore.requireInstance()
-                                .putInt2("aib_last_day_count", lastDayCount + 1)
+                            ConfigStore.getOrCreateInstance()
+                                .putInt("aib_last_day_count", lastDayCount + 1)
                             callback?.invoke(anchorInfo)
                         } else {
-                            AIAHelper.instance.scheduleDownload(force = false)
+                            AIAHelper.getInstance().scheduleNextAnchor(force = false)
                         }
                     } else {
-                        AIAHelper.instance.scheduleDownload(force = false)
+                        AIAHelper.getInstance().scheduleNextAnchor(force = false)
                     }
                 }
             })

@@ -202,7 +202,7 @@ class UserCenter private constructor() {
         }
         this.mainInfo = mainInfo
         MoreItem.putObject("main_info_cache", mainInfo)
-        HomeTabManager.instance.saveLanguageTabs(mainInfo.languageInfo)
+        HomeTabManager.saveLanguageTabs(mainInfo.languageInfo)
         EventBusUtils.post(MainInfoEvent(mainInfo))
     }
 

@@ -269,7 +269,7 @@ class BillingRestore private constructor() {
 		// put.
 		if (skuItemMap == null) {
 			skuItemMap = HashMap<String, SkuItem?>()
-			val productMap = BillingPresenter.getSkuItemsByPlacement()
+			val productMap = BillingPresenter.loadSkuItemsCache()
 			if (productMap.isEmpty()) return null
 			for (value in productMap.values) {
 				if (value.isEmpty()) {
