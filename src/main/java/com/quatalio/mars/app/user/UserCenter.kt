@@ -214,6 +214,12 @@ class UserCenter private constructor() {
      */
     fun accountOrDefault(): UserAccount = account ?: UserAccount()
 
+    fun getMainInfo(): MainInfoResponse = mainInfoOrDefault()
+
+    fun getAccount(): UserAccount = accountOrDefault()
+
+    fun getPropCategories() = mainInfoOrDefault().propCategories
+
     fun loadChatConfig() {
         UserRequests.fetchChatConfig(object : ResponseCallback<ChatConfig> {
             override fun onResponse(data: ChatConfig?) {
