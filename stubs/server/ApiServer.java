@@ -227,7 +227,7 @@ public final class ApiServer {
             case "account/user": return profileOf(r.params.containsKey("uid") && !r.params.get("uid").isEmpty()
                     ? need(find("accounts", a -> r.params.get("uid").equals(str(a, "userId"))), "no such user") : user(r));
             case "account/im-token": return imToken(user(r));
-            case "account/balance": return balanceOf(user(r));
+            case "account/balance": return balanceOf(watched(user(r), r.params.get("uid")));
             case "account/chat-config": return chatConfig();
             case "account/banners": return page(filter(arr("banners"), b -> !b.has("position")
                     || b.get("position").getAsString().equals(r.params.getOrDefault("position", "home"))), 1, 100);
@@ -488,6 +488,7 @@ public final class ApiServer {
         for (int placement = 1; placement <= tables.length; placement++) {
             for (JsonElement e : arr(tables[placement - 1])) {
                 JsonObject s = e.getAsJsonObject(), sku = new JsonObject();
+                sku.addProperty("id", str(s, "pid"));
                 sku.addProperty("productId", str(s, "pid"));
                 sku.addProperty("type", str(s, "type"));
                 sku.addProperty("placement", s.has("placement") ? num(s, "placement") : placement);
@@ -500,6 +501,29 @@ public final class ApiServer {
             }
         }
         out.add("iabSkus", skus);
+        out.add("propCategories", propCategories());
+        return out;
+    }
+
+    /** The gift panel: one page holding every gift of the store, in the app's prop form. */
+    private JsonArray propCategories() {
+        JsonArray props = new JsonArray();
+        for (JsonElement e : arr("gifts")) {
+            JsonObject g = e.getAsJsonObject(), prop = new JsonObject();
+            prop.addProperty("id", String.valueOf(num(g, "id")));
+            prop.addProperty("title", str(g, "name"));
+            prop.addProperty("iconUrl", str(g, "icon"));
+            prop.addProperty("animateUrl", str(g, "animation"));
+            prop.addProperty("gemsPrice", num(g, "price"));
+            prop.addProperty("priority", props.size());
+            prop.addProperty("isActive", true);
+            props.add(prop);
+        }
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryName", "Gifts");
+        category.add("vpbProps", props);
+        JsonArray out = new JsonArray();
+        out.add(category);
         return out;
     }
 
@@ -562,6 +586,12 @@ public final class ApiServer {
         return new com.google.gson.JsonPrimitive(String.valueOf(num(a, "gemsBalance")));
     }
 
+    /** A FaceU view of anchor uid (when given) spends one free on-cam view while any are left. */
+    private JsonObject watched(JsonObject a, String uid) {
+        if (uid != null && !uid.isEmpty() && num(a, "freeOncamBalance") > 0) useFree(a, "freeOncamBalance");
+        return a;
+    }
+
     private JsonElement useFree(JsonObject a, String counter) {
         long left = num(a, counter);
         if (left <= 0) throw new Failure(BALANCE_TOO_LOW, "no free " + counter + " left");
@@ -607,7 +637,7 @@ public final class ApiServer {
         for (String f : new String[]{"userName", "avatar", "birthday", "country", "about", "gender"}) {
             if (params.containsKey(f)) a.addProperty(f, params.get(f));
         }
-        return null;
+        return new com.google.gson.JsonPrimitive(str(a, "userId"));
     }
 
     private JsonElement deleteAccount(JsonObject a) {
@@ -713,6 +743,7 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("matched", value > 0 && stateOf(anchor) == 1);
         out.addProperty("likeCount", count);
+        out.addProperty("state", stateOf(anchor));
         return out;
     }
 
@@ -728,7 +759,7 @@ public final class ApiServer {
         return page(out, page, size);
     }
 
-    /** Cards of anchors that have a video: the anchor, its first video and picture. */
+    /** Cards of anchors that have a video: the anchor, its first video and picture, its pictures and voice clips. */
     private JsonObject anchorCards(Req r, int page, int size) {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr("anchors")) {
@@ -741,6 +772,18 @@ public final class ApiServer {
             card.add("videoUrl", video.get("url"));
             card.add("url", video.get("thumbnail"));
             card.addProperty("duration", String.valueOf(num(video, "duration")));
+            card.add("uid", a.get("userId"));
+            card.addProperty("isVip", a.has("isVip") && a.get("isVip").getAsBoolean());
+            card.addProperty("isLikeUser", a.has("isLikeUser") && a.get("isLikeUser").getAsBoolean());
+            card.add("anchorAlbums", albums(a, "photo", 1, Integer.MAX_VALUE).get("items"));
+            JsonArray sounds = new JsonArray();
+            for (JsonElement u : list(a, "sounds")) {
+                JsonObject sound = new JsonObject();
+                sound.add("url", u);
+                sound.addProperty("duration", String.valueOf(num(a, "duration")));
+                sounds.add(sound);
+            }
+            card.add("anchorSounds", sounds);
             out.add(card);
         }
         return page(out, page, size);

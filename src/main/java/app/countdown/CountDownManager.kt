@@ -101,7 +101,7 @@ class CountDownManager {
                             Action { stopCountDown() }
                         )
 
-                    // The start is reported with CountDownView.INITIAL_TIME, not the countDown
+                    // The start is reported with CountDownView.initialTime, not the countDown
                     // from the response.
                     listeners.forEach { it.onStartTime(CountDownView.initialTime) }
                 }, 3000)
@@ -112,7 +112,7 @@ class CountDownManager {
     fun openCountDownActivity(activity: Activity, params: TrackParams?) {
         // Does nothing unless a ticker is live.
         if (isTicking()) {
-            ViewStateManager.getOrCreateInstance()
+            ViewStateManager.getInstance()
                 .setState(ViewStateManager.SHOW)
             EkkoCountDownActivity.launch(activity, true, params)
         }

@@ -25,6 +25,7 @@ public class MainInfoResponse implements Serializable {
     }
 
     public List<IabSku> iabSkus;
+    private List<PropCategory> propCategories;
 
     public SupportConfig getSupportConfig() {
         return supportConfig;
@@ -56,5 +57,10 @@ public class MainInfoResponse implements Serializable {
 
     public void setLanguageInfo(List<LanguageInfo> languageInfo) {
         this.languageInfo = languageInfo;
+    }
+
+    /** The gift panel's pages. */
+    public List<PropCategory> getPropCategories() {
+        return propCategories;
     }
 }

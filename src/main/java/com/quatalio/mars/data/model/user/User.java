@@ -11,6 +11,7 @@ public class User implements Serializable {
     protected String userName;
     protected String avatar;
     protected String country;
+    protected String countryCode;
     protected int age;
     protected int gender;
     protected int state;
@@ -42,17 +43,20 @@ public class User implements Serializable {
         this.avatar = avatar;
     }
 
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public String getCountry() {
         return country;
     }
 
     public void setCountry(String country) {
         this.country = country;
-    }
-
-    /** The country is sent as its code (e.g. UA), which the flag lookups read. */
-    public String getCountryCode() {
-        return country;
     }
 
     public int getAge() {

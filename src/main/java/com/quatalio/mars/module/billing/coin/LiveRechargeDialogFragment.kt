@@ -30,7 +30,7 @@ import app.context.AppContext
 import app.util.ResourceUtils
 import app.util.ViewExtensionsKt
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import com.quatalio.mars.module.billing.ui.BillingDialogListener
+import callback.BillingDialogListener
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt
 
@@ -161,7 +161,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
                 // Only a row that is bound on screen is refreshed. An off-screen row gets no text
                 // until it is bound and the next tick arrives.
                 if (viewHolder != null) {
-                    ((viewHolder as AbstractAdapter.RWrapViewHolder).viewHolder as FirstRechargeViewHolder)
+                    ((viewHolder as AbstractAdapter.RWrapViewHolder<*>).viewHolder as FirstRechargeViewHolder)
                         .updateCountdown(time)
                 }
             }
