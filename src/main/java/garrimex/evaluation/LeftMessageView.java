@@ -468,7 +468,7 @@ public class LeftMessageView extends BaseMessageView{
    
       
 	public final void setShowTextClick(final String textUrl) {
-		if (!MqttPushManager.checkConnectionReady(context)) {
+		if (!MqttPushManager.checkConnection(context)) {
 			return;
 		}
 		NetworkDiagnostic.sourceType = "7";
@@ -485,7 +485,7 @@ public class LeftMessageView extends BaseMessageView{
 	}
 	
 	public final void setShowTitleTextClick() {
-		if (!MqttPushManager.checkConnectionReady(context)) {
+		if (!MqttPushManager.checkConnection(context)) {
 			return;
 		}
 		NetworkDiagnostic.sourceType = "7";
@@ -531,7 +531,7 @@ public class LeftMessageView extends BaseMessageView{
 
 		// When push is enabled, the net-data URL is routed through the proxy host. Otherwise it is
 		// opened as given.
-		if(MqttPushManager.pushEnabled) {
+		if(MqttPushManager.isConnected()) {
 			message_url = proxyUrl("proxy.garrimex.net",message.getNetDataUrl());
 			if(ActivityHolder.getChatMainActivity() != null){
 				System.out.println("Elva LeftView proxy useNetData result:" + message_url);
@@ -903,7 +903,7 @@ public class LeftMessageView extends BaseMessageView{
 
 		@Override
 		public void onClick(View v) {
-			if (!MqttPushManager.checkConnectionReady(context)) {
+			if (!MqttPushManager.checkConnection(context)) {
 				return;
 			}
 			openReqForm();
@@ -1012,7 +1012,7 @@ public class LeftMessageView extends BaseMessageView{
 		@Override
 		public void onClick(View view) {
 
-			if (!MqttPushManager.checkConnectionReady(context)) {
+			if (!MqttPushManager.checkConnection(context)) {
 				return;
 			}
 			
