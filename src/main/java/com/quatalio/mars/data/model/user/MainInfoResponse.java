@@ -18,12 +18,6 @@ public class MainInfoResponse implements Serializable {
     private UserAccount userAccount;
     private boolean thirdPartyPayment;
     private List<LanguageInfo> languageInfo;
-    private List<PropCategory> propCategories;
-
-    public List<PropCategory> getPropCategories() {
-        return propCategories;
-    }
-
     public List<IabSku> iabSkus;
     private List<PropCategory> propCategories;
 

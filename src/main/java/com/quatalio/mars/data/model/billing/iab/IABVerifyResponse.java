@@ -14,11 +14,6 @@ public class IABVerifyResponse implements Serializable {
         return status;
     }
 
-    /** Status 1: the purchase was verified and the account credited. */
-    public boolean isSuccess() {
-        return status == 1;
-    }
-
     public void setStatus(int status) {
         this.status = status;
     }
