@@ -96,7 +96,7 @@ class AIBHelper {
             if (aibConfig != null && !aibConfig.isOpen) {
                 return@postDelayed
             }
-            if (AccountManager.getInstance().gemsBalance < (aibConfig?.minCoins
+            if (AccountManager.getInstance().getGemsBalance() < (aibConfig?.minCoins
                     ?: 60)
             ) {
                 return@postDelayed
