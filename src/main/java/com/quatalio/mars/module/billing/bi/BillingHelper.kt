@@ -62,11 +62,17 @@ class BillingHelper(context: Context, encodeKey: String) {
 
     private var encodeKey: String
 
-    var billingSetupListener: BillingSetupListener? = null
-    var consumeListener: ConsumeListener? = null
-    var purchaseListener: PurchaseListener? = null
-    var skuDetailsListener: SkuDetailsListener? = null
-    var purchaseHistoryListener: PurchaseHistoryListener? = null
+    private var billingSetupListener: BillingSetupListener? = null
+    private var consumeListener: ConsumeListener? = null
+    private var purchaseListener: PurchaseListener? = null
+    private var skuDetailsListener: SkuDetailsListener? = null
+    private var purchaseHistoryListener: PurchaseHistoryListener? = null
+
+    fun setBillingSetupListener(listener: BillingSetupListener?) { billingSetupListener = listener }
+    fun setConsumeListener(listener: ConsumeListener?) { consumeListener = listener }
+    fun setPurchaseListener(listener: PurchaseListener?) { purchaseListener = listener }
+    fun setSkuDetailsListener(listener: SkuDetailsListener?) { skuDetailsListener = listener }
+    fun setPurchaseHistoryListener(listener: PurchaseHistoryListener?) { purchaseHistoryListener = listener }
 
     /**
      * Must stay declared above init, because init passes it to setListener and later property

@@ -61,6 +61,7 @@ class BillingRestore private constructor() {
 	private val userChangeHandled = AtomicBoolean(false)
 	private var skuItemMap: MutableMap<String, SkuItem?>? = null
 	val billingHelper: BillingHelper
+	@JvmField
 	var purchaseHistory: MutableMap<String, PurchaseHistoryRecord?>? = null
 
 	inner class PurchaseVerifier(val type: String, val purchase: Purchase) : ResponseCallback<IABVerifyResponse> {
@@ -105,8 +106,8 @@ class BillingRestore private constructor() {
 					if (isVerified && !order.tracked && DbHelper.getInstance()!!.addIfAbsent(order.orderId)) {
 						FacebookSdk.logPurchase2(
 							order.channelName, order.productId, order.productType,
-							StringUtils.toFloatOrZero(order.price).toDouble(), order.currency, UserCenter.getCurrentLoginUser()?.country)
-						AdjustSdk.trackPurchase(StringUtils.toFloatOrZero(order.price).toDouble(), order.currency, order.orderId)
+							StringUtils.parsePrice(order.price), order.currency, UserCenter.getCurrentLoginUser()?.country)
+						AdjustSdk.trackPurchase(StringUtils.parsePrice(order.price), order.currency, order.orderId)
 						ConfigStore.getOrCreateInstance().putString("last_pay_choice_channel", order.channelName)
 						AnalysisSdk.trackPurchaseSuccess(order.orderId, order.channelName, order.productId, order.productType, order.currency)
 						order.tracked = true
@@ -134,8 +135,8 @@ class BillingRestore private constructor() {
 			// Status 1 is treated as paid; the tracked flag keeps the tracking calls to one per
 			// order on this path.
 			if (order.status == 1 && !order.tracked) {
-				FacebookSdk.logPurchase2(order.channelName, order.productId, order.productType, StringUtils.toFloatOrZero(order.price).toDouble(), order.currency, order.region)
-				AdjustSdk.trackPurchase(StringUtils.toFloatOrZero(order.price).toDouble(), order.currency, order.orderId)
+				FacebookSdk.logPurchase2(order.channelName, order.productId, order.productType, StringUtils.parsePrice(order.price), order.currency, order.region)
+				AdjustSdk.trackPurchase(StringUtils.parsePrice(order.price), order.currency, order.orderId)
 				ConfigStore.getOrCreateInstance().putString("last_pay_choice_channel", order.channelName)
 				AnalysisSdk.trackPurchaseSuccess(order.orderId, order.channelName, order.productId, order.productType, order.currency)
 				order.tracked = true

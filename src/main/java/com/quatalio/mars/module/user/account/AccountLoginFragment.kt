@@ -13,6 +13,8 @@ import app.network.AccountApi
 import app.network.ResponseChecker
 import app.util.ResourceUtils
 import app.util.ToastUtil
+import app.util.AppUtils
+import app.context.AppContext
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.BaseDialogFragment
@@ -85,6 +87,8 @@ class AccountLoginFragment : BaseDialogFragment() {
                     return@subscribe
                 }
                 UserCenter.getInstance().setLoginUser(user)
+                // The next start signs in again with these (EkkoWelcomeActivity).
+                AppUtils.saveCredentials(AppContext.getContext(), name, Locale.getDefault().country, password)
                 UserCenter.getInstance().loadMainInfo {
                     hideProgress()
                     callback?.onLoginSuccess()
