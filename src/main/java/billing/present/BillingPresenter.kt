@@ -596,7 +596,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
     }
 
     init {
-        billingHelper.billingSetupListener = (object : BillingSetupListener {
+        billingHelper.setBillingSetupListener(object : BillingSetupListener {
             override fun onBillingServiceDisconnected() {
                 Logger.log("BillingPresent", "onBillingServiceDisconnected")
             }
@@ -612,7 +612,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 billingView.onBillingSetupFinished(result)
             }
         })
-        billingHelper.purchaseListener = (object : PurchaseListener {
+        billingHelper.setPurchaseListener(object : PurchaseListener {
             override fun onPurchaseResult(result: Result<Map<String, Purchase>>) {
                 billingView.onPurchaseResult(result)
                 // Code 0 verifies the returned purchases with a toast request; code 7 re-reads
@@ -628,7 +628,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 }
             }
         })
-        billingHelper.consumeListener = (object : ConsumeListener {
+        billingHelper.setConsumeListener(object : ConsumeListener {
             override fun onConsumeResult(result: Result<String>) {
                 if (result.isSuccess) {
                     Logger.log("BillingPresent", "ConsumeToken" + result.data)
@@ -646,7 +646,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 billingView.onConsumeResult(result)
             }
         })
-        billingHelper.skuDetailsListener = (object : SkuDetailsListener {
+        billingHelper.setSkuDetailsListener(object : SkuDetailsListener {
             override fun onSkuDetailsResult(result: Result<Map<String, SkuDetails>>) {
                 val itemsMap = if (result.isSuccess) result.data else null
                 if (itemsMap != null && !itemsMap.isEmpty()) {
@@ -694,7 +694,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 KeyValueCache.getInstance().put("cache_key_bsi", JSON.toJSON(skuItemsByPlacement).toString().toByteArray(Charsets.UTF_8))
             }
         })
-        billingHelper.purchaseHistoryListener = (object : PurchaseHistoryListener {
+        billingHelper.setPurchaseHistoryListener(object : PurchaseHistoryListener {
             override fun onPurchaseHistoryResult(result: Result<Map<String, PurchaseHistoryRecord>>) {
                 // The history is stored even when null, in which case a probation item will
                 // request restore again unless one is already pending.

@@ -150,7 +150,7 @@ class BillingRestore private constructor() {
 		val context = AppContext.getContext()
 		val key = AppContext.getContext().getString(R.string.billing_public_key)
 		billingHelper = BillingHelper(context, key)
-		billingHelper.billingSetupListener = (object : BillingSetupListener {
+		billingHelper.setBillingSetupListener(object : BillingSetupListener {
 			override fun onBillingSetupFinished(ekkoBillingResult: Result<*>) {
 				if (ekkoBillingResult.isSuccess) {
 					// fetch iap pending purchases
@@ -170,12 +170,12 @@ class BillingRestore private constructor() {
 			override fun onBillingServiceDisconnected() {
 			}
 		})
-		billingHelper.consumeListener = (object : ConsumeListener {
+		billingHelper.setConsumeListener(object : ConsumeListener {
 			override fun onConsumeResult(billingResult: Result<String>) {
 				Logger2.d(TAG, "ConsumeToken:  ${billingResult.data}")
 			}
 		})
-		billingHelper.purchaseHistoryListener = (object : PurchaseHistoryListener {
+		billingHelper.setPurchaseHistoryListener(object : PurchaseHistoryListener {
 			override fun onPurchaseHistoryResult(ekkoBillingResult: Result<Map<String, PurchaseHistoryRecord>>) {
 				// Only the first successful history result is kept; later results are ignored.
 				if (ekkoBillingResult.isSuccess && purchaseHistory == null) {
