@@ -68,17 +68,17 @@ public final class UpgradeManager {
                 // A forced update is launched before the never-remind check, so the user cannot
                 // skip it.
                 if (info.isForce()) {
-                    EkkoUpgradeActivity.Companion companion = EkkoUpgradeActivity.Companion;
+                    EkkoUpgradeActivity.Launcher companion = EkkoUpgradeActivity.Launcher;
                     Intrinsics.checkNotNullExpressionValue(activity, "it");
-                    companion.launch(activity, info.isForce(), info.getChangelog(), info.getUpdateUrl(), info.getVersionCode());
+                    companion.start(activity, info.isForce(), info.getChangelog(), info.getUpdateUrl(), info.getVersionCode());
                     return;
                 }
                 if (!instance.shouldRemind(info.getVersionCode())) {
                     return;
                 }
-                EkkoUpgradeActivity.Companion companion2 = EkkoUpgradeActivity.Companion;
+                EkkoUpgradeActivity.Launcher companion2 = EkkoUpgradeActivity.Launcher;
                 Intrinsics.checkNotNullExpressionValue(activity, "it");
-                companion2.launch(activity, info.isForce(), info.getChangelog(), info.getUpdateUrl(), info.getVersionCode());
+                companion2.start(activity, info.isForce(), info.getChangelog(), info.getUpdateUrl(), info.getVersionCode());
             }
         }
     }
@@ -87,7 +87,7 @@ public final class UpgradeManager {
     public final boolean shouldRemind(int newVersionCode) {
         // Version codes are compared as strings, so 120 matches the entry "120". If no set is
         // stored, the user is always reminded.
-        Set<String> versions = ConfigStore.INSTANCE.getConfig().getStringSet3("versions_never_remind");
+        Set<String> versions = ConfigStore.Companion.getOrCreateInstance().getStringSet("versions_never_remind");
         if (versions != null) {
             return !versions.contains(String.valueOf(newVersionCode));
         }

@@ -24,7 +24,7 @@ public class AppUpdateHelper {
     public static void startUpdate(Activity activity) {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getApplicationContext());
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
-            if (appUpdateInfo.updateAvailability()
+            if (appUpdateInfo.getUpdateAvailability()
                     == UpdateAvailability.UPDATE_AVAILABLE) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(
@@ -47,7 +47,7 @@ public class AppUpdateHelper {
     public static void resumeUpdate(Activity activity) {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity.getApplicationContext());
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
-            if (appUpdateInfo.updateAvailability()
+            if (appUpdateInfo.getUpdateAvailability()
                     == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Binding for layout/fragment_billing_detail.xml.
@@ -24,11 +24,11 @@ public abstract class FragmentBillingDetailBinding extends ViewDataBinding {
   public final LayoutDefaultTitleBinding layoutDefaultTitle;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   public FragmentBillingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View headSpace, View headview, LayoutDefaultTitleBinding layoutDefaultTitle,
-      ViewPager2 viewPager) {
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headSpace = headSpace;
     this.headview = headview;

@@ -41,7 +41,7 @@ public class FragmentBillingDetailBindingImpl extends FragmentBillingDetailBindi
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[4]
             , (com.quatalio.mars.databinding.LayoutDefaultTitleBinding) bindings[1]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
+            , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         setContainedBinding(this.layoutDefaultTitle);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

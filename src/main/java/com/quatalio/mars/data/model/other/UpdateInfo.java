@@ -10,6 +10,7 @@ public class UpdateInfo implements Serializable {
     private String changelog;
     private String updateUrl;
     private boolean force;
+    private boolean internal;
 
     public int getVersionCode() {
         return versionCode;
@@ -33,6 +34,11 @@ public class UpdateInfo implements Serializable {
 
     public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
+    }
+
+    /** An update delivered through the store's in-app update flow rather than the upgrade screen. */
+    public boolean isInternal() {
+        return internal;
     }
 
     public boolean isForce() {
