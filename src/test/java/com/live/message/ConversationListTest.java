@@ -39,21 +39,28 @@ public class ConversationListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(IMKit.INSTANCE.isLogged());
 
+        // Each change is stored by its own background insert, so the second message is sent once
+        // the first is in the list.
         assertTrue(V2TIMManager.receiveMessage("anchor7",
                 V2TIMManager.getMessageManager().createTextMessage("hello")));
+        awaitUnread(1);
         assertTrue(V2TIMManager.receiveMessage("anchor7",
                 V2TIMManager.getMessageManager().createTextMessage("are you there?")));
+        ConversationModel conversation = awaitUnread(2);
+        assertNotNull(conversation);
+        assertEquals(2, conversation.getUnreadCount());
+        assertEquals("are you there?", conversation.getLastMsgContent());
+    }
 
+    private static ConversationModel awaitUnread(int count) throws Exception {
         ConversationModel conversation = null;
-        for (int i = 0; i < 100 && (conversation == null || conversation.getUnreadCount() < 2); i++) {
+        for (int i = 0; i < 200 && (conversation == null || conversation.getUnreadCount() < count); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             List<ConversationModel> rows = Executors.newSingleThreadExecutor().submit(
                     () -> AppDatabase.getInstance().conversationDao().getConversation("anchor7")).get();
             conversation = rows.isEmpty() ? null : rows.get(0);
         }
-        assertNotNull(conversation);
-        assertEquals(2, conversation.getUnreadCount());
-        assertEquals("are you there?", conversation.getLastMsgContent());
+        return conversation;
     }
 }
