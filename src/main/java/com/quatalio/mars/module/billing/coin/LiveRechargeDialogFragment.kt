@@ -37,7 +37,11 @@ import tracker.ext.TrackExtensionsKt
 class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
     private lateinit var binding: DialogLiveRechargeBinding
     private var viewModel: LiveRechargeViewModel? = null
-    var billingDialogListener: BillingDialogListener? = null
+    private var billingDialogListener: BillingDialogListener? = null
+
+    fun setBillingDialogListener(listener: BillingDialogListener?) {
+        billingDialogListener = listener
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
