@@ -13,6 +13,6 @@ final class BlurSwitchListener implements CompoundButton.OnCheckedChangeListener
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-    	ConfigStore.Companion.getConfig().putBoolean("blur_switcher", b);
+    	ConfigStore.Companion.getOrCreateInstance().putBoolean("blur_switcher", b);
 	}
 }

@@ -85,7 +85,7 @@ public final class ReminderRulesDialogFragment extends BaseDialogFragment {
         fragmentReminderDialogBinding.btnRequest.setOnClickListener(v -> {
             // The flag is stored before the dismiss and before the callback, so clickAgree can
             // already read it as true.
-            ConfigStore.Companion.getConfig().putBoolean("agreed_to_rules", true);
+            ConfigStore.Companion.getOrCreateInstance().putBoolean("agreed_to_rules", true);
             ReminderRulesDialogFragment.this.dismiss();
             Function0<Unit> clickAgree = ReminderRulesDialogFragment.this.getClickAgree();
             if (clickAgree != null) {

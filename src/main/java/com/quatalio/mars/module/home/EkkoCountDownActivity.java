@@ -216,7 +216,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                 }
             }
         });
-        CountDownManager.Companion countDownManager = CountDownManager.companion;
+        CountDownManager.Companion countDownManager = CountDownManager.Companion;
         Point position = countDownManager.getInstance().getPosition();
         // Example: widget y 600, safe height 2000, width 1080 gives 600 - 460 = 140, plus 41dp in
         // pixels.
@@ -251,9 +251,9 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         this.getTrackParams().set("pay_result", ViewExtensionsKt.yesNo(result.isSuccess()));
         TrackExtensionsKt.trackActivityEvent(this, "purchase_coin", null);
         if (result.isSuccess()) {
-            CountDownManager.companion.getInstance().stopCountDown();
+            CountDownManager.Companion.getInstance().stopCountDown();
             CustomToast.makeText(this, R.string.recharge_success, 0).show();
-            UserCenter.companion.getInstance().loadMainInfo(null);
+            UserCenter.Companion.getInstance().loadMainInfo(null);
             finish();
         } else {
             CustomToast.makeText(this, R.string.recharge_failed, 0).show();
@@ -311,7 +311,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
     public void onDestroy() {
         super.onDestroy();
         AppContext.setForeground(false);
-        CountDownManager.companion.getInstance().removeListener(this);
+        CountDownManager.Companion.getInstance().removeListener(this);
         ViewUtils.clearInputMethodViews(this);
     }
 

@@ -82,7 +82,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Payme
                                 WebPaymentActivity activity = WebPaymentActivity.this;
                                 String orderId = activity.mOrderId;
                                 activity.updateOrder(orderId, true);
-                                UserCenter.Companion.getInstance().setVipInfo(payVerifyResponse.vipInfo);
+                                UserCenter.Companion.getInstance().updateAccount(payVerifyResponse.vipInfo);
                             } else {
                                 WebPaymentActivity.this.notifyPayResult("failed", "not pay");
                                 WebPaymentActivity activity = WebPaymentActivity.this;
