@@ -212,8 +212,7 @@ public final class AboutUsFragment extends RecycleViewFragment<String, ViewMarke
                   Context context = AboutUsFragment.this.getContext();
                   Intrinsics.checkNotNull(context);
                   Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                  // mask 8 leaves the fourth argument at its default value
-                  EkkoContainerActivity.Companion.startForResult$default(companion, context, 9, ContactUsFragment.Companion.createArguments(), null, 8, null);
+                  EkkoContainerActivity.startForResult(context, 9, ContactUsFragment.Companion.createArguments());
                   // Must follow the start call, because overridePendingTransition applies to the
                   // transition just requested.
                   Activity activity = AboutUsFragment.this.mActivity;

@@ -180,12 +180,11 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
          binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-               // Opens this user's detail screen. Mask 2 leaves newFragment's second argument at
-               // its default.
+               // Opens this user's detail screen, with no match item (newFragment's default).
                EkkoContainerActivity.Companion companion = EkkoContainerActivity.Companion;
                Activity activity = BlacklistFragment.this.mActivity;
                Intrinsics.checkNotNull(activity);
-               EkkoContainerActivity.Companion.startForResult$default(companion, activity, 5, DetailFragment.Companion.newFragment$default(DetailFragment.Companion, model.getUserId(), (String)null, 2, (Object)null), null, 8, null);
+               EkkoContainerActivity.startForResult(activity, 5, DetailFragment.Companion.newFragment(model.getUserId(), null));
             }
          });
       }

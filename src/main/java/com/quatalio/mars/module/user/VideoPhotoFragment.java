@@ -195,9 +195,8 @@ public final class VideoPhotoFragment extends BaseFragment<ViewMarker> {
                             // report does nothing.
                             User user = (AnchorInfo) (arguments != null ? arguments.getSerializable("anchorInfo") : null);
                             if (user != null) {
-                                // Mask 4 leaves the third parameter at its default, so the null
-                                // passed in that slot is not used.
-                                ReportDialog reportDialog = ReportDialog.Companion.newInstance$default(ReportDialog.Companion, user.getUserId(), user.getAvatar(), null, 4, null);
+                                // No source is given (the third parameter's default).
+                                ReportDialog reportDialog = ReportDialog.Companion.newInstance(user.getUserId(), user.getAvatar(), null);
                                 FragmentManager childFragmentManager = getChildFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                                 reportDialog.show(childFragmentManager);
