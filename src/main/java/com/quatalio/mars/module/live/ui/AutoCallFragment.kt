@@ -81,7 +81,7 @@ class AutoCallFragment : BaseLiveFragment() {
             override fun onDismiss() {
                 onError(0, null, false)
 
-                val viewStateManager = ViewStateManager.getOrCreateInstance()
+                val viewStateManager = ViewStateManager.getInstance()
                 if (viewStateManager.isShown()) {
                     val activity = fragment.activity
                     if (activity != null) CountDownManager.getInstance().openCountDownActivity(activity, trackNode.trackParams)

@@ -120,7 +120,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
     /**
      * Read once when the fragment is created; true means the gift guide was already seen.
      */
-    private var showGiftGuide = ConfigStore.requireInstance().getBoolean("video_gift_guide_has_show")
+    private var showGiftGuide = ConfigStore.getOrCreateInstance().getBoolean("video_gift_guide_has_show")
 
     open fun showWaitingView() {}
 
@@ -130,14 +130,12 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             dataBinding.conversationLayout.ivIcon.setImageURI(info.avatar)
             dataBinding.conversationLayout.videoName.maxWidth = ResourceUtils.getScreenWidth() - ResourceUtils.dp2px(100f)
             dataBinding.conversationLayout.videoName.text = info.userName
-            dataBinding.conversationLayout.tvFollow.refreshState(info.isFollowed) { followed ->
-                info.isFollowed = followed
-            }
+            dataBinding.conversationLayout.tvFollow.refreshState(info.isFollowed, BaseLiveFragmentFollowCallback(info))
         }
         dataBinding.conversationLayout.cdr.isClickable = true
         dataBinding.conversationLayout.cdr.visibility = View.VISIBLE
         // The ring runs 6000 ms; once it stops it no longer takes clicks.
-        dataBinding.conversationLayout.cdr.start(6000, object : CountDownRing.OnCountDownListener {
+        dataBinding.conversationLayout.cdr.start(6000, object : CountDownRing.OnStopListener {
             override fun onStop() {
                 dataBinding.conversationLayout.cdr.isClickable = false
             }
@@ -353,7 +351,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             override fun onPurchaseResult(showCodeDrop: Boolean) {
                 // After a successful purchase with showCodeDrop, the store is requested again
                 // while it is still showing.
-                if (showCodeDrop && fragment.isShowing()) {
+                if (showCodeDrop && fragment.isVisible) {
                     showCoinStore()
                 }
             }
@@ -385,7 +383,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
     }
 
     override fun onShow(event: String?) {
-        if (ViewStateManager.getOrCreateInstance().isShown()) {
+        if (ViewStateManager.getInstance().isShown()) {
             activity?.let {
                 CountDownManager.getInstance().openCountDownActivity(it, trackNode.trackParams)
             }
@@ -415,8 +413,8 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         trackNode.set("user_type", userInfo?.role)
         trackNode.set("online_state", userInfo?.state)
 
-        ViewHost.applyTopPadding(this, dataBinding.connectingLayout.topSpace)
-        ViewHost.applyTopPadding(this, dataBinding.conversationLayout.topSpace)
+        dataBinding.connectingLayout.topSpace.layoutParams.height = ResourceUtils.getStatusBarHeight()
+        dataBinding.conversationLayout.topSpace.layoutParams.height = ResourceUtils.getStatusBarHeight()
 
         dataBinding.conversationLayout.click = ConversationClickProxy()
         dataBinding.connectingLayout.click = ConnectingClickProxy()
@@ -563,17 +561,17 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             report()
         }
 
-        override fun onStop2() {
+        override fun onStop() {
             // The gift guide is marked as seen once, both in memory and in ConfigStore, so the tip
             // stays hidden on later calls.
             if (!showGiftGuide) {
                 showGiftGuide = true
-                ConfigStore.requireInstance().putBoolean("video_gift_guide_has_show", true)
+                ConfigStore.getOrCreateInstance().putBoolean("video_gift_guide_has_show", true)
             }
             dataBinding.conversationLayout.giftsView.showView()
         }
 
-        override fun showDynamicEmoji() {
+        override fun onStart() {
             if (dynamicEmojiDialogFragment == null) {
                 dynamicEmojiDialogFragment = DynamicEmojiDialogFragment.newInstance().apply {
                     setListener({ emoji: DynamicEmoji ->
@@ -593,15 +591,15 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             LiveManager.getInstance().switchCamera()
         }
 
-        override fun onDestroy2() {
+        override fun onShow() {
             dataBinding.conversationLayout.inputView.showView()
         }
 
-        override fun onDestroy2Alt() {
+        override fun onDestroy() {
             switchRender()
         }
 
-        override fun onCoinStore() {
+        override fun onPause() {
             showCoinStore()
         }
 
@@ -610,7 +608,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
 
     inner class ConnectingClickProxy : KeyboardVisibilityListener {
 
-        override fun onCallAction() {
+        override fun onShow() {
             // Answering needs all call permissions; otherwise they are requested and the user taps
             // again after granting.
             if (EasyPermissions.hasPermissions(requireContext(), *PermissionConstants.CALL_PERMISSIONS)) {
@@ -624,7 +622,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             }
         }
 
-        override fun onHangupAction() {
+        override fun onHide() {
             hangup()
         }
 
@@ -683,10 +681,10 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         // The per-user price from the arguments wins; PriceHelper is only asked when userInfo or
         // its price is null.
         val videoChatPrice = userInfo?.videoChatPrice
-            ?: PriceHelper.getInstance().getUnitPrice(userInfo?.userId).videoChatPrice
+            ?: PriceHelper.getInstance().getUnitPrice(userInfo?.userId).price
         // A price of zero or below is replaced by 60 so the division below can never be by zero.
         val price = if (videoChatPrice <= 0) 60 else videoChatPrice
-        val gems = AccountManager.getInstance().gemsBalance
+        val gems = AccountManager.getInstance().getGemsBalance()
         // Whole minutes the balance covers, e.g. 250 gems at 60 per minute gives 4.
         return (gems / price).toLong()
     }
@@ -702,8 +700,8 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         dataBinding.conversationLayout.giftsView.apply {
             setFragmentManager(childFragmentManager)
             setOnItemClickListener(giftsViewOnClickListener)
-            setOnRechargeClickListener(object : ResponseCallback {
-                override fun onResponse(obj: Any?) {
+            setOnRechargeClickListener(object : ResponseCallback<Boolean> {
+                override fun onResponse(obj: Boolean?) {
                     // The boolean result is ignored; any response opens the coin store.
                     onRechargeResult(obj as Boolean)
                 }
@@ -713,7 +711,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                 }
             })
             reload(AppUtils.filterPropCategories(UserCenter.getInstance().getMainInfo()))
-            updateCoins(AccountManager.getInstance().gemsBalance, true)
+            updateCoins(AccountManager.getInstance().getGemsBalance(), true)
             setFragmentManager(childFragmentManager)
             setOnVisionChangeListener(object : OnVisionChangeListener {
                 override fun onVisionChanged(visible: Boolean, imeVisible: Boolean, rootVisibility: Int) {
@@ -737,8 +735,8 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         }
 
 
-        dataBinding.conversationLayout.inputView.setInputTextEventsListener(object : VideoChatInputView.InputListener {
-            override fun onSend(message: String) {
+        dataBinding.conversationLayout.inputView.setInputTextEventsListener(object : VideoChatInputView.InputTextEventsListener {
+            override fun onTextSend(message: String) {
                 sendMessage(userInfo, message)
             }
 
@@ -770,7 +768,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         }
         if (MessageChecker.canSendMessage(requireContext(), message)) {
             user?.userId?.let { IMKit.sendTextMessage(message, it) }
-            if (AccountManager.getInstance().isVip == false) {
+            if (!AccountManager.getInstance().isVip()) {
                 UserRequests.unbindAccount(user?.userId, null)
             }
             val currentLoginUser = UserCenter.getCurrentLoginUser()
@@ -801,7 +799,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             dataBinding.conversationLayout.countDownView.visibility = View.GONE
         } else {
             if (!dataBinding.conversationLayout.countDownView.isCounting && minutes > 0) {
-                dataBinding.conversationLayout.countDownView.start2(TimeUnit.MINUTES.toMillis(minutes))
+                dataBinding.conversationLayout.countDownView.start2(TimeUnit.MINUTES.toMillis(minutes), 1000)
                 dataBinding.conversationLayout.countDownView.remainListener = remainListener
                 dataBinding.conversationLayout.countDownView.visibility = View.VISIBLE
             } else {
@@ -810,7 +808,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                 // Subtract the seconds already spent in the current minute of the call
                 dataBinding.conversationLayout.countDownView.start2(
                     TimeUnit.MINUTES.toMillis(minutes + 1) -
-                        (LiveManager.getInstance().getJoinStatusLiveData().value ?: 0) % 60 * 1000
+                        (LiveManager.getInstance().getJoinStatusLiveData().value ?: 0) % 60 * 1000, 1000
                 )
                 dataBinding.conversationLayout.countDownView.remainListener = remainListener
                 dataBinding.conversationLayout.countDownView.visibility = View.VISIBLE
@@ -819,11 +817,11 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
     }
 
     private val remainListener = object : ClockCountDownView.RemainListener {
-        override fun onRemainTick() {
+        override fun onRemainThirty() {
 
         }
 
-        override fun onRemainEnd() {
+        override fun onRemainTwenty() {
             showRemainTimeDialog()
         }
 
@@ -837,7 +835,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
 
     internal fun sendDynamicMessage(user: User, emoji: DynamicEmoji) {
         // Non-VIP users with no free messages left get the VIP prompt instead of sending.
-        if (AccountManager.getInstance().freeMessageCount <= 0 && !AccountManager.getInstance().isVip) {
+        if (AccountManager.getInstance().getFreeMsgsBalance() <= 0 && !AccountManager.getInstance().isVip()) {
             Popup.Builder(context).run {
                 dismissOnTouchOutside(false)
                 BecomeVipPop(requireActivity(), viewModelStore, childFragmentManager, "chat", trackNode.trackParams).apply {
@@ -847,7 +845,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             }
         } else {
             IMKit.sendCustomMsg(DynamicEmojiMsg(emoji.fileName), 136, "dynamic_emoji", user.userId)
-            if (!AccountManager.getInstance().isVip) {
+            if (!AccountManager.getInstance().isVip()) {
                 UserRequests.unbindAccount(user.userId, null)
             }
             // Played locally too, because received emojis only play when they come from the remote
@@ -889,9 +887,9 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             userInfo?.userId?.let { userId ->
                 if (AccountManager.getInstance().hasEnoughGems(item.gemsPrice)) {
                     // channel stays null until the channel observer has seen a non-empty value.
-                    UserRequests.sendGift(channel, userId, item.id, object : ResponseCallback {
-                        override fun onResponse(obj: Any?) {
-                            if (!AccountManager.getInstance().isVip) {
+                    UserRequests.sendGift(item.id.toInt(), userId, object : ResponseCallback<String> {
+                        override fun onResponse(obj: String?) {
+                            if (!AccountManager.getInstance().isVip()) {
                                 UserRequests.unbindAccount(userId, null)
                             }
                         }
@@ -933,7 +931,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         // Registered here and unregistered in onDestroy, so events arrive for the whole fragment
         // lifetime, not just while the view is visible.
         EventBusUtils.register(this)
-        ViewStateManager.getOrCreateInstance().addListener(this)
+        ViewStateManager.getInstance().addListener(this)
         // This player holds the ringing sound started on status 3 and stopped on status 6.
         mediaPlayer = MediaPlayer.create(activity, R.raw.connecting_call)
     }
@@ -960,7 +958,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         dataBinding.root.removeCallbacks(hideRunnable)
         dataBinding.conversationLayout.countDownView.stop()
         EventBusUtils.unregister(this)
-        ViewStateManager.getOrCreateInstance().removeListener(this)
+        ViewStateManager.getInstance().removeListener(this)
         super.onDestroy()
     }
 
@@ -1019,7 +1017,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
 
             quitDialog = builder.create()
             val btnQuit = view.findViewById<View>(R.id.btn_quit)
-            btnQuit.setOnClickListener {
+            btnQuit!!.setOnClickListener {
                 trackNode.set("click_status", "confirm")
                 trackFragmentEvent(this@BaseLiveFragment, "live_quite", null)
                 quitDialog?.dismiss()
@@ -1028,7 +1026,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                 LiveManager.getInstance().endCallWithReason(channel, EndCallCode.DEFAULT)
             }
             val btnCancel = view.findViewById<View>(R.id.btn_cancel)
-            btnCancel.setOnClickListener {
+            btnCancel!!.setOnClickListener {
                 trackNode.set("click_status", "cancel")
                 trackFragmentEvent(this@BaseLiveFragment, "live_quite", null)
                 quitDialog?.dismiss()

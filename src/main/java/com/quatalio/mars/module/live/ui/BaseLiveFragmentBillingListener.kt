@@ -25,7 +25,7 @@ class BaseLiveFragmentBillingListener(
         }
         // The countdown needs an activity, so it is skipped once the store fragment is detached.
         val activity = coinStoreFragment.activity
-        if (ViewStateManager.getOrCreateInstance().isShown() && activity != null) {
+        if (ViewStateManager.getInstance().isShown() && activity != null) {
             CountDownManager.getInstance().openCountDownActivity(activity, fragment.trackNode.getTrackParams())
         }
     }

@@ -6,9 +6,8 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.util.AnimateHelper
 import app.util.ResourceUtils
-import app.util.isActivityValid
-import app.util.loadBlurImage
-import app.util.subscribeSafely
+import app.util.AppUtils
+import app.util.ViewUtils
 import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.mars.R
 import com.quatalio.mars.app.sdks.LiveManager
@@ -18,7 +17,7 @@ import com.quatalio.mars.module.permission.PermissionSettingsDialogFragment
 import app.http.RetrofitFactory
 import io.reactivex.disposables.Disposable
 import app.network.AnchorApi
-import network.api.isFailed
+import app.network.ResponseChecker
 import permissions.PermissionConstants
 import app.countdown.CountDownManager
 import app.countdown.PriceHelper
@@ -60,7 +59,7 @@ class CallFragment : BaseLiveFragment() {
             }
 
             override fun onDismiss() {
-                if (ViewStateManager.getOrCreateInstance().isShown()) {
+                if (ViewStateManager.getInstance().isShown()) {
                     dialog.activity?.let {
                         CountDownManager.getInstance()
                             .openCountDownActivity(it, trackNode.trackParams)
@@ -75,16 +74,15 @@ class CallFragment : BaseLiveFragment() {
     }
 
     private fun showVideoByID(userId: String?) {
-        anchorShow = RetrofitFactory.getInstance()
+        anchorShow = AppUtils.subscribeSafely(RetrofitFactory.getInstance()
             .create(AnchorApi::class.java)
-            .getAnchorVideos(userId, "video", 1, 1)
-            .subscribeSafely {
+            .getAnchorVideos(userId, "video", 1, 1)) {
                 // The response can arrive after the activity is gone, so views are touched only
                 // while it is valid.
-                if (!activity.isActivityValid()) return@subscribeSafely
+                if (!ViewUtils.isActivityValid(activity)) return@subscribeSafely
                 // A failed or empty response falls back to album images: one image is set
                 // directly, two or more are cycled. With no albums the blurred background stays.
-                if (it.isFailed() || it.data?.items.isNullOrEmpty()) {
+                if (ResponseChecker.isFailed(it) || it.data?.items.isNullOrEmpty()) {
                     userInfo?.albums?.takeIf { it.isNotEmpty() }?.let {
                         if (it.size == 1) {
                             dataBinding.waitingLayout.waitingIvBg.setImageURI(it[0])
@@ -112,7 +110,7 @@ class CallFragment : BaseLiveFragment() {
             onError(0, null, true)
             return
         }
-        val videoChatPrice = PriceHelper.getInstance().getUnitPrice(userInfo.userId).videoChatPrice
+        val videoChatPrice = PriceHelper.getInstance().getUnitPrice(userInfo.userId).price
         // The per-unit video chat price from PriceHelper must be covered by the gem balance before
         // the call starts.
         if (AccountManager.getInstance().hasEnoughGems(videoChatPrice)) {
@@ -227,7 +225,7 @@ class CallFragment : BaseLiveFragment() {
             (anchor.cover.takeIf { !it.isNullOrEmpty() } ?: run {
                 anchor.avatar
             }).run {
-                loadBlurImage(
+                AppUtils.loadBlurImage(
                     dataBinding.waitingLayout.waitingIvBg,
                     this,
                     25,

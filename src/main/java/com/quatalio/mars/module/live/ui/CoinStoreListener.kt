@@ -38,7 +38,7 @@ class CoinStoreListener(
         }
         // The countdown starts only when the view state is shown and the store still has an
         // activity.
-        if (ViewStateManager.getOrCreateInstance().isShown()) {
+        if (ViewStateManager.getInstance().isShown()) {
             coinStoreFragment.activity?.let {
                 val params = when (fragment) {
                     is FaceLiveFragment -> fragment.trackNode.trackParams

@@ -21,7 +21,7 @@ class RechargeDialogCallback(
 
     override fun onDismiss() {
         // The countdown is re-attached before the call ends, and only when an activity exists.
-        if (ViewStateManager.getOrCreateInstance().isShown()) {
+        if (ViewStateManager.getInstance().isShown()) {
             val activity = rechargeFragment.activity
             if (activity != null) {
                 CountDownManager.getInstance().openCountDownActivity(activity, liveFragment.trackNode.trackParams)

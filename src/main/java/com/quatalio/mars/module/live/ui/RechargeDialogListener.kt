@@ -21,7 +21,7 @@ class RechargeDialogListener(
         // where CoinStoreListener passes true.
         fragment.onError(0, null, false)
         // Countdown needs the view state shown and the dialog still attached to an activity.
-        if (ViewStateManager.getOrCreateInstance().isShown()) {
+        if (ViewStateManager.getInstance().isShown()) {
             rechargeDialog.activity?.let {
                 CountDownManager.getInstance().openCountDownActivity(it, fragment.trackNode.trackParams)
             }

@@ -120,7 +120,7 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout, View.On
                 // GONE is set only at the end, so the fade-out stays visible while it plays.
                 if (!isShow) {
                     visibility = GONE
-                    ViewStateManager.getOrCreateInstance().notifyShow("RechargeView")
+                    ViewStateManager.getInstance().notifyShow("RechargeView")
                 }
                 callback?.onResponse(true)
             }
