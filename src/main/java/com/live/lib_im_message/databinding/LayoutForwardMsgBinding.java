@@ -3,18 +3,38 @@ package com.live.lib_im_message.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for layout/layout_forward_msg.xml, which has no views looked up by id.
+ * Binding for layout/layout_forward_msg.xml: back button, single/multi switch, selected strip and conversation list.
  */
 public abstract class LayoutForwardMsgBinding extends ViewDataBinding {
-  public LayoutForwardMsgBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvConvList;
+
+  @NonNull
+  public final RecyclerView rvSelected;
+
+  @NonNull
+  public final TextView tvSwitchSelect;
+
+  public LayoutForwardMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, RecyclerView rvConvList, RecyclerView rvSelected, TextView tvSwitchSelect) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.rvConvList = rvConvList;
+    this.rvSelected = rvSelected;
+    this.tvSwitchSelect = tvSwitchSelect;
   }
 
   @NonNull

@@ -8,7 +8,7 @@ interface OnItemClickListener {
     fun onUserAvatarClick()
 
     /** The current user's avatar beside a sent message. */
-    fun onMyAvatarClick()
+    fun onMyAvatarClick() {}
 
     /** The translate action on a received text message. */
     fun onTranslateClick(msg: String, id: String) {}

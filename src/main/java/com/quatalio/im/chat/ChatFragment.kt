@@ -86,7 +86,7 @@ import com.quatalio.mars.module.billing.result.PurchaseResult
 import tracker.ext.TrackExtensionsKt.trackFragmentEvent
 import app.base.mvp.ViewMarker
 import app.util.CustomToast
-import util.PropAnimationHelper
+import app.util.AppUtils
 import app.util.ResourceUtils
 import util.ViewAnimUtils
 import app.util.ViewUtils
@@ -158,7 +158,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         bottomSelectDialog.viewProcessor = BottomSelectDialog.ViewProcessor { selectDialog: BottomSelectDialog? ->
             val sendPic = View.inflate(mActivity, 2131558607, null)
             val tv1 = sendPic.findViewById<TextView>(2131363688)
-            tv1.setText(2131886705)
+            tv1!!.setText(2131886705)
             sendPic.setBackgroundResource(2131231163)
             selectDialog!!.bottomSelectDialogBinding.container.addView(sendPic, selectDialog._wrapLayoutParams)
             selectDialog.buildItem(mActivity!!.getString(2131886704), {
@@ -215,7 +215,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
 
     override fun onCall() {
         if (userInfo != null) {
-            EkkoLiveActivity.makeCall3(requireContext(), userInfo!!, trackNode.trackParams)
+            EkkoLiveActivity.makeCall(requireContext(), userInfo!!, trackNode.trackParams)
         }
     }
 
@@ -229,14 +229,14 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                 binding.inputLayoutUI.setEtHint("")
             } else {
                 val string = AppContext.getContext()
-                    .getString(2131886324, accountManager.freeMsgBalance)
+                    .getString(2131886324, accountManager.getFreeMsgsBalance())
                 binding.inputLayoutUI.setEtHint(string)
             }
             binding.consumeFreeMessageRemainItem.tvMessage.setText(
                 AppContext.getContext()
                     .getString(
                         2131886324,
-                        accountManager.freeMsgBalance
+                        accountManager.getFreeMsgsBalance()
                     )
             )
         }
@@ -400,7 +400,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
 
     override fun onSendTextMsg(msg: String) {
         val accountManager = AccountManager.getInstance()
-        if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
+        if (accountManager.getFreeMsgsBalance() <= 0 && !accountManager.isVip()) {
             val popupBuilder = XPopup.Builder(context)
             popupBuilder.setDismissOnTouchOutside(false)
             val becomeVipPop = BecomeVipPop(
@@ -462,7 +462,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         super.onViewCreated(view, savedInstanceState)
         targetId = mUri?.getQueryParameter("targetId")
         title = mUri?.getQueryParameter("title")
-        isOfficial = targetId == UserCenter.getInstance().getMainInfo().supportConfig?.officialUid
+        isOfficial = targetId == UserCenter.getInstance().getConfig().supportConfig?.officialUid
         initView()
         initAction()
     }
@@ -627,7 +627,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         }
 
         // dynamic emoji listener
-        binding!!.dynamicEmojiView.setOnItemClick { dynamicEmoji: DynamicEmoji ->
+        binding!!.dynamicEmojiView.onItemClick = { dynamicEmoji: DynamicEmoji ->
             sendDynamicEmoji(dynamicEmoji)
         }
 
@@ -649,7 +649,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                 }
 
                 val accountManager = AccountManager.getInstance()
-                if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
+                if (accountManager.getFreeMsgsBalance() <= 0 && !accountManager.isVip()) {
                     val popupBuilder = XPopup.Builder(
                         context
                     )
@@ -822,7 +822,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         if (path.isNullOrEmpty() || targetId.isNullOrEmpty()) return
 
         val accountManager = AccountManager.getInstance()
-        if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
+        if (accountManager.getFreeMsgsBalance() <= 0 && !accountManager.isVip()) {
             lifecycleScope.launch(Dispatchers.Main) {
                 val popupBuilder = XPopup.Builder(context)
                 popupBuilder.setDismissOnTouchOutside(false)
@@ -846,7 +846,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
 
     private fun sendDynamicEmoji(emoji: DynamicEmoji) {
         val accountManager = AccountManager.getInstance()
-        if (accountManager.freeMsgBalance <= 0 && !accountManager.isVip()) {
+        if (accountManager.getFreeMsgsBalance() <= 0 && !accountManager.isVip()) {
             val popupBuilder = XPopup.Builder(context)
             popupBuilder.setDismissOnTouchOutside(false)
             val becomeVipPop = BecomeVipPop(
@@ -868,17 +868,17 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     }
 
     private fun sendGift(prop: VPBProp) {
-        UserRequests.sendGift(targetId, prop.id, object : ResponseCallback<Boolean> {
-            override fun onResponse(result: Boolean) {
-                if (!result) {
+        UserRequests.sendGift(prop.id.toInt(), targetId, object : ResponseCallback<String> {
+            override fun onResponse(result: String?) {
+                if (result == null) {
                     return
                 }
                 val target = targetId
                 if (target != null) {
                     val sender = com.live.message.model.User(
-                        UserCenter.user!!.userId,
-                        UserCenter.user!!.userName,
-                        UserCenter.user!!.avatar
+                        UserCenter.getCurrentLoginUser()!!.userId,
+                        UserCenter.getCurrentLoginUser()!!.userName,
+                        UserCenter.getCurrentLoginUser()!!.avatar
                     )
                     val giftMsg = GiftMsg(
                         prop.id,
@@ -891,12 +891,12 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                     IMKit.sendCustomMsg(giftMsg, 129, "gift", target)
                 }
                 // 本地已有动画资源时直接播放，否则下载
-                if (!GiftPrefabCache.isSvgaReady(prop) && !GiftPrefabCache.isWebpReady(prop)) {
-                    if (!GiftPrefabCache.isWebpReady(prop)) {
-                        DownloadManager.getInstance().download(GiftPrefabCache.getAnimUrl(prop))
+                if (!GiftPrefabCache.isPrefab(prop) && !GiftPrefabCache.isCached(prop)) {
+                    if (!GiftPrefabCache.isCached(prop)) {
+                        DownloadManager.getInstance().startDownload(GiftPrefabCache.getLocalPath(prop))
                     }
                 } else {
-                    PropAnimationHelper.playPropAnimation(binding.svgaAnimView, binding.webpAnimView, prop)
+                    AppUtils.showPropPreview(binding.svgaAnimView, binding.webpAnimView, prop)
                 }
             }
         })
@@ -913,11 +913,11 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
                 ViewAnimUtils.setVisibilityAnimated(binding!!.consumeFreeMessageRemainItem.item, View.VISIBLE)
                 binding!!.consumeFreeMessageRemainItem.tvMessage.setText(
                     AppContext.getContext()
-                        .getString(2131886324, accountManager.freeMsgBalance)
+                        .getString(2131886324, accountManager.getFreeMsgsBalance())
                 )
                 binding!!.inputLayoutUI.setEtHint(
                     AppContext.getContext()
-                        .getString(2131886324, accountManager.freeMsgBalance)
+                        .getString(2131886324, accountManager.getFreeMsgsBalance())
                 )
                 binding!!.consumeFreeMessageRemainItem.btnVip.setOnClickListener { v: View? ->
                     val popupBuilder = XPopup.Builder(

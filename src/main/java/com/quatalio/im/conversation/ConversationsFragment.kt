@@ -93,9 +93,8 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChange(event: UserAccountChangedEvent?) {
         event?.run {
-            // When getChatConfig() is false, the native ad item and the ad objects are left
-            // untouched.
-            if (!UserCenter.getChatConfig()) return
+            // Only a user who is now VIP loses the native ad item and the ad objects.
+            if (!UserCenter.isVip()) return
             IMKit.deleteConversation("ad_conversation_native")
             // Held ads are destroyed first, then the chat view and chat ad are set to null.
             AdMostSdk.getInstance().run {
@@ -228,7 +227,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
         // "c2c_42". That conversation is deleted and the user is blacklisted.
         val conversationId = String.format("c2c_%s", reportEvent.userId)
         IMKit.deleteConversation(conversationId)
-        IMKit.addToBlackList(listOf(reportEvent.userId))
+        IMKit.addToBlackList(listOfNotNull(reportEvent.userId))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

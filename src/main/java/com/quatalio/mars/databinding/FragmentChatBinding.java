@@ -13,6 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.message.ui.widget.DynamicEmojiView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.quatalio.im.widget.InputAudioView;
 import com.quatalio.im.widget.InputLayoutUI;
 import com.quatalio.im.widget.MessageLayoutUI;
 
@@ -33,7 +36,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public final View giftsView;
 
   @NonNull
-  public final View inputAudioView;
+  public final InputAudioView inputAudioView;
 
   @NonNull
   public final InputLayoutUI inputLayoutUI;
@@ -45,7 +48,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public final MessageLayoutUI messageLayoutUI;
 
   @NonNull
-  public final View svgaAnimView;
+  public final SVGAImageView svgaAnimView;
 
   @NonNull
   public final LayoutTitleUiBinding titleLayoutUI;
@@ -57,15 +60,15 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public final TextView tvrecordingTips;
 
   @NonNull
-  public final View webpAnimView;
+  public final SimpleDraweeView webpAnimView;
 
   public FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRecording,
       ConsumeFreeMessageRemainItemBinding consumeFreeMessageRemainItem,
-      DynamicEmojiView dynamicEmojiView, View giftsView, View inputAudioView,
+      DynamicEmojiView dynamicEmojiView, View giftsView, InputAudioView inputAudioView,
       InputLayoutUI inputLayoutUI, ImageView ivRecordingIcon, MessageLayoutUI messageLayoutUI,
-      View svgaAnimView, LayoutTitleUiBinding titleLayoutUI, TextView tvUploadTitle,
-      TextView tvrecordingTips, View webpAnimView) {
+      SVGAImageView svgaAnimView, LayoutTitleUiBinding titleLayoutUI, TextView tvUploadTitle,
+      TextView tvrecordingTips, SimpleDraweeView webpAnimView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRecording = clRecording;
     this.consumeFreeMessageRemainItem = consumeFreeMessageRemainItem;

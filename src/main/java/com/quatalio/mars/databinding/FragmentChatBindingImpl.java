@@ -50,15 +50,15 @@ public class FragmentChatBindingImpl extends FragmentChatBinding  {
             , (com.quatalio.mars.databinding.ConsumeFreeMessageRemainItemBinding) bindings[3]
             , (com.live.message.ui.widget.DynamicEmojiView) bindings[6]
             , (android.view.View) bindings[7]
-            , (android.view.View) bindings[5]
+            , (com.quatalio.im.widget.InputAudioView) bindings[5]
             , (com.quatalio.im.widget.InputLayoutUI) bindings[4]
             , (android.widget.ImageView) bindings[9]
             , (com.quatalio.im.widget.MessageLayoutUI) bindings[1]
-            , (android.view.View) bindings[11]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[11]
             , (com.quatalio.mars.databinding.LayoutTitleUiBinding) bindings[13]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[10]
-            , (android.view.View) bindings[12]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[12]
             );
         setContainedBinding(this.consumeFreeMessageRemainItem);
         setContainedBinding(this.titleLayoutUI);

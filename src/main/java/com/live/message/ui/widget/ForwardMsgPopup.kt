@@ -14,7 +14,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ScreenUtils
+import app.device.util.ApiClient as ScreenUtils
+import com.live.message.util.setOnSingleClickListener
 
 /**
  * Module:       ForwardMsgPopup

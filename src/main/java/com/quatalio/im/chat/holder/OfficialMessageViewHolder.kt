@@ -56,7 +56,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
             // Message timestamp is in seconds
             val timestame = msg.timestamp * 1000
             // A timestamp of 1,700,000,000 seconds becomes 1,700,000,000,000 ms.
-            val timeStr = TimeFormatter.format(timestame, TimeFormatter.DATE_TIME_STYLE)
+            val timeStr = TimeFormatter.formatRelative(timestame, TimeFormatter.DATE_TIME_STYLE)
             if (timeStr == null || timeStr.length == 0) {
                 messageBinding.tvMsgTimestamp.visibility = View.GONE
             } else {
@@ -143,8 +143,8 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
         messageBinding.tvButton.visibility = View.GONE
 
         baseActivity.showProgress(false)
-        UserRequests.completeTask(id, object : ResponseCallback<Any?> {
-            override fun onResponse(res: Any?) {
+        UserRequests.completeTask(id, object : ResponseCallback<Boolean> {
+            override fun onResponse(res: Boolean?) {
                 val success = res as Boolean
                 handleResult(success)
             }
@@ -155,7 +155,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
 
                     val official = OfficialMsg()
                     official.msgId = messageInfo.msgID
-                    official.isSuccess = true
+                    official.success = true
                     // Persisting the completion lets later binds of this row show the done label.
                     DbHelper.getInstance().createOfficialMsg(official)
                 }
