@@ -202,9 +202,9 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
     private fun onStartMatchClicked() {
         refreshLimitedUI()
         resetDefaultUI()
-        // A missing count counts as zero. With no matches left and chatConfig off, the VIP popup
+        // A missing count counts as zero. With no matches left and no VIP, the VIP popup
         // shows instead of matching.
-        if ((viewModel?.limitTimes?.value ?: 0) <= 0 && !UserCenter.chatConfig) {
+        if ((viewModel?.limitTimes?.value ?: 0) <= 0 && !UserCenter.isVip()) {
             PopupBuilder(requireContext()).apply {
                 dismissOnTouchOutside(false)
             }
@@ -236,7 +236,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
             return
         }
         playFlashConstellation(anchor)
-        UserCenter.loginUser?.let { user ->
+        UserCenter.getCurrentLoginUser()?.let { user ->
             playFlashConstellation(user)
         }
     }
@@ -253,7 +253,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
 
         // The logged-in user flashes in ivMine; any other user is the anchor and flashes in
         // ivAnchor.
-        val isSelf = UserCenter.userId == user.userId
+        val isSelf = UserCenter.getUserId() == user.userId
         val targetImg = if (isSelf) binding.ivMine else binding.ivAnchor
         targetImg.setImageResource(constellationImgId)
 
@@ -287,10 +287,10 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
     }
 
     private fun refreshLimitedUI() {
-        // Does nothing until the ViewModel has a count. With chatConfig on, the count is replaced
+        // Does nothing until the ViewModel has a count. For a VIP, the count is replaced
         // by the unlimited label and a drawable.
         viewModel?.limitTimes?.value?.let {
-            if (!UserCenter.chatConfig) {
+            if (!UserCenter.isVip()) {
                 if (it <= 0) {
                     binding.tvCount.text = ResourceUtils.getString(R.string.header_ran_out_of_matches)
                     binding.startBtn.text = ResourceUtils.getString(R.string.common_free)
@@ -314,7 +314,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
     }
 
     private fun refreshSelfUI() {
-        UserCenter.loginUser?.let {
+        UserCenter.getCurrentLoginUser()?.let {
             val id = mapConstellation(it, ::getMatchConstellationLabel)
             if (id != -1) {
                 binding.currentConstellationImg.setImageResource(id)
@@ -373,7 +373,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
         }
 
         // A stored birthday replaces the selection every time the picker opens.
-        UserCenter.loginUser?.birthday?.let { date ->
+        UserCenter.getCurrentLoginUser()?.birthday?.let { date ->
             mTickPicker?.setDate(Calendar.getInstance().apply {
                 time = date
             })

@@ -161,7 +161,7 @@ class EkkoMatchSuccessActivity : BaseActivity() {
             }
         }
 
-        val loginUser = UserCenter.loginUser
+        val loginUser = UserCenter.getCurrentLoginUser()
         loginUser?.let {
             binding.ivMineAvatar.setImageURI(it.avatar)
             val res = getConstellationRes(it, ::getMatchConstellationLabel)
@@ -300,9 +300,8 @@ class EkkoMatchSuccessActivity : BaseActivity() {
         finishAfterTransition()
     }
 
-    override fun getCurrentPage(): String {
-        return "ConstellationDialogActivity"
-    }
+    override val currentPage: String
+        get() = "ConstellationDialogActivity"
 
     override fun onDestroy() {
         super.onDestroy()

@@ -118,8 +118,8 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
     }
 
     private fun refreshVipView() {
-        // Only ever shows the VIP views. It never hides them when hasChatConfig is false.
-        if (UserCenter.hasChatConfig) {
+        // Only ever shows the VIP views. It never hides them when isVip() is false.
+        if (UserCenter.isVip()) {
             fragmentFaceBinding.coverVip.visibility = View.VISIBLE
             fragmentFaceBinding.ivSelfVip.visibility = View.VISIBLE
         }

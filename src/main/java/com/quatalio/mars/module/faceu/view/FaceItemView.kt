@@ -132,10 +132,10 @@ class FaceItemView: FrameLayout {
 
 
     /**
-     * The VIP page is only offered when getChatConfig() is false and no view is left.
+     * The VIP page is only offered when isVip() is false and no view is left.
      */
     private fun showVipSub() {
-        if (UserCenter.getChatConfig() || (viewModel?.limitTimes ?: 0) > 0) return
+        if (UserCenter.isVip() || (viewModel?.limitTimes ?: 0) > 0) return
         EkkoVipSubActivity.launch(context, "on_cam", TrackExtensionsKt.getViewTrackParams(this))
     }
 
@@ -232,9 +232,9 @@ class FaceItemView: FrameLayout {
                     binding.tvTitle.visibility = View.VISIBLE
                     binding.tvTitle.text = ResourceUtils.getFormattedString(R.string.faceu_we_think_you_ll_like_to_chat_with_anchor, matchAnchorItem?.anchorInfo?.userName)
                     if (callback != null) {
-                        // If loadUnitPrices() returns false, the card is skipped instead of
+                        // If isLoggedIn() returns false, the card is skipped instead of
                         // handing the match to the callback.
-                        if (!UserCenter.loadUnitPrices()) {
+                        if (!UserCenter.isLoggedIn()) {
                             ToastUtil.showShortResToast(context, R.string.error_forbidden)
                             callback?.onSkipped()
                             return
@@ -406,8 +406,8 @@ class FaceItemView: FrameLayout {
                 Logger2.debug("FaceItemView", "onPrepared")
                 // Each on-cam video URL counts against the view model's limit only once, because
                 // playedUrls may be the set shared through setPlayedUrl. It is not counted at all
-                // when getChatConfig() is true.
-                if (!UserCenter.getChatConfig() && viewModel != null && !playedUrls.contains(
+                // when isVip() is true.
+                if (!UserCenter.isVip() && viewModel != null && !playedUrls.contains(
                         matchAnchorItem?.anchorInfo?.onCamVideo
                     )
                 ) {
@@ -578,7 +578,7 @@ class FaceItemView: FrameLayout {
         // With no views left, the video is not loaded. Countdown and guide still start so the card
         // can be liked or auto-skipped, and tapping the video area now goes to unlock instead of
         // the VIP page.
-        if (!UserCenter.getChatConfig() && (viewModel?.limitTimes ?: 0) <= 0) {
+        if (!UserCenter.isVip() && (viewModel?.limitTimes ?: 0) <= 0) {
             callback?.onLimitReached()
             binding.videoLoadingSfl.stopShimmer()
             startCountdown()
