@@ -34,7 +34,7 @@ public final class BirthdayUpdateConsumer<T> implements Consumer<ApiResponse<Str
             if (t.getData() != null) {
                 UserCenter.Companion companion = UserCenter.Companion;
                 UserCenter center = companion.getInstance();
-                LoginUser user = companion.getLoginUser();
+                LoginUser user = companion.getCurrentLoginUser();
                 if (user != null) {
                     user.setBirthday(birthday);
                 } else {

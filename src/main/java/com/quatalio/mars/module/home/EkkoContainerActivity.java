@@ -116,7 +116,7 @@ public final class EkkoContainerActivity extends BaseActivity {
                     fragment = FriendsFragment.Companion.newInstance();
                     break;
                 case BROWSE_TYPE:
-                    BrowseFragment.Factory browseFactory = BrowseFragment.Companion;
+                    BrowseFragment.Companion browseFactory = BrowseFragment.Companion;
                     return browseFactory.newInstance(it);
                 default:
                     return super.createFragment();
