@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class ItemDetailBannerBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivPhoto;
+  public final SimpleDraweeView ivPhoto;
 
   @NonNull
   public final ImageView ivPlay;
@@ -26,7 +26,7 @@ public abstract class ItemDetailBannerBinding extends ViewDataBinding {
   public final SimpleDraweeView sdvBg;
 
   public ItemDetailBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivPhoto, ImageView ivPlay, SimpleDraweeView sdvBg) {
+      SimpleDraweeView ivPhoto, ImageView ivPlay, SimpleDraweeView sdvBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPhoto = ivPhoto;
     this.ivPlay = ivPlay;

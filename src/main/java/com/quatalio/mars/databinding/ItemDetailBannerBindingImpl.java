@@ -32,7 +32,7 @@ public class ItemDetailBannerBindingImpl extends ItemDetailBannerBinding  {
     }
     private ItemDetailBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             );

@@ -68,29 +68,29 @@ class AppDeepLinkRouter(
                                 val targetId = intent.getStringExtra("targetId")
                                 val title = intent.getStringExtra("title")
                                 val greet = intent.getStringExtra("greet")
-                                val chatUri = EkkoChatActivity.buildChatUri(targetId, title, greet)
-                                EkkoChatActivity.startChat(homeActivity, chatUri)
+                                val chatUri = EkkoChatActivity.buildUri(targetId, title, greet)
+                                EkkoChatActivity.launch(homeActivity, chatUri)
                             }
                         }
                     },if(IMKit.isLogged()) 50 else 2000)
             }
             "ekko.deep_link.action.make_call" -> {
                 val userId = intent.getStringExtra("callerId")
-                EkkoLiveActivity.startMakeCall(homeActivity, userId, getTrackParams())
+                EkkoLiveActivity.makeCall(homeActivity, userId, getTrackParams())
             }
             "ekko.deep_link.action.auto_call" -> {
                 val userId = intent.getStringExtra("callerId")
-                EkkoLiveActivity.startAutoCall(homeActivity, userId)
+                EkkoLiveActivity.autoCall(homeActivity, userId)
             }
             "ekko.deep_link.action.receive_call" -> {
                 val userId = intent.getStringExtra("callerId")
-                EkkoLiveActivity.startReceiveCall(homeActivity, userId)
+                EkkoLiveActivity.answerCall(homeActivity, userId)
             }
             "ekko.deep_link.action.receive_mock" -> {
                 val userId = intent.getStringExtra("callerId")
                 val token = intent.getStringExtra("url")
                 val mute = intent.getStringExtra("mute")
-                EkkoLiveActivity.startReceiveMock(homeActivity, userId, token, mute == "1", getTrackParams())
+                EkkoLiveActivity.mockCall(homeActivity, userId, token, mute == "1", getTrackParams())
             }
             "ekko.deep_link.action.view_discover" -> {
                 intent.getStringExtra("page")
@@ -106,7 +106,7 @@ class AppDeepLinkRouter(
             }
             "ekko.deep_link.action.recharge" -> {
                 val productId = intent.getStringExtra("productId")
-                CoinStoreFragment.newInstanceForProduct("", getTrackParams(), productId).show(homeActivity.supportFragmentManager)
+                CoinStoreFragment.newInstance("", getTrackParams(), productId).show(homeActivity.supportFragmentManager)
                 return false
             }
             "ekko.deep_link.action.direct_recharge" -> {
@@ -117,7 +117,7 @@ class AppDeepLinkRouter(
                     it.fetchSkuItem(false)
                     it.itemsLiveData.observe(homeActivity, object : Observer<List<SkuItem>?> {
                         override fun onChanged(items: List<SkuItem>?) {
-                            val helperReady = it.billingPresent?.getBillingHelper()?.isReady
+                            val helperReady = it.billingPresent?.getBillingHelper()?.isBillingReady
                             if (true == helperReady) {
                                 homeActivity.hideProgress()
                                 it.itemsLiveData.removeObservers(homeActivity)
@@ -136,15 +136,15 @@ class AppDeepLinkRouter(
                 }
             }
             "ekko.deep_link.action.first_recharge" -> {
-                if(CountDownManager.instance.isTicking){
-                    CountDownManager.instance.startCountDown(homeActivity, getTrackParams())
+                if(CountDownManager.getInstance().isTicking()){
+                    CountDownManager.getInstance().openCountDownActivity(homeActivity, getTrackParams())
                 }else {
                     CoinStoreFragment.newInstance("", null).show(homeActivity.supportFragmentManager)
                 }
             }
             "ekko.deep_link.action.reward" -> {
                 intent.getStringExtra("count")?.let { num ->
-                    WelcomeGiftDialog.show(num.toLong(), homeActivity)
+                    WelcomeGiftDialog.Companion2.showForCoins(num.toLong(), homeActivity, null)
                 }
             }
             "ekko.deep_link.action.open_third_part" -> {
@@ -155,17 +155,17 @@ class AppDeepLinkRouter(
                 exitProcess(0)
             }
             "ekko.deep_link.action.login" -> {
-                EkkoLoginActivity.start(homeActivity, null, LoginFragment.newInstance("AppDeepLinkRouter"))
+                EkkoLoginActivity.launch(homeActivity, null, LoginFragment.createArgument("AppDeepLinkRouter"))
             }
             "ekko.deep_link.action.logout" -> {
-                UserCenter.getSession().logout()
-                EkkoLoginActivity.start(homeActivity, null, LoginFragment.newInstance("AppDeepLinkRouter"))
+                UserCenter.getInstance().logout()
+                EkkoLoginActivity.launch(homeActivity, null, LoginFragment.createArgument("AppDeepLinkRouter"))
             }
             "ekko.deep_link.action.subscription" -> {
                 EkkoVipSubActivity.start(homeActivity, null, getTrackParams())
             }
             "ekko.deep_link.action.check_update" -> {
-                UpgradeManager.checkUpdate(homeActivity)
+                UpgradeManager.instance.checkUpdate(homeActivity)
             }
             "ekko.deep_link.action.open_app" -> {
 
@@ -175,7 +175,7 @@ class AppDeepLinkRouter(
                 GarriMexManager.getInstance().initGarriMex(
                     homeActivity,
                     UserCenter.getUserId(),
-                    UserCenter.getUser()!!.userName,
+                    UserCenter.getInstance().getUser()!!.userName,
                     object : ResponseCallback<Any> {
                         override fun onResponse(response: Any) {
                             homeActivity.hideProgress()

@@ -22,9 +22,9 @@ public final class EkkoDeepLinkActivity extends AppCompatActivity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When loadUnitPrices() returns false, the link is not dispatched. It is forwarded to the
-        // welcome screen with the same URI as data.
-        if(!UserCenter.Companion.loadUnitPrices()){
+        // When no user is signed in, the link is not dispatched. It is forwarded to the welcome
+        // screen with the same URI as data.
+        if(!UserCenter.Companion.isLoggedIn()){
             Intent intent = new Intent(this, EkkoWelcomeActivity.class);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(getIntent().getData());

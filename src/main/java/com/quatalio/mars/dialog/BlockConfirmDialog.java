@@ -136,6 +136,10 @@ public final class BlockConfirmDialog extends BaseDialogFragment {
         super.show(fragmentManager, TAG);
     }
 
+    public static BlockConfirmDialog newInstance(String userId, String avatar) {
+        return Companion.newInstance(userId, avatar);
+    }
+
     public static final class Companion {
 
         /**

@@ -271,9 +271,9 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
         }
 
         fragmentDetailBinding.viewMessage.setOnClickListener {
-            EkkoChatActivity.startChat(
+            EkkoChatActivity.launch(
                 mActivity!!,
-                EkkoChatActivity.newIntent(
+                EkkoChatActivity.buildUri(
                     mAnchorInfo!!.userId, mAnchorInfo!!.userName, ""
                 )
             )
@@ -281,7 +281,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
 
         // Your own profile shows no video-call button. INVISIBLE still keeps its space in the
         // layout.
-        if (UserCenter.isSelf(mAnchorInfo)) {
+        if (UserCenter.isLoggedInUser(mAnchorInfo?.userId)) {
             fragmentDetailBinding.viewVideoChat.visibility = View.INVISIBLE
         } else {
             fragmentDetailBinding.viewVideoChat.setOnClickListener {
@@ -535,15 +535,15 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                     AppUtils.loadBlurImage(detailBannerBinding.sdvBg, customAlbum.imageUrl, 25, 5)
                     if (customAlbum.type == 1) {
                         if (customAlbum.locked == 0) {
-                            AppUtils.loadImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f) )
+                            AppUtils.loadImageFit(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f) )
                             detailBannerBinding.ivPlay.setImageResource(R.drawable.ic_big_play)
                         } else {
                             detailBannerBinding.ivPlay.setImageResource(R.drawable.ic_lock)
-                            AppUtils.loadBlurImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f), 25, 5)
+                            AppUtils.loadBlurImageWithWidth(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f), 25, 5)
                         }
                         detailBannerBinding.ivPlay.visibility = View.VISIBLE
                     } else {
-                        AppUtils.loadImage(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f) )
+                        AppUtils.loadImageFit(detailBannerBinding.ivPhoto, customAlbum.imageUrl, ResourceUtils.dpToPx(464f) )
                         detailBannerBinding.ivPlay.visibility = View.GONE
                     }
                     photos.add(detailBannerBinding.root)

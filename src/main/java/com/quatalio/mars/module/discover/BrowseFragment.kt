@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.billing.result.PurchaseResult
+import com.quatalio.mars.module.billing.result.PurchaseResult
 import com.quatalio.mars.R
 import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.base.BaseActivity
@@ -63,19 +63,19 @@ class BrowseFragment : WebFragment<ViewMarker>() {
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         trackNode["google_pay"] = ViewExtensionsKt.yesNo(result.channel == "googleplay")
-        trackNode["pay_result"] = ViewExtensionsKt.yesNo(result.success)
+        trackNode["pay_result"] = ViewExtensionsKt.yesNo(result.isSuccess)
         trackFragmentEvent(this, "purchase_coin", null)
 
-        layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.success) 1 else 0})")
+        layoutBinding.wvContent.loadUrl("javascript:onPayResult(${if (result.isSuccess) 1 else 0})")
         Logger2.log(TAG, "handlePurchaseResult")
-        if (result.success) {
+        if (result.isSuccess) {
             CustomToast.makeText(activity, R.string.charge_success, Toast.LENGTH_SHORT).show()
         } else {
             CustomToast.makeText(activity, R.string.charge_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
-    override fun getCurrentPage(): String {
+    fun getCurrentPage(): String {
         return TAG
     }
 
@@ -138,7 +138,7 @@ class BrowseFragment : WebFragment<ViewMarker>() {
             // Swap the placeholder token for the logged-in user's token
             val token = it.queryParameter("token")
             if (token != null && token.contains("xxxx")) {
-                val user = UserCenter.currentUser()
+                val user = UserCenter.getCurrentLoginUser()
                 urlBuilder.setQueryParameter("token", user?.token)
             }
 

@@ -34,7 +34,7 @@ import com.quatalio.mars.base.BaseFragment
 import com.quatalio.mars.data.model.other.BannerEntity
 import com.quatalio.mars.databinding.FragmentDiscoveryBinding
 import com.quatalio.mars.module.billing.DirectPurchaseViewModel
-import app.billing.result.PurchaseResult
+import com.quatalio.mars.module.billing.result.PurchaseResult
 import com.quatalio.mars.module.billing.PurchaseViewModel
 import com.quatalio.mars.module.billing.vip.BecomeVipPop
 import com.quatalio.mars.module.discover.tab.HomeTabLayout
@@ -71,7 +71,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     fun onAccountChanged(event: UserAccountChangedEvent) {
         // This compares against the status captured in onViewCreated. Tabs are reloaded only when
         // VIP status differs from that value.
-        if (mLastVIPStatus != AccountManager.getInstance().isVip) {
+        if (mLastVIPStatus != AccountManager.getInstance().isVip()) {
             HomeTabManager.loadTabs()
             val tabsInfo = HomeTabManager.tabs
             tabsInfo?.let { viewbinding.tlDiscovery.updateData(it) }
@@ -89,14 +89,14 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     fun onBuyVipSuccess(event: BuyVipSuccessEvent) {
         // The account is marked VIP locally so the tab redraw and hidden button reflect the
         // purchase at once.
-        AccountManager.getInstance().account.isVip = true
+        AccountManager.getInstance().getAccount().isVip = true
         showUnlockBtn(false)
         viewbinding.tlDiscovery.notifyDataSetChanged()
     }
 
     override fun onClickLanguageItem(data: LanguageHeaderItemData?) {
         //判断buy vip按钮的展示
-        mShowBuyVipButton = data?.needsVip() == true && !UserCenter.isVip
+        mShowBuyVipButton = data?.needsVip() == true && !UserCenter.isVip()
         //点击Header语言栏后的多类型列表展示
         discoverListFragment = DiscoverListFragment.newInstance(data?.tabId, mShowBuyVipButton)
         discoverListFragment?.mHidingScrollListener = (object : HidingScrollListener() {
@@ -190,10 +190,10 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Only the "googleplay" channel is logged as yes.
         trackNode.set("google_pay", ViewExtensionsKt.yesNo(result.channel == "googleplay"))
-        trackNode.set("pay_result", ViewExtensionsKt.yesNo(result.success))
+        trackNode.set("pay_result", ViewExtensionsKt.yesNo(result.isSuccess))
         trackFragmentEvent(this@DiscoverFragment, "purchase_coin", null)
         Logger.d(DiscoverFragment.TAG, "handlePurchaseResult")
-        if (result.success) {
+        if (result.isSuccess) {
             CustomToast.makeText(activity, R.string.purchase_success, Toast.LENGTH_SHORT).show()
         } else {
             CustomToast.makeText(activity, R.string.purchase_failed, Toast.LENGTH_SHORT).show()
@@ -202,7 +202,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mLastVIPStatus = AccountManager.getInstance().isVip
+        mLastVIPStatus = AccountManager.getInstance().isVip()
         HomeTabManager.loadTabs()
 
         val fontRegular = Typeface.create("sans-serif", Typeface.NORMAL)
@@ -246,9 +246,9 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
         }
     }
 
-    override fun getCurrentPage(): String {
+    fun getCurrentPage(): String {
         return DiscoverFragment.TAG
     }
 
-    override fun updateLayoutParams(value: Int) {}
+    fun updateLayoutParams(value: Int) {}
 }

@@ -77,7 +77,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
         // Clears the lock and rebinds every visible card, so the blur and the locked call icon
         // disappear without a reload.
         isLocked = false
-        adapter?.notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {
@@ -87,8 +87,8 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
         EventBusUtils.unregister(this)
         // Removes the listener that setupRecyclerview added, so a recreated view does not carry a
         // stale listener.
-        if (mHidingScrollListener != null && recyclerView != null) {
-            recyclerView?.removeOnScrollListener(mHidingScrollListener!!)
+        if (mHidingScrollListener != null && getRecyclerView() != null) {
+            getRecyclerView()?.removeOnScrollListener(mHidingScrollListener!!)
         }
     }
 
@@ -144,7 +144,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                 // A page can therefore hold fewer than the 20 requested items.
                 val iter = (it as MutableList<*>).iterator()
                 val blockusers =
-                    DbHelper.getInstance().getDatabase().createBlockUserDao().allBlockUsers
+                    DbHelper.getInstance().getUserDatabase().createBlockUserDao().getAll()
                 while (iter.hasNext()) {
                     val info = iter.next() as User
                     for (user in blockusers) {
@@ -215,7 +215,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                 set("online_state", model.state)
             }
             binding.root.setOnClickListener { v ->
-                if (isLocked == true && !UserCenter.getChatConfig()) {
+                if (isLocked == true && !UserCenter.isVip()) {
                     val builder = PopupBuilder(context)
                     builder.dismissOnTouchOutside(false)
                     val popup = BecomeVipPop(
@@ -260,7 +260,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                 }
             }
             // The locked icon overrides whatever the state branch chose.
-            if (isLocked == true && !UserCenter.getChatConfig()) {
+            if (isLocked == true && !UserCenter.isVip()) {
                 binding.ivVideoCall.visibility = View.VISIBLE
                 binding.ivVideoCall.setImageResource(R.drawable.item_home_videocall_locked)
             }
@@ -300,13 +300,13 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             // then the suffix string.
             spanUtils
                 .append(
-                    mode.getVideoChatPrice().toString()
+                    mode.getPrice().toString()
                 ).append(ResourceUtils.getString(R.string.info_balance_status)).create()
             binding.anchorName.text = model.userName
             val url: String? =
                 if (TextUtils.isEmpty(model.cover)) model.avatar else model.cover
             // Locked cards load a blurred image. Unlocked cards load the plain URL.
-            if (isLocked == true && !UserCenter.getChatConfig()) {
+            if (isLocked == true && !UserCenter.isVip()) {
                 AppUtils.loadBlurImage(
                     binding.anchorImg,
                     url,
@@ -319,7 +319,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             // Locked cards show the VIP popup. Otherwise, state 1 starts a live call and every
             // other state opens a chat.
             binding.ivVideoCall.setOnClickListener { v: View ->
-                if (isLocked == true && !UserCenter.getChatConfig()) {
+                if (isLocked == true && !UserCenter.isVip()) {
                     val builder = PopupBuilder(context)
                     builder.dismissOnTouchOutside(false)
                     val popup = BecomeVipPop(
@@ -332,11 +332,11 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                     builder.asCustom(popup)
                     popup.show()
                 } else if (model.state == 1) {
-                    EkkoLiveActivity.startCall(requireContext(), model, trackNode.trackParams)
+                    EkkoLiveActivity.makeCall(requireContext(), model, trackNode.trackParams)
                 } else {
-                    EkkoChatActivity.start(
+                    EkkoChatActivity.launch(
                         mActivity!!,
-                        EkkoChatActivity.buildChatUri(model.userId, model.userName, ""),
+                        EkkoChatActivity.buildUri(model.userId, model.userName, ""),
                     )
                 }
             }
