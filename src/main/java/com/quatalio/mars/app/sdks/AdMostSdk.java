@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import admost.sdk.AdMostView;
+import com.quatalio.mars.data.model.other.AdConfig;
 import kotlin.Unit;
 import com.quatalio.mars.data.model.other.AdConfig;
 import kotlin.jvm.functions.Function0;
@@ -47,6 +48,20 @@ public final class AdMostSdk {
     }
 
     public void loadAds(Activity activity) {
+    }
+
+    /** The rewarded-ad settings (chances left), null until some are known. */
+    public AdConfig getAdConfig() {
+        return adConfig;
+    }
+
+    /**
+     * Loads a rewarded ad for the zone; with no fill nothing is shown or clicked, and the load
+     * completes at once without a config, so no reward is granted.
+     */
+    public void loadAd(Activity activity, String zoneId, boolean showImmediately,
+                       Function0<Unit> onAdClicked, Function1<AdConfig, Unit> onComplete) {
+        onComplete.invoke(null);
     }
 
     public View getChatView() {

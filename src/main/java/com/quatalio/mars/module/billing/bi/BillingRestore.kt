@@ -28,7 +28,7 @@ import app.util.StringUtils
 import app.callback.ResponseCallback
 import com.quatalio.mars.data.model.billing.QueryOrderStatus
 import com.quatalio.mars.data.model.billing.iab.IABVerifyResponse
-import result.Result as Result2
+import result.Result
 import listener.BillingSetupListener
 import listener.ConsumeListener
 import listener.PurchaseHistoryListener
@@ -151,7 +151,7 @@ class BillingRestore private constructor() {
 		val key = AppContext.getContext().getString(R.string.billing_public_key)
 		billingHelper = BillingHelper(context, key)
 		billingHelper.setBillingSetupListener(object : BillingSetupListener {
-			override fun onBillingSetupFinished(ekkoBillingResult: Result2<*>) {
+			override fun onBillingSetupFinished(ekkoBillingResult: Result<*>) {
 				if (ekkoBillingResult.isSuccess) {
 					// fetch iap pending purchases
 					var purchases = billingHelper!!.queryPurchases(BillingClient.SkuType.INAPP)
@@ -171,12 +171,12 @@ class BillingRestore private constructor() {
 			}
 		})
 		billingHelper.setConsumeListener(object : ConsumeListener {
-			override fun onConsumeResult(billingResult: Result2<String?>) {
+			override fun onConsumeResult(billingResult: Result<String>) {
 				Logger2.d(TAG, "ConsumeToken:  ${billingResult.data}")
 			}
 		})
 		billingHelper.setPurchaseHistoryListener(object : PurchaseHistoryListener {
-			override fun onPurchaseHistoryResult(ekkoBillingResult: Result2<MutableMap<String, PurchaseHistoryRecord>>) {
+			override fun onPurchaseHistoryResult(ekkoBillingResult: Result<Map<String, PurchaseHistoryRecord>>) {
 				// Only the first successful history result is kept; later results are ignored.
 				if (ekkoBillingResult.isSuccess && purchaseHistory == null) {
 					val data = ekkoBillingResult.data
