@@ -7,15 +7,13 @@ import android.view.ViewGroup;
 import admost.sdk.AdMostView;
 import com.quatalio.mars.data.model.other.AdConfig;
 import kotlin.Unit;
-import com.quatalio.mars.data.model.other.AdConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The app's ads (new class), over the AdMost stand-in: no ad ever fills, so no chat or
  * conversation ad view is made, the interstitial is never ready, and a view ad leaves its
- * container empty and never reports a click. A rewarded ad is never clicked and is always
- * watched to the end.
+ * container empty and never reports a click.
  */
 public final class AdMostSdk {
     public static final AdMostSdk instance = new AdMostSdk();
@@ -90,21 +88,6 @@ public final class AdMostSdk {
 
     public Ad getConversationAd() {
         return conversationAd;
-    }
-
-    /** The rewarded-ad offer (reward per ad, chances left); null until one is set. */
-    public AdConfig getAdConfig() {
-        return adConfig;
-    }
-
-    public void setAdConfig(AdConfig adConfig) {
-        this.adConfig = adConfig;
-    }
-
-    /** Loads the zone's rewarded ad and shows it; it completes at once, handing on the offer. */
-    public void loadAd(Activity activity, String zoneId, boolean showImmediately,
-                       Function0<Unit> onAdClicked, Function1<? super AdConfig, Unit> onComplete) {
-        onComplete.invoke(adConfig);
     }
 
     /** One ad placement. */

@@ -75,9 +75,8 @@ class BrowseFragment : WebFragment<ViewMarker>() {
         }
     }
 
-    fun getCurrentPage(): String {
-        return TAG
-    }
+    override val currentPage: String
+        get() = TAG
 
     override fun createTitleView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.custom_toolbar_anim, parent, false)

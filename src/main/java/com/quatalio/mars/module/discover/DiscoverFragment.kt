@@ -246,9 +246,8 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
         }
     }
 
-    fun getCurrentPage(): String {
-        return DiscoverFragment.TAG
-    }
+    override val currentPage: String
+        get() = DiscoverFragment.TAG
 
     fun updateLayoutParams(value: Int) {}
 }
