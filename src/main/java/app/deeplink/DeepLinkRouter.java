@@ -52,38 +52,38 @@ public final class DeepLinkRouter {
             case "ekko://open":
                 return true;
             case "ekko://login":
-                EkkoLoginActivity.Companion.start(activity, null, LoginFragment.Companion.newFragment(source));
+                EkkoLoginActivity.Companion.start(activity, null, LoginFragment.Companion.createArgument(source));
                 return true;
             case "ekko://logout":
-                UserCenter.Companion companion = UserCenter.companion;
+                UserCenter.Companion companion = UserCenter.Companion;
                 companion.getInstance().logout();
-                EkkoLoginActivity.Companion.start(activity, null, LoginFragment.Companion.newFragment(source));
+                EkkoLoginActivity.Companion.start(activity, null, LoginFragment.Companion.createArgument(source));
                 return true;
             case "ekko://auto_call":
                 String callerId = uri.getQueryParameter("callerId");
-                EkkoLiveActivity.Companion.startAutoCall(activity, callerId);
+                EkkoLiveActivity.autoCall(activity, callerId);
                 return true;
             case "ekko://receive_call":
                 String callerId2 = uri.getQueryParameter("callerId");
-                EkkoLiveActivity.Companion.receiveCall(activity, callerId2);
+                EkkoLiveActivity.answerCall(activity, callerId2);
                 return true;
             case "ekko://receive_mock": {
                 String callerId3 = uri.getQueryParameter("callerId");
                 String url = uri.getQueryParameter("url");
                 String mute = uri.getQueryParameter("mute");
-                EkkoLiveActivity.Companion.startMock(activity, callerId3, url, Intrinsics.areEqual(mute, "1"), params);
+                EkkoLiveActivity.mockCall(activity, callerId3, url, Intrinsics.areEqual(mute, "1"), params);
                 return true;
             }
             case "ekko://make_call":
                 String callerId4 = uri.getQueryParameter("callerId");
-                EkkoLiveActivity.Companion.startLive(activity, callerId4, params);
+                EkkoLiveActivity.makeCall(activity, callerId4, params);
                 return true;
             case "ekko://first_recharge": {
-                CountDownManager.Companion countDown = CountDownManager.companion;
+                CountDownManager.Companion countDown = CountDownManager.Companion;
                 if (countDown.getInstance().isTicking()) {
-                    countDown.getInstance().showCountDownDialog(activity, params);
+                    countDown.getInstance().openCountDownActivity(activity, params);
                 } else {
-                    CoinStoreFragment fragment = CoinStoreFragment.Companion.create("", params);
+                    CoinStoreFragment fragment = CoinStoreFragment.Companion.newInstance("", params);
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "baseActivity.supportFragmentManager");
                     fragment.show(fragmentManager);
@@ -103,7 +103,7 @@ public final class DeepLinkRouter {
             }
             case "ekko://recharge": {
                 String productId = uri.getQueryParameter("productId");
-                CoinStoreFragment fragment = CoinStoreFragment.Companion.createForProduct(null, params, productId);
+                CoinStoreFragment fragment = CoinStoreFragment.Companion.newInstance(null, params, productId);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "baseActivity.supportFragmentManager");
                 fragment.show(fragmentManager);
@@ -112,7 +112,7 @@ public final class DeepLinkRouter {
             case "ekko://reward": {
                 String count = uri.getQueryParameter("count");
                 if (count != null) {
-                    WelcomeGiftDialog.Companion.show(WelcomeGiftDialog.companion, Long.parseLong(count), activity, null, 4, null);
+                    WelcomeGiftDialog.Companion2.showForCoins(Long.parseLong(count), activity, null);
                 }
                 return true;
             }
@@ -147,13 +147,13 @@ public final class DeepLinkRouter {
                     String targetId = uri.getQueryParameter("targetId");
                     String title = uri.getQueryParameter("title");
                     String greet = uri.getQueryParameter("greet");
-                    Uri uri2 = EkkoChatActivity.Companion.buildChatUri(targetId, title, greet);
-                    EkkoChatActivity.Companion.startChat(activity, uri2);
+                    Uri uri2 = EkkoChatActivity.buildUri(targetId, title, greet);
+                    EkkoChatActivity.launch(activity, uri2);
                 }
                 return true;
             case "ekko://open_third_part": {
                 String url = uri.getQueryParameter("uri");
-                ViewUtils.openUri(activity, url);
+                ViewUtils.openThirdPartyUri(activity, url);
                 return true;
             }
             case "ekko://exit":
@@ -164,7 +164,7 @@ public final class DeepLinkRouter {
                 return true;
             case "ekko://customer_service":
                 activity.showProgress(false);
-                GarriMexManager.getInstance().initGarriMex(activity, UserCenter.companion.getUserId(), UserCenter.companion.getUser().getUserName(), new ResponseCallback<Object>() {
+                GarriMexManager.getInstance().initGarriMex(activity, UserCenter.Companion.getUserId(), UserCenter.Companion.getInstance().getUser().getUserName(), new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object response) {
                         Intrinsics.checkNotNullParameter(response, "response");

@@ -36,8 +36,8 @@ public final class SkuClickObserver<T> implements Observer<List<SkuItem>> {
         if (presenter == null) {
             return;
         }
-        BillingHelper helper = presenter.getHelper();
-        if (helper == null || !helper.isReady()) {
+        BillingHelper helper = presenter.getBillingHelper();
+        if (helper == null || !helper.isBillingReady()) {
             return;
         }
         this.router.activity.hideProgress();

@@ -276,7 +276,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
             if (itemSearchUserBinding != null) {
                 TextView textView = itemSearchUserBinding.anchorJid;
                 Intrinsics.checkNotNullExpressionValue(textView, "itemSearchUserBinding.anchorJid");
-                textView.setText(ResourceUtils.getPluralString(R.string.uid_with_str, model.getUserId()));
+                textView.setText(ResourceUtils.getFormattedString(R.string.uid_with_str, model.getUserId()));
                 ItemSearchUserBinding itemSearchUserBinding2 = this.binding;
                 if (itemSearchUserBinding2 != null) {
                     itemSearchUserBinding2.ivFriendLogo.setImageURI(model.getAvatar());
@@ -290,7 +290,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                         if (model.getGender() == 2) {
                             ItemSearchUserBinding itemSearchUserBinding4 = this.binding;
                             if (itemSearchUserBinding4 != null) {
-                                ViewUtils.setDrawableCompound(itemSearchUserBinding4.tvAge, R.drawable.male);
+                                ViewUtils.setDrawableCompoundRes(itemSearchUserBinding4.tvAge, R.drawable.male);
                                 ItemSearchUserBinding itemSearchUserBinding5 = this.binding;
                                 if (itemSearchUserBinding5 != null) {
                                     itemSearchUserBinding5.tvAge.setTextColor(ResourceUtils.getColor(R.color.themeColor));
@@ -305,7 +305,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                         } else if (model.getGender() == 1) {
                             ItemSearchUserBinding itemSearchUserBinding6 = this.binding;
                             if (itemSearchUserBinding6 != null) {
-                                ViewUtils.setDrawableCompound(itemSearchUserBinding6.tvAge, R.drawable.female);
+                                ViewUtils.setDrawableCompoundRes(itemSearchUserBinding6.tvAge, R.drawable.female);
                                 ItemSearchUserBinding itemSearchUserBinding7 = this.binding;
                                 if (itemSearchUserBinding7 != null) {
                                     itemSearchUserBinding7.tvAge.setTextColor(ResourceUtils.getColor(R.color.colorf198ca));
