@@ -28,7 +28,19 @@ public abstract class FragmentConnectingBinding extends ViewDataBinding {
   public final LottieAnimationView callingAnim;
 
   @NonNull
-  public final FrameLayout cvAvatarBg;
+  public final com.quatalio.mars.module.live.view.RippleLayout cvAvatarBg;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final View viewShake;
+
+  @NonNull
+  public final LinearLayout llAnswer;
+
+  @NonNull
+  public final Space space;
 
   @NonNull
   public final SimpleDraweeView ivAvatar;
@@ -58,9 +70,10 @@ public abstract class FragmentConnectingBinding extends ViewDataBinding {
   protected KeyboardVisibilityListener mClick;
 
   public FragmentConnectingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView callingAnim, FrameLayout cvAvatarBg, SimpleDraweeView ivAvatar,
+      LottieAnimationView callingAnim, com.quatalio.mars.module.live.view.RippleLayout cvAvatarBg, SimpleDraweeView ivAvatar,
       SimpleDraweeView ivBg, ImageView ivVip, LinearLayout llHangup, Space topSpace,
-      TextView tvAwaiting, TextView tvName, ImageView userSex) {
+      TextView tvAwaiting, TextView tvName, ImageView userSex, FrameLayout container, View viewShake,
+      LinearLayout llAnswer, Space space) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callingAnim = callingAnim;
     this.cvAvatarBg = cvAvatarBg;
@@ -72,6 +85,10 @@ public abstract class FragmentConnectingBinding extends ViewDataBinding {
     this.tvAwaiting = tvAwaiting;
     this.tvName = tvName;
     this.userSex = userSex;
+    this.container = container;
+    this.viewShake = viewShake;
+    this.llAnswer = llAnswer;
+    this.space = space;
   }
 
   public abstract void setClick(@Nullable KeyboardVisibilityListener click);

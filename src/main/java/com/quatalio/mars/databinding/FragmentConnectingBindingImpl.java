@@ -30,18 +30,21 @@ public class FragmentConnectingBindingImpl extends FragmentConnectingBinding  {
         sViewsWithIds.put(R.id.tv_awaiting, 8);
         sViewsWithIds.put(R.id.calling_anim, 9);
         sViewsWithIds.put(R.id.ll_hangup, 10);
+        sViewsWithIds.put(R.id.view_shake, 11);
+        sViewsWithIds.put(R.id.ll_answer, 12);
+        sViewsWithIds.put(2131363304, 13);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentConnectingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentConnectingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[9]
-            , (android.widget.FrameLayout) bindings[3]
+            , (com.quatalio.mars.module.live.view.RippleLayout) bindings[3]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.ImageView) bindings[7]
@@ -50,9 +53,16 @@ public class FragmentConnectingBindingImpl extends FragmentConnectingBinding  {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[6]
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.view.View) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.Space) bindings[13]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        // Answer and hang-up go to the click handler set on the binding.
+        this.llAnswer.setOnClickListener(v -> { if (mClick != null) mClick.onShow(); });
+        this.llHangup.setOnClickListener(v -> { if (mClick != null) mClick.onHide(); });
         setRootTag(root);
         invalidateAll();
     }

@@ -14,12 +14,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentWaitingBinding extends ViewDataBinding {
   @NonNull
-  public final View waitingVideoView;
+  public final com.quatalio.mars.views.player.ExoVideoView waitingVideoView;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView waitingIvBg;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView waitingIvAvatar;
+
+  @NonNull
+  public final View sv;
 
   public FragmentWaitingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View waitingVideoView) {
+      com.quatalio.mars.views.player.ExoVideoView waitingVideoView,
+      com.facebook.drawee.view.SimpleDraweeView waitingIvBg,
+      com.facebook.drawee.view.SimpleDraweeView waitingIvAvatar, View sv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.waitingVideoView = waitingVideoView;
+    this.waitingIvBg = waitingIvBg;
+    this.waitingIvAvatar = waitingIvAvatar;
+    this.sv = sv;
   }
 
   @NonNull

@@ -121,4 +121,15 @@ constructor(
             (it as ExoMediaPlayer).resume()
         }
     }
+
+    // Loads the url into a new player if none is there yet.
+    fun setVideoUrl(url: String?) {
+        initPlayer()
+        setDataSource(url)
+    }
+
+    fun play() {
+        prepare()
+        start()
+    }
 }

@@ -34,7 +34,7 @@ import com.quatalio.mars.databinding.FirstCoinStoreItemLayoutBinding
 import com.quatalio.mars.module.billing.bi.SkuItem
 import com.quatalio.mars.module.billing.bi.SkuPlacement
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import com.quatalio.tracker.core.TrackParams
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt

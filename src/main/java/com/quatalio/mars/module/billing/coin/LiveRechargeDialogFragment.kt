@@ -30,7 +30,7 @@ import app.context.AppContext
 import app.util.ResourceUtils
 import app.util.ViewExtensionsKt
 import com.quatalio.mars.module.billing.result.PurchaseResult
-import callback.BillingDialogListener
+import com.quatalio.mars.module.billing.ui.BillingDialogListener
 import tracker.ext.ReferrerKt
 import tracker.ext.TrackExtensionsKt
 

@@ -58,19 +58,19 @@ class AutoCallFragment : BaseLiveFragment() {
     }
 
     private fun sendCallMessage(type: MessageStatus) {
-        val userId = getUserInfo()?.userId
+        val userId = userInfo?.userId
         if (userId.isNullOrEmpty()) return
         val time = dataBinding.conversationLayout.tvCurrentTime.text.toString()
         // An empty call timer is sent as "00:00".
         val duration = if (TextUtils.isEmpty(time)) "00:00" else time
-        getUserInfo()?.let {
+        userInfo?.let {
             IMKit.sendVideoCallMessage(it.userId, type, duration)
         }
     }
 
     private fun showRecharge() {
-        val fragment = LiveRechargeDialogFragment.newInstance(getUserInfo()?.userId, trackNode.trackParams)
-        fragment.setBillingDialogListener(object : BillingDialogListener {
+        val fragment = LiveRechargeDialogFragment.newInstance(userInfo?.userId, trackNode.trackParams)
+        fragment.billingDialogListener = object : BillingDialogListener {
             override fun onPurchaseResult(isFirstPayment: Boolean) {
                 // After payment the page is closed only when the status is 0.
                 if (LiveManager.getInstance().liveStatusLiveData.value == 0) onError(0, null, false)
@@ -87,7 +87,7 @@ class AutoCallFragment : BaseLiveFragment() {
                     if (activity != null) CountDownManager.getInstance().openCountDownActivity(activity, trackNode.trackParams)
                 }
             }
-        })
+        }
         fragment.show(childFragmentManager)
     }
 
@@ -97,7 +97,7 @@ class AutoCallFragment : BaseLiveFragment() {
         // open or after the call has started.
         mAutoHangupDisposable?.dispose()
 
-        val userInfo = getUserInfo() ?: run {
+        val userInfo = userInfo ?: run {
             onError(0, null, true)
             return
         }
@@ -112,7 +112,7 @@ class AutoCallFragment : BaseLiveFragment() {
                 onError(0, null, true)
             }
             else -> {
-                val userInfo = getUserInfo()
+                val userInfo = userInfo
                 // The call starts only while attached to an activity. Then the answer controls are
                 // hidden and the close timer is disabled.
                 if (userInfo != null && activity != null) {
@@ -144,7 +144,7 @@ class AutoCallFragment : BaseLiveFragment() {
         mAutoHangupDisposable = Observable.timer(RandomUtil.randomInt(18, 25).toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(bindAutoDispose())
+            .to(bindAutoDispose<Long>())
             .subscribe({
                 hangupCall(false)
             }, { })

@@ -715,7 +715,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             setFragmentManager(childFragmentManager)
             setOnVisionChangeListener(object : OnVisionChangeListener {
                 override fun onVisionChanged(visible: Boolean, imeVisible: Boolean, rootVisibility: Int) {
-                    dataBinding.clRootView.updatePanelState(visible, imeVisible)
+                    VisibilityListener.updateLayout(dataBinding.clRootView, visible, imeVisible)
                 }
             })
             setVideoView(true)
@@ -744,7 +744,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
 
         dataBinding.conversationLayout.inputView.setOnVisionChangeListener(object : OnVisionChangeListener {
             override fun onVisionChanged(visible: Boolean, imeVisible: Boolean, rootVisibility: Int) {
-                dataBinding.clRootView.updatePanelState(visible, imeVisible)
+                VisibilityListener.updateLayout(dataBinding.clRootView, visible, imeVisible)
             }
         })
 

@@ -8,9 +8,9 @@ import com.quatalio.mars.dialog.ReminderBlurDialog
 class BaseLiveFragmentBlurObserver(
         private val fragment: BaseLiveFragment
 ) : Observer<Boolean> {
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         // When blur_switcher is on, these updates are ignored entirely.
-        if (ConfigStore.requireInstance().getBoolean("blur_switcher")) {
+        if (ConfigStore.getOrCreateInstance().getBoolean("blur_switcher")) {
             return
         }
         // Only the first true value shows the reminder and sets the flag; false values update the

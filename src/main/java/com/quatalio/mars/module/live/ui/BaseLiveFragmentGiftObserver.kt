@@ -17,7 +17,7 @@ class BaseLiveFragmentGiftObserver(
     /**
      * Null messages are ignored.
      */
-    override fun onChanged(msg: RequestGiftMsg?) {
+    override fun onChanged(msg: RequestGiftMsg) {
         if (msg == null) {
             return
         }

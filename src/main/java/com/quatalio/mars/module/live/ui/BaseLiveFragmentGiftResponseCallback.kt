@@ -19,8 +19,8 @@ class BaseLiveFragmentGiftResponseCallback(
         private val senderId: String,
         private val fragment: BaseLiveFragment,
         private val prop: VPBProp
-) : ResponseCallback {
-    override fun onResponse(result: Any?) {
+) : ResponseCallback<Boolean> {
+    override fun onResponse(result: Boolean?) {
         // A null or non-Boolean result throws here.
         val success = result as Boolean
         if (success) {

@@ -11,7 +11,7 @@ class BaseLiveFragmentTimeObserver(private val fragment: BaseLiveFragment) : Obs
      * Null values are skipped; the value is in seconds, e.g. 75 becomes 75000 ms before
      * formatting.
      */
-    override fun onChanged(it: Int?) {
+    override fun onChanged(it: Int) {
         it?.let {
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 fragment.dataBinding.conversationLayout.tvCurrentTime.text = TimeFormatter.formatDuration(it * 1000L)

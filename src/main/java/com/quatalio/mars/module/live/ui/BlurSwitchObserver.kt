@@ -8,7 +8,7 @@ import com.quatalio.mars.dialog.ReminderBlurDialog
 class BlurSwitchObserver<T : Boolean?>(private val fragment: FaceLiveFragment) : Observer<Boolean> {
     override fun onChanged(aBoolean: Boolean) {
         // While the blur_switcher config is on, updates never touch the switch.
-        if (ConfigStore.getInstance().getBoolean("blur_switcher")) return
+        if (ConfigStore.getOrCreateInstance().getBoolean("blur_switcher")) return
         if (!fragment.receivedBlurFromServer && ViewUtils.isActivityValid(fragment.activity)) {
             fragment.dataBinding.conversationLayout.blurSwitched.isChecked = aBoolean
             if (aBoolean) {

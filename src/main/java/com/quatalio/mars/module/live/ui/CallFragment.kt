@@ -46,7 +46,7 @@ class CallFragment : BaseLiveFragment() {
             return
         }
         val dialog = LiveRechargeDialogFragment.newInstance(userInfo.userId, trackNode.trackParams)
-        dialog.setBillingDialogListener(object : BillingDialogListener {
+        dialog.billingDialogListener = object : BillingDialogListener {
             override fun onPurchaseResult(success: Boolean) {
                 if (success) {
                     // The call starts only while the dialog is still attached to an activity.
@@ -69,7 +69,7 @@ class CallFragment : BaseLiveFragment() {
                 // ViewStateManager reports it shown.
                 onError(0, ResourceUtils.getString(R.string.common_default_error_tip), true)
             }
-        })
+        }
         dialog.show(childFragmentManager)
     }
 
@@ -150,9 +150,8 @@ class CallFragment : BaseLiveFragment() {
         trackFragmentEvent(this, "call_hangup", null)
     }
 
-    override fun getCurrentPage(): String {
-        return "CallFragment"
-    }
+    override val currentPage: String
+        get() = "CallFragment"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -165,7 +164,7 @@ class CallFragment : BaseLiveFragment() {
      * Only permanent denial is handled here; after the settings dialog is dismissed the call ends
      * through onError.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
@@ -175,7 +174,7 @@ class CallFragment : BaseLiveFragment() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         startCall()
     }

@@ -48,7 +48,7 @@ class DynamicEmojiDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dynamicEmojiDialogLayoutBinding.dynamicEmojiView.setOnItemClick {
+        dynamicEmojiDialogLayoutBinding.dynamicEmojiView.onItemClick = {
 
             // Clicks are dropped when no listener is set.
             listener?.invoke(it)

@@ -135,7 +135,7 @@ class EndCallFragment : BaseFragment<ViewMarker>() {
 
     private fun updateUserGemBalance(newGemBalance: Long) {
         // 更新用户的余额
-        AccountManager.getInstance().updateGemBalance(newGemBalance)
+        AccountManager.getInstance().setGemsBalance(newGemBalance)
     }
 
 

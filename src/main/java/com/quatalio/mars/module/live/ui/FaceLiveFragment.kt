@@ -41,7 +41,7 @@ class FaceLiveFragment : BaseLiveFragment() {
             }
         } else {
             val dialog = LiveRechargeDialogFragment.newInstance(userInfo.userId, trackNode.trackParams)
-            dialog.setBillingDialogListener(RechargeDialogListener(dialog, this))
+            dialog.billingDialogListener = RechargeDialogListener(dialog, this)
             dialog.show(childFragmentManager)
         }
     }
@@ -56,12 +56,12 @@ class FaceLiveFragment : BaseLiveFragment() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         startCall()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
@@ -80,9 +80,8 @@ class FaceLiveFragment : BaseLiveFragment() {
         dataBinding.connectingLayout.space.isVisible = false
     }
 
-    override fun getCurrentPage(): String {
-        return "FaceLiveFragment"
-    }
+    override val currentPage: String
+        get() = "FaceLiveFragment"
 
     companion object {
         fun newInstance(bundle: Bundle): FaceLiveFragment {

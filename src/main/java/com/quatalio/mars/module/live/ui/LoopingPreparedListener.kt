@@ -6,6 +6,6 @@ import com.quatalio.mars.views.player.ExoVideoView
 class LoopingPreparedListener(private val view: ExoVideoView) : MediaPlayer2.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer2) {
         // Turns looping off once the player is prepared, so playback runs once.
-        view.isLooping = false
+        view.setLooping(false)
     }
 }
