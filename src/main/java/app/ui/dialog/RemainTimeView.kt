@@ -9,7 +9,6 @@ import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function0
 import app.countdown.PriceHelper
 import app.util.AppUtils
 import app.util.ResourceUtils
@@ -47,7 +46,7 @@ class RemainTimeView(context: Context, private val user: User, private val secon
             lp.topMargin = ResourceUtils.dpToPx(24.0f)
         }
         binding.contentLayout.layoutParams = lp
-        binding.tvCoinsNum.text = AccountManager.getInstance().gemsBalance.toString()
+        binding.tvCoinsNum.text = AccountManager.getInstance().getGemsBalance().toString()
         binding.tvSkip.setOnClickListener{onSkipButtonClick(it)}
         binding.tvContinue.setOnClickListener{ onContinueButtonClick(it)}
         return binding.root
@@ -76,7 +75,7 @@ class RemainTimeView(context: Context, private val user: User, private val secon
         clickListener?.let { it.onClick(view) }
     }
 
-    override fun onShow(listener: Function0<Unit>?) {
+    override fun onShow(listener: (() -> Unit)?) {
         super.onShow(listener)
         if (countDownEnabled) {
             if (seconds  > 0) {
@@ -117,7 +116,7 @@ class RemainTimeView(context: Context, private val user: User, private val secon
         //blur
         AppUtils.loadBlurImage(binding.remainBg,user.avatar,25,5)
         // Read again on every show, since the balance may have changed after the view was created.
-        binding.tvCoinsNum.text = AccountManager.getInstance().gemsBalance.toString()
+        binding.tvCoinsNum.text = AccountManager.getInstance().getGemsBalance().toString()
 
         //dialog background adjust light and dark theme
         if (ViewUtils.isNightMode()) {

@@ -10,11 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout/fragment_mock_live.xml, which has no views looked up by id.
+ * Binding for layout/fragment_mock_live.xml: the call's conversation view and the recharge tip.
  */
 public abstract class FragmentMockLiveBinding extends ViewDataBinding {
-  public FragmentMockLiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FragmentConversationBinding conversationLayout;
+
+  @NonNull
+  public final com.quatalio.mars.module.live.view.CountDownTipsView tips;
+
+  public FragmentMockLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FragmentConversationBinding conversationLayout,
+      com.quatalio.mars.module.live.view.CountDownTipsView tips) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.conversationLayout = conversationLayout;
+    this.tips = tips;
   }
 
   @NonNull

@@ -15,19 +15,27 @@ public class FragmentMockLiveBindingImpl extends FragmentMockLiveBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"fragment_conversation"},
+            new int[] {1},
+            new int[] {2131558579});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quatalio.mars.R.id.tips, 2);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentMockLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentMockLiveBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (com.quatalio.mars.databinding.FragmentConversationBinding) bindings[1]
+            , (com.quatalio.mars.module.live.view.CountDownTipsView) bindings[2]
             );
+        setContainedBinding(this.conversationLayout);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -37,8 +45,9 @@ public class FragmentMockLiveBindingImpl extends FragmentMockLiveBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        conversationLayout.invalidateAll();
         requestRebind();
     }
 
@@ -49,7 +58,7 @@ public class FragmentMockLiveBindingImpl extends FragmentMockLiveBinding  {
                 return true;
             }
         }
-        return false;
+        return conversationLayout.hasPendingBindings();
     }
 
     @Override
@@ -64,10 +73,17 @@ public class FragmentMockLiveBindingImpl extends FragmentMockLiveBinding  {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        conversationLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(conversationLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -24,7 +24,7 @@ public abstract class RemainTimeLayoutBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final View remainBg;
+  public final com.facebook.drawee.view.SimpleDraweeView remainBg;
 
   @NonNull
   public final TextView tvCoinsNum;
@@ -42,7 +42,7 @@ public abstract class RemainTimeLayoutBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public RemainTimeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CountDownRing cdr, LinearLayout contentLayout, View remainBg, TextView tvCoinsNum,
+      CountDownRing cdr, LinearLayout contentLayout, com.facebook.drawee.view.SimpleDraweeView remainBg, TextView tvCoinsNum,
       TextView tvContinue, TextView tvCountDown, TextView tvSkip, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cdr = cdr;

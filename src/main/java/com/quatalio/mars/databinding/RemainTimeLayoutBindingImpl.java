@@ -39,7 +39,7 @@ public class RemainTimeLayoutBindingImpl extends RemainTimeLayoutBinding  {
         super(bindingComponent, root, 0
             , (com.quatalio.mars.views.CountDownRing) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
-            , (android.view.View) bindings[8]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[8]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]

@@ -144,7 +144,7 @@ class AutoCallFragment : BaseLiveFragment() {
         mAutoHangupDisposable = Observable.timer(RandomUtil.randomInt(18, 25).toLong(), TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(bindAutoDispose<Long>())
+            .`as`(bindAutoDispose<Long>())
             .subscribe({
                 hangupCall(false)
             }, { })
