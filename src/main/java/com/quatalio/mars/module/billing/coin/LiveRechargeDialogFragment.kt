@@ -37,7 +37,11 @@ import tracker.ext.TrackExtensionsKt
 class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
     private lateinit var binding: DialogLiveRechargeBinding
     private var viewModel: LiveRechargeViewModel? = null
-    var billingDialogListener: BillingDialogListener? = null
+    private var billingDialogListener: BillingDialogListener? = null
+
+    fun setBillingDialogListener(listener: BillingDialogListener?) {
+        billingDialogListener = listener
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -223,7 +227,7 @@ class LiveRechargeDialogFragment : BaseDialogFragment(), CountDownListener {
         override fun bindViewData(position: Int, model: SkuItem, itemCount: Int) {
             this.model = model
 
-            val discountText = app.util.AppUtils.getDiscountText(model.discount)
+            val discountText = app.util.AppUtils.formatDiscount(model.discount)
             if (TextUtils.isEmpty(discountText)) {
                 binding.tvDiscount.visibility = View.GONE
             } else {

@@ -1,7 +1,8 @@
 package com.quatalio.mars.module.billing.ui
 
 /**
- * Told by the coin store and the recharge dialogs when a purchase ends and when they close.
+ * Listener of the coin store and the in-call recharge dialog (new, written from its callers):
+ * the purchase's outcome, and the dialog closed with its close button.
  */
 interface BillingDialogListener {
     fun onPurchaseResult(success: Boolean)
