@@ -70,7 +70,7 @@ class AutoCallFragment : BaseLiveFragment() {
 
     private fun showRecharge() {
         val fragment = LiveRechargeDialogFragment.newInstance(userInfo?.userId, trackNode.trackParams)
-        fragment.billingDialogListener = object : BillingDialogListener {
+        fragment.setBillingDialogListener(object : BillingDialogListener {
             override fun onPurchaseResult(isFirstPayment: Boolean) {
                 // After payment the page is closed only when the status is 0.
                 if (LiveManager.getInstance().liveStatusLiveData.value == 0) onError(0, null, false)
@@ -87,7 +87,7 @@ class AutoCallFragment : BaseLiveFragment() {
                     if (activity != null) CountDownManager.getInstance().openCountDownActivity(activity, trackNode.trackParams)
                 }
             }
-        }
+        })
         fragment.show(childFragmentManager)
     }
 

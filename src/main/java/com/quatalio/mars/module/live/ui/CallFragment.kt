@@ -46,7 +46,7 @@ class CallFragment : BaseLiveFragment() {
             return
         }
         val dialog = LiveRechargeDialogFragment.newInstance(userInfo.userId, trackNode.trackParams)
-        dialog.billingDialogListener = object : BillingDialogListener {
+        dialog.setBillingDialogListener(object : BillingDialogListener {
             override fun onPurchaseResult(success: Boolean) {
                 if (success) {
                     // The call starts only while the dialog is still attached to an activity.
@@ -69,7 +69,7 @@ class CallFragment : BaseLiveFragment() {
                 // ViewStateManager reports it shown.
                 onError(0, ResourceUtils.getString(R.string.common_default_error_tip), true)
             }
-        }
+        })
         dialog.show(childFragmentManager)
     }
 

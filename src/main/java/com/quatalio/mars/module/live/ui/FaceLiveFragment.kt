@@ -41,7 +41,7 @@ class FaceLiveFragment : BaseLiveFragment() {
             }
         } else {
             val dialog = LiveRechargeDialogFragment.newInstance(userInfo.userId, trackNode.trackParams)
-            dialog.billingDialogListener = RechargeDialogListener(dialog, this)
+            dialog.setBillingDialogListener(RechargeDialogListener(dialog, this))
             dialog.show(childFragmentManager)
         }
     }
