@@ -150,9 +150,8 @@ class CallFragment : BaseLiveFragment() {
         trackFragmentEvent(this, "call_hangup", null)
     }
 
-    override fun getCurrentPage(): String {
-        return "CallFragment"
-    }
+    override val currentPage: String
+        get() = "CallFragment"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -165,7 +164,7 @@ class CallFragment : BaseLiveFragment() {
      * Only permanent denial is handled here; after the settings dialog is dismissed the call ends
      * through onError.
      */
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
@@ -175,7 +174,7 @@ class CallFragment : BaseLiveFragment() {
         }
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
         startCall()
     }
