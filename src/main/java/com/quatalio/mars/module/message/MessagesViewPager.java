@@ -95,7 +95,7 @@ public final class MessagesViewPager extends RtlViewPager {
         list3.add(string2);
         List<Fragment> list4 = this.mFragments;
         VideoHistoryFragment.Companion companion = VideoHistoryFragment.Companion;
-        list4.add(companion.newInstance(companion.getDefaultType()));
+        list4.add(companion.newInstance(companion.createArguments()));
 
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");

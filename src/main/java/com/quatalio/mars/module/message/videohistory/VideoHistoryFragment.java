@@ -136,7 +136,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
             itemVideoHistoryBinding.userName.setText(model.getCallUserInfo().getUserName());
             // The start time is multiplied by 1000 before formatting. For example, 1700000000
             // becomes 1700000000000.
-            itemVideoHistoryBinding.lastTime.setText(TimeFormatter.format(model.getChatStartTime() * 1000, TimeFormatter.DATE_STYLE));
+            itemVideoHistoryBinding.lastTime.setText(TimeFormatter.formatRelative(model.getChatStartTime() * 1000, TimeFormatter.DATE_STYLE));
 
 
             // State 0 sets the offline colour but stays hidden. Only 1 and 2 show the indicator,
