@@ -21,6 +21,9 @@ class AccountManager {
      */
     fun getAccount(): UserAccount = UserCenter.getInstance().accountOrDefault()
 
+    val account: UserAccount
+        @JvmName("accountOrDefault") get() = getAccount()
+
     fun isVipValid(): Boolean {
         return isVip() &&
                 (getAccount().vipExpired - System.currentTimeMillis()/1000).toLong() > (DateUtils.DAY_IN_MILLIS)

@@ -66,7 +66,7 @@ class UserCenter private constructor() {
      * Login user, main info and chat config are restored from MoreItem when the instance is built.
      * The account is not cached and stays null until an update arrives.
      */
-    private var mainInfo: MainInfoResponse? = MoreItem.getObject("main_info_cache", MainInfoResponse::class.java)
+    private var cachedMainInfo: MainInfoResponse? = MoreItem.getObject("main_info_cache", MainInfoResponse::class.java)
 
     /**
      * 用户资产信息。
@@ -189,7 +189,7 @@ class UserCenter private constructor() {
 
     fun setMainInfo(mainInfo: MainInfoResponse?) {
         if (mainInfo == null) {
-            this.mainInfo = null
+            this.cachedMainInfo = null
             MoreItem.remove("main_info_cache")
             return
         }
@@ -200,13 +200,13 @@ class UserCenter private constructor() {
 
             }
         }
-        this.mainInfo = mainInfo
+        this.cachedMainInfo = mainInfo
         MoreItem.putObject("main_info_cache", mainInfo)
         HomeTabManager.saveLanguageTabs(mainInfo.languageInfo)
         EventBusUtils.post(MainInfoEvent(mainInfo))
     }
 
-    fun mainInfoOrDefault() = mainInfo ?: MainInfoResponse()
+    fun mainInfoOrDefault() = cachedMainInfo ?: MainInfoResponse()
 
     /**
      * With no account set, each call builds a new UserAccount, so changes made to the result are
@@ -297,6 +297,14 @@ class UserCenter private constructor() {
 
         @JvmStatic
         fun isLoggedInUser(userId: String?): Boolean = isLoggedIn() && getUserId() == userId
+
+        val user: LoginUser?
+            @JvmName("currentUser") get() = INSTANCE.loginUser
+
+        fun getUser(): LoginUser? = INSTANCE.loginUser
+
+        val userId: String
+            @JvmName("currentUserId") get() = getUserId()
 
         @JvmStatic
         fun getUserId(): String {
