@@ -216,6 +216,9 @@ class UserCenter private constructor() {
 
     fun getMainInfo(): MainInfoResponse = mainInfoOrDefault()
 
+    val mainInfo: MainInfoResponse
+        @JvmName("mainInfoValue") get() = mainInfoOrDefault()
+
     fun getAccount(): UserAccount = accountOrDefault()
 
     fun getPropCategories() = mainInfoOrDefault().propCategories
