@@ -31,6 +31,7 @@ class PayChannelHandler(
     var skuGroupMap: MutableMap<Int, List<SkuItem>>? = null
     var progressCallback: ProgressCallback? = null
 
+    @set:JvmName("storeExtras")
     var extras: Bundle? = null
     var source: String? = null
 

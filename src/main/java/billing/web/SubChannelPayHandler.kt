@@ -39,6 +39,7 @@ class SubChannelPayHandler(
 
     var skuGroupMap: MutableMap<Int, List<SkuItem>>? = null
     var progressCallback: ProgressCallback? = null
+    @set:JvmName("storeExtras")
     var extras: Bundle? = null
     var source: String? = null
 

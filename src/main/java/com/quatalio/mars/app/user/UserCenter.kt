@@ -52,7 +52,7 @@ class UserCenter private constructor() {
      * 用户登录信息。
      */
     private var loginUser: LoginUser? = MoreItem.getObject("user_info_cache", LoginUser::class.java)
-        set(value) {
+        @JvmName("storeLoginUser") set(value) {
             field = value
             // Every request carries the signed-in user's token; none once logged out.
             RetrofitFactory.setToken(value?.token)

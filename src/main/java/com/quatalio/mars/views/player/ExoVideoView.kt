@@ -128,7 +128,7 @@ constructor(
         setDataSource(url)
     }
 
-    fun play() {
+    open fun play() {
         prepare()
         start()
     }

@@ -50,6 +50,7 @@ class BillingRestore private constructor() {
 		/**
 		 * Lazily created once per process; init registers this instance with the event bus.
 		 */
+		@get:JvmName("lazyInstance")
 		private val instance: BillingRestore by lazy { BillingRestore() }
 
 		@JvmStatic

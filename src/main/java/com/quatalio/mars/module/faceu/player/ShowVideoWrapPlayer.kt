@@ -31,7 +31,7 @@ class ShowVideoWrapPlayer : ExoVideoView, MediaPlayer2.OnCompletionListener, Med
         livePlayProListener?.onError(what)
     }
 
-    fun play() {
+    override fun play() {
         start()
     }
 

@@ -718,7 +718,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                     VisibilityListener.updateLayout(dataBinding.clRootView, visible, imeVisible)
                 }
             })
-            setVideoView(true)
+            isVideoView = true
         }
 
         dataBinding.conversationLayout.floatLayout.apply {

@@ -40,6 +40,7 @@ class MockLiveFragment : BaseFragment<ViewMarker>() {
 
     private var videoView: ExoVideoView? = null
 
+    @get:JvmName("lazyUserInfo")
     private val userInfo: AnchorInfo? by lazy {
         arguments?.getSerializable("user_info") as AnchorInfo?
     }

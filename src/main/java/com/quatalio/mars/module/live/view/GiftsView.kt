@@ -37,7 +37,4 @@ class GiftsView : AbsWidgetView<VPBProp, VideoGiftsBinding> {
         rechargeListener = listener
     }
 
-    fun setVideoView(videoView: Boolean) {
-        isVideoView = videoView
-    }
 }
