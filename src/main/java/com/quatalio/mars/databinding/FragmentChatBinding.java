@@ -17,6 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.quatalio.im.widget.InputAudioView;
 import com.quatalio.im.widget.InputLayoutUI;
+import com.quatalio.im.widget.MessageGiftsView;
 import com.quatalio.im.widget.MessageLayoutUI;
 
 /**
@@ -33,7 +34,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public final DynamicEmojiView dynamicEmojiView;
 
   @NonNull
-  public final View giftsView;
+  public final MessageGiftsView giftsView;
 
   @NonNull
   public final InputAudioView inputAudioView;
@@ -65,7 +66,7 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
   public FragmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRecording,
       ConsumeFreeMessageRemainItemBinding consumeFreeMessageRemainItem,
-      DynamicEmojiView dynamicEmojiView, View giftsView, InputAudioView inputAudioView,
+      DynamicEmojiView dynamicEmojiView, MessageGiftsView giftsView, InputAudioView inputAudioView,
       InputLayoutUI inputLayoutUI, ImageView ivRecordingIcon, MessageLayoutUI messageLayoutUI,
       SVGAImageView svgaAnimView, LayoutTitleUiBinding titleLayoutUI, TextView tvUploadTitle,
       TextView tvrecordingTips, SimpleDraweeView webpAnimView) {

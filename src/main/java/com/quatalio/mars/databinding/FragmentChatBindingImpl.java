@@ -49,7 +49,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (com.quatalio.mars.databinding.ConsumeFreeMessageRemainItemBinding) bindings[3]
             , (com.live.message.ui.widget.DynamicEmojiView) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.quatalio.im.widget.MessageGiftsView) bindings[7]
             , (com.quatalio.im.widget.InputAudioView) bindings[5]
             , (com.quatalio.im.widget.InputLayoutUI) bindings[4]
             , (android.widget.ImageView) bindings[9]
