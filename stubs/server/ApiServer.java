@@ -427,6 +427,9 @@ public final class ApiServer {
         defaults.addProperty("userId", String.valueOf(next));
         defaults.addProperty("loginKey", loginKey);
         if (!defaults.has("userName")) defaults.addProperty("userName", "User" + next);
+        // Each account can also sign in by its id and this password (shown under account info).
+        defaults.addProperty("name", String.valueOf(next));
+        defaults.addProperty("password", UUID.randomUUID().toString().substring(0, 8));
         arr("accounts").add(defaults);
         return defaults;
     }
@@ -439,7 +442,7 @@ public final class ApiServer {
 
     private JsonObject profileOf(JsonObject account) {
         JsonObject out = new JsonObject();
-        for (String f : new String[]{"userId", "userName", "avatar", "country", "age", "gender", "birthday", "about", "role", "token", "timSig"}) {
+        for (String f : new String[]{"userId", "userName", "avatar", "country", "age", "gender", "birthday", "about", "role", "token", "timSig", "password"}) {
             if (account.has(f)) out.add(f, account.get(f));
         }
         out.add("account", accountOf(account));

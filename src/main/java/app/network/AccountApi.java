@@ -96,7 +96,7 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("account/complaint")
-    Observable<ApiResponse<String>> submitComplaint(@Field("reason") String reason, @Field("content") String content);
+    Observable<ApiResponse<String>> submitComplaint(@Field("reason") int reason, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("account/push-token")

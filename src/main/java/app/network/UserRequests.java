@@ -645,7 +645,7 @@ public final class UserRequests {
     }
 
     /** Sends a complaint; the listener gets the server's message on success and null otherwise. */
-    public static final Disposable submitComplaint(String reason, String content, final ResponseCallback<String> listener) {
+    public static final Disposable submitComplaint(int reason, String content, final ResponseCallback<String> listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         return RetrofitFactory.getInstance().create(AccountApi.class).submitComplaint(reason, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<String>>() {
             public final void accept(ApiResponse<String> response) {

@@ -192,7 +192,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
             // The balance is read again from AccountManager; the event only signals that it
             // changed.
             updateCoins(AccountManager.getInstance().getGemsBalance(), true);
-            ViewStateManager.obtainInstance().setState(257);
+            ViewStateManager.getInstance().setState(257);
         }
     }
 
@@ -278,7 +278,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
     public void setFragmentManager(FragmentManager fragmentManager) {
         super.setFragmentManager(fragmentManager);
         // Each new fragment manager rebuilds the pages from the categories held by UserCenter.
-        reload(AppUtils.toCategoryList(UserCenter.getInstance().getPropCategories()));
+        reload(AppUtils.filterPropCategories(UserCenter.getInstance().getMainInfo()));
     }
 
     public void setTargetJid(String targetJid) {

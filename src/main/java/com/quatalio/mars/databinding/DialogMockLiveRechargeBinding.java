@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +25,7 @@ public abstract class DialogMockLiveRechargeBinding extends ViewDataBinding {
   public final SimpleDraweeView ivAvatar;
 
   @NonNull
-  public final ImageView ivBg;
+  public final SimpleDraweeView ivBg;
 
   @NonNull
   public final RecyclerView rvItems;
@@ -44,7 +43,7 @@ public abstract class DialogMockLiveRechargeBinding extends ViewDataBinding {
   public final TextView tvUserId;
 
   public DialogMockLiveRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnConfirm, SimpleDraweeView ivAvatar, ImageView ivBg, RecyclerView rvItems,
+      Button btnConfirm, SimpleDraweeView ivAvatar, SimpleDraweeView ivBg, RecyclerView rvItems,
       TextView tvClose, TextView tvCount, TextView tvName, TextView tvUserId) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirm = btnConfirm;

@@ -39,7 +39,7 @@ public class DialogMockLiveRechargeBindingImpl extends DialogMockLiveRechargeBin
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[7]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[6]

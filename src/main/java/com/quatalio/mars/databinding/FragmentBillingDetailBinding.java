@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binding for layout/fragment_billing_detail.xml.
@@ -18,7 +19,7 @@ public abstract class FragmentBillingDetailBinding extends ViewDataBinding {
   public final View headSpace;
 
   @NonNull
-  public final View headview;
+  public final SlidingTabLayout headview;
 
   @NonNull
   public final LayoutDefaultTitleBinding layoutDefaultTitle;
@@ -27,7 +28,7 @@ public abstract class FragmentBillingDetailBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   public FragmentBillingDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View headSpace, View headview, LayoutDefaultTitleBinding layoutDefaultTitle,
+      View headSpace, SlidingTabLayout headview, LayoutDefaultTitleBinding layoutDefaultTitle,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headSpace = headSpace;

@@ -39,7 +39,7 @@ public class FragmentBillingDetailBindingImpl extends FragmentBillingDetailBindi
     private FragmentBillingDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.view.View) bindings[2]
-            , (android.view.View) bindings[4]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[4]
             , (com.quatalio.mars.databinding.LayoutDefaultTitleBinding) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );

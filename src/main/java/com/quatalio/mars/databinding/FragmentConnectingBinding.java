@@ -34,7 +34,7 @@ public abstract class FragmentConnectingBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final View viewShake;
+  public final ImageView viewShake;
 
   @NonNull
   public final LinearLayout llAnswer;
@@ -72,7 +72,7 @@ public abstract class FragmentConnectingBinding extends ViewDataBinding {
   public FragmentConnectingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView callingAnim, com.quatalio.mars.module.live.view.RippleLayout cvAvatarBg, SimpleDraweeView ivAvatar,
       SimpleDraweeView ivBg, ImageView ivVip, LinearLayout llHangup, Space topSpace,
-      TextView tvAwaiting, TextView tvName, ImageView userSex, FrameLayout container, View viewShake,
+      TextView tvAwaiting, TextView tvName, ImageView userSex, FrameLayout container, ImageView viewShake,
       LinearLayout llAnswer, Space space) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callingAnim = callingAnim;

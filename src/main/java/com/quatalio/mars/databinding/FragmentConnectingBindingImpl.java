@@ -54,7 +54,7 @@ public class FragmentConnectingBindingImpl extends FragmentConnectingBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.FrameLayout) bindings[0]
-            , (android.view.View) bindings[11]
+            , (android.widget.ImageView) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.Space) bindings[13]
             );

@@ -236,23 +236,23 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
         boolean clickJavaLangObjectNull = false;
         KeyboardCallbacks click = mClick;
 
-        // Mapping of id to view to callback: 1 videoWidget onHide, 2 ivCameraSwitch onStop2, 3
-        // ivReport onResume, 4 ivClose close, 5 coinBtn onDestroy2, 6 ivGift onGift, 7 ivMessage
-        // onShow2, 8 ivEmoji onEmoji, 9 countDownView onDestroy2. Any other id does nothing.
+        // Mapping of id to view to callback: 1 videoWidget onDestroy, 2 ivCameraSwitch onHide, 3
+        // ivReport onResume, 4 ivClose close, 5 coinBtn onPause, 6 ivGift onStop, 7 ivMessage
+        // onShow, 8 ivEmoji onStart, 9 countDownView onPause. Any other id does nothing.
         switch(sourceId) {
             case 1: {
                 // The same null test repeats in every case, so a null mClick turns every click
                 // into a no-op.
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onHide();
+                    click.onDestroy();
                 }
                 break;
             }
             case 2: {
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onStop2();
+                    click.onHide();
                 }
                 break;
             }
@@ -273,35 +273,35 @@ public class FragmentConversationBindingImpl extends FragmentConversationBinding
             case 5: {
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onDestroy2();
+                    click.onPause();
                 }
                 break;
             }
             case 6: {
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onGift();
+                    click.onStop();
                 }
                 break;
             }
             case 7: {
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onShow2();
+                    click.onShow();
                 }
                 break;
             }
             case 8: {
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onEmoji();
+                    click.onStart();
                 }
                 break;
             }
             case 9: {
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onDestroy2();
+                    click.onPause();
                 }
                 break;
             }

@@ -10,19 +10,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.quatalio.mars.views.rtlviewpager.RtlViewPager;
+import me.relex.circleindicator.CircleIndicator;
 
 /**
  * Binding for layout/video_widgets_fragment.xml.
  */
 public abstract class VideoWidgetsFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final View ciIndicator;
+  public final CircleIndicator ciIndicator;
 
   @NonNull
   public final RtlViewPager viewPager;
 
   public VideoWidgetsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View ciIndicator, RtlViewPager viewPager) {
+      CircleIndicator ciIndicator, RtlViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ciIndicator = ciIndicator;
     this.viewPager = viewPager;

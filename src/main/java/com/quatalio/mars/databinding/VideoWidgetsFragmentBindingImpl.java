@@ -31,7 +31,7 @@ public class VideoWidgetsFragmentBindingImpl extends VideoWidgetsFragmentBinding
     }
     private VideoWidgetsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[2]
+            , (me.relex.circleindicator.CircleIndicator) bindings[2]
             , (com.quatalio.mars.views.rtlviewpager.RtlViewPager) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

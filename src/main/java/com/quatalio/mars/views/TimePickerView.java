@@ -12,10 +12,10 @@ import java.util.Calendar;
 
 import app.util.ResourceUtils;
 
-import picker.CallStateManager;
+import com.bigkoo.pickerview.view.WheelTime;
 
 public final class TimePickerView extends LinearLayout {
-    public CallStateManager picker;
+    public WheelTime picker;
 
     public TimePickerView(Context context,AttributeSet set){
         super(context,set);
@@ -35,7 +35,7 @@ public final class TimePickerView extends LinearLayout {
     }
 
     public final void initPicker(LinearLayout timePickerView){
-        picker = new CallStateManager(timePickerView,new boolean[]{true,true,true,false,false,false},17,18);
+        picker = new WheelTime(timePickerView,new boolean[]{true,true,true,false,false,false},17,18);
         if(picker == null) return;
         picker.setCyclic(false);
         // Selectable range runs from 80 years before now to 18 years before now, both taken at the

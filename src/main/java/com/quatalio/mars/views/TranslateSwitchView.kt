@@ -132,7 +132,7 @@ class TranslateSwitchView : View {
         cancelAnimation()
     }
 
-    private fun loadSwitchBitmaps() {
+    fun loadSwitchBitmaps() {
         thumbBitmap = BitmapFactory.decodeResource(resources, R.drawable.switch_thumb1)
         thumbSrcRect = Rect(0, 0, thumbBitmap?.width ?: 0, thumbBitmap?.height ?: 0)
 

@@ -106,7 +106,7 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
             // The dialog's newInstance takes an ArrayList, so the list is copied into one.
             ArrayList arrayList = new ArrayList();
             arrayList.addAll(list);
-            PermissionSettingsDialogFragment newInstance = companion.newInstance(arrayList);
+            PermissionSettingsDialogFragment newInstance = companion.create(arrayList);
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             newInstance.show(fragmentManager);
@@ -131,7 +131,7 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
     @Override
     public void onResume() {
         super.onResume();
-        NotificationHelper instance = NotificationHelper.companion.getInstance();
+        NotificationHelper instance = NotificationHelper.Companion.getInstance();
         // getInstance may return null; clearing is then skipped.
         if (instance != null) {
             instance.clearNotifications();

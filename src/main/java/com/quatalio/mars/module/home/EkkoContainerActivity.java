@@ -79,7 +79,7 @@ public final class EkkoContainerActivity extends BaseActivity {
                 // Returns directly through the factory. The result is the same as assigning and
                 // breaking.
                 case FREE_GEMS:
-                    FreeGemsFragment.Factory freeGemsFactory = FreeGemsFragment.Companion;
+                    FreeGemsFragment.Factory freeGemsFactory = FreeGemsFragment.Factory;
                     return freeGemsFactory.newInstance(it);
                 case BILLING_HISTORY_TYPE:
                     fragment = BillingDetailFragment.Companion.newInstance(it);

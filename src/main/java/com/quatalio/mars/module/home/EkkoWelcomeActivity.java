@@ -181,7 +181,7 @@ public final class EkkoWelcomeActivity extends BaseActivity {
                     if (TextUtils.isEmpty(nickName)) {
                         nickName = sender;
                     }
-                    Uri path = EkkoChatActivity.Companion.getChatUri(sender, nickName, null);
+                    Uri path = EkkoChatActivity.Companion.buildUri(sender, nickName, null);
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, path);
                     startActivity(viewIntent);
                     return true;

@@ -50,9 +50,9 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
         // The locale context is applied only on API 24 and up; older devices keep the base context
         // unchanged. The default locale is used when none is selected.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Locale locale = LocaleManager.getState().locale;
+            Locale locale = LocaleManager.getInstance().appLocale;
             if (locale == null) {
-                locale = LocaleManager.getState().defaultLocale;
+                locale = LocaleManager.getInstance().systemLocale;
             }
             super.attachBaseContext(LocaleManager.createLocaleContext(base, locale));
         } else {
@@ -159,7 +159,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
         // show(), for example after state was saved, is dropped.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             try {
-                PermissionSettingsDialogFragment.Companion.newInstance(new ArrayList<>(perms)).show(getSupportFragmentManager(), "PermissionSettingsDialogFragment");
+                PermissionSettingsDialogFragment.newInstance(new ArrayList<>(perms)).show(getSupportFragmentManager(), "PermissionSettingsDialogFragment");
             } catch (Exception e) {
             }
         }

@@ -83,7 +83,7 @@ public final class MessagesFragment extends BaseFragment<ViewMarker> {
         this.mFragmentList.add(ConversationsFragment.Companion.newInstance());
         List<Fragment> list = this.mFragmentList;
         VideoHistoryFragment.Companion companion = VideoHistoryFragment.Companion;
-        list.add(companion.newInstance(companion.getDefaultType()));
+        list.add(companion.newInstance(companion.createArguments()));
         RtlViewPager rtlViewPager = this.viewbinding.vp;
         Intrinsics.checkNotNullExpressionValue(rtlViewPager, "viewbinding.vp");
         FragmentManager childFragmentManager = getChildFragmentManager();

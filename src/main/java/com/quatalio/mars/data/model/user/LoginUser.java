@@ -13,6 +13,7 @@ public class LoginUser extends User {
     private String loginChanel;
     private UserAccount account;
     private boolean binded;
+    private String password;
 
     public boolean isBinded() {
         return binded;
@@ -60,5 +61,13 @@ public class LoginUser extends User {
 
     public void setAccount(UserAccount account) {
         this.account = account;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

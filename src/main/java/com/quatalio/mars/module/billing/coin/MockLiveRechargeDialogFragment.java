@@ -47,7 +47,7 @@ import app.context.AppContext;
 
 import com.quatalio.mars.module.billing.ui.BillingDialogListener;
 
-import billing.result.PurchaseResult;
+import com.quatalio.mars.module.billing.result.PurchaseResult;
 
 import tracker.ext.ReferrerKt;
 import tracker.ext.TrackExtensionsKt;
@@ -113,7 +113,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
             }
             layoutBinding.coinsNum.setText(String.valueOf(model.getCounts()));
             layoutBinding.coinPrice.setText(model.getPrice());
-            layoutBinding.itemCoin.setImageResource(AppUtils.getCoinIcon(model.getProductId()));
+            layoutBinding.itemCoin.setImageResource(AppUtils.getCoinIconRes(model.getProductId()));
             if (model.getRewardCounts() > 0) {
                 layoutBinding.coinsReward.setVisibility(0);
                 TextView textView = layoutBinding.coinsReward;
@@ -316,7 +316,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
 
     private final void handlePurchaseResult(PurchaseResult purchaseResult) {
         // The channel is reported as yes only when it equals "googleplay" exactly.
-        getTrackParams().set("google_pay", ViewExtensionsKt.yesNo("googleplay".equals(purchaseResult.getPayChannel())));
+        getTrackParams().set("google_pay", ViewExtensionsKt.yesNo("googleplay".equals(purchaseResult.getChannel())));
         getTrackParams().set("pay_result", ViewExtensionsKt.yesNo(purchaseResult.isSuccess()));
         // Both parameters are set before the event so that it carries them.
         TrackExtensionsKt.trackNodeEvent$default(this, "purchase_coin", null, 2, null);
@@ -324,7 +324,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         // can pick again.
         if (purchaseResult.isSuccess()) {
             CustomToast.makeText(getActivity(), 2131886682, 0).show();
-            ViewStateManager.INSTANCE.getInstance().setState(257);
+            ViewStateManager.getInstance().setState(257);
             BillingDialogListener billingDialogListener2 = this.billingDialogListener;
             if (billingDialogListener2 != null) {
                 billingDialogListener2.onPurchaseResult(true);
@@ -342,7 +342,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
     public final void show(FragmentManager fragmentManager) {
         // The state change and the showing flag follow the show call. onDismiss resets the flag.
         super.show(fragmentManager, TAG);
-        ViewStateManager.INSTANCE.getInstance().setState(258);
+        ViewStateManager.getInstance().setState(258);
         AppContext.setDialogShowing(true);
     }
 

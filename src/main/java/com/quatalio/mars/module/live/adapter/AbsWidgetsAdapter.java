@@ -42,13 +42,13 @@ import events.PropEvent;
 
 import app.download.manager.DownloadManager;
 import app.download.manager.EmptyDownloadListener;
-import download.PrefabsUtil;
+import app.download.manager.GiftPrefabCache;
 
 import app.base.mvp.ItemBinderFactory;
 
 import app.context.AppContext;
 
-import downloader.DownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import prop.PropSource;
 
@@ -283,7 +283,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
         private final EmptyDownloadListener fileDownloadListener = new EmptyDownloadListener() {
 
             @Override
-            public void onProgress(DownloadTask task, int curr, int total) {
+            public void progress(BaseDownloadTask task, int curr, int total) {
                 // Each progress callback posts its own message. The handoff keeps
                 // notifyItemChanged on the main looper whatever thread the callback runs on.
                 if (VideoGiftItemAdapter.this.getUrlWithPosition().containsKey(task.getUrl())) {
@@ -292,7 +292,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
             }
 
             @Override
-            public void onError(DownloadTask task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 if (VideoGiftItemAdapter.this.getUrlWithPosition().containsKey(task.getUrl())) {
                     VideoGiftItemAdapter.this.getMainHandler().sendMessage(VideoGiftItemAdapter.this.getMainHandler().obtainMessage(1051, task.getUrl()));
                 }
@@ -300,7 +300,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
             }
 
             @Override
-            public void onCompleted(DownloadTask task) {
+            public void completed(BaseDownloadTask task) {
                 if (VideoGiftItemAdapter.this.getUrlWithPosition().containsKey(task.getUrl())) {
                     VideoGiftItemAdapter.this.getMainHandler().sendMessage(VideoGiftItemAdapter.this.getMainHandler().obtainMessage(1050, task.getUrl()));
                 }
@@ -336,7 +336,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                 TextView tvCoins = this.propBinding.tvCoins;
                 tvCoins.setText(String.valueOf(prop.getGemsPrice()));
 
-                boolean prefab = PrefabsUtil.isPrefab(prop);
+                boolean prefab = GiftPrefabCache.isPrefab(prop);
                 // Every branch sets both progress visibility and thumbnail alpha, because rows are
                 // recycled and would otherwise keep the previous item's state.
                 if (prefab) {
@@ -349,7 +349,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                     // Progress shows and the thumbnail dims to half alpha (128 of 255) only when
                     // the id is non-empty, a store exists and it reports the prop ready.
                     boolean showProgress = !TextUtils.isEmpty(prop.id)
-                            && (store = PrefabsUtil.getStore()) != null
+                            && (store = GiftPrefabCache.getInstance()) != null
                             && store.isReady(prop);
 
                     ProgressBar pbProgress = this.propBinding.pbProgress;
@@ -360,7 +360,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
 
                 DraweeView ivThumb = this.propBinding.ivThumb;
                 ((GenericDraweeHierarchy) ivThumb.getHierarchy()).setPlaceholderImage(AbsWidgetsAdapter.this.getIcon());
-                String iconPath = PrefabsUtil.getIconPath(prop);
+                String iconPath = GiftPrefabCache.getIconPath(prop);
 
                 if (!TextUtils.isEmpty(iconPath)) {
                     this.propBinding.ivThumb.setImageURI(iconPath);
@@ -378,7 +378,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                     }
                 });
                 Map<String, Integer> urlWithPosition = this.videoGiftItemAdapter.getUrlWithPosition();
-                String downloadUrl = PrefabsUtil.getDownloadUrl(prop);
+                String downloadUrl = GiftPrefabCache.getLocalPath(prop);
                 // Maps the download url to this row so download events can refresh it. Items
                 // sharing a url keep only the last bound position.
                 urlWithPosition.put(downloadUrl, position);

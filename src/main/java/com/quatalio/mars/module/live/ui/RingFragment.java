@@ -84,7 +84,7 @@ public final class RingFragment extends BaseLiveFragment {
                 if (ViewStateManager.Companion.getInstance().isShown()) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        CountDownManager.Companion.getInstance().showCountDown(activity, getTrackNode().getTrackParams());
+                        CountDownManager.Companion.getInstance().openCountDownActivity(activity, getTrackNode().getTrackParams());
                     }
                 }
             }

@@ -163,7 +163,7 @@ abstract class AbsWidgetView<D, T : ViewDataBinding> : ConstraintLayout, View.On
         clickListener = listener
     }
 
-    fun setOnVisionChangeListener(listener: OnVisionChangeListener?) {
+    open fun setOnVisionChangeListener(listener: OnVisionChangeListener?) {
         visibilityListener = listener
     }
 

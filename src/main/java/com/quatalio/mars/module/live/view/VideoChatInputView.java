@@ -83,7 +83,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
             // the "is_open_translate" setting changes it, in onConfigurationChange.
             TranslateSwitchView translateSwitchView = mBinding.translateSwitch;
             translateSwitchView.loadSwitchBitmaps();
-            translateSwitchView.setChecked(false, false);
+            translateSwitchView.setCheckedState(false, false);
             translateSwitchView.setOnClickListener(VideoChatInputView$5.INSTANCE);
             mBinding.vTouch.setOnClickListener(videoChatInputView);
             mBinding.ibSend.setOnClickListener(videoChatInputView);
@@ -104,7 +104,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
                 }
             });
         }
-        ConfigStore.Companion.getStore().registerListener(this);
+        ConfigStore.getOrCreateInstance().registerListener(this);
     }
 
     @Override
@@ -446,7 +446,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
     @Override
     public void onDetachedFromWindow() {
         // Balances the registration made in initView.
-        ConfigStore.Companion.getStore().unregisterListener(this);
+        ConfigStore.getOrCreateInstance().unregisterListener(this);
         super.onDetachedFromWindow();
     }
 
@@ -454,14 +454,14 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
     public void onConfigurationChange(ConfigStore.ConfigEvent<Object> e) {
         if (e != null && Objects.equals(e.getKey(), "is_open_translate")) {
             // The current value is read from the store instead of from the event.
-            if (ConfigStore.Companion.getStore().getBoolean("is_open_translate")) {
+            if (ConfigStore.getOrCreateInstance().getBoolean("is_open_translate")) {
                 showTranslationTip();
                 VideoMessageInputBinding mBinding = this.mBinding;
                 TranslateSwitchView translateSwitch;
                 if (!(mBinding == null || (translateSwitch = mBinding.translateSwitch) == null)) {
                     // Shows the tip and checks the switch when translation is turned on; otherwise
                     // hides the tip and unchecks the switch.
-                    translateSwitch.setChecked(true, true);
+                    translateSwitch.setCheckedState(true, true);
                     return;
                 }
                 return;
@@ -470,7 +470,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
             VideoMessageInputBinding mBinding2 = this.mBinding;
             TranslateSwitchView translateSwitch2;
             if (!(mBinding2 == null || (translateSwitch2 = mBinding2.translateSwitch) == null)) {
-                translateSwitch2.setChecked(false, true);
+                translateSwitch2.setCheckedState(false, true);
             }
         }
     }

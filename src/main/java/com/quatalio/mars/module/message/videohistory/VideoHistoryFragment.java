@@ -110,7 +110,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
 
         @Override
         public void onClick(View v) {
-            DetailFragment contentFragment = DetailFragment.Companion.newInstance(videoInfo.getCallUserInfo().getUserId());
+            DetailFragment contentFragment = DetailFragment.Companion.newFragment(videoInfo.getCallUserInfo().getUserId());
             // The detail screen is opened with request code 5.
             EkkoContainerActivity.Companion.startForResult(mActivity, 5, contentFragment);
         }
