@@ -6,17 +6,17 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.HttpClient;
-import net.ViewUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public abstract class BaseRequest {
     public String requestId = null;
     public final Map<String, String> headers = new HashMap<>();
     public String url = null;
     public Map<String, Object> extras;
-    public HttpClient client;
+    public OkHttpClient client;
 
-    public BaseRequest(HttpClient client) {
+    public BaseRequest(OkHttpClient client) {
         this.client = client;
         // Every instance gets a random UUID id, which is used as the call tag.
         setRequestId(UUID.randomUUID().toString());
@@ -31,7 +31,7 @@ public abstract class BaseRequest {
      * A null builder does nothing. Headers with a null or empty name are skipped, and null values
      * are sent as empty strings.
      */
-    public void applyHeaders(ViewUtils.Builder builder) {
+    public void applyHeaders(Request.Builder builder) {
         if (builder == null) {
             return;
         }

@@ -3,24 +3,23 @@ package request;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.component.b.b.s;
-
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import logging.Logger;
-import net.ApiOptionsBase;
-import net.AppModule;
-import net.CacheUtils;
-import net.HttpClient;
-import net.Response;
-import net.UpdateManagerFactory;
-import net.ViewUtils;
+import app.log.Logger2;
+import okhttp3.CacheControl;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import response.HttpResponse;
-import app.callback.ResponseCallback;
+import response.ResponseCallback;
 
 public class GetRequest extends BaseRequest {
 
@@ -28,19 +27,19 @@ public class GetRequest extends BaseRequest {
      * Shared by every instance; each request starts with this configuration unless its config
      * field is replaced.
      */
-    public static final CacheUtils defaultConfig;
+    public static final CacheControl defaultConfig;
 
-    public CacheUtils config = defaultConfig;
+    public CacheControl config = defaultConfig;
     public Map<String, String> params = new HashMap<>();
 
     static {
-        CacheUtils.Builder configBuilder = new CacheUtils.Builder();
-        configBuilder.defaults();
+        CacheControl.Builder configBuilder = new CacheControl.Builder();
+        configBuilder.noCache();
         defaultConfig = configBuilder.build();
-        new CacheUtils.Builder().build();
+        new CacheControl.Builder().build();
     }
 
-    public GetRequest(HttpClient client) {
+    public GetRequest(OkHttpClient client) {
         super(client);
     }
 
@@ -49,7 +48,7 @@ public class GetRequest extends BaseRequest {
      */
     public void addParam(String name, String value) {
         if (name == null) {
-            Logger.e("GetExecutor", "name cannot be null !!!");
+            Logger2.e("GetExecutor", "name cannot be null !!!");
             return;
         }
         params.put(name, value);
@@ -61,12 +60,12 @@ public class GetRequest extends BaseRequest {
      */
     public HttpResponse execute() {
         try {
-            ViewUtils.Builder builder = new ViewUtils.Builder();
+            Request.Builder builder = new Request.Builder();
 
-            s.a_2 urlBuilder = new s.a_2();
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
             Uri uri = Uri.parse(url);
-            urlBuilder.ﭴ(uri.getScheme());
-            urlBuilder.שּׂ(uri.getHost());
+            urlBuilder.scheme(uri.getScheme());
+            urlBuilder.host(uri.getHost());
             // The encoded path keeps its percent escapes. Only one leading slash is removed, so
             // "/a/b" becomes "a/b" and "//a" becomes "/a".
             String path = uri.getEncodedPath();
@@ -74,7 +73,7 @@ public class GetRequest extends BaseRequest {
                 if (path.startsWith("/")) {
                     path = path.substring(1);
                 }
-                urlBuilder.אַ(path);
+                urlBuilder.addEncodedPathSegments(path);
             }
             // Query parameters from the url are copied into params and overwrite any value added
             // under the same name. For a repeated key only the value getQueryParameter returns is
@@ -88,18 +87,18 @@ public class GetRequest extends BaseRequest {
             }
 
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                urlBuilder.ﭑ(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
             applyHeaders(builder);
-            builder.setConfig(config);
+            builder.cacheControl(config);
             builder.tag(getRequestId());
-            builder.url(urlBuilder.ﬖ());
+            builder.url(urlBuilder.build());
             builder.get();
-            ViewUtils request = builder.build();
+            Request request = builder.build();
             Response response = client.newCall(request).execute();
             if (response != null) {
                 Map<String, String> mapHeads = new HashMap<>();
-                ApiOptionsBase headers = response.headers();
+                Headers headers = response.headers();
                 if (headers != null) {
                     int size = headers.size();
                     // Header names become map keys, so for a repeated header only the last value
@@ -114,8 +113,8 @@ public class GetRequest extends BaseRequest {
                         response.message(),
                         mapHeads,
                         response.body().string(),
-                        response.sentRequestMillis(),
-                        response.receivedResponseMillis());
+                        response.sentRequestAtMillis(),
+                        response.receivedResponseAtMillis());
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -130,17 +129,17 @@ public class GetRequest extends BaseRequest {
     public void enqueue(final ResponseCallback callback) {
         try {
 
-            ViewUtils.Builder builder = new ViewUtils.Builder();
-            s.a_2 urlBuilder = new s.a_2();
+            Request.Builder builder = new Request.Builder();
+            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
             Uri uri = Uri.parse(url);
-            urlBuilder.ﭴ(uri.getScheme());
-            urlBuilder.שּׂ(uri.getHost());
+            urlBuilder.scheme(uri.getScheme());
+            urlBuilder.host(uri.getHost());
             String path = uri.getEncodedPath();
             if (!TextUtils.isEmpty(path)) {
                 if (path.startsWith("/")) {
                     path = path.substring(1);
                 }
-                urlBuilder.אַ(path);
+                urlBuilder.addEncodedPathSegments(path);
             }
             Set<String> querys = uri.getQueryParameterNames();
             if (querys != null && querys.size() > 0) {
@@ -150,30 +149,30 @@ public class GetRequest extends BaseRequest {
             }
 
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                urlBuilder.ﭑ(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
             applyHeaders(builder);
-            builder.setConfig(config);
+            builder.cacheControl(config);
             builder.tag(getRequestId());
-            builder.url(urlBuilder.ﬖ());
+            builder.url(urlBuilder.build());
             builder.get();
-            ViewUtils request = builder.build();
-            client.newCall(request).enqueue(new AppModule() {
+            Request request = builder.build();
+            client.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(UpdateManagerFactory call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     if (callback != null) {
                         callback.onFailure(GetRequest.this, e);
                     }
                 }
 
                 @Override
-                public void onResponse(UpdateManagerFactory call, Response response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     if (callback != null) {
                         Map<String, String> mapHeads = new HashMap<>();
                         // When the response is null, neither callback method is called.
                         if (response != null) {
 
-                            ApiOptionsBase headers = response.headers();
+                            Headers headers = response.headers();
                             if (headers != null) {
                                 int size = headers.size();
                                 for (int j = 0; j < size; j++) {
@@ -186,8 +185,8 @@ public class GetRequest extends BaseRequest {
                                     response.message(),
                                     mapHeads,
                                     response.body().string(),
-                                    response.sentRequestMillis(),
-                                    response.receivedResponseMillis());
+                                    response.sentRequestAtMillis(),
+                                    response.receivedResponseAtMillis());
                             callback.onResponse(GetRequest.this, httpResponse);
                         }
                     }

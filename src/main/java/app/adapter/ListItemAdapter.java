@@ -2,7 +2,7 @@ package app.adapter;
 
 import java.util.List;
 
-import wheel.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * list item adapter

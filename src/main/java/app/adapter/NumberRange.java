@@ -1,6 +1,6 @@
 package app.adapter;
 
-import wheel.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * number range adapter

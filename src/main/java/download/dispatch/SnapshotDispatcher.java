@@ -1,12 +1,11 @@
 package download.dispatch;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import app.util.ThreadPool;
 
 /**
  * Spreads snapshots over a fixed number of single-thread flows. Messages for one download id run
@@ -71,7 +70,7 @@ public class SnapshotDispatcher {
         public final Executor executor;
 
         public Flow(int id) {
-            executor = ThreadPool.newExecutor(1, "Flow-" + id);
+            executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + id);
         }
 
         public void add(int id) {

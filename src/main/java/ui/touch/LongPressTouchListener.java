@@ -6,7 +6,7 @@ import android.view.View;
 import com.bytedance.sdk.component.adexpress.dynamic.interact.InteractViewContainer;
 
 import interaction.ActionListener;
-import core.GlobalContext;
+import app.context.AppContext;
 import utils.DensityUtils;
 
 /**
@@ -58,7 +58,7 @@ public class LongPressTouchListener implements View.OnTouchListener {
                 float deltaY = endY - beginY;
                 // A move of 10 dp or more on either axis, converted to pixels first, counts as a
                 // drag.
-                if (Math.abs(deltaX) >= DensityUtils.dpToPx(GlobalContext.getContext(), 10.0F) || Math.abs(deltaY) >= DensityUtils.dpToPx(GlobalContext.getContext(), 10.0F)) {
+                if (Math.abs(deltaX) >= DensityUtils.dpToPx(AppContext.getContext(), 10.0F) || Math.abs(deltaY) >= DensityUtils.dpToPx(AppContext.getContext(), 10.0F)) {
                     isMove = true;
                     container.ﭑ();
                 }

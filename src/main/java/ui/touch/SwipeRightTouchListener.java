@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import interaction.ActionListener;
-import core.GlobalContext;
+import app.context.AppContext;
 import utils.DensityUtils;
 
 /**
@@ -34,7 +34,7 @@ public class SwipeRightTouchListener implements View.OnTouchListener {
                 }
                 // The move check below uses 10 raw pixels, but this final check uses dp. endX is
                 // the last ACTION_MOVE position, not the up position.
-                int distance = DensityUtils.pxToDp(GlobalContext.getContext(), Math.abs(endX - beginX));
+                int distance = DensityUtils.pxToDp(AppContext.getContext(), Math.abs(endX - beginX));
                 // The swipe must end to the right of where it began and cover more than 5 dp.
                 if (endX > beginX && distance > 5) {
                     if (listener != null) {

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import interaction.ActionListener;
-import core.GlobalContext;
+import app.context.AppContext;
 import utils.DensityUtils;
 
 /**
@@ -37,7 +37,7 @@ public class SwipeUpTouchListener implements View.OnTouchListener {
                 if (!isMove) {
                     return false;
                 }
-                int distance = DensityUtils.pxToDp(GlobalContext.getContext(), Math.abs(endY - beginY));
+                int distance = DensityUtils.pxToDp(AppContext.getContext(), Math.abs(endY - beginY));
                 // Screen y grows downward, so a negative delta means the finger went up. endY is
                 // the last ACTION_MOVE position.
                 if (endY - beginY < 0 && distance > threshold) {
