@@ -19,7 +19,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import response.HttpResponse;
-import response.ResponseCallback;
 
 public class GetRequest extends BaseRequest {
 
@@ -201,4 +200,12 @@ public class GetRequest extends BaseRequest {
         }
     }
 
+    /**
+     * Outcome of a request run with enqueue: the response, or the failure.
+     */
+    public interface ResponseCallback {
+        void onResponse(BaseRequest request, HttpResponse response);
+
+        void onFailure(BaseRequest request, IOException e);
+    }
 }
