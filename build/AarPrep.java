@@ -89,6 +89,9 @@ public class AarPrep {
                 if (e.isDirectory() || n.endsWith("module-info.class")) continue;
                 boolean services = n.startsWith("META-INF/services/");
                 if (n.startsWith("META-INF/") && !services && !n.endsWith(".kotlin_module")) continue;
+                // A class that stubs/ stands in for is the stub's: the library's copy would overwrite it.
+                String top = n.endsWith(".class") ? n.replaceAll("(\\$.*)?\\.class$", "") : null;
+                if (top != null && (Files.exists(base.resolve("stubs/" + top + ".java")) || Files.exists(base.resolve("stubs/" + top + ".kt")))) continue;
                 Path p = out.resolve(n);
                 Files.createDirectories(p.getParent());
                 byte[] data = in.readAllBytes();

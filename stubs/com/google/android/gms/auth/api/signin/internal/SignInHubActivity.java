@@ -1,11 +1,11 @@
 // Stand-in for Google Sign-In's sign-in screen, SignInHubActivity (com.google.android.gms:play-services-auth).
 // Google's servers can't be had here: the screen signs in the local identity named by the Java
-// system property "ekko.signin.google.id" (optional "ekko.signin.google.name" and
+// system property "ekko.signin.google.id" (optional "ekko.signin.google.name", "ekko.signin.google.photo" and
 // "ekko.signin.google.email") and finishes with RESULT_OK and the account; without that property
 // it finishes with RESULT_CANCELED and no account.
 // The ID token, made only when the options asked for one, is an unsigned JWT-shaped string,
 // base64url("{"alg":"none","typ":"JWT"}") + "." + base64url(payload) + ".", whose payload holds
-// iss "google", aud (the server client id), sub (the id), name when set and email when set and
+// iss "google", aud (the server client id), sub (the id), name and picture when set, email when set and
 // asked for, so that the replacement of the sign-in server can read the identity from it.
 package com.google.android.gms.auth.api.signin.internal;
 
@@ -45,7 +45,8 @@ public class SignInHubActivity extends Activity {
     private static String idToken(String id, String clientId, boolean withEmail) {
         try {
             JSONObject payload = new JSONObject().put("iss", "google").put("aud", clientId).put("sub", id)
-                    .putOpt("name", System.getProperty("ekko.signin.google.name"));
+                    .putOpt("name", System.getProperty("ekko.signin.google.name"))
+                    .putOpt("picture", System.getProperty("ekko.signin.google.photo"));
             if (withEmail) {
                 payload.putOpt("email", System.getProperty("ekko.signin.google.email"));
             }

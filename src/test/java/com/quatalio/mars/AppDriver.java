@@ -1,0 +1,134 @@
+package com.quatalio.mars;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.user.account.EkkoLoginActivity;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.ApiServer;
+
+/**
+ * Drives the app as a user does from its start: the server replacement, the launcher activity,
+ * sign-in through the Google sign-in stand-in, and the activities each step starts.
+ */
+public final class AppDriver {
+    public final ApiServer server;
+
+    public AppDriver() throws Exception {
+        server = ApiServer.startLocal(Paths.get("stubs/server/data.json"));
+    }
+
+    /** Launches the manifest's launcher activity and returns the activity it starts next. */
+    public Activity start() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = launch(launch);
+        Intent next = nextStarted(splash);
+        assertNotNull("the splash routes on", next);
+        return launch(next);
+    }
+
+    /** From the start, signs in with the Google account given by the sign-in stand-in's setting; returns the home activity. */
+    public EkkoMainActivity signIn(String googleId) {
+        System.setProperty("ekko.signin.google.id", googleId);
+        System.setProperty("ekko.signin.google.name", "Tester " + googleId);
+        System.setProperty("ekko.signin.google.photo", "http://127.0.0.1/avatar/" + googleId + ".png");
+        Activity login = start();
+        assertEquals(EkkoLoginActivity.class, login.getClass());
+        ((CheckBox) login.findViewById(R.id.cb_agree_policy)).setChecked(true);
+        click(login, R.id.btn_google);
+        ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("Google sign-in opens its account picker", pick);
+        shadowOf(login).getNextStartedActivity();
+        Activity picker = launch(pick.intent);
+        shadowOf(login).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent home = waitForStarted(login);
+        return (EkkoMainActivity) launch(home);
+    }
+
+    public Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    public static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the server's answers to reach the main thread and start the next activity. */
+    public static Intent waitForStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted(from)) != null);
+        return next[0];
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    /** Signs out: the account lives in static state that outlasts one test's application. */
+    public void stop() {
+        UserCenter.getInstance().clearLoginUser();
+        UserCenter.getInstance().setMainInfo(null);
+        System.clearProperty("ekko.signin.google.id");
+        System.clearProperty("ekko.signin.google.name");
+        System.clearProperty("ekko.signin.google.photo");
+        server.stop();
+    }
+}
