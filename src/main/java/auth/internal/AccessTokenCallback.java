@@ -18,7 +18,7 @@ public final class AccessTokenCallback implements AuthCallback {
   @Override
   public final void onFailure(@Nullable String message) {
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override

@@ -2,7 +2,6 @@ package auth.internal;
 
 import androidx.annotation.Nullable;
 
-import authcore.ErrorCodes;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzni;
@@ -14,16 +13,16 @@ import com.google.android.gms.internal.firebase_auth_api.zzom;
  */
 public final class AssertionCallback implements AuthCallback {
     public final AuthApiClient auth;
-    public final AuthListener callback;
+    public final AuthCallback2 callback;
     
-    public AssertionCallback(AuthApiClient auth, AuthListener callback) {
+    public AssertionCallback(AuthApiClient auth, AuthCallback2 callback) {
        this.auth = auth;
        this.callback = callback;
     }
     
     @Override
     public final void onFailure(@Nullable String error) {
-       Status status = ErrorCodes.fromMessage(error);
+       Status status = StatusFactory.ErrorCodes.fromMessage(error);
        callback.onFailure(status);
     }
     
@@ -33,6 +32,6 @@ public final class AssertionCallback implements AuthCallback {
        // The token type is always "Bearer". The other three values come straight from the
        // response.
        zzni tokenResponse = new zzni(authData.zzb(), authData.zza(), authData.zzc(), "Bearer");
-       AuthApiClient.delegateReauthenticate(auth, tokenResponse, null, null, authData.zzd(), null, callback, this);
+       AuthApiClient.invokeReauthenticateUser(auth, tokenResponse, null, null, authData.zzd(), null, callback, this);
     }
  }

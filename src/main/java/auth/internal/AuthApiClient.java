@@ -34,7 +34,6 @@ import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.auth.zzf;
 
-import errors.ErrorCodes;
 
 /**
  * Validates arguments, builds request objects and hands them to the backend with a callback
@@ -124,11 +123,11 @@ public final class AuthApiClient {
             String email = response.zzc();
             String tenantId = response.zzk();
             // zza() takes precedence: it forces status 17012 whatever zzi() holds.
-            Status status = response.zza() ? new Status(17012) : ErrorCodes.toStatus(response.zzi());
+            Status status = response.zza() ? new Status(17012) : StatusFactory.ErrorCodes.fromMessage(response.zzi());
             // The same status is wrapped in a zzme with the credential, email and tenant only
             // while the session is active; otherwise only the status is reported as a failure.
             if (this.session.isActive()) {
-                callback.onSuccess(new zzme(status, credential, email, tenantId));
+                callback.onProviderData(new zzme(status, credential, email, tenantId));
                 return;
             } else {
                 callback.onFailure(status);
@@ -290,7 +289,7 @@ public final class AuthApiClient {
      * the callback runs synchronously on the calling thread and no backend call is made. Otherwise
      * zzb() of the parsed token is sent to the backend.
      */
-    public final void resolveUserFromToken(String token, JsonCallback<zzni> jsonCallback) {
+    public final void resolveUserFromToken(String token, AuthCallback<zzni> jsonCallback) {
         Preconditions.checkNotNull(jsonCallback);
         Preconditions.checkNotEmpty(token);
         zzni parsedToken = zzni.zzc(token);

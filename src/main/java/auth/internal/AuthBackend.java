@@ -44,64 +44,64 @@ import com.google.android.gms.internal.firebase_auth_api.zzos;
 
 /**
  * Transport layer behind AuthApiClient. Each method takes a request and reports its result or
- * failure through the given JsonCallback. Several entries are reached from more than one client
+ * failure through the given AuthCallback. Several entries are reached from more than one client
  * operation: setAccountInfoRemote, getAccountInfoRemote, getUserByTokenRemote,
  * sendEmailCodeRemote, sendEmailActionRemote and sendPasswordResetEmailRemote. Implementations
  * must not assume which operation made the call.
  */
 public abstract class AuthBackend {
-    public abstract void linkAccountRemote(zznt request, JsonCallback<zznv> jsonCallback);
+    public abstract void linkAccountRemote(zznt request, AuthCallback<zznv> jsonCallback);
 
     /**
      * Called both while resolving a token and from deleteAccount; the same callback type serves
      * both.
      */
-    public abstract void getUserByTokenRemote(zzmv request, JsonCallback<zzni> jsonCallback);
+    public abstract void getUserByTokenRemote(zzmv request, AuthCallback<zzni> jsonCallback);
 
     /**
      * AuthApiClient passes a null context here, as it does for sendPhoneCodeRemote,
      * signInWithCustomTokenRemote and createAccountRemote. Implementations must accept null.
      */
-    public abstract void initializeCaptchaRemote(Context context, zzmu request, JsonCallback<zzmt> jsonCallback);
+    public abstract void initializeCaptchaRemote(Context context, zzmu request, AuthCallback<zzmt> jsonCallback);
 
-    public abstract void verifyIdentityRemote(Context context, zzms request, JsonCallback<zzmr> jsonCallback);
+    public abstract void verifyIdentityRemote(Context context, zzms request, AuthCallback<zzmr> jsonCallback);
 
-    public abstract void deleteAccountRemote(zzmn request, JsonCallback<Void> jsonCallback);
+    public abstract void deleteAccountRemote(zzmn request, AuthCallback<Void> jsonCallback);
 
-    public abstract void verifyCustomTokenRemote(zzoc request, JsonCallback<zzob> jsonCallback);
+    public abstract void verifyCustomTokenRemote(zzoc request, AuthCallback<zzob> jsonCallback);
 
-    public abstract void signInWithAssertionRemote(zzoj request, JsonCallback<zzom> jsonCallback);
+    public abstract void signInWithAssertionRemote(zzoj request, AuthCallback<zzom> jsonCallback);
 
-    public abstract void sendPhoneCodeRemote(Context context, zzoq request, JsonCallback<zzop> jsonCallback);
+    public abstract void sendPhoneCodeRemote(Context context, zzoq request, AuthCallback<zzop> jsonCallback);
 
     /**
      * The second field of the request may be null, for a reset email, or a new password, for a
      * confirmation.
      */
-    public abstract void sendPasswordResetEmailRemote(zzns request, JsonCallback<zznr> jsonCallback);
+    public abstract void sendPasswordResetEmailRemote(zzns request, AuthCallback<zznr> jsonCallback);
 
-    public abstract void setAccountInfoRemote(zzny request, JsonCallback<zznx> jsonCallback);
+    public abstract void setAccountInfoRemote(zzny request, AuthCallback<zznx> jsonCallback);
 
-    public abstract void createUserRemote(zzmm request, JsonCallback<zzml> jsonCallback);
+    public abstract void createUserRemote(zzmm request, AuthCallback<zzml> jsonCallback);
 
-    public abstract void getAccountInfoRemote(zzmy request, JsonCallback<zzmx> jsonCallback);
+    public abstract void getAccountInfoRemote(zzmy request, AuthCallback<zzmx> jsonCallback);
 
-    public abstract void signInWithCustomTokenRemote(Context context, zzoo request, JsonCallback<zzon> jsonCallback);
+    public abstract void signInWithCustomTokenRemote(Context context, zzoo request, AuthCallback<zzon> jsonCallback);
 
-    public abstract void sendEmailCodeRemote(zzoa request, JsonCallback<zznz> jsonCallback);
+    public abstract void sendEmailCodeRemote(zzoa request, AuthCallback<zznz> jsonCallback);
 
-    public abstract void requestCaptchaRemote(zzos request, JsonCallback<zzor> jsonCallback);
+    public abstract void requestCaptchaRemote(zzos request, AuthCallback<zzor> jsonCallback);
 
-    public abstract void signInWithCredentialRemote(zzmq request, JsonCallback<zzmp> jsonCallback);
+    public abstract void signInWithCredentialRemote(zzmq request, AuthCallback<zzmp> jsonCallback);
 
-    public abstract void verifyPhoneNumberRemote(zzoe request, JsonCallback<zzod> jsonCallback);
+    public abstract void verifyPhoneNumberRemote(zzoe request, AuthCallback<zzod> jsonCallback);
 
-    public abstract void createAccountRemote(@Nullable Context context, zzoi request, JsonCallback<zzok> jsonCallback);
+    public abstract void createAccountRemote(@Nullable Context context, zzoi request, AuthCallback<zzok> jsonCallback);
 
     /**
      * The token may be null, since revokeSession does not check it.
      */
-    public abstract void revokeTokenRemote(@Nullable String token, JsonCallback<Void> jsonCallback);
+    public abstract void revokeTokenRemote(@Nullable String token, AuthCallback<Void> jsonCallback);
 
-    public abstract void sendEmailActionRemote(zznd request, JsonCallback<zzng> jsonCallback);
+    public abstract void sendEmailActionRemote(zznd request, AuthCallback<zzng> jsonCallback);
 }

@@ -42,7 +42,7 @@ public abstract class AuthCallbackStub extends zza implements AuthCallbacks {
                 onStatusResult(zzd.zza(data, Status.CREATOR));
                 break;
             case 6:
-                onCompleted();
+                onFederatedCancelled();
                 break;
             case 7:
                 onSuccess();
@@ -70,7 +70,7 @@ public abstract class AuthCallbackStub extends zza implements AuthCallbacks {
                 onProviderData(zzd.zza(data, zzme.CREATOR));
                 break;
             case 15:
-                onAccountInfo(zzd.zza(data, zzmg.CREATOR));
+                onSignInResult(zzd.zza(data, zzmg.CREATOR));
                 break;
             default:
                 return false;

@@ -18,9 +18,9 @@ public final class AuthSession {
     public final boolean isActive() {
         FlagProvider flagProvider = this.flags;
         // The config is not consulted unless the flag provider reports itself available.
-        if (flagProvider.isAvailable()) {
+        if (flagProvider.getFlag()) {
             ClientConfigProvider clientConfigProvider = this.config;
-            if (clientConfigProvider.isEnabled(flagProvider.getKey())) {
+            if (clientConfigProvider.isEnabled(flagProvider.getVersion())) {
                 return true;
             }
         }

@@ -15,13 +15,13 @@ public final class CompletionCallback implements AuthCallback<Void> {
   @Override
   public void onFailure(@Nullable String errorCode) {
     // Failure codes, possibly null, are converted to a Status first.
-    Status status = StatusFactory.ErrorCodes.toStatus(errorCode);
+    Status status = StatusFactory.ErrorCodes.fromMessage(errorCode);
     callback.onFailure(status);
   }
 
   @Override
   public void onSuccess(Void result) {
     // The Void result is dropped, and success only signals completion.
-    callback.onComplete();
+    callback.onSuccess();
   }
 }

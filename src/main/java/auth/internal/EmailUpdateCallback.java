@@ -24,7 +24,7 @@ public final class EmailUpdateCallback implements AuthCallback {
   @Override
   public final void onFailure(@Nullable String message) {
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class EmailUpdateCallback implements AuthCallback {
     // The request carries the token from the response just received. The email is passed as given,
     // with no null check here.
     request.zzb(idToken).zzd(email);
-    AuthApiClient.delegateRefreshUser(auth, callback, tokenResponse, request, this);
+    AuthApiClient.invokeRefreshUser(auth, callback, tokenResponse, request, this);
   }
 }

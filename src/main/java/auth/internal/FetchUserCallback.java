@@ -27,7 +27,7 @@ public final class FetchUserCallback implements AuthCallback {
 
     @Override
     public final void onFailure(@Nullable String error) {
-        this.auth.resultListener.onFailure(StatusFactory.toStatus(error));
+        this.auth.resultListener.onFailure(StatusFactory.ErrorCodes.fromMessage(error));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FetchUserCallback implements AuthCallback {
             // The request is filled from the held token and the owner's callback before the link
             // call.
             localRequest.zzb(this.token.zzc()).zzg(this.auth.callback);
-            AuthApiClient.delegateLinkCredential(this.auth.auth, this.auth.resultListener, this.token, localUser, localRequest, this.callback);
+            AuthApiClient.invokeLinkCredential(this.auth.auth, this.auth.resultListener, this.token, localUser, localRequest, this.callback);
             return;
         }
         this.callback.onFailure("No users.");

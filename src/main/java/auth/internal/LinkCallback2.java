@@ -29,6 +29,6 @@ public final class LinkCallback2 implements AuthCallback<zzok> {
     public void onSuccess(zzok result) {
         // Uses the client and callback stored in the account data, not the wrapped callback. This
         // object goes along as the last argument.
-        AuthApiClient.linkAccount(accountData.authClient, result, accountData.callback, this);
+        AuthApiClient.invokeHandleSignInResponse(accountData.authClient, result, accountData.callback, this);
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import authcore.ErrorCodes;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.firebase_auth_api.zzni;
@@ -27,7 +26,7 @@ public final class LinkListener implements AuthCallback {
     */
    @Override
    public final void onFailure(@Nullable String error) {
-      Status status = ErrorCodes.fromMessage(error);
+      Status status = StatusFactory.ErrorCodes.fromMessage(error);
       tokenExchangeCallback.callback.onFailure(status);
    }
 
@@ -41,7 +40,7 @@ public final class LinkListener implements AuthCallback {
        // Report a sign-out if either token is empty
        if (TextUtils.isEmpty(responseData.zza()) || TextUtils.isEmpty(responseData.zzb())) {
           // The sign-out reaches the caller as a failure Status, never as a success.
-          tokenExchangeCallback.callback.onFailure(ErrorCodes.fromMessage("INTERNAL_SUCCESS_SIGN_OUT"));
+          tokenExchangeCallback.callback.onFailure(StatusFactory.ErrorCodes.fromMessage("INTERNAL_SUCCESS_SIGN_OUT"));
            return;
        }
 
@@ -53,7 +52,7 @@ public final class LinkListener implements AuthCallback {
                new zzni(responseData.zzb(), responseData.zza(), expiresIn, "Bearer");
 
        // Passes false where AssertionCallback passes the response's zzd() value.
-       AuthApiClient.delegateReauthenticate(tokenExchangeCallback.auth, tokenResponse, null, null, false, null,
+       AuthApiClient.invokeReauthenticateUser(tokenExchangeCallback.auth, tokenResponse, null, null, false, null,
                tokenExchangeCallback.callback, this);
    }
 }

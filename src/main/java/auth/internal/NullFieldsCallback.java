@@ -21,7 +21,7 @@ public final class NullFieldsCallback implements AuthCallback {
   @Override
   public final void onFailure(@Nullable String message) {
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override
@@ -32,6 +32,6 @@ public final class NullFieldsCallback implements AuthCallback {
     request.zzb(tokenResponse.zzc())
         .zzc(null)
         .zzd(null);
-    AuthApiClient.delegateRefreshUser(auth, callback, tokenResponse, request, this);
+    AuthApiClient.invokeRefreshUser(auth, callback, tokenResponse, request, this);
   }
 }

@@ -14,9 +14,9 @@ public final class PendingCallbackRunner implements Runnable {
   public void run() {
     // The lock keeps the list stable between the empty check and get(0). Only the first entry is
     // notified.
-    synchronized (owner.task.pending) {
-      if (!owner.task.pending.isEmpty()) {
-        callback.dispatchTo(owner.task.pending.get(0));
+    synchronized (owner.task.listeners) {
+      if (!owner.task.listeners.isEmpty()) {
+        callback.dispatchTo(owner.task.listeners.get(0));
       }
     }
   }

@@ -16,7 +16,7 @@ public final class PhoneCredentialOperation implements ResultDispatcher {
     }
 
     @Override
-    public final void dispatch(PhoneAuthCallbacks callbacks, Object... args) {
+    public final void dispatchTo(PhoneAuthCallbacks callbacks, Object... args) {
         callbacks.onVerificationCompleted(this.credential);
     }
 }

@@ -28,7 +28,7 @@ public final class ProfileUpdateCallback implements AuthCallback {
   @Override
   public final void onFailure(@Nullable String message) {
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override
@@ -51,6 +51,6 @@ public final class ProfileUpdateCallback implements AuthCallback {
     } else if (profileRequest.פֿ() != null) {
       request.zzf(profileRequest.zza());
     }
-    AuthApiClient.delegateRefreshUser(auth, callback, tokenResponse, request, this);
+    AuthApiClient.invokeRefreshUser(auth, callback, tokenResponse, request, this);
   }
 }

@@ -21,7 +21,7 @@ public final class RefreshTokenCallback implements AuthCallback {
   @Override
   public final void onFailure(@Nullable String message) {
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class RefreshTokenCallback implements AuthCallback {
             Long.valueOf(refreshResponse.zzc()),
             "Bearer");
     // Passes Boolean.TRUE, where SignInResponseCallback passes FALSE for the same call.
-    AuthApiClient.delegateReauthenticate(
+    AuthApiClient.invokeReauthenticateUser(
         auth, tokenResponse, null, null, Boolean.TRUE, null, callback, this);
   }
 }

@@ -24,7 +24,7 @@ public final class RefreshTokenCallback2 implements AuthCallback<zznz> {
 
   @Override
   public void onFailure(@Nullable String message) {
-    Status status = StatusFactory.ErrorCodes.toStatus(message);
+    Status status = StatusFactory.ErrorCodes.fromMessage(message);
     callback.onFailure(status);
   }
 
@@ -42,7 +42,7 @@ public final class RefreshTokenCallback2 implements AuthCallback<zznz> {
     // Reauthenticates with only this token data and TRUE, with the other arguments null. This
     // object is passed along after the outer callback.
     AuthApiClient
-        .delegateReauthenticate(
+        .invokeReauthenticateUser(
             authClient,
             userInfo,
             null,

@@ -1,6 +1,6 @@
 package auth.internal;
 
-import authapi.RequestListener;
+import app.auth.PhoneAuthCallbacks;
 import authcore.SignInCallback;
 
 import com.google.android.gms.common.api.Status;
@@ -58,7 +58,7 @@ public abstract class RequestData<ResultT, CallbackT>
 
     @VisibleForTesting
     public final TaskHolder taskHolder = new TaskHolder(this);
-    public final List<RequestListener> listeners = new ArrayList<>();
+    public final List<PhoneAuthCallbacks> listeners = new ArrayList<>();
 
     public RequestData(int operationType) {
         this.operationType = operationType;

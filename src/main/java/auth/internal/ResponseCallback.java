@@ -17,7 +17,7 @@ public final class ResponseCallback implements AuthCallback {
 
     @Override
     public void onFailure(@Nullable String error) {
-        callback.onResult(StatusFactory.ErrorCodes.fromError(error));
+        callback.onFailure(StatusFactory.ErrorCodes.fromMessage(error));
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class ResponseCallback implements AuthCallback {
         // When zzn() is false, handleUnverified takes over with this callback, and onSuccess below
         // is not reached.
         if (!signInResponse.zzn()) {
-            AuthApiClient.handleUnverified(auth, signInResponse, callback, this);
+            AuthApiClient.invokeHandleSignInResponse(auth, signInResponse, callback, this);
             return;
         }
 
         // The result is built from zzm(), zzl() and zzo() of the same response.
-        callback.onSuccess(new zzmg(signInResponse.zzm(), signInResponse.zzl(), signInResponse.zzo()));
+        callback.onSignInResult(new zzmg(signInResponse.zzm(), signInResponse.zzl(), signInResponse.zzo()));
     }
 }

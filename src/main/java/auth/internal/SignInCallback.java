@@ -21,7 +21,7 @@ public final class SignInCallback implements AuthCallback {
 
     @Override
     public final void onFailure(@Nullable String error) {
-        this.identity.resultListener.onFailure(StatusFactory.toStatus(error));
+        this.identity.resultListener.onFailure(StatusFactory.ErrorCodes.fromMessage(error));
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SignInCallback implements AuthCallback {
         zzmr response = (zzmr) data;
         // The third token argument is computed from the same value passed as the second, and the
         // token type is always "Bearer". This callback is handed on as the follow-up handler.
-        AuthApiClient.delegateReauthenticate(this.identity.auth, new zzni(response.zzb(), response.zza(), Long.valueOf(zznk.zza(response.zza())), "Bearer"), null, null, Boolean.FALSE, null, this.identity.resultListener, this);
+        AuthApiClient.invokeReauthenticateUser(this.identity.auth, new zzni(response.zzb(), response.zza(), Long.valueOf(zznk.zza(response.zza())), "Bearer"), null, null, Boolean.FALSE, null, this.identity.resultListener, this);
     }
 }

@@ -24,7 +24,7 @@ public final class SignInResponseCallback implements AuthCallback {
   @Override
   public final void onFailure(@Nullable String message) {
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class SignInResponseCallback implements AuthCallback {
       zzni tokenResponse =
               new zzni(resp.zzb(), resp.zza(), Long.valueOf(resp.zzc()), "Bearer");
       // Passes Boolean.FALSE, where RefreshTokenCallback passes TRUE.
-      AuthApiClient.delegateReauthenticate(
+      AuthApiClient.invokeReauthenticateUser(
               auth, tokenResponse, null, null, Boolean.FALSE, null, callback, this);
     }
   }

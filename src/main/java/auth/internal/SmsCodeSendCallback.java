@@ -8,11 +8,11 @@ import com.google.android.gms.internal.firebase_auth_api.zzak;
  * Fans out the SMS send result to every listener waiting on the same phone number in the request
  * cache.
  */
-public final class SmsCodeSendCallback extends ResultListener {
+public final class SmsCodeSendCallback extends AuthCallback2 {
     public final RequestCache manager;
     public final String phoneNumber;
 
-    public SmsCodeSendCallback(RequestCache manager, ResultListener listener, String phoneNumber) {
+    public SmsCodeSendCallback(RequestCache manager, AuthCallback2 listener, String phoneNumber) {
         super(listener);
         this.manager = manager;
         this.phoneNumber = phoneNumber;
@@ -27,7 +27,7 @@ public final class SmsCodeSendCallback extends ResultListener {
         if (timeoutState == null) {
             return;
         }
-        for (ResultListener listener : timeoutState.listeners) {
+        for (AuthCallback2 listener : timeoutState.pendingCallbacks) {
             listener.onFailure(errorStatus);
         }
         this.manager.removeTimeout(this.phoneNumber);
@@ -40,20 +40,20 @@ public final class SmsCodeSendCallback extends ResultListener {
         if (timeoutState == null) {
             return;
         }
-        for (ResultListener listener : timeoutState.listeners) {
+        for (AuthCallback2 listener : timeoutState.pendingCallbacks) {
             listener.onCodeSent(verificationId);
         }
         // State is recorded only after the listeners are notified. After that, at most one
         // follow-up runs. A delay of zero or less marks the request timed out at once. Otherwise a
         // resend is scheduled when auto-verify is off, or the SMS retriever starts when
         // auto-verify is on and the info check returns false.
-        timeoutState.codeSent = true;
-        timeoutState.verificationId = verificationId;
-        if (timeoutState.resendDelay <= 0) {
+        timeoutState.completed = true;
+        timeoutState.sessionId = verificationId;
+        if (timeoutState.timeoutMillis <= 0) {
             RequestCache.markTimedOut(this.manager, this.phoneNumber);
-        } else if (!timeoutState.autoVerifyEnabled) {
+        } else if (!timeoutState.allowRetry) {
             RequestCache.scheduleResend(this.manager, this.phoneNumber);
-        } else if (!zzak.zzb(timeoutState.autoVerifyInfo)) {
+        } else if (!zzak.zzb(timeoutState.requestId)) {
             RequestCache.startSmsRetriever(this.manager, this.phoneNumber);
         }
     }

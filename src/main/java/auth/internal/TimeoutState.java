@@ -9,7 +9,7 @@ import java.util.concurrent.ScheduledFuture;
  * timeoutMillis and allowRetry are fixed once built.
  */
 public final class TimeoutState {
-   public final List<AuthListener> pendingCallbacks;
+   public final List<AuthCallback2> pendingCallbacks;
    public final long timeoutMillis;
    public boolean timedOut = false;
    public boolean completed = false;

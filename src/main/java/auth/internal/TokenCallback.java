@@ -19,12 +19,12 @@ public final class TokenCallback implements AuthCallback {
   public final void onFailure(@Nullable String message) {
     // A null message is allowed. StatusFactory turns it into a Status.
     Status status = StatusFactory.ErrorCodes.fromMessage(message);
-    callback.onStatus(status);
+    callback.onFailure(status);
   }
 
   @Override
   public final void onSuccess(Object input) {
     zznx result = (zznx) input;
-    callback.onToken(result.zzd());
+    callback.onEmailSent(result.zzd());
   }
 }

@@ -23,7 +23,7 @@ public final class TokenExchangeCallback implements AuthCallback {
 
     @Override
     public void onFailure(@Nullable String error) {
-        callback.onResult(StatusFactory.ErrorCodes.fromError(error));
+        callback.onFailure(StatusFactory.ErrorCodes.fromMessage(error));
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class TokenExchangeCallback implements AuthCallback {
         zzni exchange = (zzni) response;
         // The follow-up request pairs zzc() of the exchange response with the token kept since
         // construction. LinkListener gets this callback.
-        AuthApiClient.getBackend(auth).execute(new zzos(exchange.zzc(), token), new LinkListener(this));
+        AuthApiClient.backendOf(auth).requestCaptchaRemote(new zzos(exchange.zzc(), token), new LinkListener(this));
     }
 }

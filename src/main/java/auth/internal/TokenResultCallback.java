@@ -16,13 +16,13 @@ public final class TokenResultCallback implements AuthCallback<zzob> {
   @Override
   public void onFailure(@Nullable String errorCode) {
     // Failure codes, possibly null, are turned into a Status before being passed on.
-    Status status = StatusFactory.ErrorCodes.toStatus(errorCode);
+    Status status = StatusFactory.ErrorCodes.fromMessage(errorCode);
     callback.onFailure(status);
   }
 
   @Override
     public void onSuccess(zzob data) {
         // Only the value from zza() is passed on.
-        callback.onSuccess(data.zza());
+        callback.onCodeSent(data.zza());
     }
 }

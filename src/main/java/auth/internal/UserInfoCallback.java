@@ -22,7 +22,7 @@ public final class UserInfoCallback implements AuthCallback<zzni> {
   @Override
   public void onFailure(@Nullable String message) {
     // Failures become a Status for the outer callback.
-    Status status = StatusFactory.ErrorCodes.toStatus(message);
+    Status status = StatusFactory.ErrorCodes.fromMessage(message);
     callback.onFailure(status);
   }
 
@@ -32,6 +32,6 @@ public final class UserInfoCallback implements AuthCallback<zzni> {
         String email = userInfo.zzc();
         zzmy request = new zzmy(email);
         // This object is given twice to UserListCallback, together with the original token data.
-        AuthApiClient.getBackend(authClient).fetch(request, new UserListCallback(this, this, userInfo));
+        AuthApiClient.backendOf(authClient).getAccountInfoRemote(request, new UserListCallback(this, this, userInfo));
     }
 }

@@ -40,6 +40,6 @@ public final class UserListCallback implements AuthCallback {
       return;
     }
     // Only the first user is used. Any others are ignored.
-    auth.apiClient.completeSignIn(tokenResponse, users.get(0));
+    auth.callback.onUserLoaded(tokenResponse, users.get(0));
   }
 }

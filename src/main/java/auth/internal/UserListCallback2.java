@@ -47,7 +47,7 @@ public final class UserListCallback2 implements AuthCallback {
      * @param result the error message, may be null
      */
     @Override
-    public void onError(@Nullable String result) {
+    public void onFailure(@Nullable String result) {
         errorListener.onError(result);
     }
 

@@ -51,6 +51,6 @@ public final class UsersCallback implements AuthCallback<zzmx> {
         }
         // Only the first user is used, and any further entries are ignored.
         zzmz user = users.get(0);
-        AuthApiClient.delegateLinkCredential(firebaseAuth, callback, userInfo, user, request, errorListener);
+        AuthApiClient.invokeLinkCredential(firebaseAuth, callback, userInfo, user, request, errorListener);
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for com.google.android.gms.internal.firebase_auth_api.zzmr (an obfuscated class of
+// Firebase Auth, not served): a response that auth.internal.AuthBackend hands to the callback of a
+// request.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public class zzmr {
+    private String idToken;
+    private String refreshToken;
+
+    public zzmr(String idToken, String refreshToken) {
+        this.idToken = idToken;
+        this.refreshToken = refreshToken;
+    }
+
+    public String zza() {
+        return idToken;
+    }
+
+    public String zzb() {
+        return refreshToken;
+    }
+}

@@ -1,0 +1,4 @@
+package com.google.firebase.auth.internal;
+
+public class zzz {
+}
