@@ -2,15 +2,15 @@ package app.auth;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import authinternal.IdTokenListener;
-import authref.AuthUserRef;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.internal.InternalTokenResult;
 
 public final class AuthListenersNotifier implements Runnable {
 
     public final FirebaseAuth auth;
-    public final AuthUserRef user;
+    public final InternalTokenResult user;
 
-    public AuthListenersNotifier(FirebaseAuth auth, AuthUserRef user) {
+    public AuthListenersNotifier(FirebaseAuth auth, InternalTokenResult user) {
         this.auth = auth;
         this.user = user;
     }

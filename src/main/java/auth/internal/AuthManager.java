@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.auth.IdTokenResult;
-import authcore.AuthResultCallback;
+import authinternal.SignInCallback;
 import authcore.LinkCallback;
 import authcore.ProviderConverter;
 
@@ -96,7 +96,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 	 * Either path blocks until the connection future completes.
 	 */
 	public final Task<IdTokenResult> getIdTokenResult(FirebaseApp app, FirebaseUser user, String token, LinkCallback callback) {
-		RequestData<IdTokenResult, AuthResultCallback> request = new TokenRequest(token);
+		RequestData<IdTokenResult, SignInCallback> request = new TokenRequest(token);
 		request.setApp(app);
 		request.setUser(user);
 		request.setCallback(callback);
@@ -105,7 +105,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 	}
 
 	public final Task<AuthResult> linkCredential(FirebaseApp app, FirebaseUser user, AuthCredential credential, LinkCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = null;
+		RequestData<AuthResult, SignInCallback> request = null;
 		Preconditions.checkNotNull(app);
 		Preconditions.checkNotNull(credential);
 		Preconditions.checkNotNull(user);
@@ -165,7 +165,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 	}
 
 	public final Task<AuthResult> reauthenticateWithEmail(FirebaseApp app, FirebaseUser user, EmailAuthCredential credential, LinkCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = new EmailReauthRequest(credential);
+		RequestData<AuthResult, SignInCallback> request = new EmailReauthRequest(credential);
 		request.setApp(app);
 		request.setUser(user);
 		request.setCallback(callback);
@@ -174,7 +174,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 	}
 
 	public final Task<AuthResult> reauthenticateWithCredential(FirebaseApp app, FirebaseUser user, AuthCredential credential, @Nullable String password, LinkCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = new CredentialReauthRequest(credential, password);
+		RequestData<AuthResult, SignInCallback> request = new CredentialReauthRequest(credential, password);
 		request.setApp(app);
 		request.setUser(user);
 		request.setCallback(callback);
@@ -186,8 +186,8 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 	 * Sign-in requests set neither a user nor a failure callback, so their notifyFailure does
 	 * nothing.
 	 */
-	public final Task<AuthResult> signInWithCredential(FirebaseApp app, com.google.firebase.auth.AuthCredential credential, @Nullable String password, AuthResultCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = new CredentialSignInRequest(credential, password);
+	public final Task<AuthResult> signInWithCredential(FirebaseApp app, com.google.firebase.auth.AuthCredential credential, @Nullable String password, SignInCallback callback) {
+		RequestData<AuthResult, SignInCallback> request = new CredentialSignInRequest(credential, password);
 
 		request.setApp(app);
 		request.setCallback(callback);
@@ -195,15 +195,15 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 		return processTask(write(request), request);
 	}
 
-	public final Task<AuthResult> signInWithEmail(FirebaseApp app, String email, String password, @Nullable String tenant, AuthResultCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = new EmailSignInRequest(email, password, tenant);
+	public final Task<AuthResult> signInWithEmail(FirebaseApp app, String email, String password, @Nullable String tenant, SignInCallback callback) {
+		RequestData<AuthResult, SignInCallback> request = new EmailSignInRequest(email, password, tenant);
 		request.setApp(app);
 		request.setCallback(callback);
 		return processTask(write(request), request);
 	}
 
 	public final Task<AuthResult> reauthenticateWithPassword(FirebaseApp app, FirebaseUser user, String email, String password, String tenant, LinkCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = new PasswordReauthRequest(email, password, tenant);
+		RequestData<AuthResult, SignInCallback> request = new PasswordReauthRequest(email, password, tenant);
 		request.setApp(app);
 		request.setUser(user);
 		request.setCallback(callback);
@@ -211,15 +211,15 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 		return processTask(write(request), request);
 	}
 
-	public final Task<AuthResult> signInWithEmailLink(FirebaseApp app, EmailAuthCredential credential, AuthResultCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = new EmailSignInLinkRequest(credential);
+	public final Task<AuthResult> signInWithEmailLink(FirebaseApp app, EmailAuthCredential credential, SignInCallback callback) {
+		RequestData<AuthResult, SignInCallback> request = new EmailSignInLinkRequest(credential);
 		request.setApp(app);
 		request.setCallback(callback);
 		return processTask(write(request), request);
 	}
 
-	public final Task<AuthResult> signInWithPhone(FirebaseApp app, PhoneAuthCredential credential, @Nullable String tenant, AuthResultCallback callback) {
-		RequestData<AuthResult, AuthResultCallback> request = null;
+	public final Task<AuthResult> signInWithPhone(FirebaseApp app, PhoneAuthCredential credential, @Nullable String tenant, SignInCallback callback) {
+		RequestData<AuthResult, SignInCallback> request = null;
 		ObjectCache.clear();
 
 		request = new PhoneSignInRequest(credential, tenant);
@@ -231,7 +231,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 
 	public final Task<AuthResult> reauthenticateWithPhone(FirebaseApp app, FirebaseUser user, PhoneAuthCredential credential, @Nullable String tenant, LinkCallback callback) {
 		ObjectCache.clear();
-		RequestData<AuthResult, AuthResultCallback> request = new PhoneReauthRequest(credential, tenant);
+		RequestData<AuthResult, SignInCallback> request = new PhoneReauthRequest(credential, tenant);
 		request.setApp(app);
 		request.setUser(user);
 		request.setCallback(callback);

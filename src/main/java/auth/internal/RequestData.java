@@ -1,7 +1,7 @@
 package auth.internal;
 
 import app.auth.PhoneAuthCallbacks;
-import authcore.SignInCallback;
+import authinternal.ResultCallback2;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
@@ -34,7 +34,7 @@ public abstract class RequestData<ResultT, CallbackT>
     public OperationCallback<ResultT> operationCallback;
     public Executor executor;
     public zzmz userResponse;
-    public SignInCallback failureCallback;
+    public ResultCallback2 failureCallback;
 
     
     public AuthCredential credential;
@@ -117,7 +117,7 @@ public abstract class RequestData<ResultT, CallbackT>
 
     
     public final RequestData<ResultT, CallbackT> setFailureCallback(
-            SignInCallback failureCallback) {
+            ResultCallback2 failureCallback) {
         this.failureCallback =
                 Preconditions.checkNotNull(failureCallback, "external failure callback cannot be null");
         return this;
@@ -127,7 +127,7 @@ public abstract class RequestData<ResultT, CallbackT>
         // The failure callback is optional. Requests built without setFailureCallback skip this
         // silently.
         if (failureCallback != null) {
-            this.failureCallback.onFailure(status);
+            this.failureCallback.onError(status);
         }
     }
     

@@ -1,8 +1,20 @@
 // Stand-in for com.google.firebase.auth.EmailAuthCredential (Firebase Auth, not served): an email
-// and password or sign-in link, as read by app.auth.EmailAuthCredentialCreator.
+// and password or sign-in link, written in the safe-parcel layout that
+// app.auth.EmailAuthCredentialCreator reads (fields 1 to 5).
 package com.google.firebase.auth;
 
-public class EmailAuthCredential extends AuthCredential {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+import app.auth.EmailAuthCredentialCreator;
+
+public class EmailAuthCredential extends AuthCredential implements Parcelable {
+    @SuppressWarnings("unchecked")
+    public static final Parcelable.Creator<EmailAuthCredential> CREATOR =
+            new EmailAuthCredentialCreator();
+
     private final String email;
     private final String password;
     private final String signInLink;
@@ -26,5 +38,31 @@ public class EmailAuthCredential extends AuthCredential {
     @Override
     String token() {
         return email;
+    }
+
+    /** The ID token of the user the credential is to be linked to, kept with it. */
+    public String zze() {
+        return cachedState;
+    }
+
+    /** Whether the credential is for linking to a signed-in user. */
+    public boolean zzf() {
+        return isForLinking;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, email, false);
+        SafeParcelWriter.writeString(out, 2, password, false);
+        SafeParcelWriter.writeString(out, 3, signInLink, false);
+        SafeParcelWriter.writeString(out, 4, cachedState, false);
+        SafeParcelWriter.writeBoolean(out, 5, isForLinking);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

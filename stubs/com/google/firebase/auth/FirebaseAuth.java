@@ -2,15 +2,21 @@
 // be had here). signInWithCredential completes for the identity that the provider's token names
 // (the Google and Facebook sign-in stand-ins issue unsigned JWTs for a local identity taken from a
 // setting); getIdToken then yields an unsigned ID token for that user, which the app sends to its
-// own server. No network; tasks through the real play-services-tasks.
+// own server. No network; tasks through the real play-services-tasks. The vendored client's
+// app.auth classes reach it too: AuthComponentFactory builds one for a FirebaseApp,
+// app.auth.SignInCallback finishes a sign-in or signs out, and AuthListenersNotifier reads the ID
+// token listeners.
 package com.google.firebase.auth;
 
 import android.net.Uri;
 import android.util.Base64;
 
+import com.google.android.gms.internal.firebase_auth_api.zzni;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseException;
+import com.google.firebase.internal.InternalTokenResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import app.auth.AuthListenersNotifier;
 import app.auth.AuthStateNotifier;
 
 public class FirebaseAuth {
@@ -29,6 +36,8 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private final List<AuthStateListener> authStateListeners = new ArrayList<>();
+    private final List<com.google.firebase.auth.internal.IdTokenListener> internalIdTokenListeners = new ArrayList<>();
+    private final List<IdTokenListener> idTokenListeners = new ArrayList<>();
     private FirebaseUser currentUser;
 
     /** Told when a user signs in. */
@@ -36,8 +45,52 @@ public class FirebaseAuth {
         void onAuthStateChanged(FirebaseAuth auth);
     }
 
+    /** Told when the signed-in user's ID token changes. */
+    public interface IdTokenListener {
+        void onIdTokenChanged(FirebaseAuth auth);
+    }
+
+    public FirebaseAuth() {
+    }
+
+    /** The instance that app.auth.AuthComponentFactory builds for an app. */
+    public FirebaseAuth(FirebaseApp app) {
+    }
+
     public static List<AuthStateListener> getAuthStateListeners(FirebaseAuth auth) {
         return new ArrayList<>(auth.authStateListeners);
+    }
+
+    public static List<com.google.firebase.auth.internal.IdTokenListener> getInternalIdTokenListeners(FirebaseAuth auth) {
+        return new ArrayList<>(auth.internalIdTokenListeners);
+    }
+
+    public static List<IdTokenListener> getIdTokenListeners(FirebaseAuth auth) {
+        return new ArrayList<>(auth.idTokenListeners);
+    }
+
+    public static FirebaseAuth getInstance(FirebaseApp app) {
+        return getInstance();
+    }
+
+    /** Signs the current user out and tells the auth state listeners. */
+    public void signOutUser() {
+        if (currentUser != null) {
+            currentUser = null;
+            new AuthStateNotifier(this).run();
+        }
+    }
+
+    /** Makes the user that a request signed in the current one and tells the listeners. */
+    public void finishSignIn(FirebaseUser user, zzni tokenResponse, boolean notifyAuthState,
+                             boolean notifyIdToken) {
+        currentUser = user;
+        if (notifyIdToken) {
+            new AuthListenersNotifier(this, new InternalTokenResult(tokenResponse.zzc())).run();
+        }
+        if (notifyAuthState) {
+            new AuthStateNotifier(this).run();
+        }
     }
 
     public static synchronized FirebaseAuth getInstance() {
