@@ -183,7 +183,7 @@ public final class AuthApiClient {
     public final void sendEmailAction(zznd request, AuthCallback2 callback) {
         Preconditions.checkNotNull(request);
         Preconditions.checkNotNull(callback);
-        this.backend.sendEmailActionRemote(request, new RefreshTokenCallback2(this, callback));
+        this.backend.sendEmailActionRemote(request, new ReauthCallback(this, callback));
     }
 
     public final void signInWithAssertion(zzoj request, AuthCallback2 callback) {
@@ -219,7 +219,7 @@ public final class AuthApiClient {
         request.zza(email);
         request.zza(actionCodeSettings);
         request.zzc(tenantId);
-        this.backend.sendEmailActionRemote(request, new ActionCodeCallback(this, callback));
+        this.backend.sendEmailActionRemote(request, new ReauthCallback(this, callback));
     }
 
     public final void setAccountInfo(String idToken, @Nullable String tenantId, AuthCallback2 callback) {
@@ -327,7 +327,7 @@ public final class AuthApiClient {
         Preconditions.checkNotEmpty(newPassword);
         Preconditions.checkNotNull(callback);
         zzns request = new zzns(code, newPassword, tenantId);
-        this.backend.sendPasswordResetEmailRemote(request, new PasswordConfirmCallback(this, callback));
+        this.backend.sendPasswordResetEmailRemote(request, new PasswordResetCallback(this, callback));
     }
 
     public final void signInWithCustomToken(Context context, String token, String email, @Nullable String tenantId, AuthCallback2 callback) {
@@ -371,7 +371,7 @@ public final class AuthApiClient {
         Preconditions.checkNotEmpty(token);
         Preconditions.checkNotEmpty(code);
         Preconditions.checkNotNull(callback);
-        resolveUserFromToken(token, new EmailCodeCallback(this, code, callback));
+        resolveUserFromToken(token, new TokenExchangeCallback(this, code, callback));
     }
 
     public final void fetchAccountInfo(String token, AuthCallback2 callback) {
@@ -405,7 +405,7 @@ public final class AuthApiClient {
     public final void requestPhoneCode(@Nullable String tenantId, AuthCallback2 callback) {
         Preconditions.checkNotNull(callback);
         zzoa request = new zzoa(tenantId);
-        this.backend.sendEmailCodeRemote(request, new EmailCodeCallback2(this, callback));
+        this.backend.sendEmailCodeRemote(request, new RefreshTokenCallback2(this, callback));
     }
 
     public final void linkAccount(zznt request, AuthCallback2 callback) {
@@ -432,7 +432,7 @@ public final class AuthApiClient {
         Preconditions.checkNotNull(callback);
         String accessToken = token.zzc();
         zzmy request = new zzmy(accessToken);
-        this.backend.getAccountInfoRemote(request, new ReauthenticateCallback(this, errorListener, providerId, rawUserInfo, isNewUser, credential, callback, token));
+        this.backend.getAccountInfoRemote(request, new UserListCallback2(this, errorListener, providerId, rawUserInfo, isNewUser, credential, callback, token));
     }
 
     public final void sendPhoneCode(Context context, zzoq request, AuthCallback2 callback) {

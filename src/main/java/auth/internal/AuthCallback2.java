@@ -6,8 +6,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.internal.firebase_auth_api.zzme;
 import com.google.android.gms.internal.firebase_auth_api.zzmg;
+import com.google.android.gms.internal.firebase_auth_api.zzml;
 import com.google.android.gms.internal.firebase_auth_api.zzmz;
 import com.google.android.gms.internal.firebase_auth_api.zzni;
+import com.google.android.gms.internal.firebase_auth_api.zznr;
 
 /**
  * Hands one operation's outcome to the caller's AuthCallbacks. A RemoteException from the caller's
@@ -96,6 +98,22 @@ public class AuthCallback2 implements AuthListener {
     public void onTimedOut(String verificationId) {
         try {
             callbacks.onErrorMessage(verificationId);
+        } catch (RemoteException e) {
+            logger.e("The caller could not be told of the result.", e);
+        }
+    }
+
+    public void onRecaptchaResult(zzml result) {
+        try {
+            callbacks.onRecaptchaResult(result);
+        } catch (RemoteException e) {
+            logger.e("The caller could not be told of the result.", e);
+        }
+    }
+
+    public void onFederatedResult(zznr result) {
+        try {
+            callbacks.onFederatedResult(result);
         } catch (RemoteException e) {
             logger.e("The caller could not be told of the result.", e);
         }

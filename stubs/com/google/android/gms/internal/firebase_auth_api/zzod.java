@@ -1,7 +1,16 @@
 // Stand-in for com.google.android.gms.internal.firebase_auth_api.zzod (an obfuscated class of
-// Firebase Auth, not served): a request or response type that auth.internal.AuthBackend names;
-// nothing reads it.
+// Firebase Auth, not served): a response that auth.internal.AuthBackend hands to the callback of a
+// request.
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzod {
+    private String sessionInfo;
+
+    public zzod(String sessionInfo) {
+        this.sessionInfo = sessionInfo;
+    }
+
+    public String zza() {
+        return sessionInfo;
+    }
 }

@@ -7,10 +7,16 @@ public class zzoq {
     private String phoneNumber;
     private String sessionInfo;
     private String tenantId;
+    private String idToken;
 
-    public zzoq(String phoneNumber, String sessionInfo, String tenantId) {
+    public zzoq(String phoneNumber, String sessionInfo, String tenantId, String idToken) {
         this.phoneNumber = phoneNumber;
         this.sessionInfo = sessionInfo;
         this.tenantId = tenantId;
+        this.idToken = idToken;
+    }
+
+    public void zza(String idToken) {
+        this.idToken = idToken;
     }
 }
