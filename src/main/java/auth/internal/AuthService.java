@@ -54,18 +54,18 @@ public interface AuthService extends IInterface {
      * ones mostly take a single request object.
      */
     @Deprecated
-    void checkEmailExists(String email, AuthCallbacks authCallbacks) throws RemoteException;
+    void sendEmailVerification(String email, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
     void checkPhoneNumber(String phoneNumber, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void checkActionCode(zzma request, AuthCallbacks authCallbacks) throws RemoteException;
+    void updateProfileRequest(zzma request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
     void confirmPasswordReset(String code, String newPassword, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
-    void createUser(zzoi request, AuthCallbacks authCallbacks) throws RemoteException;
+    void signInWithToken(zzoi request, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * Email comes before password, and a swap would still compile.
@@ -73,16 +73,16 @@ public interface AuthService extends IInterface {
     @Deprecated
     void createUserWithPassword(String email, String password, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void createUserWithRequest(zzju request, AuthCallbacks authCallbacks) throws RemoteException;
+    void createUser(zzju request, AuthCallbacks authCallbacks) throws RemoteException;
 
     void createUserWithEmail(zzjy request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void performRequest(zzjw request, AuthCallbacks authCallbacks) throws RemoteException;
+    void createAnonymousUser(zzjw request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
-    void fetchAccountStatus(String value, AuthCallbacks authCallbacks) throws RemoteException;
+    void checkEmail(String value, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void fetchProviders(zzka request, AuthCallbacks authCallbacks) throws RemoteException;
+    void confirmPasswordResetRequest(zzka request, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * Takes a bare string although it is not deprecated, unlike most string-based methods here.
@@ -92,16 +92,16 @@ public interface AuthService extends IInterface {
     @Deprecated
     void getAccountByEmail(String email, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void getRecaptchaConfig(zzkq request, AuthCallbacks authCallbacks) throws RemoteException;
+    void setAccountDataRequest(zzkq request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
     void getUserData(String value, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void exchangeCustomToken(zzkc request, AuthCallbacks authCallbacks) throws RemoteException;
+    void signInWithCustomTokenRequest(zzkc request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void getProjectConfig(zzkm request, AuthCallbacks authCallbacks) throws RemoteException;
+    void createUserRequest(zzkm request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void getOobConfirmation(zzla request, AuthCallbacks authCallbacks) throws RemoteException;
+    void verifyAssertionRequest(zzla request, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * Takes a string with the public phone credential rather than a request object.
@@ -112,7 +112,7 @@ public interface AuthService extends IInterface {
     @Deprecated
     void linkWithToken(String value, zzoi request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void linkWithCredential(zzko request, AuthCallbacks authCallbacks) throws RemoteException;
+    void updateEmailAddressRequest(zzko request, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * No user or token is passed; only the callback goes with the call.
@@ -123,7 +123,7 @@ public interface AuthService extends IInterface {
     @Deprecated
     void removeUser(String value, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void resetPassword(zzkw request, AuthCallbacks authCallbacks) throws RemoteException;
+    void sendEmailVerificationRequest(zzkw request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
     void sendEmailVerificationWithSettings(String value, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException;
@@ -131,20 +131,20 @@ public interface AuthService extends IInterface {
     @Deprecated
     void sendPasswordResetWithSettings(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void sendPhoneVerificationCode(zzly request, AuthCallbacks authCallbacks) throws RemoteException;
+    void updatePasswordRequest(zzly request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
-    void sendSignInEmail(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException;
+    void sendPasswordResetEmailWithSettings(String email, ActionCodeSettings actionCodeSettings, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void sendVerificationEmail(zzky request, AuthCallbacks authCallbacks) throws RemoteException;
+    void sendPasswordResetRequest(zzky request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void setAccountInfo(zzmc request, AuthCallbacks authCallbacks) throws RemoteException;
+    void sendEmailRequest(zzmc request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void setAccountLocale(String value, AuthCallbacks authCallbacks) throws RemoteException;
+    void verifyEmailAddress(String value, AuthCallbacks authCallbacks) throws RemoteException;
 
     void setEmailVerified(zzlg request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void submitRequest(zzli request, AuthCallbacks authCallbacks) throws RemoteException;
+    void unlinkProviders(zzli request, AuthCallbacks authCallbacks) throws RemoteException;
 
     void signInWithAssertion(zzke request, AuthCallbacks authCallbacks) throws RemoteException;
 
@@ -165,10 +165,10 @@ public interface AuthService extends IInterface {
 
     void signInWithPhoneCredential(zzls request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void signInWithMfa(zzki request, AuthCallbacks authCallbacks) throws RemoteException;
+    void initializeCaptcha(zzki request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
-    void signInWithToken(String token, AuthCallbacks authCallbacks) throws RemoteException;
+    void sendPasswordResetEmail(String token, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * The three strings are positional and share one type, so callers must keep to this order.
@@ -181,7 +181,7 @@ public interface AuthService extends IInterface {
     void signInWithSso(zzlc request, AuthCallbacks authCallbacks) throws RemoteException;
 
     @Deprecated
-    void signOut(String value, AuthCallbacks authCallbacks) throws RemoteException;
+    void createUserAccount(String value, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * Two positional strings, as with the other paired-string methods.
@@ -206,15 +206,15 @@ public interface AuthService extends IInterface {
     @Deprecated
     void updateAccountInfo(zznt request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void updateEmail(zzlm request, AuthCallbacks authCallbacks) throws RemoteException;
+    void signInWithEmailCredentialRequest(zzlm request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void updateProfile(zzlk request, AuthCallbacks authCallbacks) throws RemoteException;
+    void signInWithPasswordRequest(zzlk request, AuthCallbacks authCallbacks) throws RemoteException;
 
     /**
      * Two positional strings of one type, so their order is not checked at compile time.
      */
     @Deprecated
-    void updatePassword(String first, String second, AuthCallbacks authCallbacks) throws RemoteException;
+    void signInWithCustomToken(String first, String second, AuthCallbacks authCallbacks) throws RemoteException;
 
     void updatePhoneNumber(zzlu request, AuthCallbacks authCallbacks) throws RemoteException;
 
@@ -222,13 +222,13 @@ public interface AuthService extends IInterface {
      * Takes the public profile change type plus a string, not a request object.
      */
     @Deprecated
-    void updateUserProfile(String value, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException;
+    void updateProfile(String value, UserProfileChangeRequest userProfileChangeRequest, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void updateProfileInfo(zzlw request, AuthCallbacks authCallbacks) throws RemoteException;
+    void checkEmailRequest(zzlw request, AuthCallbacks authCallbacks) throws RemoteException;
 
     void verifyAssertion(zzkg request, AuthCallbacks authCallbacks) throws RemoteException;
 
     void verifyEmail(zzkk request, AuthCallbacks authCallbacks) throws RemoteException;
 
-    void verifyPasswordResetCode(zzlq request, AuthCallbacks authCallbacks) throws RemoteException;
+    void verifyCustomTokenRequest(zzlq request, AuthCallbacks authCallbacks) throws RemoteException;
 }

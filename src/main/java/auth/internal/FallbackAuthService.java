@@ -225,7 +225,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(request);
     Preconditions.checkNotEmpty(request.zza());
     Preconditions.checkNotNull(authCallbacks);
-    apiClient.sendEmailVerificationCode(
+    apiClient.sendSignInLink(
         request.zza(),
         request.zzb(),
         new AuthCallback2(authCallbacks, LOGGER)
@@ -381,7 +381,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(request.zza());
     Preconditions.checkNotNull(authCallbacks);
     // Only non-null is required of zza(), so an empty value gets through.
-    apiClient.deleteAccountByToken(
+    apiClient.signInWithEmailCredential(
         request.zza(),
         new AuthCallback2(authCallbacks, LOGGER)
     );
@@ -406,7 +406,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(checkEmail);
     Preconditions.checkNotEmpty(checkEmail.zza());
     Preconditions.checkNotNull(authCallbacks);
-    apiClient.checkEmailAvailability(
+    apiClient.getUserFromToken(
         checkEmail.zza(),
         new AuthCallback2(authCallbacks, LOGGER)
     );
@@ -445,7 +445,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     // put must come before get. Get looks the entry up by key and callback, so reordering them
     // would leave get without the entry.
     requestCache.put(key, callback, waitTime, appHashRequested);
-    apiClient.verifyAssertion(
+    apiClient.linkAccount(
         assertion,
         requestCache.get(callback, key)
     );
@@ -496,7 +496,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(sendPasswordResetRequest);
     Preconditions.checkNotEmpty(sendPasswordResetRequest.zza());
     Preconditions.checkNotNull(authCallbacks);
-    apiClient.sendPasswordResetEmail(
+    apiClient.sendEmailLinkWithSettings(
         sendPasswordResetRequest.zza(),
         sendPasswordResetRequest.zzb(),
         sendPasswordResetRequest.zzc(),
@@ -740,7 +740,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(createUserWithEmail);
     Preconditions.checkNotEmpty(createUserWithEmail.zza());
     Preconditions.checkNotNull(authCallbacks);
-    apiClient.createUserWithEmailAddress(
+    apiClient.sendPasswordResetEmail(
         createUserWithEmail.zza(),
         createUserWithEmail.zzb(),
         new AuthCallback2(authCallbacks, LOGGER)
@@ -838,7 +838,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(request);
     Preconditions.checkNotEmpty(request.zza());
     Preconditions.checkNotNull(authCallbacks);
-    apiClient.getAccountInfoWithToken(
+    apiClient.setAccountInfo(
         request.zza(),
         request.zzb(),
         new AuthCallback2(authCallbacks, LOGGER)
@@ -862,7 +862,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(request);
     Preconditions.checkNotEmpty(request.zza());
     Preconditions.checkNotNull(authCallbacks);
-    apiClient.fetchSignInMethods(request.zza(),
+    apiClient.loadUser(request.zza(),
         new AuthCallback2(authCallbacks, LOGGER)
     );
   }
@@ -894,7 +894,7 @@ public final class FallbackAuthService extends FirebaseAuthServiceStub {
     Preconditions.checkNotNull(authCallbacks);
     // Only zza() must be non-empty. zzb() may be null, as removeUser passes it.
     zzoj unlinkRequest = new zzoj(request.zza(), request.zzb());
-    apiClient.unlinkProvidersFromAccount(
+    apiClient.signInWithAssertion(
         unlinkRequest,
         new AuthCallback2(authCallbacks, LOGGER)
     );

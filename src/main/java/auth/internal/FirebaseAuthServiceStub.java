@@ -102,7 +102,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
           }
         }
         // Results reach the caller through callbacks, not through reply.
-        fetchProvidersForEmail(value, callbacks);
+        checkEmail(value, callbacks);
         // Reached only if the service method returns normally. If it throws, this write is skipped
         // and the exception leaves zza. The reply carries nothing beyond this marker.
         reply.writeNoException();
@@ -303,7 +303,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
             callbacks = new AuthCallbacksProxy(binder);
           }
         }
-        revokeToken(value, callbacks);
+        verifyEmailAddress(value, callbacks);
         reply.writeNoException();
         return true;
       }
@@ -379,7 +379,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
             callbacks = new AuthCallbacksProxy(binder);
           }
         }
-        getProviderData(value, callbacks);
+        createUserAccount(value, callbacks);
         reply.writeNoException();
         return true;
       }
@@ -539,7 +539,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
             callbacks = new AuthCallbacksProxy(binder);
           }
         }
-        sendActionCodeWithSettings(value, actionCodeSettings, callbacks);
+        sendPasswordResetEmailWithSettings(value, actionCodeSettings, callbacks);
         reply.writeNoException();
         return true;
       }
@@ -625,7 +625,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 callbacks = new AuthCallbacksProxy(binder);
               }
             }
-            updateProfileInfo(request, callbacks);
+            updateProfileRequest(request, callbacks);
             reply.writeNoException();
             return true;
           }
@@ -670,7 +670,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 callbacks = new AuthCallbacksProxy(binder);
               }
             }
-            sendOobCode(request, callbacks);
+            signInWithCustomTokenRequest(request, callbacks);
             reply.writeNoException();
             return true;
           }
@@ -685,7 +685,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 callbacks = new AuthCallbacksProxy(binder);
               }
             }
-            verifyCustomToken(request, callbacks);
+            signInWithPasswordRequest(request, callbacks);
             reply.writeNoException();
             return true;
           }
@@ -700,7 +700,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                 callbacks = new AuthCallbacksProxy(binder);
               }
             }
-            verifyClient(request, callbacks);
+            createUserRequest(request, callbacks);
             reply.writeNoException();
             return true;
           }
@@ -719,7 +719,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                     callbacks = new AuthCallbacksProxy(binder);
                   }
                 }
-                getProjectConfig(request, callbacks);
+                updateEmailAddressRequest(request, callbacks);
                 reply.writeNoException();
                 return true;
               }
@@ -734,7 +734,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                     callbacks = new AuthCallbacksProxy(binder);
                   }
                 }
-                getRecaptchaParam(request, callbacks);
+                setAccountDataRequest(request, callbacks);
                 reply.writeNoException();
                 return true;
               }
@@ -749,7 +749,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                     callbacks = new AuthCallbacksProxy(binder);
                   }
                 }
-                updateEmail(request, callbacks);
+                checkEmailRequest(request, callbacks);
                 reply.writeNoException();
                 return true;
               }
@@ -764,7 +764,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                     callbacks = new AuthCallbacksProxy(binder);
                   }
                 }
-                setPassword(request, callbacks);
+                updatePasswordRequest(request, callbacks);
                 reply.writeNoException();
                 return true;
               }
@@ -858,7 +858,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callbacks = new AuthCallbacksProxy(binder);
                       }
                     }
-                    requestRecaptcha(request, callbacks);
+                    confirmPasswordResetRequest(request, callbacks);
                     reply.writeNoException();
                     return true;
                   }
@@ -873,7 +873,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                         callbacks = new AuthCallbacksProxy(binder);
                       }
                     }
-                    getEmailSignInMethods(request, callbacks);
+                    verifyAssertionRequest(request, callbacks);
                     reply.writeNoException();
                     return true;
                   }
@@ -923,7 +923,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                             callbacks = new AuthCallbacksProxy(binder);
                           }
                         }
-                        deleteUserProfile(request, callbacks);
+                        sendEmailVerificationRequest(request, callbacks);
                         reply.writeNoException();
                         return true;
                       }
@@ -953,7 +953,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                             callbacks = new AuthCallbacksProxy(binder);
                           }
                         }
-                        generateNonce(request, callbacks);
+                        sendPasswordResetRequest(request, callbacks);
                         reply.writeNoException();
                         return true;
                       }
@@ -968,7 +968,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                             callbacks = new AuthCallbacksProxy(binder);
                           }
                         }
-                        exchangeRefreshToken(request, callbacks);
+                        signInWithEmailCredentialRequest(request, callbacks);
                         reply.writeNoException();
                         return true;
                       }
@@ -983,7 +983,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                             callbacks = new AuthCallbacksProxy(binder);
                           }
                         }
-                        checkRecaptchaStatus(request, callbacks);
+                        verifyCustomTokenRequest(request, callbacks);
                         reply.writeNoException();
                         return true;
                       }
@@ -1043,7 +1043,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                             callbacks = new AuthCallbacksProxy(binder);
                           }
                         }
-                        signInWithMfaCode(request, callbacks);
+                        initializeCaptcha(request, callbacks);
                         reply.writeNoException();
                         return true;
                       }
@@ -1058,7 +1058,7 @@ public abstract class FirebaseAuthServiceStub extends zza implements AuthService
                             callbacks = new AuthCallbacksProxy(binder);
                           }
                         }
-                        sendRecaptchaRequest(request, callbacks);
+                        sendEmailRequest(request, callbacks);
                         reply.writeNoException();
                         return true;
                       }

@@ -28,6 +28,15 @@ public class PhoneAuthCredential extends AuthCredential implements Parcelable {
         this.smsCode = smsCode;
     }
 
+    public String getSmsCode() {
+        return smsCode;
+    }
+
+    /** The verification the code was sent for. */
+    public String getVerificationId() {
+        return verificationId;
+    }
+
     @Override
     public String getProvider() {
         return "phone";

@@ -33,7 +33,7 @@ public class zznd {
     }
 
     /** A request for the emailed action link of the given settings. */
-    public static zznd zza(String email, String tenantId, ActionCodeSettings settings) {
+    public static zznd zza(ActionCodeSettings settings, String email, String tenantId) {
         zznd request = new zznd(settings.ﭒ());
         request.zza(email);
         request.zza(settings);

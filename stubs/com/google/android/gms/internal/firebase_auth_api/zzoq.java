@@ -4,14 +4,14 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public class zzoq {
-    private String phoneNumber;
     private String sessionInfo;
+    private String code;
     private String tenantId;
     private String idToken;
 
-    public zzoq(String phoneNumber, String sessionInfo, String tenantId, String idToken) {
-        this.phoneNumber = phoneNumber;
+    public zzoq(String sessionInfo, String code, String tenantId, String idToken) {
         this.sessionInfo = sessionInfo;
+        this.code = code;
         this.tenantId = tenantId;
         this.idToken = idToken;
     }
