@@ -260,7 +260,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 	@VisibleForTesting
 	public final <ResultT> Task<ResultT> processTask(Task<ResultT> carrier,
 			SignInRequest<AuthServiceClient, ResultT> request) {
-		return carrier.continueWithTask(new FallbackContinuation<ResultT>(this,
+		return carrier.continueWithTask(new ViewUtils(this,
 				request));
 	}
 

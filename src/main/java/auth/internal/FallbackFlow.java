@@ -19,13 +19,13 @@ public abstract class FallbackFlow<T extends ApiOptions> {
 	public final <ResultT, A extends Api.AnyClient> Task<ResultT> read(
 			SignInRequest<A, ResultT> request) {
 		request.prepare();
-		return getConnection().connection.doRead(request.toApiCall());
+		return getConnection().api.doRead(request.toApiCall());
 	}
 
 	public final <ResultT, A extends Api.AnyClient> Task<ResultT> write(
 			SignInRequest<A, ResultT> request) {
 		request.prepare();
-		return getConnection().connection.doWrite(request.toApiCall());
+		return getConnection().api.doWrite(request.toApiCall());
 	}
 
 	/**

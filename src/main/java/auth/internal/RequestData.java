@@ -44,6 +44,9 @@ public abstract class RequestData<ResultT, CallbackT>
     public String email;
     public String phoneNumber;
     public String tenantId;
+    /** The provider and its access token, for requests that sign in with a provider's token. */
+    public String providerId;
+    public String accessToken;
     public zzmg accountResponse;
     public zznr verificationResponse;
     public zzml linkResponse;
@@ -84,6 +87,9 @@ public abstract class RequestData<ResultT, CallbackT>
 
     public abstract void doExecute();
 
+    /** The name of the operation, as the failure of its task reports it. */
+    public abstract String getOperationName();
+
     
     /**
      * Sets done before resolving. operationCallback must already be set, since it is dereferenced
@@ -92,7 +98,7 @@ public abstract class RequestData<ResultT, CallbackT>
     public final void succeed(ResultT result) {
         this.done = true;
         this.result = result;
-        operationCallback.resolve(result, null);
+        operationCallback.onClose(result, null);
     }
     
     public final RequestData<ResultT, CallbackT> setApp(FirebaseApp app) {
@@ -112,7 +118,7 @@ public abstract class RequestData<ResultT, CallbackT>
      */
     public final void fail(Status status) {
         this.done = true;
-        operationCallback.resolve(null, status);
+        operationCallback.onClose(null, status);
     }
 
     

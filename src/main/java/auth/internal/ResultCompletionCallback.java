@@ -11,18 +11,18 @@ import com.google.firebase.auth.FirebaseAuth;
  */
 public final class ResultCompletionCallback<ResultT, CallbackT>
     implements OperationCallback<ResultT> {
-  public final AuthOperation<ResultT, CallbackT> operation;
+  public final RequestData<ResultT, CallbackT> operation;
   public final TaskCompletionSource<ResultT> completionSource;
 
   public ResultCompletionCallback(
-      AuthOperation<ResultT, CallbackT> operation,
+      RequestData<ResultT, CallbackT> operation,
       TaskCompletionSource<ResultT> completionSource) {
     this.operation = operation;
     this.completionSource = completionSource;
   }
 
   @Override
-  public final void onResult(ResultT result, Status status) {
+  public final void onClose(ResultT result, Status status) {
     // Fails fast if there is no source to complete.
     Preconditions.checkNotNull(completionSource, "completion source cannot be null");
     // A null status means success, and the result is passed through even if it is null.
@@ -43,7 +43,7 @@ public final class ResultCompletionCallback<ResultT, CallbackT>
               "reauthenticateWithCredential".equals(operation.getOperationName())
                       || "reauthenticateWithCredentialWithData"
                           .equals(operation.getOperationName())
-                  ? operation.token
+                  ? operation.sessionToken
                   : null);
       completionSource.setException(firebaseException);
       return;
@@ -56,6 +56,6 @@ public final class ResultCompletionCallback<ResultT, CallbackT>
       return;
     }
     // Used when neither an email nor a credential is present, so only the Status is mapped.
-    completionSource.setException(ErrorMapper.getStatusException(status));
+    completionSource.setException(ErrorMapper.map(status));
   }
 }

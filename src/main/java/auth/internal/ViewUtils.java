@@ -23,9 +23,9 @@ public final class ViewUtils implements Continuation {
         if (task.getException() instanceof UnsupportedApiCallException) {
             AuthManager api = manager;
             SignInRequest signInOptions = request;
-            // zzc() runs on the same request object before it goes to signIn again.
-            signInOptions.zzc();
-            return api.signIn(signInOptions);
+            // The same request object is marked and then written again.
+            signInOptions.requireCaptcha();
+            return api.write(signInOptions);
         }
 
         // Other outcomes return the original task as is.
