@@ -114,7 +114,7 @@ public final class AuthManager extends FallbackFlow<AuthApiOptions> {
 		// If the user's provider list already holds this credential's provider, a failed task with
 		// status 17015 is returned. No request is built.
 		List<String> providerNames = user.zza();
-		if (providerNames != null && providerNames.contains(credential.פֿ())) {
+		if (providerNames != null && providerNames.contains(credential.getProvider())) {
 			return Tasks.forException(ErrorMapper.map(new Status(17015)));
 		}
 		if (credential instanceof EmailAuthCredential) {

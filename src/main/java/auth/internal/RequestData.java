@@ -3,7 +3,10 @@ package auth.internal;
 import app.auth.PhoneAuthCallbacks;
 import authinternal.ResultCallback2;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth_api.zzmg;
@@ -89,6 +92,23 @@ public abstract class RequestData<ResultT, CallbackT>
 
     /** The name of the operation, as the failure of its task reports it. */
     public abstract String getOperationName();
+
+    /** Makes the request's call on the auth service; the results come back to callbacks. */
+    public abstract void send(AuthService service, AuthCallbacks callbacks) throws RemoteException;
+
+    /**
+     * The call the connection runs: the task completes through ResultCompletionCallback once
+     * doExecute has dealt with the service's results.
+     */
+    @Override
+    public final TaskApiCall<AuthServiceClient, ResultT> toApiCall() {
+        return TaskApiCall.<AuthServiceClient, ResultT>builder()
+                .run((client, source) -> {
+                    operationCallback = new ResultCompletionCallback<>(this, source);
+                    send(client.getServiceClient(), new RequestCallbacks(this));
+                })
+                .build();
+    }
 
     
     /**

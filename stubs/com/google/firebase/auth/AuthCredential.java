@@ -6,5 +6,5 @@ public abstract class AuthCredential {
     public abstract String getProvider();
 
     /** The provider's token that names the identity signing in. */
-    abstract String token();
+    public abstract String token();
 }

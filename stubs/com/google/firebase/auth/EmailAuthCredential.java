@@ -36,13 +36,18 @@ public class EmailAuthCredential extends AuthCredential implements Parcelable {
     }
 
     @Override
-    String token() {
+    public String token() {
         return email;
     }
 
     /** The ID token of the user the credential is to be linked to, kept with it. */
     public String zze() {
         return cachedState;
+    }
+
+    /** Whether the credential is a sign-in link rather than a password. */
+    public boolean zzg() {
+        return signInLink != null;
     }
 
     /** Whether the credential is for linking to a signed-in user. */

@@ -18,7 +18,7 @@ public class FacebookAuthCredential extends AuthCredential {
     }
 
     @Override
-    String token() {
+    public String token() {
         return accessToken;
     }
 }

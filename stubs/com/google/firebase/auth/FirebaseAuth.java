@@ -214,5 +214,10 @@ public class FirebaseAuth {
         public Uri getPhotoUrl() {
             return photoUrl == null ? null : Uri.parse(photoUrl);
         }
+
+        @Override
+        public List<String> zza() {
+            return java.util.Collections.singletonList(providerId);
+        }
     }
 }

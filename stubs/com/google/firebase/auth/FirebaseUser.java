@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 
+import java.util.List;
+
 public abstract class FirebaseUser {
     public abstract String getUid();
 
@@ -16,6 +18,9 @@ public abstract class FirebaseUser {
     public abstract String getPhoneNumber();
 
     public abstract Uri getPhotoUrl();
+
+    /** The ids of the providers linked to the user. */
+    public abstract List<String> zza();
 
     /** The ID token the app hands its own server; forceRefresh issues a new one. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {

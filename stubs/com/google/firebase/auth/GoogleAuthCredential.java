@@ -20,7 +20,7 @@ public class GoogleAuthCredential extends AuthCredential {
     }
 
     @Override
-    String token() {
+    public String token() {
         return idToken != null ? idToken : accessToken;
     }
 }

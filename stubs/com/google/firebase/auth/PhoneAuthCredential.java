@@ -43,7 +43,7 @@ public class PhoneAuthCredential extends AuthCredential implements Parcelable {
     }
 
     @Override
-    String token() {
+    public String token() {
         return verificationId;
     }
 

@@ -33,6 +33,10 @@ public class zzme implements Parcelable {
         this.tenantId = tenantId;
     }
 
+    public Status getStatus() {
+        return status;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.firebase_auth_api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
 import com.google.firebase.auth.zzf;
 import java.util.List;
 
@@ -12,7 +13,7 @@ public class zzmz implements Parcelable {
     public static final Parcelable.Creator<zzmz> CREATOR = new Parcelable.Creator<zzmz>() {
         @Override
         public zzmz createFromParcel(Parcel in) {
-            return new zzmz(in.readLong(), in.readLong(), (List<zzno>) in.readArrayList(zzmz.class.getClassLoader()), (zznq) in.readParcelable(zzmz.class.getClassLoader()), in.readInt() != 0, (zzf) in.readParcelable(zzmz.class.getClassLoader()));
+            return new zzmz(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readLong(), in.readLong(), (List<zzno>) in.readArrayList(zzmz.class.getClassLoader()), (zznq) in.readParcelable(zzmz.class.getClassLoader()), in.readInt() != 0, (zzf) in.readParcelable(zzmz.class.getClassLoader()), in.readString(), in.readInt() != 0, (List<PhoneMultiFactorInfo>) in.readArrayList(zzmz.class.getClassLoader()));
         }
 
         @Override
@@ -21,20 +22,56 @@ public class zzmz implements Parcelable {
         }
     };
 
+    private String localId;
+    private String email;
+    private String displayName;
+    private String photoUrl;
+    private String phoneNumber;
     private long createdAt;
     private long lastLoginAt;
     private List<zzno> providers;
     private zznq profiles;
     private boolean newUser;
     private zzf credential;
+    private String tenantId;
+    private boolean anonymous;
+    private List<PhoneMultiFactorInfo> secondFactors;
 
-    public zzmz(long createdAt, long lastLoginAt, List<zzno> providers, zznq profiles, boolean newUser, zzf credential) {
+    public zzmz(String localId, String email, String displayName, String photoUrl, String phoneNumber, long createdAt, long lastLoginAt, List<zzno> providers, zznq profiles, boolean newUser, zzf credential, String tenantId, boolean anonymous, List<PhoneMultiFactorInfo> secondFactors) {
+        this.localId = localId;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+        this.phoneNumber = phoneNumber;
         this.createdAt = createdAt;
         this.lastLoginAt = lastLoginAt;
         this.providers = providers;
         this.profiles = profiles;
         this.newUser = newUser;
         this.credential = credential;
+        this.tenantId = tenantId;
+        this.anonymous = anonymous;
+        this.secondFactors = secondFactors;
+    }
+
+    public String getLocalId() {
+        return localId;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
     public long zzg() {
@@ -45,12 +82,24 @@ public class zzmz implements Parcelable {
         return lastLoginAt;
     }
 
+    public String zzi() {
+        return tenantId;
+    }
+
     public List<zzno> zzj() {
         return providers;
     }
 
     public zznq zzk() {
         return profiles;
+    }
+
+    public boolean zzl() {
+        return anonymous;
+    }
+
+    public List<PhoneMultiFactorInfo> zzm() {
+        return secondFactors;
     }
 
     public void zza(boolean newUser) {
@@ -68,11 +117,19 @@ public class zzmz implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
+        out.writeString(localId);
+        out.writeString(email);
+        out.writeString(displayName);
+        out.writeString(photoUrl);
+        out.writeString(phoneNumber);
         out.writeLong(createdAt);
         out.writeLong(lastLoginAt);
         out.writeList(providers);
         out.writeParcelable((Parcelable) profiles, flags);
         out.writeInt(newUser ? 1 : 0);
         out.writeParcelable((Parcelable) credential, flags);
+        out.writeString(tenantId);
+        out.writeInt(anonymous ? 1 : 0);
+        out.writeList(secondFactors);
     }
 }

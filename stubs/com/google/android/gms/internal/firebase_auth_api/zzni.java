@@ -76,6 +76,21 @@ public class zzni implements Parcelable {
         return tokenType;
     }
 
+    /** The token as JSON text, as zzc(String) reads it. */
+    public String zzf() {
+        try {
+            return new JSONObject()
+                    .put("refresh_token", refreshToken)
+                    .put("access_token", accessToken)
+                    .put("expires_in", expiresIn)
+                    .put("token_type", tokenType)
+                    .put("issued_at", issuedAt)
+                    .toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;

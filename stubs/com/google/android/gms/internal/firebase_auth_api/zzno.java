@@ -39,6 +39,26 @@ public class zzno implements Parcelable {
         return providerId;
     }
 
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public String getRawId() {
+        return rawId;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
     public void zza(String displayName) {
         this.displayName = displayName;
     }

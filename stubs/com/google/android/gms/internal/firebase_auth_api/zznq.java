@@ -3,9 +3,23 @@
 // request.
 package com.google.android.gms.internal.firebase_auth_api;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class zznq {
+public class zznq implements Parcelable {
+    public static final Parcelable.Creator<zznq> CREATOR = new Parcelable.Creator<zznq>() {
+        @Override
+        public zznq createFromParcel(Parcel in) {
+            return new zznq((List<zzno>) in.readArrayList(zznq.class.getClassLoader()));
+        }
+
+        @Override
+        public zznq[] newArray(int size) {
+            return new zznq[size];
+        }
+    };
+
     private List<zzno> profiles;
 
     public zznq(List<zzno> profiles) {
@@ -14,5 +28,15 @@ public class zznq {
 
     public List<zzno> zza() {
         return profiles;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeList(profiles);
     }
 }
