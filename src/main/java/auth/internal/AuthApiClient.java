@@ -34,7 +34,6 @@ import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.auth.zzf;
 
-import errors.ErrorCodes;
 
 /**
  * Validates arguments, builds request objects and hands them to the backend with a callback
@@ -124,11 +123,11 @@ public final class AuthApiClient {
             String email = response.zzc();
             String tenantId = response.zzk();
             // zza() takes precedence: it forces status 17012 whatever zzi() holds.
-            Status status = response.zza() ? new Status(17012) : ErrorCodes.toStatus(response.zzi());
+            Status status = response.zza() ? new Status(17012) : StatusFactory.ErrorCodes.fromMessage(response.zzi());
             // The same status is wrapped in a zzme with the credential, email and tenant only
             // while the session is active; otherwise only the status is reported as a failure.
             if (this.session.isActive()) {
-                callback.onSuccess(new zzme(status, credential, email, tenantId));
+                callback.onProviderData(new zzme(status, credential, email, tenantId));
                 return;
             } else {
                 callback.onFailure(status);
@@ -184,7 +183,7 @@ public final class AuthApiClient {
     public final void sendEmailAction(zznd request, AuthCallback2 callback) {
         Preconditions.checkNotNull(request);
         Preconditions.checkNotNull(callback);
-        this.backend.sendEmailActionRemote(request, new RefreshTokenCallback2(this, callback));
+        this.backend.sendEmailActionRemote(request, new ReauthCallback(this, callback));
     }
 
     public final void signInWithAssertion(zzoj request, AuthCallback2 callback) {
@@ -220,7 +219,7 @@ public final class AuthApiClient {
         request.zza(email);
         request.zza(actionCodeSettings);
         request.zzc(tenantId);
-        this.backend.sendEmailActionRemote(request, new ActionCodeCallback(this, callback));
+        this.backend.sendEmailActionRemote(request, new ReauthCallback(this, callback));
     }
 
     public final void setAccountInfo(String idToken, @Nullable String tenantId, AuthCallback2 callback) {
@@ -290,7 +289,7 @@ public final class AuthApiClient {
      * the callback runs synchronously on the calling thread and no backend call is made. Otherwise
      * zzb() of the parsed token is sent to the backend.
      */
-    public final void resolveUserFromToken(String token, JsonCallback<zzni> jsonCallback) {
+    public final void resolveUserFromToken(String token, AuthCallback<zzni> jsonCallback) {
         Preconditions.checkNotNull(jsonCallback);
         Preconditions.checkNotEmpty(token);
         zzni parsedToken = zzni.zzc(token);
@@ -328,7 +327,7 @@ public final class AuthApiClient {
         Preconditions.checkNotEmpty(newPassword);
         Preconditions.checkNotNull(callback);
         zzns request = new zzns(code, newPassword, tenantId);
-        this.backend.sendPasswordResetEmailRemote(request, new PasswordConfirmCallback(this, callback));
+        this.backend.sendPasswordResetEmailRemote(request, new PasswordResetCallback(this, callback));
     }
 
     public final void signInWithCustomToken(Context context, String token, String email, @Nullable String tenantId, AuthCallback2 callback) {
@@ -372,7 +371,7 @@ public final class AuthApiClient {
         Preconditions.checkNotEmpty(token);
         Preconditions.checkNotEmpty(code);
         Preconditions.checkNotNull(callback);
-        resolveUserFromToken(token, new EmailCodeCallback(this, code, callback));
+        resolveUserFromToken(token, new TokenExchangeCallback(this, code, callback));
     }
 
     public final void fetchAccountInfo(String token, AuthCallback2 callback) {
@@ -406,7 +405,7 @@ public final class AuthApiClient {
     public final void requestPhoneCode(@Nullable String tenantId, AuthCallback2 callback) {
         Preconditions.checkNotNull(callback);
         zzoa request = new zzoa(tenantId);
-        this.backend.sendEmailCodeRemote(request, new EmailCodeCallback2(this, callback));
+        this.backend.sendEmailCodeRemote(request, new RefreshTokenCallback2(this, callback));
     }
 
     public final void linkAccount(zznt request, AuthCallback2 callback) {
@@ -433,7 +432,7 @@ public final class AuthApiClient {
         Preconditions.checkNotNull(callback);
         String accessToken = token.zzc();
         zzmy request = new zzmy(accessToken);
-        this.backend.getAccountInfoRemote(request, new ReauthenticateCallback(this, errorListener, providerId, rawUserInfo, isNewUser, credential, callback, token));
+        this.backend.getAccountInfoRemote(request, new UserListCallback2(this, errorListener, providerId, rawUserInfo, isNewUser, credential, callback, token));
     }
 
     public final void sendPhoneCode(Context context, zzoq request, AuthCallback2 callback) {

@@ -1,9 +1,12 @@
 package auth.internal;
 
-import authapi.RequestListener;
-import authcore.SignInCallback;
+import app.auth.PhoneAuthCallbacks;
+import authinternal.ResultCallback2;
+
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth_api.zzmg;
@@ -34,7 +37,7 @@ public abstract class RequestData<ResultT, CallbackT>
     public OperationCallback<ResultT> operationCallback;
     public Executor executor;
     public zzmz userResponse;
-    public SignInCallback failureCallback;
+    public ResultCallback2 failureCallback;
 
     
     public AuthCredential credential;
@@ -44,6 +47,9 @@ public abstract class RequestData<ResultT, CallbackT>
     public String email;
     public String phoneNumber;
     public String tenantId;
+    /** The provider and its access token, for requests that sign in with a provider's token. */
+    public String providerId;
+    public String accessToken;
     public zzmg accountResponse;
     public zznr verificationResponse;
     public zzml linkResponse;
@@ -58,7 +64,7 @@ public abstract class RequestData<ResultT, CallbackT>
 
     @VisibleForTesting
     public final TaskHolder taskHolder = new TaskHolder(this);
-    public final List<RequestListener> listeners = new ArrayList<>();
+    public final List<PhoneAuthCallbacks> listeners = new ArrayList<>();
 
     public RequestData(int operationType) {
         this.operationType = operationType;
@@ -84,6 +90,26 @@ public abstract class RequestData<ResultT, CallbackT>
 
     public abstract void doExecute();
 
+    /** The name of the operation, as the failure of its task reports it. */
+    public abstract String getOperationName();
+
+    /** Makes the request's call on the auth service; the results come back to callbacks. */
+    public abstract void send(AuthService service, AuthCallbacks callbacks) throws RemoteException;
+
+    /**
+     * The call the connection runs: the task completes through ResultCompletionCallback once
+     * doExecute has dealt with the service's results.
+     */
+    @Override
+    public final TaskApiCall<AuthServiceClient, ResultT> toApiCall() {
+        return TaskApiCall.<AuthServiceClient, ResultT>builder()
+                .run((client, source) -> {
+                    operationCallback = new ResultCompletionCallback<>(this, source);
+                    send(client.getServiceClient(), new RequestCallbacks(this));
+                })
+                .build();
+    }
+
     
     /**
      * Sets done before resolving. operationCallback must already be set, since it is dereferenced
@@ -92,7 +118,7 @@ public abstract class RequestData<ResultT, CallbackT>
     public final void succeed(ResultT result) {
         this.done = true;
         this.result = result;
-        operationCallback.resolve(result, null);
+        operationCallback.onClose(result, null);
     }
     
     public final RequestData<ResultT, CallbackT> setApp(FirebaseApp app) {
@@ -112,12 +138,12 @@ public abstract class RequestData<ResultT, CallbackT>
      */
     public final void fail(Status status) {
         this.done = true;
-        operationCallback.resolve(null, status);
+        operationCallback.onClose(null, status);
     }
 
     
     public final RequestData<ResultT, CallbackT> setFailureCallback(
-            SignInCallback failureCallback) {
+            ResultCallback2 failureCallback) {
         this.failureCallback =
                 Preconditions.checkNotNull(failureCallback, "external failure callback cannot be null");
         return this;
@@ -127,7 +153,7 @@ public abstract class RequestData<ResultT, CallbackT>
         // The failure callback is optional. Requests built without setFailureCallback skip this
         // silently.
         if (failureCallback != null) {
-            this.failureCallback.onFailure(status);
+            this.failureCallback.onError(status);
         }
     }
     
