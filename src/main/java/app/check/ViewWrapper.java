@@ -7,6 +7,7 @@ import java.util.Objects;
 import io.reactivex.CompletableSource;
 
 import com.uber.autodispose.ScopeProvider;
+import com.uber.autodispose.android.ViewScopeProvider;
 
 public final class ViewWrapper implements ScopeProvider {
     public final View view;
@@ -26,6 +27,6 @@ public final class ViewWrapper implements ScopeProvider {
     @Override
     public CompletableSource requestScope() {
         // Each call builds a new client around the same view.
-        return new MoreItem(view);
+        return ViewScopeProvider.from(view).requestScope();
     }
 }

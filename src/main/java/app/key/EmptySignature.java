@@ -21,7 +21,7 @@ public final class EmptySignature implements Key {
    * Adds no bytes, so a digest that includes this key equals one built without it.
    */
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing.
   }
 

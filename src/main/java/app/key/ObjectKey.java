@@ -45,7 +45,7 @@ public final class ObjectKey implements Key {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Only the toString() text reaches the digest, so unequal objects with the same text give the
     // same digest.
     messageDigest.update(object.toString().getBytes(CHARSET));

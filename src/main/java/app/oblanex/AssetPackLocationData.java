@@ -2,6 +2,8 @@ package app.oblanex;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+
 /**
  * Immutable location of a pack. path and assetsPath may each be null, and a null field equals only
  * null.
@@ -22,19 +24,19 @@ public final class AssetPackLocationData extends AssetPackLocation {
   }
 
   @Override
-  public int getPackStorageMethod() {
+  public int packStorageMethod() {
     return packStorageMethod;
   }
 
   @Nullable
   @Override
-  public String getPath() {
+  public String path() {
     return this.path;
   }
 
   @Nullable
   @Override
-  public String getAssetsPath() {
+  public String assetsPath() {
     return this.assetsPath;
   }
 
@@ -47,9 +49,9 @@ public final class AssetPackLocationData extends AssetPackLocation {
       AssetPackLocation that = (AssetPackLocation) o;
         // Matches through the getters, so any AssetPackLocation with the same storage method and
         // paths is equal.
-        return (this.packStorageMethod == that.getPackStorageMethod())
-             && ((this.path == null) ? (that.getPath() == null) : this.path.equals(that.getPath()))
-             && ((this.assetsPath == null) ? (that.getAssetsPath() == null) : this.assetsPath.equals(that.getAssetsPath()));
+        return (this.packStorageMethod == that.packStorageMethod())
+             && ((this.path == null) ? (that.path() == null) : this.path.equals(that.path()))
+             && ((this.assetsPath == null) ? (that.assetsPath() == null) : this.assetsPath.equals(that.assetsPath()));
     }
     return false;
   }

@@ -1,5 +1,7 @@
 package app.oblanex;
 
+import android.os.Bundle;
+
 import com.google.android.play.core.assetpacks.AssetPackState;
 
 /**
@@ -42,6 +44,17 @@ public final class AssetPackStateData extends AssetPackState {
     this.totalBytesToDownload = totalBytesToDownload;
     this.transferProgressPercentage = transferProgressPercentage;
     this.updateAvailability = updateAvailability;
+  }
+
+  /**
+   * Reads one pack's state from the service's bundle, where each value's key is its name, a colon
+   * and the pack name ("status:main"). The loader may change the status that the bundle gives.
+   */
+  public static AssetPackStateData fromBundle(Bundle bundle, String name, Settings2 settings, Loader loader) {
+    int status = loader.load(bundle.getInt("status:" + name), name);
+    return new AssetPackStateData(name, status, bundle.getInt("error_code:" + name),
+        bundle.getLong("bytes_downloaded:" + name), bundle.getLong("total_bytes_to_download:" + name),
+        bundle.getInt("transfer_progress:" + name), bundle.getInt("update_availability:" + name));
   }
 
   @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 public abstract class AssetPackStates {
 
     public static AssetPackStates create(long totalBytes, Map<String, AssetPackState> packStates) {
-        return new AutoValue_AssetPackStates(totalBytes, packStates);
+        return new AssetPackStates2(totalBytes, packStates);
     }
 
     public static AssetPackStates fromBundle(Bundle bundle, Settings2 settings) {
@@ -40,13 +40,13 @@ public abstract class AssetPackStates {
         int size = names.size();
         for (int i = 0; i < size; i++) {
             String name = names.get(i);
-            packStates.put(name, AssetPackState.ﭴ(bundle, name, settings, loader));
+            packStates.put(name, AssetPackStateData.fromBundle(bundle, name, settings, loader));
         }
 
         // Runs after the bundle loop, so a name listed in packs replaces any state the bundle gave
         // for it.
         for (String pack : packs) {
-            packStates.put(pack, AssetPackState.כֿ(pack, 4, 0, 0L, 0L, 0.0, 1));
+            packStates.put(pack, new AssetPackStateData(pack, 4, 0, 0L, 0L, 0, 1));
         }
 
         return create(totalBytes, packStates);

@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import common.Lazy;
 import app.play.protocol.UpdateListener;
-import helpers.PlayCoreHelper;
+import app.play.core.PlayCoreHelper;
 import locations.PackLocationsApi;
-import tasks.Task2;
+import app.tasks.Task2;
 
 import java.util.concurrent.Executor;
 

@@ -1,9 +1,11 @@
 package app.oblanex;
 
+import java.util.concurrent.Callable;
+
 /**
  * Runs a stop or a remove of the pack with this id and always returns null.
  */
-public final class DeferredAction implements Task2 {
+public final class DeferredAction implements Callable<Object> {
     public final PackService packService;
     public final int id;
     // Non-zero stops the pack, zero removes it.

@@ -2,16 +2,16 @@ package app.oblanex;
 
 import android.os.RemoteException;
 
-import app.play.protocol.BaseTask;
+import app.play.protocol.MoreItem;
 import app.play.protocol.PackProtocol;
 import app.tasks.TaskCompletionSource2;
 
-public final class KeepAliveTask extends BaseTask {
+public final class KeepAliveTask extends MoreItem {
     public final PrefsUtils manager;
     public final TaskCompletionSource2 completionSource;
 
     /**
-     * task goes to BaseTask, and completionSource goes to KeepAliveCallback.
+     * task goes to MoreItem, and completionSource goes to KeepAliveCallback.
      */
     public KeepAliveTask(PrefsUtils manager, TaskCompletionSource2 task, TaskCompletionSource2 completionSource) {
         super(task);

@@ -2,11 +2,11 @@ package app.oblanex;
 
 import android.os.RemoteException;
 
-import app.play.protocol.BaseTask;
+import app.play.protocol.MoreItem;
 import app.play.protocol.PackProtocol;
 import app.tasks.TaskCompletionSource2;
 
-public final class NotifyModuleCompletedTask extends BaseTask {
+public final class NotifyModuleCompletedTask extends MoreItem {
     public final PrefsUtils manager;
     public final int status;
     public final String extensionType;
@@ -14,7 +14,7 @@ public final class NotifyModuleCompletedTask extends BaseTask {
     public final int sessionId;
 
     /**
-     * task goes to BaseTask, while completionSource is passed on to the callback together with
+     * task goes to MoreItem, while completionSource is passed on to the callback together with
      * status, extensionType and sessionId.
      */
     public NotifyModuleCompletedTask(PrefsUtils manager, TaskCompletionSource2 task, int status, String extensionType, TaskCompletionSource2 completionSource, int sessionId) {

@@ -47,7 +47,7 @@ public final class ServiceFactory implements ValueProvider {
             Provider firstLazy = ScopedProvider.lazy(this.firstProvider);
 
             // The implementation depends on whether a local testing config is present.
-            AssetPackService service = (AssetPackService) (LocalTestingConfig.load(context) == null ? secondLazy.get() : firstLazy.get());
+            AssetPackService service = (AssetPackService) (LocalTestingConfig.getLocalTestingDir(context) == null ? secondLazy.get() : firstLazy.get());
             CheckUtils.checkNotNull(service);
             return service;
         }

@@ -2,7 +2,7 @@ package app.oblanex;
 
 public final class TaskRunnable implements Runnable {
   public final AssetPackSyncer target;
-  // Non-zero selects syncActivePacks, zero selects restartSync.
+  // Non-zero selects syncActivePacks, zero selects start.
   public final int mode;
 
   /**
@@ -18,7 +18,7 @@ public final class TaskRunnable implements Runnable {
     if (mode != 0) {
       target.syncActivePacks();
     } else {
-      target.restartSync();
+      target.start();
     }
   }
 }

@@ -3,16 +3,16 @@ package app.random;
 import kotlin.random.Random;
 
 import annotation.KeepAnnotation;
-import randombase.RandomFactoryBase;
-import randomimpl.DefaultRandom;
+import kotlin.internal.PlatformImplementations;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 /**
  * Keep the annotation so this class is kept by name.
  */
 @KeepAnnotation
-public class RandomFactory extends RandomFactoryBase{
+public class RandomFactory extends PlatformImplementations{
     @Override
-    public Random create() {
-        return new DefaultRandom();
+    public Random defaultPlatformRandom() {
+        return new PlatformThreadLocalRandom();
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Build;
 
 import context.ContextInitializer;
-import multidex.MultiDexCompat;
+import androidx.multidex.MultiDex;
 
 public class StartupInitializer {
     public static void initialize(Context context) {
         // Context setup runs first, then multidex only below API 23.
         ContextInitializer.initialize(context);
         if (Build.VERSION.SDK_INT < 23) {
-            MultiDexCompat.install();
+            MultiDex.install(context);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import app.play.intent.IntentSenderStarter;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
 
 /**
- * Adapts an Activity to IntentSenderStarter, so the result comes back to that activity with the
+ * Adapts an Activity to IntentSenderForResultStarter, so the result comes back to that activity with the
  * given requestCode.
  */
-public final class ActivityIntentStarter implements IntentSenderStarter {
+public final class ActivityIntentStarter implements IntentSenderForResultStarter {
 
     public final Activity activity;
 
@@ -20,7 +20,7 @@ public final class ActivityIntentStarter implements IntentSenderStarter {
     }
 
     @Override
-    public final void startIntentSender(
+    public final void startIntentSenderForResult(
             IntentSender pendingIntent,
             int requestCode,
             Intent fillInIntent,

@@ -1,5 +1,7 @@
 package app.download.event;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 /**
  * A request listener.
  */
@@ -14,9 +16,9 @@ public interface DownloadListener {
   /**
    * Called when the progress of a request is updated.
    *
-   * @param priceHelper the item the progress belongs to. {@link PriceHelper}
+   * @param task the item the progress belongs to. {@link BaseDownloadTask}
    */
-  void onProgress(final PriceHelper priceHelper,final long totalDone, final long totalSize);
+  void onProgress(final BaseDownloadTask task,final long totalDone, final long totalSize);
 
 
   void onError(Exception e);

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 public abstract class AppUpdateCallbackStub extends ProtocolStub implements AppUpdateCallback {
     /**
-     * Code 2 goes to onInfoAvailable and code 3 to onInfoUpdated. The Bundle may be null when the
+     * Code 2 goes to onRequestInfo and code 3 to onCompleteUpdate. The Bundle may be null when the
      * sender wrote a 0 marker.
      */
     public AppUpdateCallbackStub() {
@@ -16,11 +16,11 @@ public abstract class AppUpdateCallbackStub extends ProtocolStub implements AppU
     @Override
     public final boolean dispatchTransaction(int code, Parcel data) throws RemoteException {
         if (code == 2) {
-            onInfoAvailable(ParcelUtils.readParcelable(data, Bundle.CREATOR));
+            onRequestInfo(ParcelUtils.readParcelable(data, Bundle.CREATOR));
         } else if (code != 3) {
             return false;
         } else {
-            onInfoUpdated(ParcelUtils.readParcelable(data, Bundle.CREATOR));
+            onCompleteUpdate(ParcelUtils.readParcelable(data, Bundle.CREATOR));
         }
         return true;
     }
