@@ -442,7 +442,7 @@ public final class ApiServer {
 
     private JsonObject profileOf(JsonObject account) {
         JsonObject out = new JsonObject();
-        for (String f : new String[]{"userId", "userName", "avatar", "country", "age", "gender", "birthday", "about", "role", "token", "timSig", "password"}) {
+        for (String f : new String[]{"userId", "userName", "avatar", "country", "age", "gender", "birthday", "about", "role", "token", "timSig", "password", "unionCode"}) {
             if (account.has(f)) out.add(f, account.get(f));
         }
         out.add("account", accountOf(account));

@@ -25,7 +25,7 @@ public final class ViewWrapper implements ScopeProvider {
     }
 
     @Override
-    public CompletableSource requestScope() {
+    public CompletableSource requestScope() throws Exception {
         // Each call builds a new client around the same view.
         return ViewScopeProvider.from(view).requestScope();
     }

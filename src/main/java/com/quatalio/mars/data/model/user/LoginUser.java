@@ -14,6 +14,7 @@ public class LoginUser extends User {
     private UserAccount account;
     private boolean binded;
     private String password;
+    private String unionCode;
 
     public boolean isBinded() {
         return binded;
@@ -69,5 +70,13 @@ public class LoginUser extends User {
 
     public void setPassword(String password) {
         this.password = password;
+    }
+
+    public String getUnionCode() {
+        return unionCode;
+    }
+
+    public void setUnionCode(String unionCode) {
+        this.unionCode = unionCode;
     }
 }
