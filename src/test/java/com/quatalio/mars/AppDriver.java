@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.user.account.EkkoLoginActivity;
@@ -37,6 +41,21 @@ public final class AppDriver {
 
     public AppDriver() throws Exception {
         server = ApiServer.startLocal(Paths.get("stubs/server/data.json"));
+        bindServices();
+    }
+
+    /**
+     * Robolectric, the host here, connects a bound service to the binder it is given: the app's
+     * download engine (FileDownloader) binds its own service, which runs in this process.
+     */
+    public static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> type : java.util.List.of(FileDownloadService.SeparateProcessService.class,
+                FileDownloadService.SharedMainProcessService.class)) {
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(intent));
+        }
     }
 
     /** Launches the manifest's launcher activity and returns the activity it starts next. */
@@ -98,11 +117,15 @@ public final class AppDriver {
     }
 
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "timed out");
+    }
+
+    public static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> failure) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError(failure.get());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

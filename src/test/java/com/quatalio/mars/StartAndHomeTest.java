@@ -67,9 +67,11 @@ public class StartAndHomeTest {
             assertTrue(page.isResumed());
         }
         bar.getChildAt(4).performClick();
+        AppDriver.idle();
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
         String name = UserCenter.getCurrentLoginUser().getUserName();
-        AppDriver.waitFor(() -> name.contentEquals(((TextView) mine.requireView().findViewById(R.id.user_name)).getText()));
-        assertEquals("50", ((TextView) mine.requireView().findViewById(R.id.tv_coins)).getText().toString());
+        TextView shownName = mine.requireView().findViewById(R.id.user_name);
+        AppDriver.waitFor(() -> name.contentEquals(shownName.getText()), () -> "Mine shows '" + shownName.getText() + "', not " + name);
+        assertEquals("My coins: 50", ((TextView) mine.requireView().findViewById(R.id.tv_coins)).getText().toString());
     }
 }

@@ -39,6 +39,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         server.ApiServer.startLocal(java.nio.file.Paths.get("stubs/server/data.json"));
+        AppDriver.bindServices();
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("application: " + context.getClass().getName());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 /**
  * The envelope of every answer of the app's server: code 200 is success (SyncBalanceCallback reads it so), any other code is an
- * error whose text is msg; data holds the result. error marks an envelope made locally for a
- * failed request.
+ * error whose text is msg; data holds the result. An envelope made locally (a cached or combined
+ * result, or a failed request) says itself whether it is an error, and that wins over its code.
  */
 public class ApiResponse<T> implements Serializable {
     private int code;
     private String msg;
     private T data;
-    private boolean error;
+    private Boolean error;
 
     public int getCode() {
         return code;
@@ -42,7 +42,7 @@ public class ApiResponse<T> implements Serializable {
     }
 
     public boolean isError() {
-        return error || code != 200;
+        return error != null ? error : code != 200;
     }
 
     public boolean isFailed() {

@@ -63,7 +63,7 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
             HomeFragment.newInstance(),
             DiscoverFragment.newInstance(),
             MessagesFragment(),
-            MineFragment.newInstance(Bundle())
+            MineFragment.newInstance(MineFragment.buildArgs())
         )
         binding.pager.isUserInputEnabled = false
         binding.pager.adapter = ViewPager2Adapter(this, fragments)
