@@ -164,6 +164,7 @@ public final class ApiServer {
             envelope.addProperty("code", BAD_REQUEST);
             envelope.addProperty("msg", String.valueOf(e.getMessage()));
         }
+        System.out.println("api " + ex.getRequestURI().getPath() + " -> " + envelope.get("code") + " " + envelope.get("msg"));
         byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

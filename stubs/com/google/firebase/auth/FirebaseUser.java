@@ -1,8 +1,10 @@
 // Stand-in for com.google.firebase.auth.FirebaseUser (Firebase Auth, not served): the signed-in
-// identity and its ID token. Only the members called.
+// identity and its ID token. Only the members called; the profile fields may be absent, as in the SDK.
 package com.google.firebase.auth;
 
 import android.net.Uri;
+
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.tasks.Task;
 
@@ -11,12 +13,16 @@ import java.util.List;
 public abstract class FirebaseUser {
     public abstract String getUid();
 
+    @Nullable
     public abstract String getDisplayName();
 
+    @Nullable
     public abstract String getEmail();
 
+    @Nullable
     public abstract String getPhoneNumber();
 
+    @Nullable
     public abstract Uri getPhotoUrl();
 
     /** The ids of the providers linked to the user. */

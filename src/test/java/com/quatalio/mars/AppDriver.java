@@ -75,6 +75,11 @@ public final class AppDriver {
         System.setProperty("ekko.signin.google.photo", "http://127.0.0.1/avatar/" + googleId + ".png");
         Activity login = start();
         assertEquals(EkkoLoginActivity.class, login.getClass());
+        return (EkkoMainActivity) launch(signInOn(login));
+    }
+
+    /** On the sign-in screen: ticks the policy box, taps Google, picks the account; returns the activity it opens. */
+    public Intent signInOn(Activity login) {
         ((CheckBox) login.findViewById(R.id.cb_agree_policy)).setChecked(true);
         click(login, R.id.btn_google);
         ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
@@ -82,8 +87,7 @@ public final class AppDriver {
         shadowOf(login).getNextStartedActivity();
         Activity picker = launch(pick.intent);
         shadowOf(login).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Intent home = waitForStarted(login);
-        return (EkkoMainActivity) launch(home);
+        return waitForStarted(login);
     }
 
     public Activity launch(Intent intent) {

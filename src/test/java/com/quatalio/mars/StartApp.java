@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.quatalio.mars.module.user.account.EkkoLoginActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -28,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): Robolectric creates the application the manifest names, launches the
  * manifest's launcher activity, lets its start-up run, follows every activity it starts, prints the
- * activity and fragments showing and saves a PNG of each screen under target/screens/.
+ * activity and fragments showing and saves a PNG of each screen under target/screens/. With
+ * -Dekko.signin.google.id=<id> it signs in on the sign-in screen as a user does (policy box, Google).
  * Not a test of its own: run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +41,17 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        server.ApiServer.startLocal(java.nio.file.Paths.get("stubs/server/data.json"));
-        AppDriver.bindServices();
+        AppDriver app = new AppDriver();
         Context context = RuntimeEnvironment.getApplication();
         System.out.println("application: " + context.getClass().getName());
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        boolean signIn = System.getProperty("ekko.signin.google.id") != null;
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             report(activity, screen);
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            intent = signIn && activity instanceof EkkoLoginActivity ? app.signInOn(activity) : AppDriver.nextStarted(activity);
         }
     }
 
