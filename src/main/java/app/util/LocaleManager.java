@@ -100,6 +100,7 @@ public class LocaleManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_LOCALE_CHANGED.equals(intent.getAction())) {
+                systemLocale = getSystemLocale();
                 // 系统语言发生变化时通知监听者
                 if (listeners != null && listeners.size() > 0) {
                     for (LocaleListener listener : listeners) {

@@ -8,15 +8,20 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.context.AppContext
+import app.countdown.HeartBeatHelper
+import app.integration.PushManager
 import com.gyf.immersionbar.ImmersionBar
 import com.live.message.IMKit
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.databinding.ActivityHomeBinding
 import com.quatalio.mars.deeplink.AppDeepLinkRouter
+import com.quatalio.mars.helper.AIBHelper
 import com.quatalio.mars.module.billing.DirectPurchaseViewModel
 import com.quatalio.mars.module.discover.DiscoverFragment
 import com.quatalio.mars.module.faceu.FaceFragment
 import com.quatalio.mars.module.home.view.BottomBar
+import com.quatalio.mars.module.live.EkkoLiveActivity
 import com.quatalio.mars.module.home.view.ViewPager2Adapter
 import com.quatalio.mars.module.message.MessagesFragment
 import com.quatalio.mars.module.user.MineFragment
@@ -75,6 +80,12 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
                 binding.homeBar.setBadgeShow(TAB_MESSAGES, count)
             }
         }
+
+        // Home opens once signed in: the push token and topics go out, and presence beats start.
+        PushManager.init()
+        HeartBeatHelper.instance.schedule()
+        // The auto call that the chat config schedules (AIBHelper) rings the call screen.
+        AIBHelper.instance.callback = { anchor -> EkkoLiveActivity.autoCall(AppContext.getContext(), anchor) }
 
         val purchaseViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(DirectPurchaseViewModel::class.java)

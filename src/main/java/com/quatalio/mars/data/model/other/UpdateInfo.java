@@ -41,6 +41,10 @@ public class UpdateInfo implements Serializable {
         return internal;
     }
 
+    public void setInternal(boolean internal) {
+        this.internal = internal;
+    }
+
     public boolean isForce() {
         return force;
     }
