@@ -3,46 +3,51 @@ package core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.FAQActivity;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.module.home.EkkoMainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import app.cache2.entity.ContentGroup;
-import app.daltelio.chat.AliceBotManager;
-import garrimex.lifecycle.GarriMexSdk;
-import help.data.ContentFacade;
+import app.integration.GarriMexManager;
+import chatbot.ui.list.ActivityHolder;
 import model.ChatMessage;
 import server.HelpServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
- * The help centre through the support SDK's own code, against the help server's replacement
+ * The help centre from the app's start (Mine's customer service row, Settings' FAQ row), through
+ * GarriMexManager and the support SDK, against the help server's replacement
  * (stubs/server/HelpServer) and a mosquitto broker on a loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HelpCentreTest {
     private static Process broker;
     private static HelpServer server;
+    private AppDriver app;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -63,42 +68,61 @@ public class HelpCentreTest {
         broker.destroy();
     }
 
-    /** Starts the SDK as GarriMexManager does and waits for its init answer. */
-    private static Activity initSdk() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final boolean[] done = {false};
-        GarriMexSdk.setInitListener(new GarriMexSdk.InitListener() {
-            @Override
-            public void onInitialized() {
-                done[0] = true;
-            }
-        });
-        GarriMexSdk.setUserId("100001");
-        GarriMexSdk.initialize(host, "YOUR_APP_KEY", "example@garrimex.net", "YOUR_APP_ID");
-        await(() -> done[0]);
-        return host;
+    /** The help centre's client keeps its state in statics, which outlive one test's application. */
+    public static void resetHelpCentre() {
+        GarriMexManager.instance = null;
+        ActivityHolder.currentActivity = null;
+        ActivityHolder.chatMainActivity = null;
+        ActivityHolder.faqActivity = null;
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        resetHelpCentre();
+        app.stop();
+    }
+
+    private static Intent started(Class<? extends Activity> type) {
+        Intent[] hit = new Intent[1];
+        AppDriver.waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    hit[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, () -> type.getSimpleName() + " not started");
+        return hit[0];
+    }
+
+    private static Fragment mine(EkkoMainActivity home) {
+        ((android.view.ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        return home.getSupportFragmentManager().findFragmentByTag("f4");
     }
 
     @Test
-    public void faqIsFetchedStoredListedOpenedAndSearched() throws Exception {
-        initSdk();
-        await(() -> {
-            List<ContentGroup> sections = new ContentFacade().findAllGroups();
-            return sections != null && sections.size() == 3;
-        });
-        Intent intent = new Intent().putExtra("showContactButtonFlag", "1");
-        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, intent).setup().get();
-        assertEquals(3, faq.adapter.getCount());
+    public void settingsFaqListsOpensAndSearchesTheFaq() {
+        EkkoMainActivity home = app.signIn("google-help-faq");
+        assertTrue(mine(home).requireView().findViewById(R.id.ll_setting).performClick());
+        AppDriver.idle();
+        Activity settings = app.launch(started(com.quatalio.mars.module.home.EkkoContainerActivity.class));
+        RecyclerView rows = settings.findViewById(R.id.setting_rv);
+        rows.scrollToPosition(3);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View faqRow = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_item);
+        assertTrue(faqRow.performClick());
+        FAQActivity faq = (FAQActivity) app.launch(started(FAQActivity.class));
+        // the sections come from the help server and are kept in the FAQ database first
+        AppDriver.waitFor(() -> faq.adapter.getCount() == 3, () -> "sections: " + faq.adapter.getCount());
         assertEquals("VIP", faq.adapter.getItem(1));
 
         faq.listView.performItemClick(null, 1, 1);
@@ -113,19 +137,19 @@ public class HelpCentreTest {
     }
 
     @Test
-    public void chatbotAnswersFromTheFaqAndAnAgentAnswersOverMqtt() throws Exception {
-        initSdk();
-        await(() -> AliceBotManager.initialized && AliceBotManager.bot != null);
-        ChatMainActivity chat = Robolectric.buildActivity(ChatMainActivity.class).setup().get();
+    public void mineCustomerServiceChatGetsTheBotsAnswerAndAnAgentsOverMqtt() {
+        EkkoMainActivity home = app.signIn("google-help-chat");
+        assertTrue(mine(home).requireView().findViewById(R.id.ll_custom_service).performClick());
+        ChatMainActivity chat = (ChatMainActivity) app.launch(started(ChatMainActivity.class));
 
         chat.screen.input.setText("How can I cancel my VIP?");
         chat.screen.sendButton.performClick();
-        await(() -> lastMessageContains(chat, "cancel the subscription"));
+        AppDriver.waitFor(() -> lastMessageContains(chat, "cancel the subscription"), () -> "no bot answer");
 
         // the bot has no answer: the question goes to an agent over MQTT, who answers
         chat.screen.input.setText("Hello there");
         chat.screen.sendButton.performClick();
-        await(() -> lastMessageContains(chat, "An agent will reply soon"));
+        AppDriver.waitFor(() -> lastMessageContains(chat, "An agent will reply soon"), () -> "no agent answer");
     }
 
     private static boolean lastMessageContains(ChatMainActivity chat, String text) {
