@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.module.home.EkkoMainActivity;
@@ -153,6 +154,9 @@ public final class AppDriver {
     public void stop() {
         UserCenter.getInstance().clearLoginUser();
         UserCenter.getInstance().setMainInfo(null);
+        // Downloads left running would bind the download service during the next test's set-up.
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().unBindService();
         System.clearProperty("ekko.signin.google.id");
         System.clearProperty("ekko.signin.google.name");
         System.clearProperty("ekko.signin.google.photo");
