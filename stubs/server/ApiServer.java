@@ -844,9 +844,8 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         JsonArray channels = arr("payChannels");
         out.add("primary", channels.size() > 0 ? channels.get(0) : JsonNull.INSTANCE);
-        JsonArray rest = new JsonArray();
-        for (int i = 1; i < channels.size(); i++) rest.add(channels.get(i));
-        out.add("more", rest);
+        // With several channels the sheet offers every one of them, the primary included.
+        out.add("more", channels.size() > 1 ? channels : new JsonArray());
         JsonArray products = new JsonArray();
         for (String table : new String[]{"coinSkus", "vipSkus"}) {
             for (JsonElement e : arr(table)) {

@@ -1,0 +1,132 @@
+package com.quatalio.mars.module.billing.coin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.billing.channel.PayChannelsFragment;
+import com.quatalio.mars.module.billing.web.WebPaymentActivity;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+
+/** The coin store, opened from Mine's coin row; buying through Google Play or a web channel. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinStoreTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    static CoinStoreFragment openStore(EkkoMainActivity home) {
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        assertTrue(mine.requireView().findViewById(R.id.cl_coin_store).performClick());
+        AppDriver.idle();
+        CoinStoreFragment store = (CoinStoreFragment) mine.getChildFragmentManager().findFragmentByTag(CoinStoreFragment.TAG);
+        assertNotNull("the coin store opens", store);
+        return store;
+    }
+
+    /** Waits for the list to show the given number of rows and lays it out. */
+    public static RecyclerView shownList(View root, int id, int rows) {
+        RecyclerView list = root.findViewById(id);
+        AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows,
+                () -> "list shows " + (list.getAdapter() == null ? "nothing" : list.getAdapter().getItemCount() + " rows"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    public static JsonObject account(ApiServer server) {
+        for (JsonElement a : server.store().getAsJsonArray("accounts")) {
+            if (a.getAsJsonObject().get("userId").getAsString().equals(UserCenter.getUserId())) return a.getAsJsonObject();
+        }
+        throw new AssertionError("no account");
+    }
+
+    /** Picks a coin SKU in the store and returns the channel sheet it opens. */
+    private PayChannelsFragment buyFirstSku(CoinStoreFragment store) {
+        RecyclerView grid = shownList(store.requireView(), R.id.recycle_view, 2);
+        assertEquals("100", ((TextView) grid.getChildAt(0).findViewById(R.id.coins_num)).getText().toString());
+        assertEquals("600", ((TextView) grid.getChildAt(1).findViewById(R.id.coins_num)).getText().toString());
+        assertTrue(grid.getChildAt(0).performClick());
+        AppDriver.idle();
+        PayChannelsFragment sheet = (PayChannelsFragment) store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
+        assertNotNull("the channel sheet opens", sheet);
+        return sheet;
+    }
+
+    @Test
+    public void mineOpensTheStoreWithTheServersSkusAndAGooglePlayBuyEndsUnpaid() {
+        EkkoMainActivity home = app.signIn("google-coins-1");
+        int before = account(app.server).get("gemsBalance").getAsInt();
+        CoinStoreFragment store = openStore(home);
+        PayChannelsFragment sheet = buyFirstSku(store);
+        RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertEquals("Google Play", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(channels.getChildAt(0).performClick());
+        AppDriver.idle();
+        AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+        assertTrue("the store stays open for another pick", store.isAdded());
+        assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
+    }
+
+    @Test
+    public void aWebChannelOpensTheServersOrderPageAndAnUnpaidOrderChangesNothing() {
+        EkkoMainActivity home = app.signIn("google-coins-2");
+        int before = account(app.server).get("gemsBalance").getAsInt();
+        CoinStoreFragment store = openStore(home);
+        PayChannelsFragment sheet = buyFirstSku(store);
+        RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertEquals("Card", ((TextView) channels.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(channels.getChildAt(1).performClick());
+        Intent page = AppDriver.waitForStarted(home);
+        assertEquals(WebPaymentActivity.class.getName(), page.getComponent().getClassName());
+        String orderId = page.getBundleExtra("bundle_info").getString("order_id");
+        assertTrue(page.getBundleExtra("bundle_info").getString("web_url").endsWith("pay/page?orderId=" + orderId));
+        Activity web = app.launch(page);
+        web.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        AppDriver.waitFor(web::isFinishing);
+        JsonObject order = null;
+        for (JsonElement o : app.server.store().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderId").getAsString().equals(orderId)) order = o.getAsJsonObject();
+        }
+        assertEquals("card", order.get("channel").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
+        AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+    }
+}
