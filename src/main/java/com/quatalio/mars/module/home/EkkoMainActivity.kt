@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.live.message.IMKit
+import app.countdown.CountDownManager
+import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.databinding.ActivityHomeBinding
 import com.quatalio.mars.deeplink.AppDeepLinkRouter
@@ -79,6 +81,10 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
         val purchaseViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(DirectPurchaseViewModel::class.java)
         deepLinkRouter = AppDeepLinkRouter(this, purchaseViewModel)
+        // The timed first-recharge offer (reward type 1) runs for an account that has not paid yet.
+        if (!AccountManager.getInstance().getAccount().paid) {
+            CountDownManager.getInstance().startCountDown(1)
+        }
         // A recreated activity has handled its intent already.
         if (savedInstanceState == null) {
             handleIntent(intent)

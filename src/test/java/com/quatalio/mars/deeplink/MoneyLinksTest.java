@@ -1,0 +1,118 @@
+package com.quatalio.mars.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.module.billing.channel.PayChannelsFragment;
+import com.quatalio.mars.module.billing.coin.CoinStoreFragment;
+import com.quatalio.mars.module.billing.coin.CoinStoreTest;
+import com.quatalio.mars.module.home.EkkoCountDownActivity;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+
+import app.countdown.CountDownManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Money deep links: ekko://first_recharge, ekko://recharge, ekko://direct_recharge and ekko://reward. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyLinksTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        CountDownManager.getInstance().stopCountDown();
+        app.stop();
+    }
+
+    /**
+     * Opens the link as the system does, through the manifest's deep-link activity; the home activity
+     * is singleTask, so the intent it is sent reaches the running one.
+     */
+    private EkkoMainActivity follow(EkkoMainActivity home, String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String handler = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name;
+        Activity router = app.launch(view.setClassName(RuntimeEnvironment.getApplication(), handler));
+        Intent next = AppDriver.waitForStarted(router);
+        assertEquals(EkkoMainActivity.class.getName(), next.getComponent().getClassName());
+        new android.app.Instrumentation().callActivityOnNewIntent(home, next);
+        AppDriver.idle();
+        return home;
+    }
+
+    @Test
+    public void firstRechargeOffersTheTimedSkuWhileTheCountdownRunsAndABuyEndsUnpaid() {
+        EkkoMainActivity main = app.signIn("google-first-1");
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return CountDownManager.getInstance().isTicking();
+        }, () -> "the first-recharge countdown starts for an unpaid account");
+        EkkoMainActivity home = follow(main, "ekko://first_recharge");
+        Intent offer = AppDriver.waitForStarted(home);
+        assertEquals(EkkoCountDownActivity.class.getName(), offer.getComponent().getClassName());
+        Activity popup = app.launch(offer);
+        TextView coins = popup.findViewById(R.id.tv_coins);
+        AppDriver.waitFor(() -> "300".contentEquals(coins.getText()), () -> "offer shows " + coins.getText());
+        assertEquals("$0.99", ((TextView) popup.findViewById(R.id.tv_price)).getText().toString());
+        int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
+        AppDriver.click(popup, R.id.layout_buy);
+        PayChannelsFragment sheet = (PayChannelsFragment) ((androidx.fragment.app.FragmentActivity) popup)
+                .getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
+        assertNotNull("the offer's buy opens the channel sheet", sheet);
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertTrue(channels.getChildAt(0).performClick());
+        AppDriver.idle();
+        assertTrue("the offer stays while unpaid", !popup.isFinishing() && CountDownManager.getInstance().isTicking());
+        assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
+    }
+
+    @Test
+    public void directRechargeOpensThePaymentForTheLinkedProduct() {
+        EkkoMainActivity home = app.signIn("google-direct-1");
+        follow(home, "ekko://direct_recharge?productId=coins_600");
+        AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment") != null,
+                () -> "no channel sheet");
+        PayChannelsFragment sheet = (PayChannelsFragment) home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertEquals("$594.00", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void rechargeOpensTheStoreAndRewardShowsTheGrantedCoins() {
+        EkkoMainActivity home = app.signIn("google-reward-1");
+        follow(home, "ekko://recharge");
+        CoinStoreFragment store = (CoinStoreFragment) home.getSupportFragmentManager().findFragmentByTag(CoinStoreFragment.TAG);
+        assertNotNull("ekko://recharge opens the coin store", store);
+        CoinStoreTest.shownList(store.requireView(), R.id.recycle_view, 2);
+
+        follow(home, "ekko://reward?count=30");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("+30", ((TextView) dialog.findViewById(R.id.tv_coins)).getText().toString());
+    }
+}
