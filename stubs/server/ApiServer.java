@@ -567,6 +567,9 @@ public final class ApiServer {
         return null;
     }
 
+    /** The app's spending types ("t"): 2 a video call, 3 a gift. */
+    static final int CALL_SPENDING = 2, GIFT_SPENDING = 3;
+
     /** Takes coins from the balance and books the spending; refuses a charge past the balance. */
     void charge(JsonObject a, long coins, String toUid, String what) {
         long balance = num(a, "gemsBalance");
@@ -574,7 +577,7 @@ public final class ApiServer {
         a.addProperty("gemsBalance", balance - coins);
         JsonObject item = new JsonObject();
         item.addProperty("userId", str(a, "userId"));
-        item.addProperty("t", what.startsWith("gift") ? 1 : 2);
+        item.addProperty("t", what.startsWith("gift") ? GIFT_SPENDING : CALL_SPENDING);
         item.addProperty("msg", what);
         item.addProperty("coins", coins);
         item.addProperty("time", System.currentTimeMillis());
@@ -937,7 +940,9 @@ public final class ApiServer {
         for (JsonElement e : arr("spendings")) {
             JsonObject s = e.getAsJsonObject();
             if (!str(a, "userId").equals(str(s, "userId"))) continue;
-            byDay.computeIfAbsent(day(num(s, "time")), d -> new JsonArray()).add(s);
+            JsonObject item = s.deepCopy();
+            item.addProperty("time", num(s, "time") / 1000);
+            byDay.computeIfAbsent(day(num(s, "time")), d -> new JsonArray()).add(item);
         }
         return page(days(byDay), page, size);
     }

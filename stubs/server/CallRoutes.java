@@ -108,7 +108,7 @@ final class CallRoutes {
             long gifts = 0;
             for (JsonElement e : server.arr("spendings")) {
                 JsonObject s = e.getAsJsonObject();
-                if (ApiServer.num(s, "t") == 1 && ApiServer.num(s, "time") >= start
+                if (ApiServer.num(s, "t") == ApiServer.GIFT_SPENDING && ApiServer.num(s, "time") >= start
                         && ApiServer.str(account, "userId").equals(ApiServer.str(s, "from_uid"))) {
                     gifts += ApiServer.num(s, "coins");
                 }

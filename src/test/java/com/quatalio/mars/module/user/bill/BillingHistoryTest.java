@@ -1,0 +1,105 @@
+package com.quatalio.mars.module.user.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.billing.coin.CoinStoreTest;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings' payment history: coin spending and recharges from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingHistoryTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void paymentHistoryListsTheAccountsSpendingAndPaidRecharges() {
+        EkkoMainActivity home = app.signIn("google-bill-1");
+        String uid = UserCenter.getUserId();
+        long now = System.currentTimeMillis();
+        JsonObject spent = new JsonObject();
+        spent.addProperty("userId", uid);
+        spent.addProperty("t", 3);
+        spent.addProperty("coins", 30);
+        spent.addProperty("time", now);
+        spent.addProperty("from_uid", uid);
+        spent.addProperty("to_uid", "200002");
+        app.server.store().getAsJsonArray("spendings").add(spent);
+        for (int status = 0; status <= 1; status++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", "B" + status);
+            order.addProperty("userId", uid);
+            order.addProperty("productId", "coins_600");
+            order.addProperty("price", status == 1 ? "4.99" : "0.99");
+            order.addProperty("time", now);
+            order.addProperty("status", status);
+            app.server.store().getAsJsonArray("orders").add(order);
+        }
+
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        assertTrue(mine.requireView().findViewById(R.id.ll_setting).performClick());
+        FragmentActivity settings = (FragmentActivity) app.launch(AppDriver.waitForStarted(home));
+        RecyclerView rows = CoinStoreTest.shownList(settings.getWindow().getDecorView(), R.id.setting_rv,
+                ((RecyclerView) settings.findViewById(R.id.setting_rv)).getAdapter().getItemCount());
+        assertTrue(rows.getChildAt(1).findViewById(R.id.ll_item).performClick());
+        FragmentActivity history = (FragmentActivity) app.launch(AppDriver.waitForStarted(settings));
+        BillingDetailFragment detail = (BillingDetailFragment) AppDriver.shown(history, BillingDetailFragment.class);
+
+        AppDriver.idle();
+        assertEquals("- 30", rowText(page(detail, CoinsOutFragment.class), "- "));
+        assertEquals("only the paid order is listed", "- $4.99", rowText(page(detail, RecharegeFragment.class), "- $"));
+    }
+
+    private static View page(BillingDetailFragment detail, Class<? extends Fragment> type) {
+        return detail.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
+    }
+
+    /** Waits for a list row whose count reads as expected and returns the count shown. */
+    private static String rowText(View page, String prefix) {
+        String[] found = new String[1];
+        AppDriver.waitFor(() -> {
+            RecyclerView list = page.findViewById(R.id.rv_single_list);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView count = list.getChildAt(i).findViewById(R.id.tv_count);
+                if (count != null && count.getText().toString().startsWith(prefix)) {
+                    found[0] = count.getText().toString();
+                    return true;
+                }
+            }
+            return false;
+        }, () -> "no row " + prefix);
+        return found[0];
+    }
+}
