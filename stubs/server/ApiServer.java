@@ -233,6 +233,8 @@ public final class ApiServer {
                     || b.get("position").getAsString().equals(r.params.getOrDefault("position", "home"))), 1, 100);
             case "account/fake-calls": return fakeCalls();
             case "account/reward": return reward(user(r), intParam(r, "type", 0));
+            case "ad/config": return adConfig(user(r));
+            case "ad/reward": return adReward(user(r));
             case "account/task/complete": return completeTask(user(r), r.params.get("taskId"));
             case "account/gift/send": return sendGift(user(r), intParam(r, "giftId", -1), r.params.get("giftNr"));
             case "call/token": case "call/start": case "call/sync": case "call/end": case "call/finish": case "call/leave": return calls.route(r);
@@ -556,6 +558,24 @@ public final class ApiServer {
         JsonObject r = rewards.has(String.valueOf(type)) ? rewards.getAsJsonObject(String.valueOf(type)) : null;
         if (r == null) throw new Failure(NOT_FOUND, "no reward of type " + type);
         return r;
+    }
+
+    /** The rewarded-ad offer: gems per watched ad and the chances the account has left. */
+    private JsonObject adConfig(JsonObject a) {
+        JsonObject ad = store.has("adReward") ? store.getAsJsonObject("adReward") : new JsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("rewardPerAd", num(ad, "rewardPerAd"));
+        out.addProperty("chances", a.has("adChances") ? num(a, "adChances") : num(ad, "chances"));
+        return out;
+    }
+
+    /** A watched rewarded ad: credits the gems and spends one chance; refused when none are left. */
+    private JsonObject adReward(JsonObject a) {
+        JsonObject config = adConfig(a);
+        if (num(config, "chances") < 1) throw new Failure(BALANCE_TOO_LOW, "no chances left");
+        a.addProperty("gemsBalance", num(a, "gemsBalance") + num(config, "rewardPerAd"));
+        a.addProperty("adChances", num(config, "chances") - 1);
+        return adConfig(a);
     }
 
     private JsonElement completeTask(JsonObject a, String taskId) {

@@ -6,6 +6,7 @@ import com.quatalio.mars.data.model.account.UserAccount;
 import com.quatalio.mars.data.model.billing.RewardResponse;
 import com.quatalio.mars.data.model.faceu.Balance;
 import com.quatalio.mars.data.model.match.VideoHistoryInfo;
+import com.quatalio.mars.data.model.other.AdConfig;
 import com.quatalio.mars.data.model.other.AliyunSTSResponse;
 import com.quatalio.mars.data.model.other.BannerEntity;
 import com.quatalio.mars.data.model.other.ChatConfig;
@@ -101,4 +102,10 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("account/push-token")
     Observable<ApiResponse<String>> postPushMessageToken(@Field("pushToken") String token);
+
+    @GET("ad/config")
+    Observable<ApiResponse<AdConfig>> getAdConfig();
+
+    @POST("ad/reward")
+    Observable<ApiResponse<AdConfig>> rewardAd();
 }

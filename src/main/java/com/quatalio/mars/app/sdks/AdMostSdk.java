@@ -5,6 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import admost.sdk.AdMostView;
+import app.countdown.ErrorLogger;
+import app.http.RetrofitFactory;
+import app.network.AccountApi;
+import app.network.ResponseChecker;
+import app.util.AppUtils;
 import com.quatalio.mars.data.model.other.AdConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +18,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The app's ads (new class), over the AdMost stand-in: no ad ever fills, so no chat or
  * conversation ad view is made, the interstitial is never ready, and a view ad leaves its
- * container empty and never reports a click.
+ * container empty and never reports a click. A rewarded ad completes, and the app's server
+ * grants its reward.
  */
 public final class AdMostSdk {
     public static final AdMostSdk instance = new AdMostSdk();
@@ -45,7 +51,11 @@ public final class AdMostSdk {
     public void initAd(Activity activity, Function0<Unit> onLoaded) {
     }
 
+    /** Loads the rewarded-ad offer (gems per ad, chances left) from the app's server. */
     public void loadAds(Activity activity) {
+        AppUtils.subscribeWithError(RetrofitFactory.getInstance().create(AccountApi.class).getAdConfig(), response -> {
+            if (!ResponseChecker.isError(response)) adConfig = response.getData();
+        }, ErrorLogger.Companion.getInstance());
     }
 
     /** The rewarded-ad settings (chances left), null until some are known. */
@@ -54,12 +64,16 @@ public final class AdMostSdk {
     }
 
     /**
-     * Loads a rewarded ad for the zone; with no fill nothing is shown or clicked, and the load
-     * completes at once without a config, so no reward is granted.
+     * Shows a rewarded ad for the zone: the stand-in's ad completes unclicked, the app's server
+     * grants the reward and answers the offer left, which completes the load; a refused reward
+     * completes it without a config.
      */
     public void loadAd(Activity activity, String zoneId, boolean showImmediately,
                        Function0<Unit> onAdClicked, Function1<AdConfig, Unit> onComplete) {
-        onComplete.invoke(null);
+        AppUtils.subscribeWithError(RetrofitFactory.getInstance().create(AccountApi.class).rewardAd(), response -> {
+            if (!ResponseChecker.isError(response)) adConfig = response.getData();
+            onComplete.invoke(ResponseChecker.isError(response) ? null : adConfig);
+        }, error -> onComplete.invoke(null));
     }
 
     public View getChatView() {

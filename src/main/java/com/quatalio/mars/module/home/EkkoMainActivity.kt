@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.live.message.IMKit
 import app.countdown.CountDownManager
+import com.quatalio.mars.app.sdks.AdMostSdk
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.databinding.ActivityHomeBinding
@@ -85,6 +86,7 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
         if (!AccountManager.getInstance().getAccount().paid) {
             CountDownManager.getInstance().startCountDown(1)
         }
+        AdMostSdk.getInstance().loadAds(this)
         // A recreated activity has handled its intent already.
         if (savedInstanceState == null) {
             handleIntent(intent)
