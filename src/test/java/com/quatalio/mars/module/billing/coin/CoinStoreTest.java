@@ -40,6 +40,8 @@ public class CoinStoreTest {
 
     @Before
     public void setUp() throws Exception {
+        // The first-recharge tile shows only while its countdown runs: one left by another test is stopped.
+        app.countDown.CountDownManager.getInstance().stopCountDown();
         app = new AppDriver();
     }
 
@@ -104,7 +106,7 @@ public class CoinStoreTest {
     }
 
     @Test
-    public void aWebChannelOpensTheServersOrderPageAndAnUnpaidOrderChangesNothing() {
+    public void aWebChannelOpensTheServersOrderPageWhoseClaimOfSuccessCountsForNothingWhileTheOrderIsUnpaid() {
         EkkoMainActivity home = app.signIn("google-coins-2");
         int before = account(app.server).get("gemsBalance").getAsInt();
         CoinStoreFragment store = openStore(home);
@@ -117,7 +119,9 @@ public class CoinStoreTest {
         String orderId = page.getBundleExtra("bundle_info").getString("order_id");
         assertTrue(page.getBundleExtra("bundle_info").getString("web_url").endsWith("pay/page?orderId=" + orderId));
         Activity web = app.launch(page);
-        web.onBackPressed();
+        // The page's script reports success; only the server's order status counts.
+        ((payment.PaymentResultListener) web).handlePaymentResult(true);
+        AppDriver.idle();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         AppDriver.waitFor(web::isFinishing);
         JsonObject order = null;
@@ -128,5 +132,6 @@ public class CoinStoreTest {
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
         AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+        assertTrue("the store stays open after a failed payment", store.isAdded());
     }
 }

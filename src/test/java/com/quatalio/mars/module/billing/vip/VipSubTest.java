@@ -66,4 +66,29 @@ public class VipSubTest {
         assertTrue(quit.findViewById(R.id.btn_quit).performClick());
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aVipMustConfirmBeforeSubscribingAgain() {
+        EkkoMainActivity home = app.signIn("google-vip-2");
+        CoinStoreTest.account(app.server).addProperty("vipExpired", System.currentTimeMillis() / 1000 + 30 * 86400);
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        AppDriver.waitFor(com.quatalio.mars.app.user.AccountManager.getInstance()::isVip, () -> "Mine does not learn the account is VIP");
+        assertTrue(mine.requireView().findViewById(R.id.cl_vip).performClick());
+        EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(AppDriver.waitForStarted(home));
+        RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
+
+        AppDriver.click(page, R.id.real_sub);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.findViewById(R.id.no).performClick());
+        AppDriver.idle();
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
+
+        AppDriver.click(page, R.id.real_sub);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick());
+        AppDriver.idle();
+        assertNotNull("confirming starts the purchase", page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
+    }
 }
