@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.countdown.CountDownManager;
 import server.ApiServer;
 
 /** The coin store, opened from Mine's coin row; buying through Google Play or a web channel. */
@@ -41,7 +42,7 @@ public class CoinStoreTest {
     @Before
     public void setUp() throws Exception {
         // The first-recharge tile shows only while its countdown runs: one left by another test is stopped.
-        app.countDown.CountDownManager.getInstance().stopCountDown();
+        CountDownManager.getInstance().stopCountDown();
         app = new AppDriver();
     }
 
