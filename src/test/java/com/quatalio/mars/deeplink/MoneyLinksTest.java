@@ -115,4 +115,33 @@ public class MoneyLinksTest {
         assertNotNull(dialog);
         assertEquals("+30", ((TextView) dialog.findViewById(R.id.tv_coins)).getText().toString());
     }
+
+    @Test
+    public void aDiscoverBannerLinkBuysTheLinkedProductDirectly() {
+        EkkoMainActivity home = app.signIn("google-banner-1");
+        com.google.gson.JsonArray banners = new com.google.gson.JsonArray();
+        com.google.gson.JsonObject offer = new com.google.gson.JsonObject();
+        offer.addProperty("id", "b-offer");
+        offer.addProperty("position", "home");
+        offer.addProperty("thumbnail", "media/banner_vip.png");
+        offer.addProperty("uri", "ekko://direct_recharge?productId=coins_100");
+        banners.add(offer);
+        app.server.store().add("banners", banners);
+        ((android.view.ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2).performClick();
+        AppDriver.idle();
+        androidx.fragment.app.Fragment discover = home.getSupportFragmentManager().findFragmentByTag("f2");
+        com.youth.banner.Banner<?, ?> banner = discover.requireView().findViewById(R.id.banner);
+        AppDriver.waitFor(() -> banner.getVisibility() == android.view.View.VISIBLE && banner.getAdapter() != null
+                && banner.getAdapter().getRealCount() == 1, () -> "no banner");
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 400);
+        assertTrue(pages.getChildAt(0).performClick());
+        AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment") != null,
+                () -> "the banner's link opens no payment");
+        PayChannelsFragment sheet = (PayChannelsFragment) home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertEquals("$99.00", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
 }
