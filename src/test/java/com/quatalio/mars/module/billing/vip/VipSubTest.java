@@ -91,4 +91,34 @@ public class VipSubTest {
         AppDriver.idle();
         assertNotNull("confirming starts the purchase", page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
     }
+
+    @Test
+    public void aLockedLanguageTabOffersTheVipPopupWhoseSubscribeEndsUnpaid() {
+        EkkoMainActivity home = app.signIn("google-vippop-1");
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2).performClick();
+        AppDriver.idle();
+        Fragment discover = home.getSupportFragmentManager().findFragmentByTag("f2");
+        RecyclerView tabs = discover.requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
+        AppDriver.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4, () -> "no language tabs");
+        tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 4000, 200);
+        assertTrue("the VIP-only tab", tabs.getChildAt(3).findViewById(R.id.btn_request).performClick());
+        android.view.View unlock = discover.requireView().findViewById(R.id.tv_unlock);
+        AppDriver.waitFor(() -> unlock.getVisibility() == android.view.View.VISIBLE, () -> "the locked tab offers no unlock");
+        assertTrue(unlock.performClick());
+        AppDriver.idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView rows = CoinStoreTest.shownList(popup.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
+        assertTrue(popup.findViewById(R.id.tv_continue).performClick());
+        AppDriver.idle();
+        PayChannelsFragment sheet = (PayChannelsFragment) discover.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
+        assertNotNull("subscribe opens the channel sheet", sheet);
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertTrue(channels.getChildAt(0).performClick());
+        AppDriver.idle();
+        assertEquals(0, CoinStoreTest.account(app.server).get("vipExpired").getAsLong());
+        assertEquals(android.view.View.VISIBLE, unlock.getVisibility());
+    }
 }
