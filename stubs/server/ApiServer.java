@@ -234,6 +234,8 @@ public final class ApiServer {
                     || b.get("position").getAsString().equals(r.params.getOrDefault("position", "home"))), 1, 100);
             case "account/fake-calls": return fakeCalls();
             case "account/reward": return reward(user(r), intParam(r, "type", 0));
+            case "ad/config": return adConfig(user(r));
+            case "ad/reward": return adReward(user(r));
             case "account/task/complete": return completeTask(user(r), r.params.get("taskId"));
             case "account/gift/send": return sendGift(user(r), intParam(r, "giftId", -1), r.params.get("giftNr"));
             case "call/token": case "call/start": case "call/sync": case "call/end": case "call/finish": case "call/leave": return calls.route(r);
@@ -559,6 +561,24 @@ public final class ApiServer {
         return r;
     }
 
+    /** The rewarded-ad offer: gems per watched ad and the chances the account has left. */
+    private JsonObject adConfig(JsonObject a) {
+        JsonObject ad = store.has("adReward") ? store.getAsJsonObject("adReward") : new JsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("rewardPerAd", num(ad, "rewardPerAd"));
+        out.addProperty("chances", a.has("adChances") ? num(a, "adChances") : num(ad, "chances"));
+        return out;
+    }
+
+    /** A watched rewarded ad: credits the gems and spends one chance; refused when none are left. */
+    private JsonObject adReward(JsonObject a) {
+        JsonObject config = adConfig(a);
+        if (num(config, "chances") < 1) throw new Failure(BALANCE_TOO_LOW, "no chances left");
+        a.addProperty("gemsBalance", num(a, "gemsBalance") + num(config, "rewardPerAd"));
+        a.addProperty("adChances", num(config, "chances") - 1);
+        return adConfig(a);
+    }
+
     private JsonElement completeTask(JsonObject a, String taskId) {
         JsonObject task = need(find("tasks", t -> String.valueOf(taskId).equals(str(t, "taskId"))), "no such task");
         JsonArray done = list(a, "doneTasks");
@@ -568,6 +588,9 @@ public final class ApiServer {
         return null;
     }
 
+    /** The app's spending types ("t"): 2 a video call, 3 a gift. */
+    static final int CALL_SPENDING = 2, GIFT_SPENDING = 3;
+
     /** Takes coins from the balance and books the spending; refuses a charge past the balance. */
     void charge(JsonObject a, long coins, String toUid, String what) {
         long balance = num(a, "gemsBalance");
@@ -575,7 +598,7 @@ public final class ApiServer {
         a.addProperty("gemsBalance", balance - coins);
         JsonObject item = new JsonObject();
         item.addProperty("userId", str(a, "userId"));
-        item.addProperty("t", what.startsWith("gift") ? 1 : 2);
+        item.addProperty("t", what.startsWith("gift") ? GIFT_SPENDING : CALL_SPENDING);
         item.addProperty("msg", what);
         item.addProperty("coins", coins);
         item.addProperty("time", System.currentTimeMillis());
@@ -845,9 +868,8 @@ public final class ApiServer {
         JsonObject out = new JsonObject();
         JsonArray channels = arr("payChannels");
         out.add("primary", channels.size() > 0 ? channels.get(0) : JsonNull.INSTANCE);
-        JsonArray rest = new JsonArray();
-        for (int i = 1; i < channels.size(); i++) rest.add(channels.get(i));
-        out.add("more", rest);
+        // With several channels the sheet offers every one of them, the primary included.
+        out.add("more", channels.size() > 1 ? channels : new JsonArray());
         JsonArray products = new JsonArray();
         for (String table : new String[]{"coinSkus", "vipSkus"}) {
             for (JsonElement e : arr(table)) {
@@ -939,7 +961,9 @@ public final class ApiServer {
         for (JsonElement e : arr("spendings")) {
             JsonObject s = e.getAsJsonObject();
             if (!str(a, "userId").equals(str(s, "userId"))) continue;
-            byDay.computeIfAbsent(day(num(s, "time")), d -> new JsonArray()).add(s);
+            JsonObject item = s.deepCopy();
+            item.addProperty("time", num(s, "time") / 1000);
+            byDay.computeIfAbsent(day(num(s, "time")), d -> new JsonArray()).add(item);
         }
         return page(days(byDay), page, size);
     }

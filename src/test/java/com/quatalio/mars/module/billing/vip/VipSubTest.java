@@ -1,0 +1,124 @@
+package com.quatalio.mars.module.billing.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.module.billing.channel.PayChannelsFragment;
+import com.quatalio.mars.module.billing.coin.CoinStoreTest;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The VIP page, opened from Mine's VIP row. */
+@RunWith(RobolectricTestRunner.class)
+public class VipSubTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void mineOpensTheVipPageWhoseSubscribeEndsUnpaidAndWhoseCloseAsksBeforeLeaving() {
+        EkkoMainActivity home = app.signIn("google-vip-1");
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        assertTrue(mine.requireView().findViewById(R.id.cl_vip).performClick());
+        Intent open = AppDriver.waitForStarted(home);
+        EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(open);
+
+        RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
+        AppDriver.click(page, R.id.real_sub);
+        PayChannelsFragment sheet = (PayChannelsFragment) page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
+        assertNotNull("subscribe opens the channel sheet", sheet);
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertTrue(channels.getChildAt(0).performClick());
+        AppDriver.idle();
+        assertEquals(0, CoinStoreTest.account(app.server).get("vipExpired").getAsLong());
+
+        AppDriver.click(page, R.id.iv_close);
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue("closing asks first", quit.isShowing() && !page.isFinishing());
+        assertTrue(quit.findViewById(R.id.btn_quit).performClick());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aVipMustConfirmBeforeSubscribingAgain() {
+        EkkoMainActivity home = app.signIn("google-vip-2");
+        CoinStoreTest.account(app.server).addProperty("vipExpired", System.currentTimeMillis() / 1000 + 30 * 86400);
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        AppDriver.waitFor(com.quatalio.mars.app.user.AccountManager.getInstance()::isVip, () -> "Mine does not learn the account is VIP");
+        assertTrue(mine.requireView().findViewById(R.id.cl_vip).performClick());
+        EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(AppDriver.waitForStarted(home));
+        RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
+
+        AppDriver.click(page, R.id.real_sub);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.findViewById(R.id.no).performClick());
+        AppDriver.idle();
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
+
+        AppDriver.click(page, R.id.real_sub);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick());
+        AppDriver.idle();
+        assertNotNull("confirming starts the purchase", page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
+    }
+
+    @Test
+    public void aLockedLanguageTabOffersTheVipPopupWhoseSubscribeEndsUnpaid() {
+        EkkoMainActivity home = app.signIn("google-vippop-1");
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2).performClick();
+        AppDriver.idle();
+        Fragment discover = home.getSupportFragmentManager().findFragmentByTag("f2");
+        RecyclerView tabs = discover.requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
+        AppDriver.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4, () -> "no language tabs");
+        tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
+        tabs.layout(0, 0, 4000, 200);
+        assertTrue("the VIP-only tab", tabs.getChildAt(3).findViewById(R.id.btn_request).performClick());
+        android.view.View unlock = discover.requireView().findViewById(R.id.tv_unlock);
+        AppDriver.waitFor(() -> unlock.getVisibility() == android.view.View.VISIBLE, () -> "the locked tab offers no unlock");
+        assertTrue(unlock.performClick());
+        AppDriver.idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView rows = CoinStoreTest.shownList(popup.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
+        assertTrue(popup.findViewById(R.id.tv_continue).performClick());
+        AppDriver.idle();
+        PayChannelsFragment sheet = (PayChannelsFragment) discover.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
+        assertNotNull("subscribe opens the channel sheet", sheet);
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertTrue(channels.getChildAt(0).performClick());
+        AppDriver.idle();
+        assertEquals(0, CoinStoreTest.account(app.server).get("vipExpired").getAsLong());
+        assertEquals(android.view.View.VISIBLE, unlock.getVisibility());
+    }
+}
