@@ -1,0 +1,137 @@
+package com.quatalio.mars.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.app.sdks.LiveManager;
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.deeplink.EkkoDeepLinkActivity;
+import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.live.ui.CallFragment;
+import com.quatalio.mars.module.live.ui.EndCallFragment;
+
+import java.time.Duration;
+
+import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RtmClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Video calls from the app's start: the far side is played through the Agora stand-ins' hooks. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    /** Alina in data.json: 60 gems a minute. */
+    private static final String ANCHOR = "200001";
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        LiveManager.getInstance().hangUpInvitations();
+        AppDriver.idle();
+        app.stop();
+    }
+
+    private void newAccountsHave(long gems) {
+        app.server.store().getAsJsonObject("newAccount").addProperty("gemsBalance", gems);
+    }
+
+    private JsonObject account() {
+        String id = UserCenter.getUserId();
+        for (var e : app.server.store().getAsJsonArray("accounts")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no account " + id);
+    }
+
+    /** Opens an ekko:// link as the system does: the link activity, then home, then what home starts. */
+    private Activity openLink(String uri) {
+        Activity link = app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                .setClass(RuntimeEnvironment.getApplication(), EkkoDeepLinkActivity.class));
+        Activity home = app.launch(AppDriver.nextStarted(link));
+        return app.launch(AppDriver.waitForStarted(home));
+    }
+
+    private static int status() {
+        Integer s = LiveManager.getInstance().getLiveStatusLiveData().getValue();
+        return s == null ? -1 : s;
+    }
+
+    private static void waitForStatus(int wanted) {
+        AppDriver.waitFor(() -> status() == wanted, () -> "call status " + status() + ", not " + wanted);
+    }
+
+    @Test
+    public void aCallWithEnoughGemsConnectsIsChargedEachMinuteAndTheSummaryShowsTheServersCharge() {
+        newAccountsHave(500);
+        app.signIn("google-call-1");
+        Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
+        CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
+        assertNotNull(call);
+        // The app joins its channel and rings the anchor.
+        AppDriver.waitFor(() -> RtmClient.sentLocalInvitation() != null);
+        assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
+        waitForStatus(3);
+        assertEquals(View.VISIBLE, call.getDataBinding().connectingLayout.getRoot().getVisibility());
+        // The anchor answers and joins: the server starts billing and the in-call screen shows.
+        RtmClient.acceptLocalInvitation("");
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+        // Two minutes in the call: each synced minute is charged on the server.
+        for (int minute = 1; minute <= 2; minute++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            long expected = 500 - 60L * minute;
+            AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == expected,
+                    () -> "balance " + account().get("gemsBalance"));
+        }
+        // The user hangs up and confirms.
+        assertTrue(call.getDataBinding().conversationLayout.ivClose.performClick());
+        AppDriver.idle();
+        View quit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quatalio.mars.R.id.btn_quit);
+        assertTrue(quit.performClick());
+        Activity end = app.launch(AppDriver.waitForStarted(live));
+        EndCallFragment summary = (EndCallFragment) AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class);
+        assertNotNull(summary);
+        android.widget.TextView cost = summary.requireView().findViewById(com.quatalio.mars.R.id.tv_call_cost);
+        AppDriver.waitFor(() -> "120".contentEquals(cost.getText()), () -> "call cost " + cost.getText());
+        assertEquals("380", ((android.widget.TextView) summary.requireView().findViewById(com.quatalio.mars.R.id.tv_balance)).getText().toString());
+        assertNull(RtcEngine.joinedChannel());
+    }
+
+    @Test
+    public void aCallWithTooFewGemsOpensTheRechargeDialogAndRingsNobody() {
+        app.signIn("google-call-2");
+        Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
+        CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
+        assertNotNull(call);
+        AppDriver.waitFor(() -> call.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRechargeDialogFragment));
+        assertNull(RtmClient.sentLocalInvitation());
+        assertNull(RtcEngine.joinedChannel());
+        assertEquals(0, status());
+    }
+}
