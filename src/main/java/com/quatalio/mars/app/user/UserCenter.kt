@@ -160,7 +160,6 @@ class UserCenter private constructor() {
 
 
     fun loadMainInfo(listener: ResponseCallback<MainInfoResponse>? = null) {
-        loadUnitPrices()
         UserRequests.fetchMainInfo(object : ResponseCallback<MainInfoResponse> {
             override fun onResponse(data: MainInfoResponse?) {
                 // A null response falls back to the cached or empty main info. The listener always

@@ -12,6 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.live.message.IMKit
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.databinding.ActivityHomeBinding
+import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.deeplink.AppDeepLinkRouter
 import com.quatalio.mars.module.billing.DirectPurchaseViewModel
 import com.quatalio.mars.module.discover.DiscoverFragment
@@ -79,6 +80,8 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
         val purchaseViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(DirectPurchaseViewModel::class.java)
         deepLinkRouter = AppDeepLinkRouter(this, purchaseViewModel)
+        // The anchors' call prices, which the call screens check the balance against.
+        UserCenter.getInstance().loadUnitPrices()
         // A recreated activity has handled its intent already.
         if (savedInstanceState == null) {
             handleIntent(intent)

@@ -24,6 +24,7 @@ import com.quatalio.mars.module.live.ui.CallFragment;
 import com.quatalio.mars.module.live.ui.EndCallFragment;
 
 import java.time.Duration;
+import app.countdown.PriceHelper;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
@@ -32,7 +33,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** Video calls from the app's start: the far side is played through the Agora stand-ins' hooks. */
@@ -42,6 +45,7 @@ public class CallTest {
     private static final String ANCHOR = "200001";
 
     private AppDriver app;
+    private final java.util.List<ActivityController<? extends Activity>> launched = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +57,10 @@ public class CallTest {
     public void tearDown() {
         LiveManager.getInstance().hangUpInvitations();
         AppDriver.idle();
+        // The call screens observe the call engine, which outlives the test: their views go.
+        for (ActivityController<? extends Activity> c : launched) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         app.stop();
     }
 
@@ -68,12 +76,24 @@ public class CallTest {
         throw new AssertionError("no account " + id);
     }
 
+    private Activity launch(Intent intent) {
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            launched.add(c);
+            AppDriver.idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Opens an ekko:// link as the system does: the link activity, then home, then what home starts. */
     private Activity openLink(String uri) {
-        Activity link = app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 .setClass(RuntimeEnvironment.getApplication(), EkkoDeepLinkActivity.class));
-        Activity home = app.launch(AppDriver.nextStarted(link));
-        return app.launch(AppDriver.waitForStarted(home));
+        Activity home = launch(AppDriver.nextStarted(link));
+        return launch(AppDriver.waitForStarted(home));
     }
 
     private static int status() {
@@ -114,7 +134,7 @@ public class CallTest {
         AppDriver.idle();
         View quit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quatalio.mars.R.id.btn_quit);
         assertTrue(quit.performClick());
-        Activity end = app.launch(AppDriver.waitForStarted(live));
+        Activity end = launch(AppDriver.waitForStarted(live));
         EndCallFragment summary = (EndCallFragment) AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class);
         assertNotNull(summary);
         android.widget.TextView cost = summary.requireView().findViewById(com.quatalio.mars.R.id.tv_call_cost);
@@ -129,7 +149,9 @@ public class CallTest {
         Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
         CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
         assertNotNull(call);
-        AppDriver.waitFor(() -> call.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRechargeDialogFragment));
+        AppDriver.waitFor(() -> call.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRechargeDialogFragment),
+                () -> "status " + status() + " price " + PriceHelper.getInstance().getUnitPrice(ANCHOR).getPrice() + " gems "
+                        + com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance() + " " + call.getChildFragmentManager().getFragments() + live.isFinishing());
         assertNull(RtmClient.sentLocalInvitation());
         assertNull(RtcEngine.joinedChannel());
         assertEquals(0, status());
