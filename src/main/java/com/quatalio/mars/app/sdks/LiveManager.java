@@ -5,8 +5,10 @@ import android.content.Context;
 import android.view.TextureView;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.live.message.IMKit;
@@ -104,7 +106,17 @@ public class LiveManager {
     private final MutableLiveData<RequestGiftMsg> giftEvent = new MutableLiveData<>();
     private final MutableLiveData<ChatMessage> messageEvent = new MutableLiveData<>();
     private final MutableLiveData<Boolean> hangUpEvent = new MutableLiveData<>();
-    private final MutableLiveData<ErrorEvent> errorEvent = new MutableLiveData<>();
+    /** Set, then cleared so that a call screen opened later doesn't get it: observers see only the errors. */
+    private final MutableLiveData<ErrorEvent> errorEvent = new MutableLiveData<ErrorEvent>() {
+        @Override
+        public void observe(LifecycleOwner owner, Observer<? super ErrorEvent> observer) {
+            super.observe(owner, event -> {
+                if (event != null) {
+                    observer.onChanged(event);
+                }
+            });
+        }
+    };
 
     private Context context;
     private RtcEngine rtcEngine;
@@ -445,7 +457,10 @@ public class LiveManager {
         api().endCall(id, code.code).enqueue(new EndCallCallback(this, code, id));
     }
 
-    /** Cancels or refuses the pending invitations and leaves the channel of a call not billed yet. */
+    /**
+     * Cancels or refuses the pending invitations and leaves the channel of a call not billed yet;
+     * the call screen closes.
+     */
     public void hangUpInvitations() {
         Integer status = liveStatusLiveData.getValue();
         if (status != null && status == 6) {
@@ -469,6 +484,12 @@ public class LiveManager {
         }
         if (status == null || status != 7) {
             liveStatusLiveData.setValue(0);
+        }
+        // The call screen closes: an error without a message finishes it with no toast (an error
+        // being reported closes it already).
+        if (status != null && status != 0 && status != 7 && errorEvent.getValue() == null) {
+            errorEvent.setValue(new ErrorEvent(0, null));
+            errorEvent.setValue(null);
         }
     }
 

@@ -22,11 +22,13 @@ import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.ui.CallFragment;
 import com.quatalio.mars.module.live.ui.EndCallFragment;
+import com.quatalio.mars.module.live.ui.RingFragment;
 
 import java.time.Duration;
 import app.countdown.PriceHelper;
 
 import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmClient;
 
 import org.junit.After;
@@ -55,9 +57,10 @@ public class CallTest {
 
     @After
     public void tearDown() {
+        // The call engine outlives the test: a call still up is ended on the server.
         LiveManager.getInstance().hangUpInvitations();
-        AppDriver.idle();
-        // The call screens observe the call engine, which outlives the test: their views go.
+        AppDriver.waitFor(() -> status() == 0);
+        // The call screens observe the call engine: their views go with the test.
         for (ActivityController<? extends Activity> c : launched) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
@@ -154,6 +157,42 @@ public class CallTest {
                         + com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance() + " " + call.getChildFragmentManager().getFragments() + live.isFinishing());
         assertNull(RtmClient.sentLocalInvitation());
         assertNull(RtcEngine.joinedChannel());
+        assertEquals(0, status());
+    }
+
+    /** The anchor invites the app over RTM: the ring screen opens for the caller. */
+    private RingFragment ringFromAnchor(Activity home) {
+        RemoteInvitation invitation = RtmClient.sendRemoteInvitation(ANCHOR, "ring-" + System.nanoTime(), "{\"callType\":0}");
+        ringing = invitation;
+        Activity live = launch(AppDriver.waitForStarted(home));
+        RingFragment ring = (RingFragment) AppDriver.shown((EkkoLiveActivity) live, RingFragment.class);
+        assertNotNull(ring);
+        assertEquals(View.VISIBLE, ring.getDataBinding().connectingLayout.getRoot().getVisibility());
+        assertEquals("Alina is calling you", ring.getDataBinding().connectingLayout.tvAwaiting.getText().toString());
+        return ring;
+    }
+
+    private RemoteInvitation ringing;
+
+    @Test
+    public void anIncomingCallRingsAndAnsweredConnectsOnTheServer() {
+        newAccountsHave(500);
+        RingFragment ring = ringFromAnchor(app.signIn("google-call-3"));
+        assertTrue(ring.getDataBinding().connectingLayout.llAnswer.performClick());
+        AppDriver.waitFor(() -> "accepted".equals(RtmClient.remoteInvitationAnswer(ringing)));
+        assertEquals(ringing.getChannelId(), RtcEngine.joinedChannel());
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, ring.getDataBinding().conversationLayout.getRoot().getVisibility());
+        assertTrue(app.server.store().getAsJsonArray("liveCalls").toString().contains(ringing.getChannelId()));
+    }
+
+    @Test
+    public void anIncomingCallHungUpIsRefusedAndTheScreenCloses() {
+        RingFragment ring = ringFromAnchor(app.signIn("google-call-4"));
+        assertTrue(ring.getDataBinding().connectingLayout.llHangup.performClick());
+        AppDriver.waitFor(() -> "refused".equals(RtmClient.remoteInvitationAnswer(ringing)));
+        assertTrue(ring.requireActivity().isFinishing());
         assertEquals(0, status());
     }
 }
