@@ -21,10 +21,17 @@ import com.quatalio.mars.deeplink.EkkoDeepLinkActivity;
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.ui.CallFragment;
+import com.quatalio.mars.module.live.ui.AutoCallFragment;
 import com.quatalio.mars.module.live.ui.EndCallFragment;
+import com.quatalio.mars.module.live.ui.MockLiveFragment;
+import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment;
 import com.quatalio.mars.module.live.ui.RingFragment;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import app.countdown.PriceHelper;
 
 import io.agora.rtc.RtcEngine;
@@ -194,5 +201,49 @@ public class CallTest {
         AppDriver.waitFor(() -> "refused".equals(RtmClient.remoteInvitationAnswer(ringing)));
         assertTrue(ring.requireActivity().isFinishing());
         assertEquals(0, status());
+    }
+
+    @Test
+    public void anAutoCallRingsWithTheAnchorAndHangsUpByItselfUnlessAnswered() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            app.signIn("google-call-5");
+            Activity live = openLink("ekko://auto_call?callerId=" + ANCHOR);
+            AutoCallFragment auto = (AutoCallFragment) AppDriver.shown((EkkoLiveActivity) live, AutoCallFragment.class);
+            assertNotNull(auto);
+            assertEquals(3, status());
+            assertEquals("Alina", auto.getDataBinding().connectingLayout.tvName.getText().toString());
+            clock.advanceTimeBy(17, TimeUnit.SECONDS);
+            AppDriver.idle();
+            assertTrue(!live.isFinishing());
+            clock.advanceTimeBy(8, TimeUnit.SECONDS);
+            AppDriver.waitFor(live::isFinishing);
+            assertEquals(0, status());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aMockCallShowsTheAnchorThenTheCountdownTipWhichOpensTheRecharge() {
+        app.signIn("google-call-6");
+        // Layla has no recorded video among the fake calls: the call shows her without one.
+        Activity live = openLink("ekko://receive_mock?callerId=200003&url=media/none.mp4&mute=1");
+        MockLiveFragment mock = (MockLiveFragment) AppDriver.shown((EkkoLiveActivity) live, MockLiveFragment.class);
+        assertNotNull(mock);
+        // It answers by itself once the anchor's video is ready.
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return mock.getCompleted();
+        });
+        assertEquals("Layla", mock.getDataBinding().conversationLayout.videoName.getText().toString());
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return mock.getDataBinding().tips.getVisibility() == View.VISIBLE;
+        });
+        assertTrue(mock.getDataBinding().tips.performClick());
+        AppDriver.idle();
+        assertTrue(mock.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MockLiveRechargeDialogFragment));
     }
 }
