@@ -145,6 +145,12 @@ public class LiveManager {
                 cancelConnectingTimer();
             }
         });
+        // A moderation verdict other than pass (LiveManagerRtmListener) hangs the call up.
+        hangUpEvent.observeForever(hangUp -> {
+            if (hangUp != null && hangUp) {
+                hangUpInvitations();
+            }
+        });
         callEndLiveData.observeForever(bean -> {
             Integer status = liveStatusLiveData.getValue();
             if (bean != null && status != null && status == 7) {

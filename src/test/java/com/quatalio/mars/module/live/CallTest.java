@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
@@ -35,6 +36,8 @@ import io.reactivex.schedulers.TestScheduler;
 import app.countdown.PriceHelper;
 
 import io.agora.rtc.RtcEngine;
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmClient;
 
@@ -117,21 +120,7 @@ public class CallTest {
 
     @Test
     public void aCallWithEnoughGemsConnectsIsChargedEachMinuteAndTheSummaryShowsTheServersCharge() {
-        newAccountsHave(500);
-        app.signIn("google-call-1");
-        Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
-        CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
-        assertNotNull(call);
-        // The app joins its channel and rings the anchor.
-        AppDriver.waitFor(() -> RtmClient.sentLocalInvitation() != null);
-        assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
-        waitForStatus(3);
-        assertEquals(View.VISIBLE, call.getDataBinding().connectingLayout.getRoot().getVisibility());
-        // The anchor answers and joins: the server starts billing and the in-call screen shows.
-        RtmClient.acceptLocalInvitation("");
-        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
-        waitForStatus(6);
-        assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+        CallFragment call = connectCall("google-call-1");
         // Two minutes in the call: each synced minute is charged on the server.
         for (int minute = 1; minute <= 2; minute++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -144,7 +133,7 @@ public class CallTest {
         AppDriver.idle();
         View quit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quatalio.mars.R.id.btn_quit);
         assertTrue(quit.performClick());
-        Activity end = launch(AppDriver.waitForStarted(live));
+        Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
         EndCallFragment summary = (EndCallFragment) AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class);
         assertNotNull(summary);
         android.widget.TextView cost = summary.requireView().findViewById(com.quatalio.mars.R.id.tv_call_cost);
@@ -245,5 +234,54 @@ public class CallTest {
         assertTrue(mock.getDataBinding().tips.performClick());
         AppDriver.idle();
         assertTrue(mock.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MockLiveRechargeDialogFragment));
+    }
+
+    /** From the start, calls Alina with 500 gems through ekko://make_call; she answers and joins. */
+    private CallFragment connectCall(String googleId) {
+        newAccountsHave(500);
+        app.signIn(googleId);
+        Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
+        CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
+        assertNotNull(call);
+        // The app joins its channel and rings the anchor.
+        AppDriver.waitFor(() -> RtmClient.sentLocalInvitation() != null);
+        assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
+        waitForStatus(3);
+        assertEquals(View.VISIBLE, call.getDataBinding().connectingLayout.getRoot().getVisibility());
+        // The anchor answers and joins: the server starts billing and the in-call screen shows.
+        RtmClient.acceptLocalInvitation("");
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+        return call;
+    }
+
+    @Test
+    public void inACallTheAnchorsMessagesAndTheUsersOwnShowInTheCallChat() {
+        CallFragment call = connectCall("google-call-7");
+        androidx.recyclerview.widget.RecyclerView chat = call.getDataBinding().conversationLayout.rvChat;
+        V2TIMManager.receiveMessage(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("Hi there"));
+        AppDriver.waitFor(() -> chat.getAdapter().getItemCount() == 1);
+        assertTrue(call.getDataBinding().conversationLayout.ivMessage.performClick());
+        View input = call.getDataBinding().conversationLayout.inputView;
+        ((EditText) input.findViewById(com.quatalio.mars.R.id.et_input)).setText("Hello");
+        assertTrue(input.findViewById(com.quatalio.mars.R.id.ib_send).performClick());
+        AppDriver.idle();
+        assertEquals(2, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aModerationVerdictOtherThanPassEndsTheCall() {
+        CallFragment call = connectCall("google-call-8");
+        String channel = RtcEngine.joinedChannel();
+        RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + channel + "\",\"result\":\"pass\"}");
+        long settled = System.currentTimeMillis() + 500;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(6, status());
+        RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + channel + "\",\"result\":\"porn\"}");
+        Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
+        assertNotNull(AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class));
+        assertNull(RtcEngine.joinedChannel());
+        AppDriver.waitFor(() -> app.server.store().getAsJsonArray("calls").toString().contains(channel));
     }
 }
