@@ -22,7 +22,13 @@ import com.quatalio.mars.deeplink.EkkoDeepLinkActivity;
 import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.ui.CallFragment;
+import com.quatalio.mars.data.model.anchor.AnchorInfo;
+import com.quatalio.mars.data.model.faceu.UserClickLikeResponse;
+import com.quatalio.mars.data.model.match.MatchAnchorItem;
+import com.quatalio.mars.module.faceu.FaceFragment;
 import com.quatalio.mars.module.live.ui.AutoCallFragment;
+import com.quatalio.mars.module.live.ui.FaceLiveFragment;
+import app.network.UserRequests;
 import com.quatalio.mars.module.live.ui.EndCallFragment;
 import com.quatalio.mars.module.live.ui.MockLiveFragment;
 import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment;
@@ -283,5 +289,32 @@ public class CallTest {
         assertNotNull(AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class));
         assertNull(RtcEngine.joinedChannel());
         AppDriver.waitFor(() -> app.server.store().getAsJsonArray("calls").toString().contains(channel));
+    }
+
+    @Test
+    public void aLikedFaceUAnchorIsCalledAtOnceAndTheCallConnects() {
+        newAccountsHave(500);
+        EkkoMainActivity home = app.signIn("google-call-9");
+        FaceFragment face = (FaceFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(face);
+        // The like animation of a matched anchor who was online ends the FaceU card.
+        AnchorInfo[] anchor = new AnchorInfo[1];
+        UserRequests.fetchAnchorInfo(ANCHOR, info -> anchor[0] = info);
+        AppDriver.waitFor(() -> anchor[0] != null);
+        MatchAnchorItem item = new MatchAnchorItem();
+        item.setAnchorInfo(anchor[0]);
+        UserClickLikeResponse liked = new UserClickLikeResponse();
+        liked.setState(1);
+        face.animateEnd(item, liked);
+        Activity live = launch(AppDriver.waitForStarted(home));
+        FaceLiveFragment call = (FaceLiveFragment) AppDriver.shown((EkkoLiveActivity) live, FaceLiveFragment.class);
+        assertNotNull(call);
+        AppDriver.waitFor(() -> RtmClient.sentLocalInvitation() != null);
+        assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
+        RtmClient.acceptLocalInvitation("");
+        waitForStatus(4);
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
     }
 }
