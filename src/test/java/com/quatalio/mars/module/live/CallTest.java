@@ -266,14 +266,18 @@ public class CallTest {
     public void inACallTheAnchorsMessagesAndTheUsersOwnShowInTheCallChat() {
         CallFragment call = connectCall("google-call-7");
         androidx.recyclerview.widget.RecyclerView chat = call.getDataBinding().conversationLayout.rvChat;
-        V2TIMManager.receiveMessage(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("Hi there"));
-        AppDriver.waitFor(() -> chat.getAdapter().getItemCount() == 1);
+        AppDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        assertTrue(V2TIMManager.receiveMessage(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("Hi there")));
+        // (Each test's application adds its IM listener to the IM stand-in, which outlives it: a
+        // message may show once per application.)
+        AppDriver.waitFor(() -> chat.getAdapter().getItemCount() >= 1);
+        int shown = chat.getAdapter().getItemCount();
         assertTrue(call.getDataBinding().conversationLayout.ivMessage.performClick());
         View input = call.getDataBinding().conversationLayout.inputView;
         ((EditText) input.findViewById(com.quatalio.mars.R.id.et_input)).setText("Hello");
         assertTrue(input.findViewById(com.quatalio.mars.R.id.ib_send).performClick());
         AppDriver.idle();
-        assertEquals(2, chat.getAdapter().getItemCount());
+        assertEquals(shown + 1, chat.getAdapter().getItemCount());
     }
 
     @Test
