@@ -190,6 +190,16 @@ public class CallTest {
     }
 
     @Test
+    public void answeringWithTooFewGemsOpensTheRechargeDialogAndLeavesTheInvitationUnanswered() {
+        RingFragment ring = ringFromAnchor(app.signIn("google-call-11"));
+        assertTrue(ring.getDataBinding().connectingLayout.llAnswer.performClick());
+        AppDriver.idle();
+        assertTrue(ring.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRechargeDialogFragment));
+        assertNull(RtmClient.remoteInvitationAnswer(ringing));
+        assertNull(RtcEngine.joinedChannel());
+    }
+
+    @Test
     public void anIncomingCallHungUpIsRefusedAndTheScreenCloses() {
         RingFragment ring = ringFromAnchor(app.signIn("google-call-4"));
         assertTrue(ring.getDataBinding().connectingLayout.llHangup.performClick());
