@@ -18,6 +18,7 @@ import com.quatalio.mars.app.sdks.AdMostSdk
 import com.quatalio.mars.app.user.AccountManager
 import com.quatalio.mars.base.BaseActivity
 import com.quatalio.mars.databinding.ActivityHomeBinding
+import com.quatalio.mars.app.user.UserCenter
 import com.quatalio.mars.deeplink.AppDeepLinkRouter
 import com.quatalio.mars.helper.AIBHelper
 import com.quatalio.mars.module.billing.DirectPurchaseViewModel
@@ -98,6 +99,8 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
             CountDownManager.getInstance().startCountDown(1)
         }
         AdMostSdk.getInstance().loadAds(this)
+        // The anchors' call prices, which the call screens check the balance against.
+        UserCenter.getInstance().loadUnitPrices()
         // A recreated activity has handled its intent already.
         if (savedInstanceState == null) {
             handleIntent(intent)

@@ -1,0 +1,334 @@
+package com.quatalio.mars.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.app.sdks.LiveManager;
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.deeplink.EkkoDeepLinkActivity;
+import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.live.ui.CallFragment;
+import com.quatalio.mars.data.model.anchor.AnchorInfo;
+import com.quatalio.mars.data.model.faceu.UserClickLikeResponse;
+import com.quatalio.mars.data.model.match.MatchAnchorItem;
+import com.quatalio.mars.module.faceu.FaceFragment;
+import com.quatalio.mars.module.live.ui.AutoCallFragment;
+import com.quatalio.mars.module.live.ui.FaceLiveFragment;
+import app.network.UserRequests;
+import com.quatalio.mars.module.live.ui.EndCallFragment;
+import com.quatalio.mars.module.live.ui.MockLiveFragment;
+import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment;
+import com.quatalio.mars.module.live.ui.RingFragment;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import app.countdown.PriceHelper;
+
+import io.agora.rtc.RtcEngine;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import io.agora.rtm.RemoteInvitation;
+import io.agora.rtm.RtmClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+/** Video calls from the app's start: the far side is played through the Agora stand-ins' hooks. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    /** Alina in data.json: 60 gems a minute. */
+    private static final String ANCHOR = "200001";
+
+    private AppDriver app;
+    private final java.util.List<ActivityController<? extends Activity>> launched = new java.util.ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        // The call engine outlives the test: a call still up is ended on the server.
+        LiveManager.getInstance().hangUpInvitations();
+        AppDriver.waitFor(() -> status() == 0);
+        // The call screens observe the call engine: their views go with the test.
+        for (ActivityController<? extends Activity> c : launched) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        app.stop();
+    }
+
+    private void newAccountsHave(long gems) {
+        app.server.store().getAsJsonObject("newAccount").addProperty("gemsBalance", gems);
+    }
+
+    private JsonObject account() {
+        String id = UserCenter.getUserId();
+        for (var e : app.server.store().getAsJsonArray("accounts")) {
+            if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no account " + id);
+    }
+
+    private Activity launch(Intent intent) {
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            launched.add(c);
+            AppDriver.idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens an ekko:// link as the system does: the link activity, then home, then what home starts. */
+    private Activity openLink(String uri) {
+        Activity link = launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+                .setClass(RuntimeEnvironment.getApplication(), EkkoDeepLinkActivity.class));
+        Activity home = launch(AppDriver.nextStarted(link));
+        return launch(AppDriver.waitForStarted(home));
+    }
+
+    private static int status() {
+        Integer s = LiveManager.getInstance().getLiveStatusLiveData().getValue();
+        return s == null ? -1 : s;
+    }
+
+    private static void waitForStatus(int wanted) {
+        AppDriver.waitFor(() -> status() == wanted, () -> "call status " + status() + ", not " + wanted);
+    }
+
+    @Test
+    public void aCallWithEnoughGemsConnectsIsChargedEachMinuteAndTheSummaryShowsTheServersCharge() {
+        CallFragment call = connectCall("google-call-1");
+        // Two minutes in the call: each synced minute is charged on the server.
+        for (int minute = 1; minute <= 2; minute++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            long expected = 500 - 60L * minute;
+            AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == expected,
+                    () -> "balance " + account().get("gemsBalance"));
+        }
+        // The user hangs up and confirms.
+        assertTrue(call.getDataBinding().conversationLayout.ivClose.performClick());
+        AppDriver.idle();
+        View quit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quatalio.mars.R.id.btn_quit);
+        assertTrue(quit.performClick());
+        Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
+        EndCallFragment summary = (EndCallFragment) AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class);
+        assertNotNull(summary);
+        android.widget.TextView cost = summary.requireView().findViewById(com.quatalio.mars.R.id.tv_call_cost);
+        AppDriver.waitFor(() -> "120".contentEquals(cost.getText()), () -> "call cost " + cost.getText());
+        assertEquals("380", ((android.widget.TextView) summary.requireView().findViewById(com.quatalio.mars.R.id.tv_balance)).getText().toString());
+        assertNull(RtcEngine.joinedChannel());
+    }
+
+    @Test
+    public void aCallWithTooFewGemsOpensTheRechargeDialogAndRingsNobody() {
+        app.signIn("google-call-2");
+        Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
+        CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
+        assertNotNull(call);
+        AppDriver.waitFor(() -> call.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRechargeDialogFragment),
+                () -> "status " + status() + " price " + PriceHelper.getInstance().getUnitPrice(ANCHOR).getPrice() + " gems "
+                        + com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance() + " " + call.getChildFragmentManager().getFragments() + live.isFinishing());
+        assertNull(RtmClient.sentLocalInvitation());
+        assertNull(RtcEngine.joinedChannel());
+        assertEquals(0, status());
+    }
+
+    /** The anchor invites the app over RTM: the ring screen opens for the caller. */
+    private RingFragment ringFromAnchor(Activity home) {
+        RemoteInvitation invitation = RtmClient.sendRemoteInvitation(ANCHOR, "ring-" + System.nanoTime(), "{\"callType\":0}");
+        ringing = invitation;
+        Activity live = launch(AppDriver.waitForStarted(home));
+        RingFragment ring = (RingFragment) AppDriver.shown((EkkoLiveActivity) live, RingFragment.class);
+        assertNotNull(ring);
+        assertEquals(View.VISIBLE, ring.getDataBinding().connectingLayout.getRoot().getVisibility());
+        assertEquals("Alina is calling you", ring.getDataBinding().connectingLayout.tvAwaiting.getText().toString());
+        return ring;
+    }
+
+    private RemoteInvitation ringing;
+
+    @Test
+    public void anIncomingCallRingsAndAnsweredConnectsOnTheServer() {
+        newAccountsHave(500);
+        RingFragment ring = ringFromAnchor(app.signIn("google-call-3"));
+        assertTrue(ring.getDataBinding().connectingLayout.llAnswer.performClick());
+        AppDriver.waitFor(() -> "accepted".equals(RtmClient.remoteInvitationAnswer(ringing)));
+        assertEquals(ringing.getChannelId(), RtcEngine.joinedChannel());
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, ring.getDataBinding().conversationLayout.getRoot().getVisibility());
+        assertTrue(app.server.store().getAsJsonArray("liveCalls").toString().contains(ringing.getChannelId()));
+    }
+
+    @Test
+    public void answeringWithTooFewGemsOpensTheRechargeDialogAndLeavesTheInvitationUnanswered() {
+        RingFragment ring = ringFromAnchor(app.signIn("google-call-11"));
+        assertTrue(ring.getDataBinding().connectingLayout.llAnswer.performClick());
+        AppDriver.idle();
+        assertTrue(ring.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveRechargeDialogFragment));
+        assertNull(RtmClient.remoteInvitationAnswer(ringing));
+        assertNull(RtcEngine.joinedChannel());
+    }
+
+    @Test
+    public void anIncomingCallHungUpIsRefusedAndTheScreenCloses() {
+        RingFragment ring = ringFromAnchor(app.signIn("google-call-4"));
+        assertTrue(ring.getDataBinding().connectingLayout.llHangup.performClick());
+        AppDriver.waitFor(() -> "refused".equals(RtmClient.remoteInvitationAnswer(ringing)));
+        assertTrue(ring.requireActivity().isFinishing());
+        assertEquals(0, status());
+    }
+
+    @Test
+    public void anAutoCallRingsWithTheAnchorAndHangsUpByItselfUnlessAnswered() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            app.signIn("google-call-5");
+            Activity live = openLink("ekko://auto_call?callerId=" + ANCHOR);
+            AutoCallFragment auto = (AutoCallFragment) AppDriver.shown((EkkoLiveActivity) live, AutoCallFragment.class);
+            assertNotNull(auto);
+            assertEquals(3, status());
+            assertEquals("Alina", auto.getDataBinding().connectingLayout.tvName.getText().toString());
+            clock.advanceTimeBy(17, TimeUnit.SECONDS);
+            AppDriver.idle();
+            assertTrue(!live.isFinishing());
+            clock.advanceTimeBy(8, TimeUnit.SECONDS);
+            AppDriver.waitFor(live::isFinishing);
+            assertEquals(0, status());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void aMockCallShowsTheAnchorThenTheCountdownTipWhichOpensTheRecharge() {
+        app.signIn("google-call-6");
+        // Layla has no recorded video among the fake calls: the call shows her without one.
+        Activity live = openLink("ekko://receive_mock?callerId=200003&url=media/none.mp4&mute=1");
+        MockLiveFragment mock = (MockLiveFragment) AppDriver.shown((EkkoLiveActivity) live, MockLiveFragment.class);
+        assertNotNull(mock);
+        // It answers by itself once the anchor's video is ready.
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return mock.getCompleted();
+        });
+        assertEquals("Layla", mock.getDataBinding().conversationLayout.videoName.getText().toString());
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return mock.getDataBinding().tips.getVisibility() == View.VISIBLE;
+        });
+        assertTrue(mock.getDataBinding().tips.performClick());
+        AppDriver.idle();
+        assertTrue(mock.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MockLiveRechargeDialogFragment));
+    }
+
+    /** From the start, calls Alina with 500 gems through ekko://make_call; she answers and joins. */
+    private CallFragment connectCall(String googleId) {
+        newAccountsHave(500);
+        app.signIn(googleId);
+        Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
+        CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
+        assertNotNull(call);
+        // The app joins its channel and rings the anchor.
+        AppDriver.waitFor(() -> RtmClient.sentLocalInvitation() != null);
+        assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
+        waitForStatus(3);
+        assertEquals(View.VISIBLE, call.getDataBinding().connectingLayout.getRoot().getVisibility());
+        // The anchor answers and joins: the server starts billing and the in-call screen shows.
+        RtmClient.acceptLocalInvitation("");
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+        return call;
+    }
+
+    @Test
+    public void inACallTheAnchorsMessagesAndTheUsersOwnShowInTheCallChat() {
+        CallFragment call = connectCall("google-call-7");
+        androidx.recyclerview.widget.RecyclerView chat = call.getDataBinding().conversationLayout.rvChat;
+        AppDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        assertTrue(V2TIMManager.receiveMessage(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("Hi there")));
+        // (Each test's application adds its IM listener to the IM stand-in, which outlives it: a
+        // message may show once per application.)
+        AppDriver.waitFor(() -> chat.getAdapter().getItemCount() >= 1);
+        int shown = chat.getAdapter().getItemCount();
+        assertTrue(call.getDataBinding().conversationLayout.ivMessage.performClick());
+        View input = call.getDataBinding().conversationLayout.inputView;
+        ((EditText) input.findViewById(com.quatalio.mars.R.id.et_input)).setText("Hello");
+        assertTrue(input.findViewById(com.quatalio.mars.R.id.ib_send).performClick());
+        AppDriver.idle();
+        assertEquals(shown + 1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aModerationVerdictOtherThanPassEndsTheCall() {
+        CallFragment call = connectCall("google-call-8");
+        String channel = RtcEngine.joinedChannel();
+        RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + channel + "\",\"result\":\"pass\"}");
+        long settled = System.currentTimeMillis() + 500;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(6, status());
+        RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + channel + "\",\"result\":\"porn\"}");
+        Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
+        assertNotNull(AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class));
+        assertNull(RtcEngine.joinedChannel());
+        AppDriver.waitFor(() -> app.server.store().getAsJsonArray("calls").toString().contains(channel));
+    }
+
+    @Test
+    public void aLikedFaceUAnchorIsCalledAtOnceAndTheCallConnects() {
+        newAccountsHave(500);
+        EkkoMainActivity home = app.signIn("google-call-9");
+        FaceFragment face = (FaceFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(face);
+        // The like animation of a matched anchor who was online ends the FaceU card.
+        AnchorInfo[] anchor = new AnchorInfo[1];
+        UserRequests.fetchAnchorInfo(ANCHOR, info -> anchor[0] = info);
+        AppDriver.waitFor(() -> anchor[0] != null);
+        MatchAnchorItem item = new MatchAnchorItem();
+        item.setAnchorInfo(anchor[0]);
+        UserClickLikeResponse liked = new UserClickLikeResponse();
+        liked.setState(1);
+        face.animateEnd(item, liked);
+        Activity live = launch(AppDriver.waitForStarted(home));
+        FaceLiveFragment call = (FaceLiveFragment) AppDriver.shown((EkkoLiveActivity) live, FaceLiveFragment.class);
+        assertNotNull(call);
+        AppDriver.waitFor(() -> RtmClient.sentLocalInvitation() != null);
+        assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
+        RtmClient.acceptLocalInvitation("");
+        waitForStatus(4);
+        RtcEngine.userJoined(Integer.parseInt(ANCHOR));
+        waitForStatus(6);
+        assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+    }
+}
