@@ -620,11 +620,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
             binding!!.inputAudioView.layoutParams.height = 0
             binding!!.inputAudioView.requestLayout()
         }
-        binding!!.giftsView.post {
-            giftsPanelHeight = binding!!.giftsView.height
-            binding!!.giftsView.layoutParams.height = 0
-            binding!!.giftsView.requestLayout()
-        }
+        binding!!.giftsView.post(GiftsPanelLayoutTask(this))
 
         // dynamic emoji listener
         binding!!.dynamicEmojiView.onItemClick = { dynamicEmoji: DynamicEmoji ->

@@ -1,0 +1,155 @@
+package com.quatalio.im.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Messages tab's conversation list, fed by the IM stand-in playing two anchors. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationsTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    static RecyclerView openConversations(EkkoMainActivity home) {
+        ViewGroup bar = home.findViewById(R.id.home_bar);
+        assertTrue(bar.getChildAt(3).performClick());
+        AppDriver.idle();
+        Fragment messages = home.getSupportFragmentManager().findFragmentByTag("f3");
+        assertNotNull(messages);
+        return messages.requireView().findViewById(R.id.rvConversations);
+    }
+
+    static void receive(String anchorId, String text) {
+        AppDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        assertTrue(V2TIMManager.receiveMessage(anchorId, V2TIMManager.getMessageManager().createTextMessage(text)));
+        AppDriver.idle();
+    }
+
+    /** The row showing the given user's name, or null. */
+    static View row(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.user_name);
+            if (shown != null && name.contentEquals(shown.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    static int index(RecyclerView list, String name) {
+        return list.indexOfChild(row(list, name));
+    }
+
+    static String names(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.user_name);
+            out.append(shown == null ? "-" : shown.getText()).append(';');
+        }
+        return out + " of " + list.getAdapter().getItemCount();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoAnchorsMessagesListWithUnreadCountsThenPinDeleteAndClearAll() {
+        EkkoMainActivity home = app.signIn("google-conv-1");
+        RecyclerView list = openConversations(home);
+        // the IM module stores each change by its own background write: the far side waits for each to show
+        receive("200001", "hello");
+        AppDriver.waitFor(() -> row(list, "200001") != null, () -> "rows: " + names(list));
+        receive("200001", "are you there?");
+        AppDriver.waitFor(() -> "2".equals(text(row(list, "200001"), R.id.un_read_count)), () -> "rows: " + names(list));
+        receive("200002", "hi from Sofia");
+        AppDriver.waitFor(() -> row(list, "200002") != null, () -> "rows: " + names(list));
+        View alina = row(list, "200001");
+        assertEquals("are you there?", text(alina, R.id.last_message));
+        assertEquals("1", text(row(list, "200002"), R.id.un_read_count));
+        // 200001 is online in the server's data: a pull to refresh asks for the states and shows the dot
+        pullToRefresh(list);
+        AppDriver.waitFor(() -> row(list, "200001").findViewById(R.id.online_status).getVisibility() == View.VISIBLE);
+
+        // long press, pin: 200001's conversation moves above the newer one
+        assertTrue(index(list, "200001") > index(list, "200002"));
+        assertTrue(row(list, "200001").performLongClick());
+        AppDriver.idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_toStick).performClick());
+        AppDriver.waitFor(() -> index(list, "200001") < index(list, "200002"), () -> "rows: " + names(list));
+
+        // long press, delete: 200002's conversation goes
+        assertTrue(row(list, "200002").performLongClick());
+        AppDriver.idle();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(pop.findViewById(R.id.tv_delete).performClick());
+        AppDriver.waitFor(() -> row(list, "200002") == null);
+
+        // clear all unread: the clear button asks, OK clears
+        Fragment messages = home.getSupportFragmentManager().findFragmentByTag("f3");
+        assertTrue(messages.requireView().findViewById(R.id.iv_clear).performClick());
+        AppDriver.idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.mars_ok));
+        AppDriver.waitFor(() -> row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE);
+    }
+
+    static void pullToRefresh(RecyclerView list) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getParent().getParent())).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AppDriver.idle();
+    }
+
+    static void clickText(View root, String text) {
+        View found = find(root, text);
+        assertNotNull("a view showing " + text, found);
+        assertTrue(found.performClick());
+        AppDriver.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
