@@ -287,6 +287,7 @@ class GoogleLoginPresenter(private val mView: LoginView) : LoginContract {
                 .subscribe({ result ->
                     if (!ResponseChecker.isError(result) && result.data != null) {
                         UserCenter.getInstance().setMainInfo(result.data!!)
+                        UserCenter.getInstance().updateAccount(result.data!!.userAccount)
                         mView.onLoginSuccess()
                     } else {
                         mView.onLoginFailed(result.msg)

@@ -12,7 +12,7 @@
 // It is stored in the conversation with that peer (unread count + 1) and reported to the advanced
 // message listeners (onRecvNewMessage) and the conversation listener (onNewConversation or
 // onConversationChanged), on the main thread. It is dropped (returns false) when nobody is logged
-// in or the peer is on the blacklist.
+// in or the peer is on the blacklist. V2TIMManager.reset() empties the service between tests.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -172,6 +172,18 @@ public class V2TIMManager {
      */
     public static boolean receiveMessage(String peerID, V2TIMMessage message) {
         return INSTANCE.receive(peerID, message);
+    }
+
+    /**
+     * Test hook: the service forgets every user's data and nobody is logged in, as a new service
+     * would be (one test's users don't meet the next test's).
+     */
+    public static synchronized void reset() {
+        synchronized (INSTANCE) {
+            INSTANCE.accounts.clear();
+            INSTANCE.profiles.clear();
+            INSTANCE.loginUser = null;
+        }
     }
 
     private boolean receive(String peerID, V2TIMMessage message) {

@@ -21,9 +21,9 @@ public class FragmentChatBindingImpl extends FragmentChatBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(0,
-            new String[] {"consume_free_message_remain_item", "layout_title_ui"},
-            new int[] {3, 13},
-            new int[] {2131558516, 2131558682});
+            new String[] {"layout_title_ui", "consume_free_message_remain_item"},
+            new int[] {13, 3},
+            new int[] {2131558682, 2131558516});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.messageLayoutUI, 1);
         sViewsWithIds.put(2131363688, 2);

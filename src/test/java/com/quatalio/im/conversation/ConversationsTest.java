@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,16 +15,24 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.live.message.db.AppDatabase;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
+import com.quatalio.mars.module.chat.EkkoChatActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Messages tab's conversation list, fed by the IM stand-in playing two anchors. */
@@ -33,14 +43,34 @@ public class ConversationsTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
+        resetIm();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        resetIm();
         app.stop();
     }
 
-    static RecyclerView openConversations(EkkoMainActivity home) {
+    private static final List<ActivityController<EkkoChatActivity>> chats = new ArrayList<>();
+
+    /** Opens a chat screen; resetIm closes it, as the user leaves it (an open chat marks its peer's messages read). */
+    public static Activity launchChat(Intent intent) {
+        ActivityController<EkkoChatActivity> chat = Robolectric.buildActivity(EkkoChatActivity.class, intent).setup();
+        AppDriver.idle();
+        chats.add(chat);
+        return chat.get();
+    }
+
+    /** The IM service and the IM module's tables outlive one test's application: each test starts with both empty. */
+    public static void resetIm() throws Exception {
+        for (ActivityController<EkkoChatActivity> chat : chats) chat.pause().stop().destroy();
+        chats.clear();
+        V2TIMManager.reset();
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance().clearAllTables()).get();
+    }
+
+    public static RecyclerView openConversations(EkkoMainActivity home) {
         ViewGroup bar = home.findViewById(R.id.home_bar);
         assertTrue(bar.getChildAt(3).performClick());
         AppDriver.idle();
@@ -49,14 +79,26 @@ public class ConversationsTest {
         return messages.requireView().findViewById(R.id.rvConversations);
     }
 
-    static void receive(String anchorId, String text) {
+    public static void receive(String anchorId, String text) {
         AppDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         assertTrue(V2TIMManager.receiveMessage(anchorId, V2TIMManager.getMessageManager().createTextMessage(text)));
-        AppDriver.idle();
+        settle();
+    }
+
+    /** The IM module stores each change by its own background write; the far side lets them land before it writes again. */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            AppDriver.idle();
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** The row showing the given user's name, or null. */
-    static View row(RecyclerView list, String name) {
+    public static View row(RecyclerView list, String name) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -67,11 +109,11 @@ public class ConversationsTest {
         return null;
     }
 
-    static int index(RecyclerView list, String name) {
+    public static int index(RecyclerView list, String name) {
         return list.indexOfChild(row(list, name));
     }
 
-    static String names(RecyclerView list) {
+    public static String names(RecyclerView list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.user_name);
@@ -80,19 +122,19 @@ public class ConversationsTest {
         return out + " of " + list.getAdapter().getItemCount();
     }
 
-    static String text(View row, int id) {
+    public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void twoAnchorsMessagesListWithUnreadCountsThenPinDeleteAndClearAll() {
+    public void twoAnchorsMessagesListWithUnreadCountsThenPinDeleteAndClearAll() throws Exception {
         EkkoMainActivity home = app.signIn("google-conv-1");
         RecyclerView list = openConversations(home);
-        // the IM module stores each change by its own background write: the far side waits for each to show
         receive("200001", "hello");
         AppDriver.waitFor(() -> row(list, "200001") != null, () -> "rows: " + names(list));
         receive("200001", "are you there?");
         AppDriver.waitFor(() -> "2".equals(text(row(list, "200001"), R.id.un_read_count)), () -> "rows: " + names(list));
+        Thread.sleep(1100); // message times count in seconds: 200002's is the newer one
         receive("200002", "hi from Sofia");
         AppDriver.waitFor(() -> row(list, "200002") != null, () -> "rows: " + names(list));
         View alina = row(list, "200001");
@@ -124,7 +166,7 @@ public class ConversationsTest {
         AppDriver.waitFor(() -> row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE);
     }
 
-    static void pullToRefresh(RecyclerView list) {
+    public static void pullToRefresh(RecyclerView list) {
         try {
             java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
@@ -135,7 +177,7 @@ public class ConversationsTest {
         AppDriver.idle();
     }
 
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View found = find(root, text);
         assertNotNull("a view showing " + text, found);
         assertTrue(found.performClick());

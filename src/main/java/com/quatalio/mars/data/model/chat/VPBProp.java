@@ -25,6 +25,14 @@ public class VPBProp implements Serializable {
         isActive = active;
     }
 
+    public void setGemsPrice(int gemsPrice) {
+        this.gemsPrice = gemsPrice;
+    }
+
+    public void setObtainMethod(int obtainMethod) {
+        this.obtainMethod = obtainMethod;
+    }
+
     public int getGemsPrice() {
         return gemsPrice;
     }
