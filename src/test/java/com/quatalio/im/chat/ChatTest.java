@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +33,15 @@ import com.quatalio.mars.module.billing.vip.BecomeVipPop;
 import com.quatalio.mars.module.chat.EkkoChatActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** One-to-one chat, opened from the conversation list. */
@@ -105,7 +118,7 @@ public class ChatTest {
     }
 
     @Test
-    public void chatShowsTheAnchorsMessageSendsTextAndAGiftAndAsksForVipWhenFreeMessagesAreUsedUp() {
+    public void chatShowsTheAnchorsMessageSendsTextAGiftAndAPictureAndAsksForVipWhenFreeMessagesAreUsedUp() throws Exception {
         Activity chat = openChat("google-chat-1");
         View root = chat.getWindow().getDecorView();
         AppDriver.waitFor(() -> { layout(root); return find(root, "hello") != null; }, () -> "the anchor's message shows: " + texts(root));
@@ -120,8 +133,36 @@ public class ChatTest {
         AppDriver.waitFor(() -> account().get("gemsBalance").getAsInt() == 40);
 
         // free messages used up, not VIP: the next text asks to become VIP and is not sent
-        send(chat, "two");
+        // a picture from the device's gallery app: sent to the anchor, one more free message used
+        ResolveInfo galleryApp = new ResolveInfo();
+        galleryApp.activityInfo = new ActivityInfo();
+        galleryApp.activityInfo.packageName = "com.example.gallery";
+        galleryApp.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(chat.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryApp);
+        AppDriver.click(chat, R.id.pic_select);
+        View sheet = ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
+                .findFragmentByTag("BottomSelectDialog")).requireDialog().getWindow().getDecorView();
+        layout(sheet);
+        View gallery = find(sheet, chat.getString(2131886704));
+        while (!gallery.hasOnClickListeners()) gallery = (View) gallery.getParent();
+        assertTrue(gallery.performClick());
+        AppDriver.idle();
+        ShadowActivity.IntentForResult pick;
+        do pick = shadowOf(chat).getNextStartedActivityForResult(); // the host records every start, the chat's own first
+        while (pick != null && !Intent.ACTION_CHOOSER.equals(pick.intent.getAction()));
+        assertNotNull("the gallery is asked for a picture", pick);
+        File picture = new File(chat.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the gallery answers the chat's request 101 with the picture
+        assertEquals(101, pick.requestCode);
+        ((EkkoChatActivity) chat).onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppDriver.idle();
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 1);
+        AppDriver.waitFor(() -> { layout(root); return ((RecyclerView) chat.findViewById(R.id.messageLayoutUI)).getAdapter().getItemCount() == 5; },
+                () -> "the anchor card, hello, the text, the gift and the picture show");
         send(chat, "three");
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 0);
         AppDriver.waitFor(() -> com.quatalio.mars.app.user.AccountManager.Companion.getInstance().getFreeMsgsBalance() == 0);
