@@ -414,7 +414,7 @@ public final class ApiServer {
     private JsonObject loginWithPassword(Req r) {
         String name = r.params.get("name");
         JsonObject account = find("accounts", a -> name != null && name.equals(str(a, "name"))
-                && String.valueOf(r.params.get("area")).equals(String.valueOf(str(a, "area"))));
+                && (str(a, "area") == null || str(a, "area").equals(r.params.get("area"))));
         if (account == null || !String.valueOf(r.params.get("password")).equals(str(account, "password"))) {
             throw new Failure(NOT_SIGNED_IN, "wrong name or password");
         }

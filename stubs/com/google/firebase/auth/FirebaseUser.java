@@ -4,6 +4,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 
 import java.util.List;
@@ -11,12 +13,17 @@ import java.util.List;
 public abstract class FirebaseUser {
     public abstract String getUid();
 
+    @Nullable
     public abstract String getDisplayName();
 
+    @Nullable
     public abstract String getEmail();
 
+    @Nullable
     public abstract String getPhoneNumber();
 
+    /** Null when the identity has no photo. */
+    @Nullable
     public abstract Uri getPhotoUrl();
 
     /** The ids of the providers linked to the user. */

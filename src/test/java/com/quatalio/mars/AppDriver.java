@@ -63,18 +63,21 @@ public final class AppDriver {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = launch(launch);
-        Intent next = nextStarted(splash);
-        assertNotNull("the splash routes on", next);
-        return launch(next);
+        return launch(waitForStarted(splash));
     }
 
     /** From the start, signs in with the Google account given by the sign-in stand-in's setting; returns the home activity. */
     public EkkoMainActivity signIn(String googleId) {
+        Activity login = start();
+        assertEquals(EkkoLoginActivity.class, login.getClass());
+        return (EkkoMainActivity) launch(googleSignIn(login, googleId));
+    }
+
+    /** On the sign-in screen, agrees to the policy and signs in with Google; returns what sign-in starts next. */
+    public Intent googleSignIn(Activity login, String googleId) {
         System.setProperty("ekko.signin.google.id", googleId);
         System.setProperty("ekko.signin.google.name", "Tester " + googleId);
         System.setProperty("ekko.signin.google.photo", "http://127.0.0.1/avatar/" + googleId + ".png");
-        Activity login = start();
-        assertEquals(EkkoLoginActivity.class, login.getClass());
         ((CheckBox) login.findViewById(R.id.cb_agree_policy)).setChecked(true);
         click(login, R.id.btn_google);
         ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
@@ -82,8 +85,7 @@ public final class AppDriver {
         shadowOf(login).getNextStartedActivity();
         Activity picker = launch(pick.intent);
         shadowOf(login).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Intent home = waitForStarted(login);
-        return (EkkoMainActivity) launch(home);
+        return waitForStarted(login);
     }
 
     public Activity launch(Intent intent) {
