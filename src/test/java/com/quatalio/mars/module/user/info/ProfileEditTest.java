@@ -1,0 +1,177 @@
+package com.quatalio.mars.module.user.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Edit profile (host 1) with the text editor (host 2): nickname, gender, birthday and avatar, saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private JsonObject account() {
+        for (var e : app.server.store().getAsJsonArray("accounts")) {
+            if (UserCenter.getUserId().equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no account");
+    }
+
+    private String field(String name) {
+        JsonObject a = account();
+        return a.has(name) ? a.get(name).getAsString() : null;
+    }
+
+    /** From the start, Mine's edit icon opens the edit screen, which shows the profile from the server. */
+    private Activity openEditor(String googleId) {
+        EkkoMainActivity home = app.signIn(googleId);
+        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
+        AppDriver.idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        String user = UserCenter.getCurrentLoginUser().getUserName();
+        AppDriver.waitFor(() -> mine.requireView().findViewById(R.id.user_name) != null
+                && user.contentEquals(((TextView) mine.requireView().findViewById(R.id.user_name)).getText()));
+        mine.requireView().findViewById(R.id.iv_edit).performClick();
+        AppDriver.idle();
+        Activity edit = app.launch(AppDriver.nextStarted(home));
+        String name = UserCenter.getCurrentLoginUser().getUserName();
+        AppDriver.waitFor(() -> edit.findViewById(R.id.et_nick_name) != null
+                && name.contentEquals(((TextView) edit.findViewById(R.id.et_nick_name)).getText()));
+        return edit;
+    }
+
+    /** Taps the nickname, types in the text editor it opens and confirms; returns whether confirm was enabled. */
+    private boolean editNickname(Activity edit, String text) {
+        AppDriver.click(edit, R.id.et_nick_name);
+        ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).getNextStartedActivity();
+        Activity editor = app.launch(request.intent);
+        ((EditText) editor.findViewById(R.id.et_text)).setText(text);
+        View confirm = editor.findViewById(R.id.tv_confirm);
+        if (!confirm.isEnabled()) return false;
+        confirm.performClick();
+        shadowOf(edit).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppDriver.idle();
+        return true;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nicknameGenderBirthdayAndAvatarAreSavedOnTheServer() throws Exception {
+        Activity edit = openEditor("google-profile-1");
+
+        assertTrue(editNickname(edit, "Nova"));
+        AppDriver.waitFor(() -> "Nova".equals(field("userName")));
+        assertEquals("Nova", ((TextView) edit.findViewById(R.id.et_nick_name)).getText().toString());
+
+        AppDriver.click(edit, R.id.iv_gender_female);
+        AppDriver.waitFor(() -> "2".equals(field("gender")));
+        AppDriver.waitFor(() -> !edit.findViewById(R.id.iv_gender_male).isEnabled());
+
+        AppDriver.click(edit, R.id.et_birthday);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), edit.getString(R.string.app_confirm)).performClick();
+        AppDriver.waitFor(() -> "1995-06-01".equals(field("birthday")), () -> "birthday " + field("birthday"));
+
+        // Avatar: gallery, the crop screen's output, then the upload through object storage to the server.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addActivityIfNotPresent(new ComponentName("gallery.app", "gallery.app.Pick"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("gallery.app", "gallery.app.Pick"), new IntentFilter(Intent.ACTION_PICK));
+        AppDriver.click(edit, R.id.ll_avatar);
+        Fragment editor = AppDriver.shown((FragmentActivity) edit, UserInfoEditFragment.class);
+        DialogFragment sheet = (DialogFragment) editor.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
+        withText(sheet.requireView(), edit.getString(R.string.text_select_an_image_from_gallery)).performClick();
+        AppDriver.idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        AppDriver.idle();
+        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(com.yalantis.ucrop.UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        Uri cropped = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+        java.nio.file.Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+        AppDriver.waitFor(() -> field("avatar") != null && field("avatar").contains("avatar/"), () -> "avatar " + field("avatar"));
+        String shown = UserCenter.getCurrentLoginUser().getAvatar();
+        HttpURLConnection served = (HttpURLConnection) new URL(shown).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getInputStream().readAllBytes().length > 0);
+    }
+
+    @Test
+    public void aNicknameWithARunOfDigitsIsNotSaved() {
+        Activity edit = openEditor("google-profile-2");
+        String before = field("userName");
+        assertFalse("five digits keep confirm off", editNickname(edit, "Amy12345"));
+        assertTrue("four digits pass the editor", editNickname(edit, "Amy1234"));
+        assertTrue(editNickname(edit, "Amy\u00b9\u00b2\u00b3\u2074"));
+        AppDriver.idle();
+        assertEquals(before, field("userName"));
+        assertEquals(before, ((TextView) edit.findViewById(R.id.et_nick_name)).getText().toString());
+    }
+}
