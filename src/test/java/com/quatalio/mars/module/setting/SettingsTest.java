@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings (host 6), the blocked list (7), about (8), contact (9) and complaints (12). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class SettingsTest {
     private AppDriver app;
 
@@ -74,9 +78,16 @@ public class SettingsTest {
     }
 
     /** The clickable row that shows the text. */
+    static void dump(View v, String indent) {
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
+                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() + " n=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
     static View row(View root, String text) {
         View[] found = new View[1];
-        AppDriver.waitFor(() -> (found[0] = withText(root, text)) != null, () -> "no row " + text);
+        AppDriver.waitFor(() -> (found[0] = withText(root, text)) != null, () -> { dump(root, ""); return "no row " + text; });
         View v = found[0];
         while (!v.isClickable()) v = (View) v.getParent();
         return v;
@@ -108,9 +119,14 @@ public class SettingsTest {
             assertEquals(EkkoContainerActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(r[1], next.getIntExtra("host_type", 0));
         }
+        ComponentName store = new ComponentName("store.app", "store.app.Details");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(store);
+        IntentFilter details = new IntentFilter(Intent.ACTION_VIEW);
+        details.addCategory(Intent.CATEGORY_DEFAULT);
+        details.addDataScheme("market");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(store, details);
         row(content(settings), settings.getString(R.string.rate_us)).performClick();
-        Intent store = AppDriver.nextStarted(settings);
-        assertEquals("market://details?id=com.quatalio.mars", store.getDataString());
+        assertEquals("market://details?id=com.quatalio.mars", AppDriver.nextStarted(settings).getDataString());
         row(content(settings), settings.getString(R.string.restore_purchases)).performClick();
         AppDriver.idle();
         assertNull(AppDriver.nextStarted(settings));
@@ -130,11 +146,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void deleteAccountRemovesItOnTheServerAndShowsSignIn() {
+    public void deleteAccountConfirmedByTypingDeleteRemovesItOnTheServerAndShowsSignIn() {
         Activity settings = openSettings("google-delete-1");
         String userId = UserCenter.getUserId();
         AppDriver.click(settings, R.id.delete_account);
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((EditText) confirm.findViewById(R.id.et_inpt)).setText("remove");
+        confirm.findViewById(R.id.yes).performClick();
+        AppDriver.idle();
+        assertNotNull("only the word delete confirms", account(userId));
+        ((EditText) confirm.findViewById(R.id.et_inpt)).setText(" Delete ");
+        confirm.findViewById(R.id.yes).performClick();
         Intent next = AppDriver.waitForStarted(settings);
         assertEquals(EkkoLoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(account(userId));

@@ -94,8 +94,9 @@ public class ProfileEditTest {
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).getNextStartedActivity();
         Activity editor = app.launch(request.intent);
-        ((EditText) editor.findViewById(R.id.et_text)).setText(text);
-        View confirm = editor.findViewById(R.id.tv_confirm);
+        EditText input = editor.findViewById(R.id.et_text);
+        input.setText(text);
+        View confirm = ((View) input.getParent()).findViewById(R.id.tool_bar).findViewById(R.id.tv_confirm);
         if (!confirm.isEnabled()) return false;
         confirm.performClick();
         shadowOf(edit).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
