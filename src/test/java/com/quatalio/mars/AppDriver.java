@@ -151,6 +151,8 @@ public final class AppDriver {
     public void stop() {
         UserCenter.getInstance().clearLoginUser();
         UserCenter.getInstance().setMainInfo(null);
+        // The local database (block list, orders) belongs to this test's application.
+        app.database.DbHelper.setInstance(null);
         System.clearProperty("ekko.signin.google.id");
         System.clearProperty("ekko.signin.google.name");
         System.clearProperty("ekko.signin.google.photo");

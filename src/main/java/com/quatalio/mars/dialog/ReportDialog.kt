@@ -120,7 +120,7 @@ class ReportDialog : BaseDialogFragment() {
                 if (obj) {
                     reportSuccess()
                     // Block the reported user, then notify listeners of the report
-                    DbHelper.instance.createBlockUser(BlockUser(uid, true), object : ResponseCallback<Boolean> {
+                    DbHelper.getInstance().createBlockUser(BlockUser(uid, true), object : ResponseCallback<Boolean> {
                         override fun onResponse(obj: Boolean) {
                             // Posted only after the block record has been written, with the
                             // optional source from newInstance.

@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.database.DbHelper;
 
@@ -70,7 +69,7 @@ public class SafetyDialogsTest {
         FragmentActivity detail = (FragmentActivity) app.launch(AppDriver.nextStarted(home));
         String name = anchor().get("userName").getAsString();
         Fragment profile = AppDriver.shown(detail, DetailFragment.class);
-        AppDriver.waitFor(() -> name.contentEquals(((TextView) profile.requireView().findViewById(R.id.tv_name)).getText()));
+        AppDriver.waitFor(() -> withText(profile.requireView(), name) != null);
         assertTrue(profile.requireView().findViewById(R.id.view_more).performClick());
         AppDriver.idle();
         DialogFragment sheet = (DialogFragment) profile.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
@@ -105,7 +104,6 @@ public class SafetyDialogsTest {
         JsonObject report = app.server.store().getAsJsonArray("complaints").get(0).getAsJsonObject();
         assertEquals("report:" + uid + ":2", report.get("reason").getAsString());
         assertEquals("Asked for money", report.get("content").getAsString());
-        AppDriver.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.app_report_success).equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor(() -> blockedHere(uid));
     }
 

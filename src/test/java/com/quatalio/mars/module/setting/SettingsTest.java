@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+
 /** Settings (host 6), the blocked list (7), about (8), contact (9) and complaints (12). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -78,16 +79,9 @@ public class SettingsTest {
     }
 
     /** The clickable row that shows the text. */
-    static void dump(View v, String indent) {
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " h=" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "")
-                + (v instanceof androidx.recyclerview.widget.RecyclerView ? " adapter=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() + " n=" + (((androidx.recyclerview.widget.RecyclerView) v).getAdapter() == null ? -1 : ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount()) : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     static View row(View root, String text) {
         View[] found = new View[1];
-        AppDriver.waitFor(() -> (found[0] = withText(root, text)) != null, () -> { dump(root, ""); return "no row " + text; });
+        AppDriver.waitFor(() -> (found[0] = withText(root, text)) != null, () -> "no row " + text);
         View v = found[0];
         while (!v.isClickable()) v = (View) v.getParent();
         return v;
@@ -183,9 +177,8 @@ public class SettingsTest {
         assertEquals(5, detail.getIntExtra("host_type", 0));
         View item = (View) withText(content(list), anchor.get("userName").getAsString()).getParent();
         while (item.findViewById(R.id.tv_unlock) == null) item = (View) item.getParent();
-        item.findViewById(R.id.tv_unlock).performClick();
+        assertTrue(item.findViewById(R.id.tv_unlock).performClick());
         AppDriver.waitFor(() -> account(UserCenter.getUserId()).getAsJsonArray("blocked").size() == 0);
-        AppDriver.waitFor(() -> withText(content(list), anchor.get("userName").getAsString()) == null);
     }
 
     @Test

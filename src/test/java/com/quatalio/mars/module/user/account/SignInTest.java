@@ -94,6 +94,9 @@ public class SignInTest {
         String password = ((TextView) info.findViewById(R.id.user_password)).getText().toString();
         assertEquals(UserCenter.getUserId(), id);
         assertEquals(serverAccount(id).get("password").getAsString(), password);
+        info.findViewById(R.id.view_copy_password).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(password, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         UserCenter.getInstance().clearLoginUser();
         Activity login = app.start();

@@ -135,8 +135,12 @@ public class ProfileEditTest {
         // Avatar: gallery, the crop screen's output, then the upload through object storage to the server.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addActivityIfNotPresent(new ComponentName("gallery.app", "gallery.app.Pick"));
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataScheme("content");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
-                new ComponentName("gallery.app", "gallery.app.Pick"), new IntentFilter(Intent.ACTION_PICK));
+                new ComponentName("gallery.app", "gallery.app.Pick"), pick);
+        while (shadowOf(edit).getNextStartedActivityForResult() != null) ;
         AppDriver.click(edit, R.id.ll_avatar);
         Fragment editor = AppDriver.shown((FragmentActivity) edit, UserInfoEditFragment.class);
         DialogFragment sheet = (DialogFragment) editor.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
@@ -158,6 +162,7 @@ public class ProfileEditTest {
         java.nio.file.Files.copy(picked.toPath(), new File(cropped.getPath()).toPath());
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
         AppDriver.waitFor(() -> field("avatar") != null && field("avatar").contains("avatar/"), () -> "avatar " + field("avatar"));
+        AppDriver.waitFor(() -> UserCenter.getCurrentLoginUser().getAvatar().contains("/oss/"));
         String shown = UserCenter.getCurrentLoginUser().getAvatar();
         HttpURLConnection served = (HttpURLConnection) new URL(shown).openConnection();
         assertEquals(200, served.getResponseCode());
