@@ -179,6 +179,11 @@ public class SettingsTest {
         while (item.findViewById(R.id.tv_unlock) == null) item = (View) item.getParent();
         assertTrue(item.findViewById(R.id.tv_unlock).performClick());
         AppDriver.waitFor(() -> account(UserCenter.getUserId()).getAsJsonArray("blocked").size() == 0);
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            View shown = withText(content(list), anchor.get("userName").getAsString());
+            return shown == null || !shown.isShown();
+        }, () -> "the unblocked user stays listed");
     }
 
     @Test
