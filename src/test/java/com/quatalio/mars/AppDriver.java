@@ -39,6 +39,7 @@ import server.ApiServer;
  */
 public final class AppDriver {
     public final ApiServer server;
+    private final java.util.List<ActivityController<? extends Activity>> launched = new java.util.ArrayList<>();
 
     public AppDriver() throws Exception {
         server = ApiServer.startLocal(Paths.get("stubs/server/data.json"));
@@ -64,23 +65,21 @@ public final class AppDriver {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = launch(launch);
-        Intent next = nextStarted(splash);
-        assertNotNull("the splash routes on", next);
-        return launch(next);
+        return launch(waitForStarted(splash));
     }
 
     /** From the start, signs in with the Google account given by the sign-in stand-in's setting; returns the home activity. */
     public EkkoMainActivity signIn(String googleId) {
+        Activity login = start();
+        assertEquals(EkkoLoginActivity.class, login.getClass());
+        return (EkkoMainActivity) launch(googleSignIn(login, googleId));
+    }
+
+    /** On the sign-in screen, agrees to the policy and signs in with Google; returns what sign-in starts next. */
+    public Intent googleSignIn(Activity login, String googleId) {
         System.setProperty("ekko.signin.google.id", googleId);
         System.setProperty("ekko.signin.google.name", "Tester " + googleId);
         System.setProperty("ekko.signin.google.photo", "http://127.0.0.1/avatar/" + googleId + ".png");
-        Activity login = start();
-        assertEquals(EkkoLoginActivity.class, login.getClass());
-        return (EkkoMainActivity) launch(signInOn(login));
-    }
-
-    /** On the sign-in screen: ticks the policy box, taps Google, picks the account; returns the activity it opens. */
-    public Intent signInOn(Activity login) {
         ((CheckBox) login.findViewById(R.id.cb_agree_policy)).setChecked(true);
         click(login, R.id.btn_google);
         ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
@@ -95,6 +94,7 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            launched.add(controller);
             idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -152,11 +152,19 @@ public final class AppDriver {
 
     /** Signs out: the account lives in static state that outlasts one test's application. */
     public void stop() {
+        // Screens register with app-wide managers for their lifetime: they end with the test.
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = launched.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        idle();
         UserCenter.getInstance().clearLoginUser();
         UserCenter.getInstance().setMainInfo(null);
         // Downloads left running would bind the download service during the next test's set-up.
         FileDownloader.getImpl().pauseAll();
         FileDownloader.getImpl().unBindService();
+        // The local database (block list, orders) belongs to this test's application.
+        app.database.DbHelper.setInstance(null);
         System.clearProperty("ekko.signin.google.id");
         System.clearProperty("ekko.signin.google.name");
         System.clearProperty("ekko.signin.google.photo");

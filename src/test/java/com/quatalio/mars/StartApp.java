@@ -51,7 +51,7 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             report(activity, screen);
-            intent = signIn && activity instanceof EkkoLoginActivity ? app.signInOn(activity) : AppDriver.nextStarted(activity);
+            intent = signIn && activity instanceof EkkoLoginActivity ? app.googleSignIn(activity, System.getProperty("ekko.signin.google.id")) : AppDriver.nextStarted(activity);
         }
     }
 
