@@ -19,7 +19,7 @@ public class LayoutDefaultTitleBindingImpl extends LayoutDefaultTitleBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.title, 1);
     }
     // views
     @NonNull
