@@ -38,6 +38,7 @@ import server.ApiServer;
  */
 public final class AppDriver {
     public final ApiServer server;
+    private final java.util.Map<Activity, ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
 
     public AppDriver() throws Exception {
         server = ApiServer.startLocal(Paths.get("stubs/server/data.json"));
@@ -91,10 +92,63 @@ public final class AppDriver {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
+            controllers.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Opens an ekko:// link as the system does (the manifest's deep-link activity); a link the
+     * router forwards to the running home activity reaches it as a new intent. Returns the activity
+     * the link opens in the end.
+     */
+    public Activity deepLink(Activity home, String uri) {
+        Activity link = launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.quatalio.mars.deeplink.EkkoDeepLinkActivity"));
+        Intent next = waitForStarted(link);
+        if (next.getComponent() != null && next.getComponent().getClassName().equals(home.getClass().getName())) {
+            controllers.get(home).newIntent(next);
+            idle();
+            next = waitForStarted(home);
+        }
+        return launch(next);
+    }
+
+    /** The first view under root that shows the given text. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root of the given type. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text shown under root: the nearest view around it that takes clicks. */
+    public static void clickText(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        assertTrue(view.performClick());
+        idle();
     }
 
     public static void click(Activity activity, int id) {

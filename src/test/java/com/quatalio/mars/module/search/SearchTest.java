@@ -1,0 +1,61 @@
+package com.quatalio.mars.module.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.module.detail.DetailFragment;
+import com.quatalio.mars.module.home.EkkoContainerActivity;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Search (ekko://search): the link's key, typed text, the server's matches, and a tap into the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void aSearchLinkListsMatchesTypedTextSearchesAgainAndATapOpensTheProfile() {
+        EkkoMainActivity home = app.signIn("google-search-1");
+        Activity search = app.deepLink(home, "ekko://search?key=Sofia");
+        assertEquals(EkkoContainerActivity.class, search.getClass());
+        View root = search.getWindow().getDecorView();
+        AppDriver.waitFor(() -> AppDriver.withText(root, "Sofia") != null, () -> "the link's key finds Sofia");
+        assertNull(AppDriver.withText(root, "Alina"));
+
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("ali");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitFor(() -> AppDriver.withText(root, "Alina") != null, () -> "typed text finds Alina");
+        AppDriver.waitFor(() -> AppDriver.withText(root, "Sofia") == null, () -> "Sofia is gone");
+
+        AppDriver.clickText(root, "Alina");
+        Intent detail = AppDriver.waitForStarted(search);
+        assertEquals(5, detail.getIntExtra("host_type", -1));
+        Activity profile = app.launch(detail);
+        DetailFragment shown = (DetailFragment) AppDriver.shown((EkkoContainerActivity) profile, DetailFragment.class);
+        assertEquals("200001", shown.requireArguments().getString("uid"));
+    }
+}
