@@ -20,6 +20,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Search (ekko://search): the link's key, typed text, the server's matches, and a tap into the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,7 @@ public class SearchTest {
         EditText input = search.findViewById(R.id.search_input);
         input.setText("ali");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);  // the refresh starts after its spinner's delay
         AppDriver.waitFor(() -> AppDriver.withText(root, "Alina") != null, () -> "typed text finds Alina");
         AppDriver.waitFor(() -> AppDriver.withText(root, "Sofia") == null, () -> "Sofia is gone");
 
