@@ -3,7 +3,7 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BottomSelectDialogBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   public BottomSelectDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout container) {
+      LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
   }

@@ -8,40 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.quatalio.mars.data.ApiResponse;
+import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.data.model.ListItemData;
 import com.quatalio.mars.data.model.match.MatchAnchorItem;
-import com.quatalio.mars.data.model.user.LoginUser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
-import app.http.RetrofitFactory;
-import app.network.IAccountApi;
-import app.network.ResponseChecker;
-import server.ApiServer;
 
-/** FaceU's anchor cards and free on-cam counter, through FaceViewModel against the server. */
+/** FaceU's free on-cam counter: each watched video spends a view at once, and the server's count, when positive, replaces the local one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FaceViewModelTest {
-    private static ApiServer server;
+    private AppDriver app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.startLocal(Paths.get("stubs/server/data.json"));
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+    @After
+    public void tearDown() {
+        app.stop();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -59,10 +51,7 @@ public class FaceViewModelTest {
 
     @Test
     public void cardsComeFromTheServerAndEachWatchedVideoSpendsAFreeViewUntilNoneAreLeft() throws Exception {
-        ApiResponse<LoginUser> login = RetrofitFactory.getRetrofit().create(IAccountApi.class)
-                .login(null, null, null, null, null, null, "device-faceu", null, "udid").blockingFirst();
-        assertFalse(ResponseChecker.isError(login));
-        RetrofitFactory.setToken(login.getData().getToken());
+        app.signIn("google-faceu-counter");
         FaceViewModel model = new FaceViewModel();
 
         model.requestLimitApi();

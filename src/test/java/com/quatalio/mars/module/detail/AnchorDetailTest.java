@@ -1,0 +1,109 @@
+package com.quatalio.mars.module.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.dialog.BlockConfirmDialog;
+import com.quatalio.mars.module.home.EkkoContainerActivity;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.user.VideoPhotoFragment;
+import com.quatalio.mars.views.BannerLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The anchor profile (ekko://view_anchor_detail) and its photo and video viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorDetailTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private Activity openProfile(String googleId, String anchorId, String name) {
+        EkkoMainActivity home = app.signIn(googleId);
+        Activity profile = app.deepLink(home, "ekko://view_anchor_detail?id=" + anchorId);
+        assertEquals(EkkoContainerActivity.class, profile.getClass());
+        TextView shownName = profile.findViewById(R.id.tv_name);
+        AppDriver.waitFor(() -> name.contentEquals(shownName.getText()), () -> "the profile shows " + name);
+        return profile;
+    }
+
+    private boolean listed(String list, String anchorId) {
+        String uid = UserCenter.getCurrentLoginUser().getUserId();
+        for (JsonElement e : app.server.store().getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (uid.equals(a.get("userId").getAsString())) {
+                return a.has(list) && a.getAsJsonArray(list).toString().contains("\"" + anchorId + "\"");
+            }
+        }
+        throw new AssertionError("no account " + uid);
+    }
+
+    @Test
+    public void theProfileFollowsAndUnfollowsAndItsMenuBlocksTheAnchorOnTheServer() {
+        Activity profile = openProfile("google-detail-1", "200002", "Sofia");
+        AppDriver.click(profile, R.id.tv_follow);
+        AppDriver.waitFor(() -> listed("following", "200002"), () -> "the server keeps the follow");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // past the button's click lock
+        AppDriver.click(profile, R.id.tv_follow);
+        AppDriver.waitFor(() -> !listed("following", "200002"), () -> "the server drops the follow");
+
+        AppDriver.click(profile, R.id.view_more);
+        DetailFragment detail = (DetailFragment) AppDriver.shown((FragmentActivity) profile, DetailFragment.class);
+        DialogFragment menu = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
+        AppDriver.clickText(menu.requireView(), profile.getString(R.string.block_and_report));
+        DialogFragment confirm = null;
+        for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+            if (f instanceof BlockConfirmDialog) confirm = (DialogFragment) f;
+        }
+        assertNotNull("block asks to confirm", confirm);
+        assertTrue(confirm.requireView().findViewById(R.id.tv_block).performClick());
+        AppDriver.waitFor(() -> listed("blocked", "200002"), () -> "the server keeps the block");
+    }
+
+    @Test
+    public void tappingTheProfilesVideoOpensTheFullScreenViewer() {
+        Activity profile = openProfile("google-detail-2", "200001", "Alina");
+        ViewPager pager = ((BannerLayout) profile.findViewById(R.id.banner)).getPager();
+        AppDriver.waitFor(() -> pager.getChildCount() > 0, () -> "the banner shows the anchor's media");
+        assertTrue(pager.getAdapter().getCount() >= 2);
+        assertTrue(pager.getChildAt(0).performClick());
+        Intent open = AppDriver.waitForStarted(profile);
+        assertEquals(EkkoVideoPhotoActivity.class.getName(), open.getComponent().getClassName());
+        Activity viewer = app.launch(open);
+        VideoPhotoFragment pages = (VideoPhotoFragment) AppDriver.shown((FragmentActivity) viewer, VideoPhotoFragment.class);
+        ViewPager shown = pages.requireView().findViewById(R.id.vp);
+        assertEquals(1, shown.getAdapter().getCount());
+        AppDriver.click(viewer, R.id.ivClose);
+        assertTrue(viewer.isFinishing());
+    }
+}
