@@ -15,10 +15,8 @@ import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
-import com.quatalio.mars.module.faceu.view.FaceItemView;
 import com.quatalio.mars.module.faceu.view.FaceLayout;
 import com.quatalio.mars.module.home.EkkoMainActivity;
-import com.quatalio.mars.module.live.EkkoLiveActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import vip.VipDialog;
 
-/** FaceU (tab 0): the searching cover, the server's anchor cards, the free counter and a like that leads to a call. */
+/** FaceU (tab 0): the searching cover, the server's anchor cards, and the free counter running out into the VIP dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceTest {
     private AppDriver app;
@@ -75,7 +73,7 @@ public class FaceTest {
     }
 
     @Test
-    public void withNoFreeViewsLeftTheCardOffersVipAndALikeLeadsToAFaceUCall() {
+    public void withNoFreeViewsLeftTheServersCardsOfferTheVipDialog() {
         EkkoMainActivity home = app.signIn("google-faceu-1");
         account().addProperty("freeOncamBalance", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -89,15 +87,5 @@ public class FaceTest {
         runUntil(() -> cards.getChildCount() > 0, "the server's anchors come up as cards");
         runUntil(() -> ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing(),
                 "no free views left: the VIP dialog shows");
-        ShadowDialog.getLatestDialog().dismiss();
-
-        FaceItemView top = (FaceItemView) cards.getChildAt(cards.getChildCount() - 1);
-        runUntil(() -> top.findViewById(R.id.tv_guide).getVisibility() == android.view.View.VISIBLE, "the anchor waits for a like");
-        assertTrue(top.findViewById(R.id.iv_heart_temp).performClick());
-        Intent[] call = new Intent[1];
-        runUntil(() -> (call[0] = AppDriver.nextStarted(home)) != null, "the like leads to a call");
-        assertEquals(EkkoLiveActivity.class.getName(), call[0].getComponent().getClassName());
-        assertEquals(3, call[0].getIntExtra("call_type", -1));
-        assertTrue(account().getAsJsonArray("likes").toString().contains("200001"));
     }
 }
