@@ -211,7 +211,6 @@ public final class AppDriver {
             ActivityController<? extends Activity> c = launched.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-        idle();
         UserCenter.getInstance().clearLoginUser();
         UserCenter.getInstance().setMainInfo(null);
         // Downloads left running would bind the download service during the next test's set-up.
