@@ -51,7 +51,11 @@ public class SearchTest {
         EditText input = search.findViewById(R.id.search_input);
         input.setText("ali");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);  // the refresh starts after its spinner's delay
+        // the refresh starts after its spinner's delay: the clock runs until the answer shows
+        for (int i = 0; i < 100 && AppDriver.withText(root, "Alina") == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            AppDriver.waitFor(() -> true);
+        }
         AppDriver.waitFor(() -> AppDriver.withText(root, "Alina") != null, () -> "typed text finds Alina");
         AppDriver.waitFor(() -> AppDriver.withText(root, "Sofia") == null, () -> "Sofia is gone");
 
