@@ -13,7 +13,9 @@
  * what the client publishes (topic/APP/USER/CMD, body the request's params) and answers on
  * elva/topic/APP/USER/CMD (body the answer's params): login is accepted, a private message is
  * acknowledged and the agent's reply, the answer of the FAQ entries that match it, follows on
- * .../pushChat; anything else (a rating, logout) is kept with the events and acknowledged.
+ * .../pushChat; a rating (chat.evaluate) is kept in ratings; anything else (logout) is kept with
+ * the events; each is acknowledged. The agent ends a conversation with endConversation (the
+ * client's pushOverflagChat), after which the client shows its rating panel.
  *
  * Start: java server.HelpServer PORT HELP_FILE [MQTT_URI]   (PORT 0 picks a free port)
  */
@@ -58,6 +60,10 @@ public final class HelpServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Tracking events and ratings, in arrival order. */
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    /** The ratings users gave their conversations (user, rating, suggestions, text, sessionId). */
+    public final List<JsonObject> ratings = new CopyOnWriteArrayList<>();
+    /** The conversations the agent has open (a user wrote to it): user -> app, from their topics. */
+    public final Map<String, String> conversations = new ConcurrentHashMap<>();
     private final String mqttUri;
     private volatile BlockingConnection agent;
 
@@ -341,10 +347,17 @@ public final class HelpServer {
         JsonObject params = JsonParser.parseString(payload).getAsJsonObject();
         JsonObject out = ok();
         switch (cmd) {
+            case "chat.evaluate": {
+                JsonObject rating = params.deepCopy();
+                rating.addProperty("user", parts[2]);
+                ratings.add(rating);
+                break;
+            }
             case "login":
                 out.addProperty("msg", data.get("agentGreeting").getAsString());
                 break;
             case "chat.private": {
+                conversations.put(parts[2], parts[1]);
                 if (params.has("timeStamp")) out.add("timeStamp", params.get("timeStamp"));
                 send(connection, parts, cmd, out);
                 // the agent's reply, pushed as a new message
@@ -362,6 +375,19 @@ public final class HelpServer {
                 events.add(event);
         }
         send(connection, parts, cmd, out);
+    }
+
+    /**
+     * The agent ends the user's open conversation: the end-of-conversation push (pushOverflagChat,
+     * with the data file's storeReview setting). False when the user has none open.
+     */
+    public boolean endConversation(String user) throws Exception {
+        String app = conversations.remove(user);
+        if (app == null || agent == null) return false;
+        JsonObject end = ok();
+        end.addProperty("storeReview", data.has("storeReview") ? data.get("storeReview").getAsString() : "no");
+        send(agent, new String[]{"topic", app, user}, "pushOverflagChat", end);
+        return true;
     }
 
     private static void send(BlockingConnection connection, String[] parts, String cmd, JsonObject reply) throws Exception {

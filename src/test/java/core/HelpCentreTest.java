@@ -1,16 +1,21 @@
 package core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ljoy.chatbot.ChatMainActivity;
 import com.ljoy.chatbot.FAQActivity;
 import com.quatalio.mars.AppDriver;
@@ -150,6 +155,46 @@ public class HelpCentreTest {
         chat.screen.input.setText("Hello there");
         chat.screen.sendButton.performClick();
         AppDriver.waitFor(() -> lastMessageContains(chat, "An agent will reply soon"), () -> "no agent answer");
+    }
+
+    @Test
+    public void agentEndsTheChatAndTheUserRatesIt() throws Exception {
+        EkkoMainActivity home = app.signIn("google-help-rate");
+        assertTrue(mine(home).requireView().findViewById(R.id.ll_custom_service).performClick());
+        ChatMainActivity chat = (ChatMainActivity) app.launch(started(ChatMainActivity.class));
+        chat.screen.input.setText("Hello there");
+        chat.screen.sendButton.performClick();
+        AppDriver.waitFor(() -> lastMessageContains(chat, "An agent will reply soon"), () -> "no agent answer");
+
+        // the agent ends the conversation: the rating panel shows and the input row hides
+        String user = server.conversations.keySet().iterator().next();
+        assertTrue(server.endConversation(user));
+        AppDriver.waitFor(() -> chat.getConversationList().get(chat.getConversationList().size() - 1).getType() == 10
+                && chat.screen.bottomArena.getVisibility() == View.GONE, () -> "no rating panel");
+        ListView list = chat.screen.msgListView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View panel = list.getChildAt(list.getChildCount() - 1);
+        RatingBar stars = panel.findViewById(R.id.garrimex_ratingBar1);
+        assertNotNull(stars);
+
+        // two stars ask why: a suggestion is ticked and a note typed before the rating can go
+        stars.setRating(2);
+        View send = panel.findViewById(R.id.garrimex_rl_btn_evaluation);
+        assertFalse(send.isEnabled());
+        panel.findViewById(R.id.garrimex_ctv_evaluation_suggest_one).performClick();
+        ((EditText) panel.findViewById(R.id.garrimex_et_evaluation_suggest)).setText("Took a while");
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        AppDriver.waitFor(() -> !server.ratings.isEmpty(), () -> "no rating at the server");
+        JsonObject rating = server.ratings.get(0);
+        assertEquals(user, rating.get("user").getAsString());
+        assertEquals(2, rating.get("rating").getAsInt());
+        assertEquals("Took a while", rating.get("text").getAsString());
+        assertEquals(1, rating.getAsJsonArray("suggestions").get(0).getAsJsonObject().get("id").getAsInt());
+        AppDriver.waitFor(() -> chat.screen.bottomArena.getVisibility() == View.VISIBLE, () -> "input row not back");
     }
 
     private static boolean lastMessageContains(ChatMainActivity chat, String text) {

@@ -274,7 +274,7 @@ public class MqttPushManager {
                 SupportSdk.getInstance().setPendingFlag(1);
                 activity.setShowType(3);
             }
-            activity.refreshView();
+            activity.refreshConversationEvaluation();
         }
         if (fragment != null) {
             if (!fragment.getisShowConversation()) {

@@ -161,6 +161,11 @@ public class ChatMainActivity extends Activity {
         screen.refresh();
     }
 
+    /** The agent ended the conversation: the rating panel joins the list. */
+    public void refreshConversationEvaluation() {
+        screen.addEvaluation();
+    }
+
     public void showProgressBarLoading() {
         screen.setProgress(true);
     }

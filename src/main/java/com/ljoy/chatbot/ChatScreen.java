@@ -29,6 +29,7 @@ import chat.tag.ChatTag;
 import chatbot.ui.list.ItemListAdapter;
 import core.SupportSdk;
 import core.TaskScheduler;
+import garrimex.evaluation.EvaluationPanel;
 import model.ChatMessage;
 
 /**
@@ -173,6 +174,20 @@ public class ChatScreen {
         });
     }
 
+    /** The conversation ended: a new rating panel (type 10), its shared state cleared. */
+    public void addEvaluation() {
+        final ChatMessage panel = new ChatMessage();
+        panel.setType(10);
+        runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                EvaluationPanel.resetState();
+                conversation.add(panel);
+                refresh();
+            }
+        });
+    }
+
     /** A message of the given type (0 the user's, 1 the help centre's, 10 the rating panel). */
     public void addMessage(int type, Map<String, String> map) {
         ChatMessage message = ChatUtils.buildLocalMessage(SupportSdk.getInstance().getStorage().getSessionId(), messageId(map), map, type);
@@ -228,12 +243,20 @@ public class ChatScreen {
         });
     }
 
-    public void setConversation(ArrayList<ChatMessage> list) {
-        conversation.clear();
-        if (list != null) {
-            conversation.addAll(list);
-        }
-        refresh();
+    /** The list's messages are shown; callers often hand back the list they got (its statuses changed). */
+    public void setConversation(final ArrayList<ChatMessage> list) {
+        runOnUi(new Runnable() {
+            @Override
+            public void run() {
+                if (list != conversation) {
+                    conversation.clear();
+                    if (list != null) {
+                        conversation.addAll(list);
+                    }
+                }
+                refresh();
+            }
+        });
     }
 
     public void refresh() {

@@ -110,9 +110,7 @@ public class ChatMainFragment extends Fragment {
 
     /** Adds the rating panel to the conversation. */
     public void refreshConversationEvaluation() {
-        ChatMessage panel = new ChatMessage();
-        panel.setType(10);
-        screen.add(panel);
+        screen.addEvaluation();
     }
 
     public void refreshConversationListFromClient(int type, Map<String, String> map) {
