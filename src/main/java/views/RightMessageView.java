@@ -30,8 +30,8 @@ public class RightMessageView extends BaseMessageView {
     public void bindView() {
         contentView.setText(message.getMsg());
         timeView.setText(message.getTimeStr());
-        // status 2: failed to send, 3: sending; anything else: sent
+        // status 1: sending, 2: not answered in time (MessageStatusUpdater.markSent), 3: delivered
         int status = message.getStatus();
-        statusView.setText(status == 2 ? "!" : status == 3 ? "…" : "");
+        statusView.setText(status == 2 ? "!" : status == 1 ? "…" : "");
     }
 }
