@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatalio.im.conversation.ConversationsTest;
@@ -32,17 +36,34 @@ import com.quatalio.mars.module.billing.coin.CoinStoreFragment;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
 import com.quatalio.mars.module.chat.EkkoChatActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.data.model.anchor.AnchorInfo;
+import com.quatalio.mars.deeplink.EkkoDeepLinkActivity;
+import com.quatalio.mars.dialog.BlockConfirmDialog;
+import com.quatalio.mars.dialog.ReportDialog;
+import com.quatalio.mars.module.live.EkkoLiveActivity;
+import com.quatalio.mars.module.live.ui.CallFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.CompletableFuture;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.database.DbHelper;
 
 /** One-to-one chat, opened from the conversation list. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +200,164 @@ public class ChatTest {
         clickGift(chat, "500"); // the Crown
         assertNotNull(AppDriver.shown((FragmentActivity) chat, CoinStoreFragment.class));
         assertEquals(50, account().get("gemsBalance").getAsInt());
+    }
+
+    /** A view of the given type under root that shows its animation (Lottie has parsed it), or null. */
+    private static LottieAnimationView shownLottie(View v) {
+        if (v instanceof LottieAnimationView && ((LottieAnimationView) v).getComposition() != null) return (LottieAnimationView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                LottieAnimationView f = shownLottie(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmojiPickedInThePanelIsSentAndShowsInTheChat() {
+        Activity chat = openChat("google-chat-emoji");
+        View root = chat.getWindow().getDecorView();
+        AppDriver.click(chat, R.id.face_btn);
+        View panel = chat.findViewById(R.id.dynamic_emoji_view);
+        LottieAnimationView[] emoji = new LottieAnimationView[1];
+        AppDriver.waitFor(() -> { layout(root); return (emoji[0] = shownLottie(panel)) != null; }, () -> "the panel shows smile.json");
+        assertTrue(((View) emoji[0].getParent()).performClick());
+        AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 2);
+        RecyclerView messages = chat.findViewById(R.id.messageLayoutUI);
+        AppDriver.waitFor(() -> { layout(root); return shownLottie(messages) != null; }, () -> "the sent emoji plays in the chat");
+        assertTrue(new String(lastMessage("200001").getCustomElem().getData()).contains("smile.json"));
+    }
+
+    @Test
+    public void aConversationLinkWithAGreetingOpensTheChatAndSendsIt() {
+        EkkoMainActivity home = app.signIn("google-chat-greet");
+        AppDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        Activity link = app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("ekko://conversation?targetId=200002&title=Sofia&greet=Hi%20Sofia"))
+                .setClass(RuntimeEnvironment.getApplication(), EkkoDeepLinkActivity.class));
+        ReflectionHelpers.callInstanceMethod(home, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, AppDriver.nextStarted(link)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // home opens the chat once the IM sign-in is in
+        Activity chat = ConversationsTest.launchChat(AppDriver.waitForStarted(home));
+        View root = chat.getWindow().getDecorView();
+        AppDriver.waitFor(() -> { layout(root); return find(root, "Hi Sofia") != null; }, () -> "the greeting shows: " + texts(root));
+        assertEquals("Hi Sofia", lastMessage("200002").getTextElem().getText());
+        assertTrue(lastMessage("200002").isSelf());
+    }
+
+    @Test
+    public void theCallButtonOpensTheCallScreenForTheAnchor() {
+        Activity chat = openChat("google-chat-call");
+        View root = chat.getWindow().getDecorView();
+        AppDriver.waitFor(() -> { layout(root); return find(root, "Alina") != null; }, () -> "the anchor's card shows: " + texts(root));
+        AppDriver.click(chat, R.id.call_select);
+        Intent call;
+        do call = AppDriver.waitForStarted(chat);
+        while (!EkkoLiveActivity.class.getName().equals(call.getComponent().getClassName()));
+        assertEquals("CallFragment", call.getStringExtra("live_type"));
+        assertEquals("200001", ((AnchorInfo) call.getSerializableExtra("user_info")).getUserId());
+        EkkoLiveActivity live = (EkkoLiveActivity) app.launch(call);
+        assertNotNull(AppDriver.shown(live, CallFragment.class));
+    }
+
+    /** Opens the chat menu's item (the title bar's more button). */
+    private static void menu(Activity chat, int item) {
+        AppDriver.click(chat, R.id.iv_more);
+        View sheet = ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
+                .findFragmentByTag("BottomSelectDialog")).requireDialog().getWindow().getDecorView();
+        layout(sheet);
+        View found = find(sheet, chat.getString(item));
+        while (!found.hasOnClickListeners()) found = (View) found.getParent();
+        assertTrue(found.performClick());
+        AppDriver.idle();
+    }
+
+    @Test
+    public void blockingFromTheChatMenuReachesTheServerAndTheLocalListAndReportingReachesTheServer() {
+        Activity chat = openChat("google-chat-block");
+        View root = chat.getWindow().getDecorView();
+        AppDriver.waitFor(() -> { layout(root); return find(root, "Alina") != null; }, () -> "the anchor's card shows: " + texts(root));
+        menu(chat, R.string.block);
+        FragmentActivity host = (FragmentActivity) chat;
+        host.getSupportFragmentManager().findFragmentByTag(BlockConfirmDialog.TAG).requireView().findViewById(R.id.tv_block).performClick();
+        AppDriver.waitFor(() -> account().has("blocked") && account().getAsJsonArray("blocked").toString().contains("\"200001\""));
+        AppDriver.waitFor(() -> blockedHere("200001"));
+        AppDriver.waitFor(chat::isFinishing, () -> "the chat closes");
+
+        // the report, from a new chat with the same anchor
+        Activity again = ConversationsTest.launchChat(new Intent(chat.getIntent()));
+        menu(again, R.string.report);
+        View report = ((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag(ReportDialog.TAG).requireView();
+        ((EditText) report.findViewById(R.id.et)).setText("Rude");
+        report.findViewById(R.id.view_report).performClick();
+        AppDriver.waitFor(() -> app.server.store().has("complaints"));
+        JsonObject complaint = app.server.store().getAsJsonArray("complaints").get(0).getAsJsonObject();
+        assertEquals("Rude", complaint.get("content").getAsString());
+        assertTrue(complaint.get("reason").getAsString().contains("200001"));
+    }
+
+    /** Whether the local block list (Room, read off the main thread) holds the user. */
+    private static boolean blockedHere(String uid) {
+        try {
+            return CompletableFuture.supplyAsync(() -> DbHelper.Companion.getInstance().getUserDatabase()
+                    .createBlockUserDao().getAll().stream().anyMatch(b -> uid.equals(b.getUserId()))).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theOpenChatMarksTheAnchorsMessagesReadAndOnlyTheirs() throws Exception {
+        EkkoMainActivity home = app.signIn("google-chat-read");
+        RecyclerView list = ConversationsTest.openConversations(home);
+        ConversationsTest.receive("200002", "hola");
+        ConversationsTest.receive("200001", "hello");
+        AppDriver.waitFor(() -> ConversationsTest.row(list, "200001") != null);
+        assertTrue(ConversationsTest.row(list, "200001").performClick());
+        Activity chat = ConversationsTest.launchChat(AppDriver.waitForStarted(home));
+        // a message that comes while the chat is open is read at once
+        ConversationsTest.receive("200001", "still there?");
+        View root = chat.getWindow().getDecorView();
+        AppDriver.waitFor(() -> { layout(root); return find(root, "still there?") != null; });
+        ConversationsTest.resetChats(); // the user leaves the chat
+        AppDriver.waitFor(() -> ConversationsTest.row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE,
+                () -> "200001 read: " + ConversationsTest.names(list));
+        assertEquals("still there?", ConversationsTest.text(ConversationsTest.row(list, "200001"), R.id.last_message));
+        assertEquals("1", ConversationsTest.text(ConversationsTest.row(list, "200002"), R.id.un_read_count));
+    }
+
+    @Test
+    public void aVoiceMessageHeldForASecondIsRecordedSentAndShows() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity chat = openChat("google-chat-voice");
+        View root = chat.getWindow().getDecorView();
+        AppDriver.click(chat, R.id.audio_select);
+        layout(root);
+        View hold = find(root, chat.getString(com.quatalio.im.R.string.press_and_speak));
+        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        Thread.sleep(1200); // the recorder counts the time held by the clock
+        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
+        AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 2);
+        AppDriver.waitFor(() -> { layout(root); return find(root, "1''") != null; }, () -> "the voice message shows: " + texts(root));
+        assertEquals(1, lastMessage("200001").getSoundElem().getDuration());
+    }
+
+    /** The newest message of the conversation with the peer, as the IM service keeps it. */
+    private static V2TIMMessage lastMessage(String peer) {
+        List<V2TIMMessage> got = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                got.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(desc);
+            }
+        });
+        AppDriver.idle();
+        assertEquals(1, got.size());
+        return got.get(0);
     }
 
     public static String texts(View v) {

@@ -62,10 +62,16 @@ public class ConversationsTest {
         return chat.get();
     }
 
-    /** The IM service and the IM module's tables outlive one test's application: each test starts with both empty. */
-    public static void resetIm() throws Exception {
+    /** Closes the chat screens opened, as the user leaves them. */
+    public static void resetChats() {
         for (ActivityController<EkkoChatActivity> chat : chats) chat.pause().stop().destroy();
         chats.clear();
+        AppDriver.idle();
+    }
+
+    /** The IM service and the IM module's tables outlive one test's application: each test starts with both empty. */
+    public static void resetIm() throws Exception {
+        resetChats();
         V2TIMManager.reset();
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance().clearAllTables()).get();
     }
