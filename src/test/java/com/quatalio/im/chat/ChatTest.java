@@ -326,13 +326,20 @@ public class ChatTest {
     }
 
     @Test
-    public void aVoiceMessageHeldForASecondIsRecordedSentAndShows() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    public void aVoiceMessageHeldForASecondIsRecordedSentAndShowsATapIsTooShort() throws Exception {
         Activity chat = openChat("google-chat-voice");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View root = chat.getWindow().getDecorView();
         AppDriver.click(chat, R.id.audio_select);
         layout(root);
         View hold = find(root, chat.getString(com.quatalio.im.R.string.press_and_speak));
+        // a tap is too short: it says so and sends nothing
+        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
+        AppDriver.idle();
+        layout(root);
+        assertNotNull(texts(root), find(root, chat.getString(R.string.record_too_short)));
+        assertEquals("hello", lastMessage("200001").getTextElem().getText());
         assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
         Thread.sleep(1200); // the recorder counts the time held by the clock
         assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
