@@ -51,7 +51,7 @@ public class GiftDownloadTest {
         app.stop();
     }
 
-    private int gems() {
+    static int gems(AppDriver app) {
         String id = UserCenter.getCurrentLoginUser().getUserId();
         for (JsonElement e : app.server.store().getAsJsonArray("accounts")) {
             if (id.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject().get("gemsBalance").getAsInt();
@@ -59,7 +59,7 @@ public class GiftDownloadTest {
         throw new AssertionError("no account " + id);
     }
 
-    private static void sendGift(Activity chat, String price) {
+    static void sendGift(Activity chat, String price) {
         AppDriver.click(chat, R.id.gift_select);
         View[] found = new View[1];
         AppDriver.waitFor(() -> {
@@ -72,19 +72,26 @@ public class GiftDownloadTest {
         AppDriver.idle();
     }
 
-    @Test
-    public void aSentGiftsAnimationIsDownloadedIntoTheCacheAndPlaysFromItOnTheNextSend() throws Exception {
-        EkkoMainActivity home = app.signIn("google-gift-1");
+    /** From the start: signs in, an anchor writes, the user opens the chat with her. */
+    static Activity openChat(AppDriver app, String googleId) {
+        EkkoMainActivity home = app.signIn(googleId);
         RecyclerView list = ConversationsTest.openConversations(home);
         ConversationsTest.receive("200001", "hello");
         AppDriver.waitFor(() -> ConversationsTest.row(list, "200001") != null);
         assertTrue(ConversationsTest.row(list, "200001").performClick());
-        Activity chat = ConversationsTest.launchChat(AppDriver.waitForStarted(home));
+        return ConversationsTest.launchChat(AppDriver.waitForStarted(home));
+    }
 
-        // the gift list came with sign-in; the Rose's animation is not cached yet
-        VPBProp rose = null;
-        for (VPBProp p : DownloadManager.getInstance().getProps()) if ("Rose".equals(p.title)) rose = p;
-        assertNotNull(rose);
+    /** The gift list came with sign-in. */
+    static VPBProp gift(String title) {
+        for (VPBProp p : DownloadManager.getInstance().getProps()) if (title.equals(p.title)) return p;
+        throw new AssertionError("no gift " + title);
+    }
+
+    @Test
+    public void aSentGiftsAnimationIsDownloadedIntoTheCacheAndPlaysFromItOnTheNextSend() throws Exception {
+        Activity chat = openChat(app, "google-gift-1");
+        VPBProp rose = gift("Rose");
         assertFalse(GiftPrefabCache.isCached(rose));
 
         // the first send is charged and fetches the animation into the cache the gift panel reads
@@ -96,11 +103,11 @@ public class GiftDownloadTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/gift_rose.webp")), Files.readAllBytes(Paths.get(source.first)));
         View animation = chat.findViewById(R.id.webp_anim_view);
         assertEquals(View.GONE, animation.getVisibility());
-        assertEquals(40, gems());
+        assertEquals(40, gems(app));
 
         // the next send plays it
         sendGift(chat, "10");
-        AppDriver.waitFor(() -> gems() == 30);
+        AppDriver.waitFor(() -> gems(app) == 30);
         AppDriver.waitFor(() -> animation.getVisibility() == View.VISIBLE, () -> "the Rose's animation plays");
         String shown = String.valueOf(((SimpleDraweeView) animation).getController());
         assertTrue(shown, shown.contains(Uri.fromFile(new File(source.first)).toString()));
