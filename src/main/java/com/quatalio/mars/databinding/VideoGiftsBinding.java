@@ -10,11 +10,29 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout/video_gifts.xml, which has no views looked up by id.
+ * Binding for layout/video_gifts.xml: the call's gift panel.
  */
 public abstract class VideoGiftsBinding extends ViewDataBinding {
-  public VideoGiftsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnRecharge;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final android.widget.TextView tvCoins;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPager;
+
+  public VideoGiftsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnRecharge, com.google.android.material.tabs.TabLayout tabLayout,
+      android.widget.TextView tvCoins, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRecharge = btnRecharge;
+    this.tabLayout = tabLayout;
+    this.tvCoins = tvCoins;
+    this.viewPager = viewPager;
   }
 
   @NonNull

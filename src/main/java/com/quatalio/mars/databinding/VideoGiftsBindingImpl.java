@@ -16,17 +16,25 @@ public class VideoGiftsBindingImpl extends VideoGiftsBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.quatalio.mars.R.id.tab_layout, 1);
+        sViewsWithIds.put(com.quatalio.mars.R.id.view_pager, 2);
+        sViewsWithIds.put(com.quatalio.mars.R.id.tv_coins, 3);
+        sViewsWithIds.put(com.quatalio.mars.R.id.btn_recharge, 4);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public VideoGiftsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private VideoGiftsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
