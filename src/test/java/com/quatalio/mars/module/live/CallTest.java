@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Video calls from the app's start: the far side is played through the Agora stand-ins' hooks. */
 @RunWith(RobolectricTestRunner.class)
@@ -254,7 +255,11 @@ public class CallTest {
 
     /** From the start, calls Alina with 500 gems through ekko://make_call; she answers and joins. */
     private CallFragment connectCall(String googleId) {
-        newAccountsHave(500);
+        return connectCall(googleId, 500, () -> { });
+    }
+
+    private CallFragment connectCall(String googleId, long gems, Runnable ringing) {
+        newAccountsHave(gems);
         app.signIn(googleId);
         Activity live = openLink("ekko://make_call?callerId=" + ANCHOR);
         CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
@@ -264,10 +269,11 @@ public class CallTest {
         assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
         waitForStatus(3);
         assertEquals(View.VISIBLE, call.getDataBinding().connectingLayout.getRoot().getVisibility());
+        ringing.run();
         // The anchor answers and joins: the server starts billing and the in-call screen shows.
         RtmClient.acceptLocalInvitation("");
         RtcEngine.userJoined(Integer.parseInt(ANCHOR));
-        waitForStatus(6);
+        runUntil(() -> status() == 6, () -> "call status " + status());
         assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
         return call;
     }
@@ -330,5 +336,67 @@ public class CallTest {
         RtcEngine.userJoined(Integer.parseInt(ANCHOR));
         waitForStatus(6);
         assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+    }
+
+    @Test
+    public void inACallTheGiftPanelShowsTheServersGiftsAndAPickedGiftIsCharged() {
+        CallFragment call = connectCall("google-call-12");
+        var conversation = call.getDataBinding().conversationLayout;
+        assertTrue(conversation.ivGift.performClick());
+        View[] rose = new View[1];
+        AppDriver.waitFor(() -> {
+            com.quatalio.im.chat.ChatTest.layout(call.requireView());
+            return (rose[0] = com.quatalio.im.chat.ChatTest.find(conversation.giftsView, "10")) != null;
+        }, () -> "the panel lists the server's gifts: " + com.quatalio.im.chat.ChatTest.texts(conversation.giftsView));
+        View gift = rose[0];
+        while (!gift.hasOnClickListeners()) gift = (View) gift.getParent();
+        assertTrue(gift.performClick());
+        AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == 490, () -> "balance " + account().get("gemsBalance"));
+    }
+
+    /** Lets the app's clock run in small steps while the server answers. */
+    private static void runUntil(java.util.function.BooleanSupplier condition, java.util.function.Supplier<String> failure) {
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, failure);
+    }
+
+    /**
+     * The countdown shows while the balance covers 3 minutes or fewer at the anchor's price (60
+     * gems a minute for Alina: a call begun with 500 gems never gets there); at 20 seconds left the
+     * remaining-time notice shows the balance and offers the store.
+     */
+    @Test
+    public void withOneMinuteOfGemsTheCountdownRunsAndTheRemainingTimeNoticeOpensTheStore() throws InterruptedException {
+        // The countdown's pulse restarts each second: in the call, frames are drawn only as the test moves the clock.
+        CallFragment call = connectCall("google-call-13", 60, () -> ShadowChoreographer.setPaused(true));
+        try {
+            var countDown = call.getDataBinding().conversationLayout.countDownView;
+            assertEquals(View.VISIBLE, countDown.getVisibility());
+            assertTrue(countDown.isCounting());
+            // A balance change restarts it at the paid minutes plus the current one: 20 seconds before its end the notice shows.
+            android.app.Dialog[] notice = new android.app.Dialog[1];
+            for (int second = 0; second < 120 && notice[0] == null; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(20); // the server's answers come in
+                android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (shown != null && shown.isShowing() && shown.findViewById(com.quatalio.mars.R.id.tv_continue) != null) notice[0] = shown;
+            }
+            assertNotNull("the remaining-time notice shows", notice[0]);
+            assertEquals("20", countDown.binding.tvCountDown.getText().toString());
+            assertEquals(String.valueOf(com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance()),
+                    ((android.widget.TextView) notice[0].findViewById(com.quatalio.mars.R.id.tv_coins_num)).getText().toString());
+            assertTrue(notice[0].findViewById(com.quatalio.mars.R.id.tv_continue).performClick());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            var store = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag("CoinStore");
+            assertNotNull(store);
+            store.dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            LiveManager.getInstance().hangUpInvitations();
+            runUntil(() -> status() == 0, () -> "call status " + status());
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
