@@ -1,0 +1,76 @@
+package com.quatalio.mars.module.billing.coin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
+import com.quatalio.mars.module.billing.channel.PayChannelsFragment;
+import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.live.EkkoLiveActivity;
+import com.quatalio.mars.module.live.ui.CallFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.countdown.CountDownManager;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtm.RtmClient;
+
+/** The recharge dialog a call opens when the gems don't pay a minute: buying in it. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRechargeTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        // The first-recharge row shows only while its countdown runs: one left by another test is stopped.
+        CountDownManager.getInstance().stopCountDown();
+        app = new AppDriver();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void aSkuPickedInTheCallsRechargeDialogEndsUnpaidAndTheDialogStaysWithTheBalanceAsItWas() {
+        EkkoMainActivity home = app.signIn("google-live-recharge-1");
+        int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
+        // Alina asks 60 gems a minute; a new account has fewer.
+        EkkoLiveActivity live = (EkkoLiveActivity) app.deepLink(home, "ekko://make_call?callerId=200001");
+        CallFragment call = (CallFragment) AppDriver.shown(live, CallFragment.class);
+        LiveRechargeDialogFragment[] dialog = new LiveRechargeDialogFragment[1];
+        AppDriver.waitFor(() -> (dialog[0] = (LiveRechargeDialogFragment) call.getChildFragmentManager()
+                .findFragmentByTag(LiveRechargeDialogFragment.TAG)) != null);
+        RecyclerView skus = CoinStoreTest.shownList(dialog[0].requireView(), R.id.recycle_view, 2);
+        assertEquals("100", ((TextView) skus.getChildAt(0).findViewById(R.id.tv_coins)).getText().toString());
+        assertTrue(skus.getChildAt(0).performClick());
+        AppDriver.idle();
+        PayChannelsFragment sheet = (PayChannelsFragment) dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
+        assertNotNull("the channel sheet opens", sheet);
+        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertEquals("Google Play", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // Google Play answers unpaid: the sheet closes, the dialog stays for another pick, nothing is credited.
+        assertTrue(channels.getChildAt(0).performClick());
+        AppDriver.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+        assertTrue(dialog[0].isAdded());
+        assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
+        assertNull(RtmClient.sentLocalInvitation());
+        assertNull(RtcEngine.joinedChannel());
+    }
+}
