@@ -319,9 +319,9 @@ public class ChatTest {
         View root = chat.getWindow().getDecorView();
         AppDriver.waitFor(() -> { layout(root); return find(root, "still there?") != null; });
         ConversationsTest.resetChats(); // the user leaves the chat
-        AppDriver.waitFor(() -> ConversationsTest.row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE,
+        AppDriver.waitFor(() -> ConversationsTest.row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE
+                && "still there?".equals(ConversationsTest.text(ConversationsTest.row(list, "200001"), R.id.last_message)),
                 () -> "200001 read: " + ConversationsTest.names(list));
-        assertEquals("still there?", ConversationsTest.text(ConversationsTest.row(list, "200001"), R.id.last_message));
         assertEquals("1", ConversationsTest.text(ConversationsTest.row(list, "200002"), R.id.un_read_count));
     }
 
