@@ -145,7 +145,8 @@ class PopularFragment : BaseFragment<ViewMarker>() {
             // Only the first page settled after layout is counted against the user's limit.
             // uidHashSet keeps it to one reduceLimit call per userId for this fragment.
             override fun onInitComplete() {
-                val itemData = adapter.getItemData(curPos)
+                // Layout positions of the looping banner adapter map to its data by getRealData.
+                val itemData = adapter.getRealData(curPos)
                 if (itemData != null) {
                     if (!uidHashSet.contains(itemData.anchorInfo.userId)) {
                         uidHashSet.add(itemData.anchorInfo.userId)
@@ -170,7 +171,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
                 // Pull-to-refresh works only on the first card, so pulling down on later cards
                 // scrolls instead of reloading.
                 viewBinding.swipeRefreshLayout.setEnableRefresh(curPos == 0)
-                val itemData = adapter.getItemData(position)
+                val itemData = adapter.getRealData(position)
                 if (itemData != null) {
                     if (itemData.videoUrl != null
                         && itemData.videoUrl.isNotEmpty()
