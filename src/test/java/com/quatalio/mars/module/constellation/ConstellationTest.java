@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
+import com.quatalio.mars.module.constellation.pop.NoMatchPop;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
 import org.junit.After;
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The constellation match (Match tab, page 1): a match spends the free match, and with none left the VIP offer shows. */
+/** The constellation match (Match tab, page 1): the match and its success screen, no match, the free match and the VIP offer, the birthday picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstellationTest {
     private AppDriver app;
@@ -65,9 +70,16 @@ public class ConstellationTest {
         assertTrue(failure, condition.getAsBoolean());
     }
 
-    @Test
-    public void aFreeMatchIsSpentOnTheServerAndThenTheVipOfferShows() {
-        EkkoMainActivity home = app.signIn("google-astro-1");
+    private JsonObject account() {
+        String uid = UserCenter.getCurrentLoginUser().getUserId();
+        for (JsonElement e : app.server.store().getAsJsonArray("accounts")) {
+            if (uid.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no account " + uid);
+    }
+
+    /** From the start, the Match tab's constellation page, once it knows the free matches left. */
+    private ConstellationFragment open(EkkoMainActivity home) {
         ViewGroup bar = home.findViewById(R.id.home_bar);
         assertTrue(bar.getChildAt(1).performClick());
         AppDriver.idle();
@@ -80,8 +92,16 @@ public class ConstellationTest {
         }
         assertNotNull(astro);
         final ConstellationFragment page = astro;
+        TextView count = page.requireView().findViewById(R.id.tv_count);
+        AppDriver.waitFor(() -> "1 matches left".contentEquals(count.getText()), () -> "free matches shown: " + count.getText());
+        return page;
+    }
+
+    @Test
+    public void aFreeMatchIsSpentOnTheServerAndThenTheVipOfferShows() {
+        EkkoMainActivity home = app.signIn("google-astro-1");
+        ConstellationFragment page = open(home);
         assertEquals(1, freeMatches());
-        AppDriver.waitFor(() -> page.requireView().findViewById(R.id.start_layout).isEnabled());
 
         assertTrue(page.requireView().findViewById(R.id.start_layout).performClick());
         runUntil(() -> freeMatches() == 0, "the match spends the free match on the server");
@@ -91,5 +111,51 @@ public class ConstellationTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertNotNull(AppDriver.find(offer.getWindow().getDecorView(), BecomeVipPop.class));
+    }
+
+    @Test
+    public void theMatchedAnchorsScreenShowsTheAnchorAndItsLikeReachesTheServer() {
+        EkkoMainActivity home = app.signIn("google-astro-2");
+        ConstellationFragment page = open(home);
+        assertTrue(page.requireView().findViewById(R.id.start_layout).performClick());
+        Intent[] next = new Intent[1];
+        runUntil(() -> next[0] != null || (next[0] = AppDriver.nextStarted(home)) != null, "the match opens the success screen");
+        Activity success = app.launch(next[0]);
+        assertEquals(EkkoMatchSuccessActivity.class, success.getClass());
+        assertEquals("Alina", ((TextView) success.findViewById(R.id.anchor_name)).getText().toString());
+
+        AppDriver.click(success, R.id.iv_like);
+        AppDriver.waitFor(() -> account().has("likes") && account().getAsJsonArray("likes").contains(new JsonPrimitive("200001")),
+                () -> "the like reaches the server: " + account().get("likes"));
+    }
+
+    @Test
+    public void withNoAnchorOnlineTheServerFindsNoMatchAndNoMatchPopShows() {
+        EkkoMainActivity home = app.signIn("google-astro-3");
+        ConstellationFragment page = open(home);
+        for (JsonElement e : app.server.store().getAsJsonArray("anchors")) e.getAsJsonObject().addProperty("state", 0);
+        assertTrue(page.requireView().findViewById(R.id.start_layout).performClick());
+        runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NoMatchPop.class) != null,
+                "no match: NoMatchPop shows");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("no match spends no free match", 1, freeMatches());
+        assertTrue(page.requireView().findViewById(R.id.start_layout).isEnabled());
+    }
+
+    @Test
+    public void tappingTheOwnSignOpensTheBirthdayPickerAndSavesTheBirthdayOnTheServer() {
+        EkkoMainActivity home = app.signIn("google-astro-4");
+        ConstellationFragment page = open(home);
+        assertTrue(page.requireView().findViewById(R.id.current_constellation_img).performClick());
+        AppDriver.idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        // With no birthday yet the picker offers 1 June 1995; OK saves it.
+        AppDriver.clickText(picker.getWindow().getDecorView(), "OK");
+        AppDriver.waitFor(() -> "1995-06-01".equals(account().has("birthday") ? account().get("birthday").getAsString() : null),
+                () -> "the server keeps the birthday: " + account().get("birthday"));
+        AppDriver.waitFor(() -> UserCenter.getCurrentLoginUser().getBirthday() != null);
+        assertEquals("1995-06-01", new java.text.SimpleDateFormat("yyyy-MM-dd").format(UserCenter.getCurrentLoginUser().getBirthday()));
     }
 }
