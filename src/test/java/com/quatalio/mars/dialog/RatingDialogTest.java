@@ -11,13 +11,12 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.module.faceu.FaceFragment;
+import com.quatalio.mars.module.faceu.FaceTest;
 import com.quatalio.mars.module.faceu.view.FaceLayout;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
@@ -28,9 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The rate dialog FaceU shows after a run of cards: fewer than five stars open the feedback form, five open the store page. */
@@ -47,21 +44,6 @@ public class RatingDialogTest {
     @After
     public void tearDown() {
         app.stop();
-    }
-
-    /** FaceU's animations never end: the clock runs in bounded steps (as FaceTest does). */
-    private void runUntil(BooleanSupplier condition, String failure) {
-        Canvas frame = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            screen.draw(frame);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(failure, condition.getAsBoolean());
     }
 
     @Test
@@ -81,22 +63,22 @@ public class RatingDialogTest {
         screen = face.requireView();
         assertTrue(screen.findViewById(R.id.tv_ok).performClick());
         FaceLayout cards = screen.findViewById(R.id.fl);
-        runUntil(() -> cards.getChildCount() > 0, "the server's anchors come up as cards");
+        FaceTest.runUntil(screen, () -> cards.getChildCount() > 0, "the server's anchors come up as cards");
         BooleanSupplier rateShown = () -> home.getSupportFragmentManager().findFragmentByTag("RatingDialog") != null;
         assertFalse("not with the first cards", rateShown.getAsBoolean());
         // Each card that comes up or goes (skipped, or its time run out) counts: the fifteenth brings the dialog.
         for (int skipped = 0; skipped < 14 && !rateShown.getAsBoolean(); skipped++) {
             View top = cards.getTopView();
             assertTrue(top.findViewById(R.id.view_skip).performClick());
-            runUntil(() -> cards.getChildCount() > 0 && cards.getTopView() != top, "a next card");
+            FaceTest.runUntil(screen, () -> cards.getChildCount() > 0 && cards.getTopView() != top, "a next card");
         }
-        runUntil(rateShown, "the rate dialog shows");
+        FaceTest.runUntil(screen, rateShown, "the rate dialog shows");
         RatingDialog rate = (RatingDialog) home.getSupportFragmentManager().findFragmentByTag("RatingDialog");
         View dialog = rate.requireView();
 
         assertFalse(dialog.findViewById(R.id.et).isEnabled());
         assertTrue(dialog.findViewById(R.id.iv_star2).performClick());
-        runUntil(() -> dialog.findViewById(R.id.et).isEnabled() && dialog.findViewById(R.id.tv_submit).isEnabled(),
+        FaceTest.runUntil(screen, () -> dialog.findViewById(R.id.et).isEnabled() && dialog.findViewById(R.id.tv_submit).isEnabled(),
                 "two stars slide in the feedback form");
         assertNull("no store page for two stars", storePage(home));
 
@@ -104,7 +86,7 @@ public class RatingDialogTest {
         Intent page = storePage(home);
         assertNotNull("five stars open the store page", page);
         assertEquals("market://details?id=com.quatalio.mars", page.getDataString());
-        runUntil(() -> !rate.isAdded(), "the dialog closes");
+        FaceTest.runUntil(screen, () -> !rate.isAdded(), "the dialog closes");
     }
 
     private static Intent storePage(EkkoMainActivity home) {

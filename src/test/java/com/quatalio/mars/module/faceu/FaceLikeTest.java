@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
-import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.module.faceu.view.FaceLayout;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.EkkoLiveActivity;
@@ -28,10 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** FaceU (tab 0): a like on an anchor's card reaches the server and, once the anchor is ready, leads to the FaceU call. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,34 +41,12 @@ public class FaceLikeTest {
         app.stop();
     }
 
-    private JsonObject account() {
-        String uid = UserCenter.getCurrentLoginUser().getUserId();
-        for (JsonElement e : app.server.store().getAsJsonArray("accounts")) {
-            if (uid.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
-        }
-        throw new AssertionError("no account " + uid);
-    }
-
     private View screen;
 
-    /** Lets the app's clock run (animations, delayed posts, drawn frames) while the server answers. */
-    private void runUntil(BooleanSupplier condition, String failure) {
-        Canvas frame = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            screen.draw(frame);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(failure, condition.getAsBoolean());
-    }
 
     /** Waits for the heart's animation to load and start, then runs it to its end. */
     private void endHeart(LottieAnimationView heart) {
-        runUntil(() -> heart.getVisibility() == View.VISIBLE && heart.getDrawable() instanceof LottieDrawable, "the heart plays");
+        FaceTest.runUntil(screen, () -> heart.getVisibility() == View.VISIBLE && heart.getDrawable() instanceof LottieDrawable, "the heart plays");
         ((LottieDrawable) heart.getDrawable()).endAnimation();
     }
 
@@ -84,7 +55,7 @@ public class FaceLikeTest {
         EkkoMainActivity home = app.signIn("google-faceu-like");
         // Anchors who like the user back (the data file's isLikeUser) wait for the user's like.
         for (JsonElement e : app.server.store().getAsJsonArray("anchors")) e.getAsJsonObject().addProperty("isLikeUser", true);
-        account().addProperty("freeOncamBalance", 0);
+        FaceTest.account(app).addProperty("freeOncamBalance", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FaceFragment face = (FaceFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         face.faceViewModel.requestLimitApi();
@@ -93,20 +64,20 @@ public class FaceLikeTest {
         screen = face.requireView();
         assertTrue(screen.findViewById(R.id.tv_ok).performClick());
         FaceLayout cards = screen.findViewById(R.id.fl);
-        runUntil(() -> cards.getChildCount() > 0, "the server's anchors come up as cards");
-        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the VIP offer shows");
+        FaceTest.runUntil(screen, () -> cards.getChildCount() > 0, "the server's anchors come up as cards");
+        FaceTest.runUntil(screen, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the VIP offer shows");
         ShadowDialog.getLatestDialog().dismiss();
 
         View card = cards.getChildAt(cards.getChildCount() - 1);
         assertTrue(card.findViewById(R.id.iv_heart_temp).performClick());
         // The heart plays only in a window the device shows; here its animation is run to its end.
         endHeart(card.findViewById(R.id.right_heart));
-        runUntil(() -> account().has("likes") && account().getAsJsonArray("likes").size() > 0,
+        FaceTest.runUntil(screen, () -> FaceTest.account(app).has("likes") && FaceTest.account(app).getAsJsonArray("likes").size() > 0,
                 "the like reaches the server");
         // The anchor, who likes the user back, gets ready within seconds: her heart plays, then the call.
         endHeart(card.findViewById(R.id.left_heart));
         Intent[] call = new Intent[1];
-        runUntil(() -> call[0] != null || (call[0] = AppDriver.nextStarted(home)) != null, "the FaceU call starts");
+        FaceTest.runUntil(screen, () -> call[0] != null || (call[0] = AppDriver.nextStarted(home)) != null, "the FaceU call starts");
         assertEquals(EkkoLiveActivity.class.getName(), call[0].getComponent().getClassName());
         assertEquals(3, call[0].getIntExtra("call_type", -1));
     }

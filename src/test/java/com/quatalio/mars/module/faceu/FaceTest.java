@@ -47,7 +47,7 @@ public class FaceTest {
         app.stop();
     }
 
-    private JsonObject account() {
+    static JsonObject account(AppDriver app) {
         String uid = UserCenter.getCurrentLoginUser().getUserId();
         for (JsonElement e : app.server.store().getAsJsonArray("accounts")) {
             if (uid.equals(e.getAsJsonObject().get("userId").getAsString())) return e.getAsJsonObject();
@@ -58,7 +58,7 @@ public class FaceTest {
     private View screen;
 
     /** Lets the app's clock run (animations, delayed posts, drawn frames) while the server answers. */
-    private void runUntil(BooleanSupplier condition, String failure) {
+    public static void runUntil(View screen, BooleanSupplier condition, String failure) {
         Canvas frame = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -75,7 +75,7 @@ public class FaceTest {
     @Test
     public void withNoFreeViewsLeftTheServersCardsOfferTheVipDialog() {
         EkkoMainActivity home = app.signIn("google-faceu-1");
-        account().addProperty("freeOncamBalance", 0);
+        account(app).addProperty("freeOncamBalance", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FaceFragment face = (FaceFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         face.faceViewModel.requestLimitApi();
@@ -84,8 +84,8 @@ public class FaceTest {
         screen = face.requireView();
         assertTrue(screen.findViewById(R.id.tv_ok).performClick());
         FaceLayout cards = face.requireView().findViewById(R.id.fl);
-        runUntil(() -> cards.getChildCount() > 0, "the server's anchors come up as cards");
-        runUntil(() -> ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing(),
+        runUntil(screen, () -> cards.getChildCount() > 0, "the server's anchors come up as cards");
+        runUntil(screen, () -> ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing(),
                 "no free views left: the VIP dialog shows");
     }
 }
