@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,9 +19,11 @@ import com.google.gson.JsonPrimitive;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.dialog.ReportDialog;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
 import com.quatalio.mars.module.constellation.pop.NoMatchPop;
 import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.live.EkkoLiveActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,7 +117,7 @@ public class ConstellationTest {
     }
 
     @Test
-    public void theMatchedAnchorsScreenShowsTheAnchorAndItsLikeReachesTheServer() {
+    public void theMatchedAnchorsScreenShowsTheAnchorLikesReportsAndCalls() {
         EkkoMainActivity home = app.signIn("google-astro-2");
         ConstellationFragment page = open(home);
         assertTrue(page.requireView().findViewById(R.id.start_layout).performClick());
@@ -127,6 +130,12 @@ public class ConstellationTest {
         AppDriver.click(success, R.id.iv_like);
         AppDriver.waitFor(() -> account().has("likes") && account().getAsJsonArray("likes").contains(new JsonPrimitive("200001")),
                 () -> "the like reaches the server: " + account().get("likes"));
+        AppDriver.click(success, R.id.iv_report);
+        assertNotNull(AppDriver.shown((FragmentActivity) success, ReportDialog.class));
+        AppDriver.click(success, R.id.cl_video_call);
+        Intent call = AppDriver.nextStarted(success);
+        assertEquals(EkkoLiveActivity.class.getName(), call.getComponent().getClassName());
+        assertTrue(success.isFinishing());
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.databinding.ItemCardBinding;
 import com.quatalio.mars.module.chat.EkkoChatActivity;
+import com.quatalio.mars.dialog.ReportDialog;
+import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.EkkoLiveActivity;
 
@@ -89,7 +91,7 @@ public class PopularTest {
     }
 
     @Test
-    public void theServersCardsShowAViewIsCountedAndTheButtonChatsOrCallsByThe60GemRule() {
+    public void theServersCardsShowAViewIsCountedTheButtonChatsOrCallsByThe60GemRuleAndACardOpensItsProfileOrReport() {
         // A user with 100 gems; Sofia is busy on the server, Alina online.
         app.server.store().getAsJsonObject("newAccount").addProperty("gemsBalance", 100);
         find("anchors", "userName", "Sofia").addProperty("state", 2);
@@ -124,5 +126,13 @@ public class PopularTest {
         Intent call = AppDriver.waitForStarted(home);
         assertEquals(EkkoLiveActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("Alina", ((com.quatalio.mars.data.model.anchor.AnchorInfo) call.getSerializableExtra("user_info")).getUserName());
+
+        // The card opens the anchor's profile; its flag opens the report form.
+        assertTrue(card(list, "Alina").cardView.performClick());
+        Intent profile = AppDriver.waitForStarted(home);
+        assertEquals(EkkoContainerActivity.class.getName(), profile.getComponent().getClassName());
+        assertTrue(card(list, "Alina").ivReport.performClick());
+        AppDriver.idle();
+        assertTrue(popular.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReportDialog));
     }
 }
