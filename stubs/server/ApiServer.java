@@ -902,6 +902,7 @@ public final class ApiServer {
         order.addProperty("price", str(sku, "price"));
         order.addProperty("currency", p.getOrDefault("currency", str(sku, "currency")));
         order.addProperty("channel", channel);
+        if (p.containsKey("mobile")) order.addProperty("mobile", p.get("mobile"));
         order.addProperty("time", System.currentTimeMillis());
         order.addProperty("status", 0);
         arr("orders").add(order);

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.base.AbstractAdapter;
+import com.quatalio.mars.module.billing.bi.SkuItem;
 import com.quatalio.mars.module.billing.channel.PayChannelsFragment;
 import com.quatalio.mars.module.billing.web.WebPaymentActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.countdown.CountDownManager;
 import server.ApiServer;
@@ -133,6 +139,44 @@ public class CoinStoreTest {
         assertEquals(0, order.get("status").getAsInt());
         assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
         AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+        assertTrue("the store stays open after a failed payment", store.isAdded());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEgpSkuAsksThePhoneAndAnOutsideWalletsConfirmAsksTheServerWhichFindsTheOrderUnpaid() {
+        // The wallet's sub channel pays in an outside browser.
+        app.server.store().getAsJsonArray("payChannels").get(2).getAsJsonObject().getAsJsonObject("filter")
+                .getAsJsonArray("subPayChannels").get(0).getAsJsonObject().addProperty("third", true);
+        EkkoMainActivity home = app.signIn("google-coins-3");
+        int before = account(app.server).get("gemsBalance").getAsInt();
+        CoinStoreFragment store = openStore(home);
+        // The billing stand-in prices in USD; this store prices the first SKU in Egyptian pounds.
+        ((AbstractAdapter<SkuItem>) shownList(store.requireView(), R.id.recycle_view, 2).getAdapter()).getItem(0).setCurrency("EGP");
+        PayChannelsFragment sheet = buyFirstSku(store);
+        RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
+        assertEquals("Wallet A", ((TextView) channels.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(channels.getChildAt(2).performClick());
+        AppDriver.idle();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.et_id)).setText(" 01001234567 ");
+        assertTrue(phone.findViewById(R.id.yes).performClick());
+        Intent browser = AppDriver.waitForStarted(home);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        String orderId = Uri.parse(browser.getDataString()).getQueryParameter("orderId");
+        JsonObject order = null;
+        for (JsonElement o : app.server.store().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderId").getAsString().equals(orderId)) order = o.getAsJsonObject();
+        }
+        assertEquals("01001234567", order.get("mobile").getAsString());
+        assertEquals("wallet", order.get("channel").getAsString());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("the confirm dialog follows the phone's", confirm != phone && confirm.isShowing());
+        assertTrue(confirm.findViewById(R.id.yes).performClick());
+        // The server refuses the verify; the failure reaches the sheet, which closes.
+        AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
         assertTrue("the store stays open after a failed payment", store.isAdded());
     }
 }
