@@ -733,7 +733,7 @@ class BillingPresenter(private val context: Context, private val billingView: Bi
                 if (TextUtils.isEmpty(cacheContent) || cacheContent.length <= 1) return HashMap()
                 return JSON.parseObject(
                     cacheContent,
-                    object : TypeReference<Map<Int, Map<String, SkuItem>>>() {}
+                    object : TypeReference<@JvmSuppressWildcards Map<Int, Map<String, SkuItem>>>() {}
                 )
             } catch (ignore: Exception) {
                 ignore.printStackTrace()
