@@ -165,6 +165,7 @@ public class CallTest {
 
     /** The anchor invites the app over RTM: the ring screen opens for the caller. */
     private RingFragment ringFromAnchor(Activity home) {
+        AppDriver.waitFor(() -> RtmClient.loggedInUserId() != null); // the app logs in to RTM after sign-in
         RemoteInvitation invitation = RtmClient.sendRemoteInvitation(ANCHOR, "ring-" + System.nanoTime(), "{\"callType\":0}");
         ringing = invitation;
         Activity live = launch(AppDriver.waitForStarted(home));
