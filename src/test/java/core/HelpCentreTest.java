@@ -107,9 +107,7 @@ public class HelpCentreTest {
     }
 
     private static Fragment mine(EkkoMainActivity home) {
-        ((android.view.ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        return home.getSupportFragmentManager().findFragmentByTag("f4");
+        return AppDriver.openTab(home, 4);
     }
 
     @Test

@@ -197,6 +197,13 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the home bar's tab and returns its page (the pager tags its pages "f0" to "f4"). */
+    public static Fragment openTab(EkkoMainActivity home, int tab) {
+        ((android.view.ViewGroup) home.findViewById(com.quatalio.mars.R.id.home_bar)).getChildAt(tab).performClick();
+        idle();
+        return home.getSupportFragmentManager().findFragmentByTag("f" + tab);
+    }
+
     public static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;

@@ -66,9 +66,7 @@ public class RestorePurchasesTest {
         Purchase paid = new Purchase(json.toString(), "not-signed-by-the-store");
         BillingClient.addPurchaseForTest(BillingClient.SkuType.INAPP, paid);
 
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         assertTrue(mine.requireView().findViewById(R.id.ll_setting).performClick());
         FragmentActivity settings = (FragmentActivity) app.launch(AppDriver.waitForStarted(home));
         RecyclerView rows = CoinStoreTest.shownList(settings.getWindow().getDecorView(), R.id.setting_rv,

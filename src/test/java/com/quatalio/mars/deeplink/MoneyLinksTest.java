@@ -127,9 +127,7 @@ public class MoneyLinksTest {
         offer.addProperty("uri", "ekko://direct_recharge?productId=coins_100");
         banners.add(offer);
         app.server.store().add("banners", banners);
-        ((android.view.ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2).performClick();
-        AppDriver.idle();
-        androidx.fragment.app.Fragment discover = home.getSupportFragmentManager().findFragmentByTag("f2");
+        androidx.fragment.app.Fragment discover = AppDriver.openTab(home, 2);
         com.youth.banner.Banner<?, ?> banner = discover.requireView().findViewById(R.id.banner);
         AppDriver.waitFor(() -> banner.getVisibility() == android.view.View.VISIBLE && banner.getAdapter() != null
                 && banner.getAdapter().getRealCount() == 1, () -> "no banner");

@@ -65,9 +65,7 @@ public class SettingsTest {
     /** From the start, Mine's settings row opens Settings. */
     private Activity openSettings(String googleId) {
         EkkoMainActivity home = app.signIn(googleId);
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         String user = UserCenter.getCurrentLoginUser().getUserName();
         AppDriver.waitFor(() -> mine.requireView().findViewById(R.id.user_name) != null
                 && user.contentEquals(((TextView) mine.requireView().findViewById(R.id.user_name)).getText()));

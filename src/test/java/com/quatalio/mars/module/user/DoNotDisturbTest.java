@@ -44,9 +44,7 @@ public class DoNotDisturbTest {
     @Test
     public void theSwitchTurnsDoNotDisturbOnAfterConfirmingAndOffAtOnce() {
         EkkoMainActivity home = app.signIn("google-dnd-1");
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         CompoundButton toggle = mine.requireView().findViewById(R.id.btn_switch);
         assertFalse(toggle.isChecked());
 

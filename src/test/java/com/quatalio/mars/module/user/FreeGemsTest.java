@@ -42,9 +42,7 @@ public class FreeGemsTest {
     public void aWatchedAdGrantsTheRewardAndTheLastChanceIsTheEnd() {
         EkkoMainActivity home = app.signIn("google-gems-1");
         int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         assertTrue(mine.requireView().findViewById(R.id.ll_free_gems).performClick());
         FragmentActivity page = (FragmentActivity) app.launch(AppDriver.waitForStarted(home));
         FreeGemsFragment gems = (FreeGemsFragment) AppDriver.shown(page, FreeGemsFragment.class);

@@ -58,9 +58,7 @@ public class CoinStoreTest {
     }
 
     static CoinStoreFragment openStore(EkkoMainActivity home) {
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         assertTrue(mine.requireView().findViewById(R.id.cl_coin_store).performClick());
         AppDriver.idle();
         CoinStoreFragment store = (CoinStoreFragment) mine.getChildFragmentManager().findFragmentByTag(CoinStoreFragment.TAG);

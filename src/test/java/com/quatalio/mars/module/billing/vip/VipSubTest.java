@@ -43,9 +43,7 @@ public class VipSubTest {
     @Test
     public void mineOpensTheVipPageWhoseSubscribeEndsUnpaidAndWhoseCloseAsksBeforeLeaving() {
         EkkoMainActivity home = app.signIn("google-vip-1");
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         assertTrue(mine.requireView().findViewById(R.id.cl_vip).performClick());
         Intent open = AppDriver.waitForStarted(home);
         EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(open);
@@ -71,9 +69,7 @@ public class VipSubTest {
     public void aVipMustConfirmBeforeSubscribingAgain() {
         EkkoMainActivity home = app.signIn("google-vip-2");
         CoinStoreTest.account(app.server).addProperty("vipExpired", System.currentTimeMillis() / 1000 + 30 * 86400);
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         AppDriver.waitFor(com.quatalio.mars.app.user.AccountManager.getInstance()::isVip, () -> "Mine does not learn the account is VIP");
         assertTrue(mine.requireView().findViewById(R.id.cl_vip).performClick());
         EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(AppDriver.waitForStarted(home));
@@ -95,9 +91,7 @@ public class VipSubTest {
     @Test
     public void aLockedLanguageTabOffersTheVipPopupWhoseSubscribeEndsUnpaid() {
         EkkoMainActivity home = app.signIn("google-vippop-1");
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2).performClick();
-        AppDriver.idle();
-        Fragment discover = home.getSupportFragmentManager().findFragmentByTag("f2");
+        Fragment discover = AppDriver.openTab(home, 2);
         RecyclerView tabs = discover.requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
         AppDriver.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4, () -> "no language tabs");
         tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),

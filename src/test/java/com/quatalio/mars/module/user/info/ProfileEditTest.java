@@ -73,9 +73,7 @@ public class ProfileEditTest {
     /** From the start, Mine's edit icon opens the edit screen, which shows the profile from the server. */
     private Activity openEditor(String googleId) {
         EkkoMainActivity home = app.signIn(googleId);
-        ((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(4).performClick();
-        AppDriver.idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
+        Fragment mine = AppDriver.openTab(home, 4);
         String user = UserCenter.getCurrentLoginUser().getUserName();
         AppDriver.waitFor(() -> mine.requireView().findViewById(R.id.user_name) != null
                 && user.contentEquals(((TextView) mine.requireView().findViewById(R.id.user_name)).getText()));
