@@ -204,6 +204,27 @@ public final class AppDriver {
         return home.getSupportFragmentManager().findFragmentByTag("f" + tab);
     }
 
+    /** Asserts that the view is on screen with a size, as a user sees it, not only that it holds its data. */
+    public static void assertDrawn(View view) {
+        assertNotNull("the view", view);
+        assertTrue(view + " is shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    /** Saves what the window shows as target/screens/NAME.png (drawn under @GraphicsMode(NATIVE)); returns the file, or null before layout. */
+    public static java.io.File snap(Activity activity, String name) throws java.io.IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return null;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        java.io.File file = new java.io.File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     public static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;

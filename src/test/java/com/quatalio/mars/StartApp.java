@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.quatalio.mars.module.user.account.EkkoLoginActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,15 +58,8 @@ public class StartApp {
                 System.out.println("  fragment " + f.getClass().getName());
             }
         }
-        View root = activity.getWindow().getDecorView().getRootView();
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = AppDriver.snap(activity, screen + "-" + activity.getClass().getSimpleName());
+        if (file == null) return;
         System.out.println("  saved " + file);
     }
 }
