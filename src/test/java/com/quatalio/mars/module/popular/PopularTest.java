@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -90,25 +89,26 @@ public class PopularTest {
         return null;
     }
 
+    /** Opens the Match tab on its popular page. */
+    private static PopularFragment openPopular(EkkoMainActivity home) {
+        for (Fragment f : AppDriver.openTab(home, 1).getChildFragmentManager().getFragments()) {
+            if (f instanceof PopularFragment) return (PopularFragment) f;
+        }
+        throw new AssertionError("no popular page");
+    }
+
     @Test
     public void theServersCardsShowAViewIsCountedTheButtonChatsOrCallsByThe60GemRuleAndACardOpensItsProfileOrReport() {
         // A user with 100 gems; Sofia is busy on the server, Alina online.
         app.server.store().getAsJsonObject("newAccount").addProperty("gemsBalance", 100);
         find("anchors", "userName", "Sofia").addProperty("state", 2);
         EkkoMainActivity home = app.signIn("google-popular-1");
-        ViewGroup bar = home.findViewById(R.id.home_bar);
-        assertTrue(bar.getChildAt(1).performClick());
-        AppDriver.idle();
-        Fragment match = home.getSupportFragmentManager().findFragmentByTag("f1");
-        PopularFragment popular = null;
-        for (Fragment f : match.getChildFragmentManager().getFragments()) {
-            if (f instanceof PopularFragment) popular = (PopularFragment) f;
-        }
-        assertNotNull(popular);
+        PopularFragment popular = openPopular(home);
         RecyclerView list = popular.requireView().findViewById(R.id.recycle_view);
 
         // The looping card list opens on its last card: Sofia's, whose view the server counts.
         runUntil(() -> card(list, "Sofia") != null, "the server's first page of cards shows");
+        AppDriver.assertDrawn(card(list, "Sofia").tvUserName);
         runUntil(() -> freeCards() == 4, "the card shown is counted against the free cards");
         // The first-time guide shows over the cards once and closes at its animation's end.
         Dialog guide = ShadowDialog.getLatestDialog();
