@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import app.config.ConfigStore;
@@ -34,10 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
-/** The popular cards (Match tab, page 0): the server's cards, the first-time guide, the view counted, and call or chat by the 60-gem rule. */
+/** The popular cards (Match tab, page 0): the server's cards, the first-time guide, the view counted, call or chat by the 60-gem rule, and a drag's refresh and load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularTest {
     private AppDriver app;
@@ -97,6 +102,21 @@ public class PopularTest {
         throw new AssertionError("no popular page");
     }
 
+    /** A user's vertical drag by dy pixels across the view: down, moves, up. */
+    private static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    private static List<String> names(ItemCardAdapter adapter) {
+        return adapter.getData().stream().map(c -> c.getAnchorInfo().getUserName()).collect(Collectors.toList());
+    }
+
     @Test
     public void theServersCardsShowAViewIsCountedTheButtonChatsOrCallsByThe60GemRuleAndACardOpensItsProfileOrReport() {
         // A user with 100 gems; Sofia is busy on the server, Alina online.
@@ -134,5 +154,33 @@ public class PopularTest {
         assertTrue(card(list, "Alina").ivReport.performClick());
         AppDriver.idle();
         assertTrue(popular.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReportDialog));
+    }
+
+    @Test
+    public void aDragUpAtTheLastCardAppendsTheServersCardsAndADragDownOnTheFirstReplacesTheFeed() {
+        PopularFragment popular = openPopular(app.signIn("google-popular-2"));
+        RecyclerView list = popular.requireView().findViewById(R.id.recycle_view);
+        View refresh = popular.requireView().findViewById(R.id.swipe_refresh_layout);
+        ItemCardAdapter cards = (ItemCardAdapter) list.getAdapter();
+        runUntil(() -> cards.getData().size() == 2, "the server's cards show (Layla has no video)");
+
+        // Layla gets a video on the server; a drag up at the last card asks for cards and appends them.
+        find("anchors", "userName", "Layla").add("videoInfo", find("anchors", "userName", "Alina").get("videoInfo"));
+        list.scrollToPosition(cards.getItemCount() - 1);
+        AppDriver.idle();
+        drag(refresh, -200);
+        runUntil(() -> cards.getData().size() == 5, "the server's cards are appended");
+        assertEquals(List.of("Alina", "Sofia", "Alina", "Sofia", "Layla"), names(cards));
+        list.scrollToPosition(cards.getItemCount() - 2);
+        runUntil(() -> card(list, "Layla") != null, "the appended card shows");
+        AppDriver.assertDrawn(card(list, "Layla").tvUserName);
+
+        // Sofia's video goes; a drag down on the first card replaces the feed with the server's answer.
+        find("anchors", "userName", "Sofia").add("videoInfo", new JsonArray());
+        list.scrollToPosition(0);
+        AppDriver.idle();
+        drag(refresh, 200);
+        runUntil(() -> cards.getData().size() == 2, "the feed is the server's answer");
+        assertEquals(List.of("Alina", "Layla"), names(cards));
     }
 }
