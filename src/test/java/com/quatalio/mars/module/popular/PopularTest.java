@@ -3,12 +3,15 @@ package com.quatalio.mars.module.popular;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import app.config.ConfigStore;
+import app.util.AudioPlayManager;
 
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
@@ -34,15 +38,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** The popular cards (Match tab, page 0): the server's cards, the first-time guide, the view counted, call or chat by the 60-gem rule, and a drag's refresh and load-more. */
+/** The popular cards (Match tab, page 0): the server's cards, the first-time guide, the view counted, call or chat by the 60-gem rule, a drag's refresh and load-more, and a voice played. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularTest {
     private AppDriver app;
@@ -182,5 +192,39 @@ public class PopularTest {
         drag(refresh, 200);
         runUntil(() -> cards.getData().size() == 2, "the feed is the server's answer");
         assertEquals(List.of("Alina", "Layla"), names(cards));
+    }
+
+    @Test
+    public void aTapOnAVoicePlaysItWithItsCountdownAndASecondTapStopsIt() {
+        // Sofia, whose card shows first, gets a 3-second voice that the player can prepare.
+        JsonObject sofia = find("anchors", "userName", "Sofia");
+        sofia.add("sounds", find("anchors", "userName", "Alina").get("sounds"));
+        sofia.addProperty("duration", 3);
+        String url = app.server.baseUrl() + sofia.getAsJsonArray("sounds").get(0).getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RecyclerView list = openPopular(app.signIn("google-popular-3")).requireView().findViewById(R.id.recycle_view);
+        runUntil(() -> card(list, "Sofia") != null, "Sofia's card shows");
+        ItemCardBinding card = card(list, "Sofia");
+
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            // The tap plays the voice: the row's button shows the pause image and the duration counts down.
+            assertTrue(card.llSound.performClick());
+            AppDriver.idle();
+            assertTrue(AudioPlayManager.getInstance().isPlaying());
+            ImageView button = card.llSound.findViewById(R.id.btn_pause);
+            AppDriver.assertDrawn(button);
+            assertEquals(R.mipmap.ic_home_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            AppDriver.idle();
+            assertEquals("00:02", card.tvSoundDuration.getText().toString());
+            AppDriver.assertDrawn(card.tvSoundDuration);
+            // A second tap stops it.
+            assertTrue(card.llSound.performClick());
+            assertTrue(!AudioPlayManager.getInstance().isPlaying());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
