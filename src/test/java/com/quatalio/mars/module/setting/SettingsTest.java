@@ -191,6 +191,11 @@ public class SettingsTest {
         AppDriver.idle();
         Activity about = app.launch(AppDriver.nextStarted(settings));
         AppDriver.waitFor(() -> ((TextView) about.findViewById(R.id.app_version)).getText().length() > 0);
+        TextView title = about.findViewById(R.id.tv_title);
+        assertEquals(about.getString(R.string.about_us), title.getText().toString());
+        AppDriver.assertDrawn(title);
+        View confirm = withText(content(about), about.getString(R.string.app_confirm));
+        assertTrue("no Confirm where the code shows none", confirm == null || !confirm.isShown());
         row(content(about), about.getString(R.string.contact_us)).performClick();
         AppDriver.idle();
         Intent contact = AppDriver.nextStarted(about);
