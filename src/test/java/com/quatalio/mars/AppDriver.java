@@ -211,6 +211,20 @@ public final class AppDriver {
                 && view.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
+    /** Taps the middle of the view as a finger does, through the window (so a view of no size or under another misses). */
+    public static void tap(View view) {
+        assertDrawn(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        idle();
+    }
+
     /** Saves what the window shows as target/screens/NAME.png (drawn under @GraphicsMode(NATIVE)); returns the file, or null before layout. */
     public static java.io.File snap(Activity activity, String name) throws java.io.IOException {
         View root = activity.getWindow().getDecorView().getRootView();

@@ -88,7 +88,7 @@ public class ProfileEditTest {
 
     /** Taps the nickname, types in the text editor it opens and confirms; returns whether confirm was enabled. */
     private boolean editNickname(Activity edit, String text) {
-        AppDriver.click(edit, R.id.et_nick_name);
+        AppDriver.tap(edit.findViewById(R.id.et_nick_name));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).getNextStartedActivity();
         Activity editor = app.launch(request.intent);
@@ -116,16 +116,22 @@ public class ProfileEditTest {
     @Test
     public void nicknameGenderBirthdayAndAvatarAreSavedOnTheServer() throws Exception {
         Activity edit = openEditor("google-profile-1");
+        AppDriver.assertDrawn(withText(edit.findViewById(R.id.base_rl_root), edit.getString(R.string.setting_title_edit_profile)));
 
         assertTrue(editNickname(edit, "Nova"));
         AppDriver.waitFor(() -> "Nova".equals(field("userName")));
         assertEquals("Nova", ((TextView) edit.findViewById(R.id.et_nick_name)).getText().toString());
 
-        AppDriver.click(edit, R.id.iv_gender_female);
+        AppDriver.tap(edit.findViewById(R.id.et_about));
+        ShadowActivity.IntentForResult about = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(2, about.intent.getIntExtra("host_type", 0));
+        shadowOf(edit).receiveResult(about.intent, Activity.RESULT_CANCELED, null);
+        AppDriver.assertDrawn(edit.findViewById(R.id.iv_gender_male));
+        AppDriver.tap(edit.findViewById(R.id.iv_gender_female));
         AppDriver.waitFor(() -> "2".equals(field("gender")));
         AppDriver.waitFor(() -> !edit.findViewById(R.id.iv_gender_male).isEnabled());
 
-        AppDriver.click(edit, R.id.et_birthday);
+        AppDriver.tap(edit.findViewById(R.id.et_birthday));
         Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), edit.getString(R.string.app_confirm)).performClick();
         AppDriver.waitFor(() -> "1995-06-01".equals(field("birthday")), () -> "birthday " + field("birthday"));
@@ -139,7 +145,7 @@ public class ProfileEditTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
                 new ComponentName("gallery.app", "gallery.app.Pick"), pick);
         while (shadowOf(edit).getNextStartedActivityForResult() != null) ;
-        AppDriver.click(edit, R.id.ll_avatar);
+        AppDriver.tap(edit.findViewById(R.id.ll_avatar));
         Fragment editor = AppDriver.shown((FragmentActivity) edit, UserInfoEditFragment.class);
         DialogFragment sheet = (DialogFragment) editor.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
         withText(sheet.requireView(), edit.getString(R.string.text_select_an_image_from_gallery)).performClick();
