@@ -200,7 +200,8 @@ public class SettingsTest {
         AppDriver.idle();
         Intent contact = AppDriver.nextStarted(about);
         assertEquals(9, contact.getIntExtra("host_type", 0));
-        app.launch(contact);
+        Activity contactUs = app.launch(contact);
+        AppDriver.assertDrawn(withText(content(contactUs), contactUs.getString(R.string.contact_us_email)));
 
         Intent complaints = new Intent(RuntimeEnvironment.getApplication(), EkkoContainerActivity.class).putExtra("host_type", 12);
         Activity form = app.launch(complaints);
