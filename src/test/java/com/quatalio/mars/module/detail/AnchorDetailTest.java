@@ -29,12 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /** The anchor profile (ekko://view_anchor_detail) and its photo and video viewer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnchorDetailTest {
     private AppDriver app;
 
@@ -71,7 +73,10 @@ public class AnchorDetailTest {
     @Test
     public void theProfileFollowsAndUnfollowsAndItsMenuBlocksTheAnchorOnTheServer() {
         Activity profile = openProfile("google-detail-1", "200002", "Sofia");
-        AppDriver.click(profile, R.id.tv_follow);
+        for (int id : new int[] {R.id.banner, R.id.tv_name, R.id.tv_id, R.id.tv_age, R.id.ll_anchor_online, R.id.tv_anchor_price, R.id.view_message, R.id.view_video_chat}) {
+            AppDriver.assertDrawn(profile.findViewById(id));
+        }
+        AppDriver.tap(profile.findViewById(R.id.tv_follow));
         AppDriver.waitFor(() -> listed("following", "200002"), () -> "the server keeps the follow");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // past the button's click lock
         AppDriver.click(profile, R.id.tv_follow);
