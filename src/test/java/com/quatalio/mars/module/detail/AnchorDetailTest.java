@@ -76,8 +76,11 @@ public class AnchorDetailTest {
         for (int id : new int[] {R.id.banner, R.id.tv_name, R.id.tv_id, R.id.tv_age, R.id.ll_anchor_online, R.id.tv_anchor_price, R.id.view_message, R.id.view_video_chat}) {
             AppDriver.assertDrawn(profile.findViewById(id));
         }
-        AppDriver.tap(profile.findViewById(R.id.tv_follow));
+        TextView follow = profile.findViewById(R.id.tv_follow);
+        assertEquals(profile.getString(R.string.follow), follow.getText().toString());
+        AppDriver.tap(follow);
         AppDriver.waitFor(() -> listed("following", "200002"), () -> "the server keeps the follow");
+        AppDriver.waitFor(() -> profile.getString(R.string.followed).contentEquals(follow.getText()), () -> "the button shows Following");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // past the button's click lock
         AppDriver.click(profile, R.id.tv_follow);
         AppDriver.waitFor(() -> !listed("following", "200002"), () -> "the server drops the follow");
