@@ -3,13 +3,17 @@ package com.quatalio.mars.module.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
@@ -20,10 +24,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Discover tab: language tabs from main info, the banner, the anchor grid and the VIP-locked tab. */
+import java.time.Duration;
+
+/** The Discover tab: language tabs from main info, the banner, the anchor grid and its pages, the VIP-locked tab. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DiscoverTest {
     private AppDriver app;
 
@@ -38,7 +48,16 @@ public class DiscoverTest {
     }
 
     @Test
-    public void discoverShowsTheServersAnchorsAndBannerAndALockedTabOffersVip() {
+    public void discoverShowsTheServersAnchorsPageByPageAndBannerAndALockedTabOffersVip() throws Exception {
+        // 28 anchors: the server pages them by 20
+        JsonArray anchors = app.server.store().getAsJsonArray("anchors");
+        for (int i = anchors.size(); i < 28; i++) {
+            JsonObject extra = anchors.get(0).getAsJsonObject().deepCopy();
+            extra.addProperty("userId", String.valueOf(300000 + i));
+            extra.addProperty("userName", "Extra " + i);
+            extra.addProperty("state", 0);
+            anchors.add(extra);
+        }
         EkkoMainActivity home = app.signIn("google-discover-1");
         ViewGroup bar = home.findViewById(R.id.home_bar);
         assertTrue(bar.getChildAt(2).performClick());
@@ -48,6 +67,18 @@ public class DiscoverTest {
 
         AppDriver.waitFor(() -> AppDriver.withText(page, "Alina") != null && AppDriver.withText(page, "Sofia") != null,
                 () -> "the grid shows the server's anchors");
+        AppDriver.assertDrawn(AppDriver.withText(page, "Alina"));
+        AppDriver.snap(home, "discover");
+        // scrolling to the grid's end asks for page 2, which lists the rest
+        RecyclerView grid = page.findViewById(R.id.rv_single_list);
+        RecyclerView.Adapter<?> cards = ((DiscoverListFragment) discover.getChildFragmentManager().findFragmentById(R.id.fl_pull_content)).getAdapter();
+        assertEquals(20, cards.getItemCount());
+        grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppDriver.waitFor(() -> cards.getItemCount() == 28, () -> "page 2 lists all 28 anchors");
+        grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppDriver.assertDrawn(AppDriver.withText(page, "Extra 27"));
         AppDriver.waitFor(() -> page.findViewById(R.id.banner).getVisibility() == View.VISIBLE, () -> "the banner shows");
         assertEquals(View.GONE, page.findViewById(R.id.tv_unlock).getVisibility());
 
@@ -61,4 +92,5 @@ public class DiscoverTest {
         assertTrue(shown.isShowing());
         assertTrue(AppDriver.find(shown.getWindow().getDecorView(), BecomeVipPop.class) != null);
     }
+
 }
