@@ -213,6 +213,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
         config.tabMode = 1
         config.maxVisibleTabs = 4
         viewbinding.tlDiscovery.setHomeTabInterface(this)
+        viewbinding.tlDiscovery.enableSearch = true
         val tabsInfo = HomeTabManager.tabs
         tabsInfo?.let { viewbinding.tlDiscovery.initData(it, config) }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +18,10 @@ import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
+import com.quatalio.mars.module.discover.tab.holder.SearchHeaderItem;
+import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.search.SearchFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The Discover tab: language tabs from main info, the banner, the anchor grid and its pages, the VIP-locked tab. */
+/** The Discover tab: language tabs from main info, the banner, the anchor grid and its pages, the VIP-locked tab, search. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -93,4 +97,15 @@ public class DiscoverTest {
         assertTrue(AppDriver.find(shown.getWindow().getDecorView(), BecomeVipPop.class) != null);
     }
 
+    @Test
+    public void theHeadersSearchItemOpensTheSearchScreen() {
+        EkkoMainActivity home = app.signIn("google-discover-2");
+        RecyclerView tabs = AppDriver.openTab(home, 2).requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
+        View search = ((SearchHeaderItem.ItemSearchViewHolder) tabs.findViewHolderForAdapterPosition(tabs.getAdapter().getItemCount() - 1)).getMBtnRequest();
+        AppDriver.assertDrawn(search);
+        assertTrue(search.performClick());
+        Activity screen = app.launch(AppDriver.waitForStarted(home));
+        assertEquals(EkkoContainerActivity.class, screen.getClass());
+        assertNotNull(AppDriver.shown((EkkoContainerActivity) screen, SearchFragment.class));
+    }
 }
