@@ -93,7 +93,7 @@ public class VipSubTest {
         EkkoMainActivity home = app.signIn("google-vippop-1");
         Fragment discover = AppDriver.openTab(home, 2);
         RecyclerView tabs = discover.requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
-        AppDriver.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4, () -> "no language tabs");
+        AppDriver.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 5, () -> "no language tabs and search item");
         tabs.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(200, android.view.View.MeasureSpec.EXACTLY));
         tabs.layout(0, 0, 4000, 200);
