@@ -851,7 +851,7 @@ public class AppUtils {
      */
     public static Order buildPaymentOrder(Bundle product){
         Order order = new Order();
-        order.orderId = product.getString("extra_order_id");
+        order.orderId = product.getString("order_id");
         order.channelName = product.getString("channel_name");
         order.currency = product.getString("currency");
         // The raw string stored under "price_micros" is kept as given. buildGooglePayOrder stores

@@ -9,10 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
-import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.billing.coin.CoinStoreFragment;
 import com.quatalio.mars.module.billing.coin.CoinStoreTest;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
@@ -47,20 +46,13 @@ public class RestorePurchasesTest {
     @Test
     public void restoreRechecksAPendingWebOrderAndGrantsNothingForAnUnverifiedPurchase() throws Exception {
         EkkoMainActivity home = app.signIn("google-restore-1");
-        String uid = UserCenter.getUserId();
         int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
-        JsonObject unpaid = new JsonObject();
-        unpaid.addProperty("orderId", "W-restore-1");
-        unpaid.addProperty("userId", uid);
-        unpaid.addProperty("productId", "coins_100");
-        unpaid.addProperty("status", 0);
-        app.server.store().getAsJsonArray("orders").add(unpaid);
-        Order pending = new Order();
-        pending.orderId = "W-restore-1";
-        pending.uid = uid;
-        pending.productId = "coins_100";
-        pending.type = "web";
-        DbHelper.getInstance().createOrder(pending);
+        // The user starts a card payment in the coin store and leaves its page unpaid.
+        CoinStoreFragment store = CoinStoreTest.openStore(home);
+        RecyclerView channels = CoinStoreTest.shownList(CoinStoreTest.buyFirstSku(store).requireView(), R.id.recycle_view, 3);
+        assertTrue(channels.getChildAt(1).performClick());
+        String orderId = AppDriver.waitForStarted(home).getBundleExtra("bundle_info").getString("order_id");
+        store.dismiss();
         JSONObject json = new JSONObject().put("productId", "vip_lifetime").put("purchaseToken", "tok-restore-1")
                 .put("orderId", "GPA.restore-1").put("packageName", "com.quatalio.mars");
         Purchase paid = new Purchase(json.toString(), "not-signed-by-the-store");
@@ -75,10 +67,11 @@ public class RestorePurchasesTest {
 
         Order[] checked = new Order[1];
         AppDriver.waitFor(() -> {
-            DbHelper.getInstance().getOrder("W-restore-1", o -> checked[0] = o);
+            DbHelper.getInstance().getOrder(orderId, o -> checked[0] = o);
             return checked[0] != null && checked[0].checkCount > 0;
-        }, () -> "the pending order is not re-checked");
+        }, () -> "the pending order is not saved or not re-checked");
         assertEquals("the server still has it unpaid", 0, checked[0].status);
+        assertEquals("coins_100", checked[0].productId);
         assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
         assertEquals("the unverified purchase is not consumed", 1,
                 queryInApp().size());

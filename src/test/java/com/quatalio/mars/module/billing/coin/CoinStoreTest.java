@@ -57,7 +57,7 @@ public class CoinStoreTest {
         app.stop();
     }
 
-    static CoinStoreFragment openStore(EkkoMainActivity home) {
+    public static CoinStoreFragment openStore(EkkoMainActivity home) {
         Fragment mine = AppDriver.openTab(home, 4);
         assertTrue(mine.requireView().findViewById(R.id.cl_coin_store).performClick());
         AppDriver.idle();
@@ -84,7 +84,7 @@ public class CoinStoreTest {
     }
 
     /** Picks a coin SKU in the store and returns the channel sheet it opens. */
-    private PayChannelsFragment buyFirstSku(CoinStoreFragment store) {
+    public static PayChannelsFragment buyFirstSku(CoinStoreFragment store) {
         RecyclerView grid = shownList(store.requireView(), R.id.recycle_view, 2);
         assertEquals("100", ((TextView) grid.getChildAt(0).findViewById(R.id.coins_num)).getText().toString());
         assertEquals("600", ((TextView) grid.getChildAt(1).findViewById(R.id.coins_num)).getText().toString());
