@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -49,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (stubs/server/HelpServer) and a mosquitto broker on a loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HelpCentreTest {
     private static Process broker;
     private static HelpServer server;
@@ -140,7 +145,7 @@ public class HelpCentreTest {
     }
 
     @Test
-    public void mineCustomerServiceChatGetsTheBotsAnswerAndAnAgentsOverMqtt() {
+    public void mineCustomerServiceChatGetsTheBotsAnswerAndAnAgentsOverMqtt() throws Exception {
         EkkoMainActivity home = app.signIn("google-help-chat");
         assertTrue(mine(home).requireView().findViewById(R.id.ll_custom_service).performClick());
         ChatMainActivity chat = (ChatMainActivity) app.launch(started(ChatMainActivity.class));
@@ -148,11 +153,23 @@ public class HelpCentreTest {
         chat.screen.input.setText("How can I cancel my VIP?");
         chat.screen.sendButton.performClick();
         AppDriver.waitFor(() -> lastMessageContains(chat, "cancel the subscription"), () -> "no bot answer");
+        assertTrue(lastBubble(chat).contains("cancel the subscription"));
 
         // the bot has no answer: the question goes to an agent over MQTT, who answers
         chat.screen.input.setText("Hello there");
         chat.screen.sendButton.performClick();
         AppDriver.waitFor(() -> lastMessageContains(chat, "An agent will reply soon"), () -> "no agent answer");
+        assertTrue(lastBubble(chat).contains("An agent will reply soon"));
+        AppDriver.snap(chat, "help-chat");
+    }
+
+    /** The text the newest help-centre bubble draws. */
+    private static String lastBubble(ChatMainActivity chat) {
+        AppDriver.idle();
+        ListView list = chat.screen.msgListView;
+        TextView text = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.garrimex_msg_left_content);
+        AppDriver.assertDrawn(text);
+        return text.getText().toString();
     }
 
     @Test

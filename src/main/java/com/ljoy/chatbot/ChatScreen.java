@@ -192,6 +192,7 @@ public class ChatScreen {
     public void addMessage(int type, Map<String, String> map) {
         ChatMessage message = ChatUtils.buildLocalMessage(SupportSdk.getInstance().getStorage().getSessionId(), messageId(map), map, type);
         message.setType(type);
+        message.setContent(message.getMsg());
         if (map.get("nickname") != null) {
             message.setNickname(map.get("nickname"));
         }
@@ -219,6 +220,7 @@ public class ChatScreen {
     public void addBotAnswer(Map<String, String> map, ArrayList<ChatTag> tags) {
         ChatMessage message = ChatUtils.buildFormMessage(SupportSdk.getInstance().getStorage().getSessionId(), messageId(map), map, 1);
         message.setType(1);
+        message.setContent(message.getMsg());
         message.setNickname("Bot");
         if (tags != null && !tags.isEmpty()) {
             message.setTagName(tags.get(tags.size() - 1).getName());
