@@ -71,11 +71,15 @@ public class AnchorDetailTest {
     @Test
     public void theProfileFollowsAndUnfollowsAndItsMenuBlocksTheAnchorOnTheServer() {
         Activity profile = openProfile("google-detail-1", "200002", "Sofia");
+        TextView follow = profile.findViewById(R.id.tv_follow);
+        assertEquals("Follow", follow.getText().toString());
         AppDriver.click(profile, R.id.tv_follow);
         AppDriver.waitFor(() -> listed("following", "200002"), () -> "the server keeps the follow");
+        AppDriver.waitFor(() -> "Following".contentEquals(follow.getText()), () -> "the button reads " + follow.getText());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // past the button's click lock
         AppDriver.click(profile, R.id.tv_follow);
         AppDriver.waitFor(() -> !listed("following", "200002"), () -> "the server drops the follow");
+        AppDriver.waitFor(() -> "Follow".contentEquals(follow.getText()), () -> "the button reads " + follow.getText());
 
         AppDriver.click(profile, R.id.view_more);
         DetailFragment detail = (DetailFragment) AppDriver.shown((FragmentActivity) profile, DetailFragment.class);
