@@ -366,10 +366,11 @@ public class CallTest {
     /**
      * The countdown shows while the balance covers 3 minutes or fewer at the anchor's price (60
      * gems a minute for Alina: a call begun with 500 gems never gets there); at 20 seconds left the
-     * remaining-time notice shows the balance and offers the store.
+     * remaining-time notice shows the balance and offers the store; the gems running out while the
+     * store is open leave the call screen up for the purchase.
      */
     @Test
-    public void withOneMinuteOfGemsTheCountdownRunsAndTheRemainingTimeNoticeOpensTheStore() throws InterruptedException {
+    public void withOneMinuteOfGemsTheCountdownRunsAndTheRemainingTimeNoticeSkipsOrOpensTheStoreWhichKeepsTheScreen() throws InterruptedException {
         // The countdown's pulse restarts each second: in the call, frames are drawn only as the test moves the clock.
         CallFragment call = connectCall("google-call-13", 60, () -> ShadowChoreographer.setPaused(true));
         try {
@@ -388,10 +389,26 @@ public class CallTest {
             assertEquals("20", countDown.binding.tvCountDown.getText().toString());
             assertEquals(String.valueOf(com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance()),
                     ((android.widget.TextView) notice[0].findViewById(com.quatalio.mars.R.id.tv_coins_num)).getText().toString());
-            assertTrue(notice[0].findViewById(com.quatalio.mars.R.id.tv_continue).performClick());
+            // Skip closes the notice and opens nothing.
+            assertTrue(notice[0].findViewById(com.quatalio.mars.R.id.tv_skip).performClick());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(!notice[0].isShowing());
+            assertNull(call.getChildFragmentManager().findFragmentByTag("CoinStore"));
+            // Shown again, as at the countdown's 20-second mark: Continue opens the store.
+            call.showRemainTimeDialog();
+            android.app.Dialog again = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(again.findViewById(com.quatalio.mars.R.id.tv_continue).performClick());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             var store = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag("CoinStore");
             assertNotNull(store);
+            // The balance runs out at the next minute's sync: while the store is open for a purchase, the call screen stays.
+            for (int second = 0; second < 120 && status() == 6; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(20);
+            }
+            assertEquals("the ended call is set aside for the purchase", 0, status());
+            assertTrue(!call.requireActivity().isFinishing());
+            assertEquals(View.GONE, countDown.getVisibility());
             store.dismiss();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         } finally {

@@ -371,7 +371,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         if (remainTimeDialog == null) {
             remainTimeDialog = RemainTimeView(activity, user).apply {
                 setOnClickListener { v ->
-                    if (v.id == R.id.iv_close) {
+                    if (v.id == R.id.tv_skip) {
                         remainTimeDialog?.dismissView()
                     } else {
                         showCoinStore()
@@ -752,7 +752,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
 
 
     private fun isShowDialog(): Boolean {
-        val dialog = childFragmentManager.findFragmentByTag("CoinStoreFragment")
+        val dialog = childFragmentManager.findFragmentByTag("CoinStore")
         dialog?.apply {
             if (isVisible) {
                 return true
