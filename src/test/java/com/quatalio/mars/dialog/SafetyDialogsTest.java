@@ -98,6 +98,10 @@ public class SafetyDialogsTest {
         text.setText("x".repeat(250));
         assertEquals(200, text.getText().length());
         text.setText("  Asked for money  ");
+        TextView counter = dialog.findViewById(R.id.text_size);
+        assertEquals("19/200", counter.getText().toString());
+        AppDriver.idle();
+        AppDriver.assertDrawn(counter);
         dialog.findViewById(R.id.view_report).performClick();
         String uid = anchor().get("userId").getAsString();
         AppDriver.waitFor(() -> app.server.store().has("complaints"));
