@@ -145,6 +145,7 @@ public class ConversationsTest {
         AppDriver.waitFor(() -> row(list, "200002") != null, () -> "rows: " + names(list));
         View alina = row(list, "200001");
         assertEquals("are you there?", text(alina, R.id.last_message));
+        assertTrue("received today: " + text(alina, R.id.message_time), text(alina, R.id.message_time).startsWith("Today "));
         assertEquals("1", text(row(list, "200002"), R.id.un_read_count));
         // 200001 is online in the server's data: a pull to refresh asks for the states and shows the dot
         pullToRefresh(list);
