@@ -77,13 +77,14 @@ public class AnchorDetailTest {
             AppDriver.assertDrawn(profile.findViewById(id));
         }
         TextView follow = profile.findViewById(R.id.tv_follow);
-        assertEquals(profile.getString(R.string.follow), follow.getText().toString());
+        assertEquals("Follow", follow.getText().toString());
         AppDriver.tap(follow);
         AppDriver.waitFor(() -> listed("following", "200002"), () -> "the server keeps the follow");
-        AppDriver.waitFor(() -> profile.getString(R.string.followed).contentEquals(follow.getText()), () -> "the button shows Following");
+        AppDriver.waitFor(() -> "Following".contentEquals(follow.getText()), () -> "the button reads " + follow.getText());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);  // past the button's click lock
         AppDriver.click(profile, R.id.tv_follow);
         AppDriver.waitFor(() -> !listed("following", "200002"), () -> "the server drops the follow");
+        AppDriver.waitFor(() -> "Follow".contentEquals(follow.getText()), () -> "the button reads " + follow.getText());
 
         AppDriver.click(profile, R.id.view_more);
         DetailFragment detail = (DetailFragment) AppDriver.shown((FragmentActivity) profile, DetailFragment.class);
