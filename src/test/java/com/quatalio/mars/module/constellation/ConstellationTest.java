@@ -2,6 +2,7 @@ package com.quatalio.mars.module.constellation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +40,7 @@ import java.util.function.BooleanSupplier;
 
 /** The constellation match (Match tab, page 1): the match and its success screen, no match, the free match and the VIP offer, the birthday picker. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConstellationTest {
     private AppDriver app;
 
@@ -97,6 +100,18 @@ public class ConstellationTest {
         final ConstellationFragment page = astro;
         TextView count = page.requireView().findViewById(R.id.tv_count);
         AppDriver.waitFor(() -> "1 matches left".contentEquals(count.getText()), () -> "free matches shown: " + count.getText());
+        // The pager scrolls to the page as the screen draws (saved as target/screens/constellation.png).
+        runUntil(() -> {
+            try {
+                AppDriver.snap(home, "constellation");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            return count.getGlobalVisibleRect(new android.graphics.Rect());
+        }, "the page scrolls into view");
+        AppDriver.assertDrawn(count);
+        AppDriver.assertDrawn(page.requireView().findViewById(R.id.start_btn));
+        assertNull(AppDriver.withText(page.requireView(), "Start layout"));
         return page;
     }
 
@@ -126,6 +141,10 @@ public class ConstellationTest {
         Activity success = app.launch(next[0]);
         assertEquals(EkkoMatchSuccessActivity.class, success.getClass());
         assertEquals("Alina", ((TextView) success.findViewById(R.id.anchor_name)).getText().toString());
+        for (int id : new int[] {R.id.anchor_name, R.id.tv_age, R.id.tv_price, R.id.cl_video_call}) {
+            AppDriver.assertDrawn(success.findViewById(id));
+        }
+        assertNull(AppDriver.withText(success.getWindow().getDecorView(), "Container"));
 
         AppDriver.click(success, R.id.iv_like);
         AppDriver.waitFor(() -> account().has("likes") && account().getAsJsonArray("likes").contains(new JsonPrimitive("200001")),

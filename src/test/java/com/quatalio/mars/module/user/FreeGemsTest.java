@@ -2,6 +2,7 @@ package com.quatalio.mars.module.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -48,6 +49,9 @@ public class FreeGemsTest {
         FreeGemsFragment gems = (FreeGemsFragment) AppDriver.shown(page, FreeGemsFragment.class);
         TextView desc = gems.requireView().findViewById(R.id.tv_desc);
         assertEquals("Get 10 free gems for each ad (3 left)", desc.getText().toString());
+        AppDriver.assertDrawn(desc);
+        AppDriver.assertDrawn(page.findViewById(R.id.cl_container));
+        assertNull(AppDriver.withText(gems.requireView(), "Container"));
 
         for (int left = 2; left >= 0; left--) {
             AppDriver.click(page, R.id.cl_container);

@@ -100,6 +100,14 @@ public class CoinStoreTest {
         EkkoMainActivity home = app.signIn("google-coins-1");
         int before = account(app.server).get("gemsBalance").getAsInt();
         CoinStoreFragment store = openStore(home);
+        // The balance and each SKU's amount and price are drawn; no placeholder word covers them.
+        RecyclerView grid = shownList(store.requireView(), R.id.recycle_view, 2);
+        AppDriver.idle();
+        AppDriver.assertDrawn(store.requireView().findViewById(R.id.coins_num));
+        AppDriver.assertDrawn(grid.getChildAt(0).findViewById(R.id.coins_num));
+        AppDriver.assertDrawn(grid.getChildAt(0).findViewById(R.id.coin_price));
+        assertNull(AppDriver.withText(store.requireView(), "Parent"));
+        assertNull(AppDriver.withText(store.requireView(), "Container"));
         PayChannelsFragment sheet = buyFirstSku(store);
         RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
         assertEquals("Google Play", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

@@ -2,6 +2,7 @@ package com.quatalio.mars.module.billing.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -40,6 +41,16 @@ public class VipSubTest {
         app.stop();
     }
 
+    /** The first offer's period and price are drawn; no placeholder word covers the page. */
+    private static void assertOffersDrawn(android.view.View root, RecyclerView rows) {
+        AppDriver.idle();
+        AppDriver.assertDrawn(rows.getChildAt(0).findViewById(R.id.n_months));
+        AppDriver.assertDrawn(rows.getChildAt(0).findViewById(R.id.total_price));
+        for (String word : new String[] {"Parent", "Container", "Real sub", "Iv close", "Tv continue"}) {
+            assertNull(word, AppDriver.withText(root, word));
+        }
+    }
+
     @Test
     public void mineOpensTheVipPageWhoseSubscribeEndsUnpaidAndWhoseCloseAsksBeforeLeaving() {
         EkkoMainActivity home = app.signIn("google-vip-1");
@@ -49,6 +60,7 @@ public class VipSubTest {
         EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(open);
 
         RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertOffersDrawn(page.getWindow().getDecorView(), rows);
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
         AppDriver.click(page, R.id.real_sub);
         PayChannelsFragment sheet = (PayChannelsFragment) page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
@@ -104,6 +116,7 @@ public class VipSubTest {
         AppDriver.idle();
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView rows = CoinStoreTest.shownList(popup.getWindow().getDecorView(), R.id.sub_item, 2);
+        assertOffersDrawn(popup.getWindow().getDecorView(), rows);
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
         assertTrue(popup.findViewById(R.id.tv_continue).performClick());
         AppDriver.idle();
