@@ -1,5 +1,6 @@
 package com.quatalio.mars.module.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,7 @@ public class DoNotDisturbTest {
         Fragment mine = AppDriver.openTab(home, 4);
         CompoundButton toggle = mine.requireView().findViewById(R.id.btn_switch);
         assertFalse(toggle.isChecked());
+        assertEquals("Do not disturb", ((android.widget.TextView) mine.requireView().findViewById(R.id.btn_click)).getText().toString());
 
         assertTrue(mine.requireView().findViewById(R.id.btn_click).performClick());
         AppDriver.idle();
