@@ -1,6 +1,7 @@
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -14,7 +15,8 @@ import java.util.Calendar;
 /**
  * Replacement for Android-PickerView's TimePickerView (not served): a dialog at the bottom of the
  * screen with a title bar (cancel, title, confirm) over a WheelTime. Confirm hands the chosen
- * moment to the builder's OnTimeSelectListener and closes; cancel closes.
+ * moment to the builder's OnTimeSelectListener and closes; cancel closes. A text colour that is its
+ * background's own colour is drawn in black or white instead, whichever reads on that background.
  */
 public class TimePickerView {
     private final Dialog dialog;
@@ -48,7 +50,7 @@ public class TimePickerView {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         wheelTime = new WheelTime(wheels, builder.type, Gravity.CENTER, builder.textSize);
         wheelTime.setCyclic(builder.cyclic);
-        wheelTime.setTextColorCenter(builder.textColorCenter);
+        wheelTime.setTextColorCenter(readable(builder.textColorCenter, builder.bgColor));
         wheelTime.setLineSpacingMultiplier(builder.lineSpacingMultiplier);
         wheelTime.setItemsVisible(builder.itemVisibleCount);
         wheelTime.setLabels(builder.labels);
@@ -70,9 +72,13 @@ public class TimePickerView {
     private static TextView button(TimePickerBuilder builder, String text, int color, int pad) {
         TextView view = new TextView(builder.context);
         view.setText(text);
-        view.setTextColor(color);
+        view.setTextColor(readable(color, builder.titleBgColor));
         view.setPadding(pad, pad, pad, pad);
         return view;
+    }
+
+    private static int readable(int color, int background) {
+        return color != background ? color : Color.luminance(background) > 0.5f ? Color.BLACK : Color.WHITE;
     }
 
     public void setDate(Calendar date) {

@@ -239,6 +239,14 @@ public final class AppDriver {
         return file;
     }
 
+    /** The view drawn on its own over the given background colour (real pixels under @GraphicsMode(NATIVE)). */
+    public static android.graphics.Bitmap drawn(View view, int background) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(background);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     public static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;

@@ -1,6 +1,7 @@
 package com.quatalio.mars.module.constellation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.contrarywind.view.WheelView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -179,11 +183,27 @@ public class ConstellationTest {
         AppDriver.idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
+        assertPickerReads(picker);
         // With no birthday yet the picker offers 1 June 1995; OK saves it.
         AppDriver.clickText(picker.getWindow().getDecorView(), "OK");
         AppDriver.waitFor(() -> "1995-06-01".equals(account().has("birthday") ? account().get("birthday").getAsString() : null),
                 () -> "the server keeps the birthday: " + account().get("birthday"));
         AppDriver.waitFor(() -> UserCenter.getCurrentLoginUser().getBirthday() != null);
         assertEquals("1995-06-01", new java.text.SimpleDateFormat("yyyy-MM-dd").format(UserCenter.getCurrentLoginUser().getBirthday()));
+    }
+
+    /** The picker draws its selected date (the middle row of its wheels) and its title bar's words in colours other than their backgrounds'. */
+    public static void assertPickerReads(Dialog picker) {
+        WheelView year = AppDriver.find(picker.getWindow().getDecorView(), WheelView.class);
+        ViewGroup root = (ViewGroup) year.getParent().getParent();
+        int background = ((ColorDrawable) root.getBackground()).getColor();
+        Bitmap drawn = AppDriver.drawn(year, background);
+        boolean reads = false;
+        for (int x = 0; x < drawn.getWidth(); x++) reads |= drawn.getPixel(x, drawn.getHeight() / 2) != background;
+        assertTrue("the selected date is drawn on the wheel", reads);
+        ViewGroup bar = (ViewGroup) root.getChildAt(0);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            assertNotEquals(((ColorDrawable) bar.getBackground()).getColor(), ((TextView) bar.getChildAt(i)).getCurrentTextColor());
+        }
     }
 }

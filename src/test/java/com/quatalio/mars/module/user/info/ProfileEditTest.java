@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.constellation.ConstellationTest;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
 import java.io.File;
@@ -40,11 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Edit profile (host 1) with the text editor (host 2): nickname, gender, birthday and avatar, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest {
     private AppDriver app;
 
@@ -133,6 +136,7 @@ public class ProfileEditTest {
 
         AppDriver.tap(edit.findViewById(R.id.et_birthday));
         Dialog picker = ShadowDialog.getLatestDialog();
+        ConstellationTest.assertPickerReads(picker);
         withText(picker.getWindow().getDecorView(), edit.getString(R.string.app_confirm)).performClick();
         AppDriver.waitFor(() -> "1995-06-01".equals(field("birthday")), () -> "birthday " + field("birthday"));
 
