@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
@@ -74,6 +77,12 @@ public class BillingHistoryTest {
         BillingDetailFragment detail = (BillingDetailFragment) AppDriver.shown(history, BillingDetailFragment.class);
 
         AppDriver.idle();
+        SlidingTabLayout tabs = detail.requireView().findViewById(R.id.headview);
+        int background = ((ColorDrawable) history.getWindow().getDecorView().getBackground()).getColor();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            AppDriver.assertDrawn(tabs.getTitleView(i));
+            assertTrue("tab " + i + " reads on the page", ColorUtils.calculateContrast(tabs.getTitleView(i).getCurrentTextColor(), background) >= 3);
+        }
         assertEquals("- 30", rowText(page(detail, CoinsOutFragment.class), "- "));
         assertEquals("only the paid order is listed", "- $4.99", rowText(page(detail, RecharegeFragment.class), "- $"));
     }
