@@ -12,12 +12,14 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
@@ -36,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
 /** Settings (host 6), the blocked list (7), about (8), contact (9) and complaints (12). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
     private AppDriver app;
 
@@ -103,6 +107,12 @@ public class SettingsTest {
     @Test
     public void settingsRowsOpenPaymentHistoryTheBlockedListTheStoreAndAboutUs() {
         Activity settings = openSettings("google-settings-1");
+        for (int title : new int[] {R.string.restore_purchases, R.string.payment_history_title, R.string.blocked_list, R.string.faq, R.string.rate_us, R.string.about_us}) {
+            View item = row(content(settings), settings.getString(title));
+            int background = ((BitmapDrawable) item.getBackground()).getBitmap().getPixel(0, 0);
+            int text = ((TextView) item.findViewById(R.id.title)).getCurrentTextColor();
+            assertTrue(settings.getString(title) + " reads on its row", ColorUtils.calculateContrast(text, background) >= 3);
+        }
         int[][] rows = {{R.string.payment_history_title, 4}, {R.string.blocked_list, 7}, {R.string.about_us, 8}};
         for (int[] r : rows) {
             assertTrue(row(content(settings), settings.getString(r[0])).performClick());
