@@ -97,7 +97,11 @@ public class ProfileEditTest {
         Activity editor = app.launch(request.intent);
         EditText input = editor.findViewById(R.id.et_text);
         input.setText(text);
-        View confirm = ((View) input.getParent()).findViewById(R.id.tool_bar).findViewById(R.id.tv_confirm);
+        View bar = ((View) input.getParent()).findViewById(R.id.tool_bar);
+        View limit = editor.findViewById(R.id.tv_limit);
+        AppDriver.assertDrawn(limit);
+        assertTrue("the character counter sits under the title bar", limit.getTop() >= bar.getBottom());
+        View confirm = bar.findViewById(R.id.tv_confirm);
         if (!confirm.isEnabled()) return false;
         confirm.performClick();
         shadowOf(edit).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
