@@ -1,12 +1,14 @@
 package com.quatalio.mars.module.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
+import com.quatalio.mars.base.loadmore.LoadMoreDefaultFooterView;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
 import com.quatalio.mars.module.discover.tab.holder.SearchHeaderItem;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
@@ -77,6 +80,18 @@ public class DiscoverTest {
         RecyclerView grid = page.findViewById(R.id.rv_single_list);
         RecyclerView.Adapter<?> cards = ((DiscoverListFragment) discover.getChildFragmentManager().findFragmentById(R.id.fl_pull_content)).getAdapter();
         assertEquals(20, cards.getItemCount());
+        // at the grid's end the footer shows the next page loading
+        Runnable layOut = () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+            grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        };
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        layOut.run();
+        View progress = AppDriver.find(grid, LoadMoreDefaultFooterView.class).findViewById(R.id.progressView);
+        AppDriver.assertDrawn(progress);
+        assertNotEquals("the footer draws its progress", Color.TRANSPARENT, AppDriver.drawn(progress, Color.TRANSPARENT).getPixel(progress.getWidth() / 2, progress.getHeight() / 2));
+        grid.scrollToPosition(0);
+        layOut.run();
         grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppDriver.waitFor(() -> cards.getItemCount() == 28, () -> "page 2 lists all 28 anchors");
