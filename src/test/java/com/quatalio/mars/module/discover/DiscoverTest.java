@@ -22,9 +22,11 @@ import com.quatalio.mars.R;
 import com.quatalio.mars.base.loadmore.LoadMoreDefaultFooterView;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
 import com.quatalio.mars.module.discover.tab.holder.SearchHeaderItem;
+import com.quatalio.mars.module.discover.view.ImageAdapter;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.search.SearchFragment;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 /** The Discover tab: language tabs from main info, the banner, the anchor grid and its pages, the VIP-locked tab, search. */
@@ -99,6 +103,10 @@ public class DiscoverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppDriver.assertDrawn(AppDriver.withText(page, "Extra 27"));
         AppDriver.waitFor(() -> page.findViewById(R.id.banner).getVisibility() == View.VISIBLE, () -> "the banner shows");
+        View banner = page.findViewById(R.id.banner);
+        AppDriver.assertDrawn(banner);
+        String picture = ((ImageAdapter) ((Banner) banner).getAdapter()).getData(0).thumbnail;
+        assertEquals("the banner's picture is served", 200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
         assertEquals(View.GONE, page.findViewById(R.id.tv_unlock).getVisibility());
 
         // Arabic is a VIP tab: its list is locked and the unlock button offers VIP.
