@@ -1,12 +1,14 @@
 package com.quatalio.mars.module.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +19,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
+import com.quatalio.mars.base.loadmore.LoadMoreDefaultFooterView;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
 import com.quatalio.mars.module.discover.tab.holder.SearchHeaderItem;
+import com.quatalio.mars.module.discover.view.ImageAdapter;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.search.SearchFragment;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 /** The Discover tab: language tabs from main info, the banner, the anchor grid and its pages, the VIP-locked tab, search. */
@@ -77,6 +84,18 @@ public class DiscoverTest {
         RecyclerView grid = page.findViewById(R.id.rv_single_list);
         RecyclerView.Adapter<?> cards = ((DiscoverListFragment) discover.getChildFragmentManager().findFragmentById(R.id.fl_pull_content)).getAdapter();
         assertEquals(20, cards.getItemCount());
+        // at the grid's end the footer shows the next page loading
+        Runnable layOut = () -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+            grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        };
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        layOut.run();
+        View progress = AppDriver.find(grid, LoadMoreDefaultFooterView.class).findViewById(R.id.progressView);
+        AppDriver.assertDrawn(progress);
+        assertNotEquals("the footer draws its progress", Color.TRANSPARENT, AppDriver.drawn(progress, Color.TRANSPARENT).getPixel(progress.getWidth() / 2, progress.getHeight() / 2));
+        grid.scrollToPosition(0);
+        layOut.run();
         grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppDriver.waitFor(() -> cards.getItemCount() == 28, () -> "page 2 lists all 28 anchors");
@@ -84,6 +103,10 @@ public class DiscoverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppDriver.assertDrawn(AppDriver.withText(page, "Extra 27"));
         AppDriver.waitFor(() -> page.findViewById(R.id.banner).getVisibility() == View.VISIBLE, () -> "the banner shows");
+        View banner = page.findViewById(R.id.banner);
+        AppDriver.assertDrawn(banner);
+        String picture = ((ImageAdapter) ((Banner) banner).getAdapter()).getData(0).thumbnail;
+        assertEquals("the banner's picture is served", 200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
         assertEquals(View.GONE, page.findViewById(R.id.tv_unlock).getVisibility());
 
         // Arabic is a VIP tab: its list is locked and the unlock button offers VIP.

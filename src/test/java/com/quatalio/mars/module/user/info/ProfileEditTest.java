@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.module.constellation.ConstellationTest;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
 import java.io.File;
@@ -40,11 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Edit profile (host 1) with the text editor (host 2): nickname, gender, birthday and avatar, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditTest {
     private AppDriver app;
 
@@ -94,7 +97,11 @@ public class ProfileEditTest {
         Activity editor = app.launch(request.intent);
         EditText input = editor.findViewById(R.id.et_text);
         input.setText(text);
-        View confirm = ((View) input.getParent()).findViewById(R.id.tool_bar).findViewById(R.id.tv_confirm);
+        View bar = ((View) input.getParent()).findViewById(R.id.tool_bar);
+        View limit = editor.findViewById(R.id.tv_limit);
+        AppDriver.assertDrawn(limit);
+        assertTrue("the character counter sits under the title bar", limit.getTop() >= bar.getBottom());
+        View confirm = bar.findViewById(R.id.tv_confirm);
         if (!confirm.isEnabled()) return false;
         confirm.performClick();
         shadowOf(edit).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -133,6 +140,7 @@ public class ProfileEditTest {
 
         AppDriver.tap(edit.findViewById(R.id.et_birthday));
         Dialog picker = ShadowDialog.getLatestDialog();
+        ConstellationTest.assertPickerReads(picker);
         withText(picker.getWindow().getDecorView(), edit.getString(R.string.app_confirm)).performClick();
         AppDriver.waitFor(() -> "1995-06-01".equals(field("birthday")), () -> "birthday " + field("birthday"));
 
