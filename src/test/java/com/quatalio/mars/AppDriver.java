@@ -229,8 +229,7 @@ public final class AppDriver {
     public static java.io.File snap(Activity activity, String name) throws java.io.IOException {
         View root = activity.getWindow().getDecorView().getRootView();
         if (root.getWidth() == 0 || root.getHeight() == 0) return null;
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+        android.graphics.Bitmap bitmap = drawn(root, android.graphics.Color.TRANSPARENT);
         java.io.File file = new java.io.File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
