@@ -318,10 +318,11 @@ public class ChatTest {
         ConversationsTest.receive("200001", "still there?");
         View root = chat.getWindow().getDecorView();
         AppDriver.waitFor(() -> { layout(root); return find(root, "still there?") != null; });
+        // the message's own write to the list lands before the user leaves
+        AppDriver.waitFor(() -> "still there?".equals(ConversationsTest.text(ConversationsTest.row(list, "200001"), R.id.last_message)));
         ConversationsTest.resetChats(); // the user leaves the chat
-        AppDriver.waitFor(() -> ConversationsTest.row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE
-                && "still there?".equals(ConversationsTest.text(ConversationsTest.row(list, "200001"), R.id.last_message)),
-                () -> "200001 read: " + ConversationsTest.names(list));
+        AppDriver.waitFor(() -> ConversationsTest.row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE,
+                () -> "200001 unread: " + ConversationsTest.text(ConversationsTest.row(list, "200001"), R.id.un_read_count));
         assertEquals("1", ConversationsTest.text(ConversationsTest.row(list, "200002"), R.id.un_read_count));
     }
 
