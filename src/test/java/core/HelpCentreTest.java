@@ -154,6 +154,8 @@ public class HelpCentreTest {
         chat.screen.sendButton.performClick();
         AppDriver.waitFor(() -> lastMessageContains(chat, "cancel the subscription"), () -> "no bot answer");
         assertTrue(lastBubble(chat).contains("cancel the subscription"));
+        // the question the bot answered shows above its answer
+        AppDriver.assertDrawn(AppDriver.withText(chat.screen.msgListView.getChildAt(0), "How can I cancel my VIP?"));
 
         // the bot has no answer: the question goes to an agent over MQTT, who answers
         chat.screen.input.setText("Hello there");

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 
 import app.chat.status.ConversationTimeoutTask;
 import app.daltelio.chat.AliceBotManager;
+import app.garrimex.upload.ChatMessageHelper;
 import app.garrimex.upload.ChatSessionHelper;
 import chat.tag.ChatTag;
 import chatbot.ui.list.ActivityHolder;
@@ -105,6 +106,8 @@ public class ChatMainActivity extends Activity {
     }
 
     public void updateMessages(Map<String, String> map, ArrayList<ChatTag> tags) {
+        // the user's question, which went to the bot and not to the server, shows above its answer
+        ChatMessageHelper.sendLocalMessage("0", map.get("question"), this, System.currentTimeMillis(), this, null);
         screen.addBotAnswer(map, tags);
     }
 
