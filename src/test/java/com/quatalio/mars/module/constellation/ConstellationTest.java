@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -104,15 +105,17 @@ public class ConstellationTest {
         final ConstellationFragment page = astro;
         TextView count = page.requireView().findViewById(R.id.tv_count);
         AppDriver.waitFor(() -> "1 matches left".contentEquals(count.getText()), () -> "free matches shown: " + count.getText());
-        // The pager scrolls to the page as the screen draws (saved as target/screens/constellation.png).
+        // The pager scrolls to the page as the screen draws; the page drawn is saved as target/screens/constellation.png.
+        View window = home.getWindow().getDecorView();
         runUntil(() -> {
-            try {
-                AppDriver.snap(home, "constellation");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
+            AppDriver.drawn(window, android.graphics.Color.TRANSPARENT);
             return count.getGlobalVisibleRect(new android.graphics.Rect());
         }, "the page scrolls into view");
+        try {
+            AppDriver.snap(home, "constellation");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         AppDriver.assertDrawn(count);
         AppDriver.assertDrawn(page.requireView().findViewById(R.id.start_btn));
         assertNull(AppDriver.withText(page.requireView(), "Start layout"));
