@@ -272,4 +272,15 @@ public final class AppDriver {
         System.clearProperty("ekko.signin.google.photo");
         server.stop();
     }
+
+    /** Saves what the dialog's window shows as target/screens/NAME.png, as snap does for an activity. */
+    public static java.io.File snap(android.app.Dialog dialog, String name) throws java.io.IOException {
+        View root = dialog.getWindow().getDecorView();
+        java.io.File file = new java.io.File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            drawn(root, android.graphics.Color.TRANSPARENT).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 }

@@ -81,21 +81,29 @@ public class SignInTest {
     }
 
     @Test
-    public void theIdAndPasswordThatAccountInfoShowsSignInAndAreKeptForTheNextStart() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theIdAndPasswordThatAccountInfoShowsSignInAndAreKeptForTheNextStart() throws Exception {
         EkkoMainActivity home = app.signIn("google-account-1");
         ViewGroup bar = home.findViewById(R.id.home_bar);
         bar.getChildAt(4).performClick();
         AppDriver.idle();
         Fragment mine = home.getSupportFragmentManager().findFragmentByTag("f4");
-        mine.requireView().findViewById(R.id.ll_account_info).performClick();
-        AppDriver.idle();
-        View info = mine.getChildFragmentManager().findFragmentByTag("AccountInfoDialog").requireView();
+        View row = mine.requireView().findViewById(R.id.ll_account_info);
+        AppDriver.waitFor(() -> row.isShown() && row.getHeight() > 0, () -> "Mine shows its content");
+        AppDriver.tap(row);
+        DialogFragment shown = (DialogFragment) mine.getChildFragmentManager().findFragmentByTag("AccountInfoDialog");
+        View info = shown.requireView();
         String id = ((TextView) info.findViewById(R.id.user_id)).getText().toString();
         String password = ((TextView) info.findViewById(R.id.user_password)).getText().toString();
         assertEquals(UserCenter.getUserId(), id);
         assertEquals(serverAccount(id).get("password").getAsString(), password);
-        info.findViewById(R.id.view_copy_password).performClick();
+        AppDriver.assertDrawn(info.findViewById(R.id.user_id));
+        AppDriver.assertDrawn(info.findViewById(R.id.user_password));
+        AppDriver.snap(shown.requireDialog(), "account-info");
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        AppDriver.tap(info.findViewById(R.id.view_copy_id));
+        assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        AppDriver.tap(info.findViewById(R.id.view_copy_password));
         assertEquals(password, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         UserCenter.getInstance().clearLoginUser();
