@@ -148,17 +148,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void deleteAccountConfirmedByTypingDeleteRemovesItOnTheServerAndShowsSignIn() {
+    public void deleteAccountConfirmedByTypingDeleteRemovesItOnTheServerAndShowsSignIn() throws Exception {
         Activity settings = openSettings("google-delete-1");
         String userId = UserCenter.getUserId();
-        AppDriver.click(settings, R.id.delete_account);
+        AppDriver.tap(settings.findViewById(R.id.delete_account));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView body = confirm.findViewById(R.id.body);
+        AppDriver.assertDrawn(body);
+        assertTrue("the body tells to type delete", body.getText().toString().contains("\"delete\""));
+        AppDriver.snap(confirm, "delete-account");
         ((EditText) confirm.findViewById(R.id.et_inpt)).setText("remove");
-        confirm.findViewById(R.id.yes).performClick();
-        AppDriver.idle();
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         assertNotNull("only the word delete confirms", account(userId));
         ((EditText) confirm.findViewById(R.id.et_inpt)).setText(" Delete ");
-        confirm.findViewById(R.id.yes).performClick();
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         Intent next = AppDriver.waitForStarted(settings);
         assertEquals(EkkoLoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(account(userId));

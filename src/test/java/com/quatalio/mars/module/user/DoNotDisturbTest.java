@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,10 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Mine's do-not-disturb switch: turning it on asks first, turning it off doesn't; the server keeps the state. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoNotDisturbTest {
     private AppDriver app;
 
@@ -43,22 +46,31 @@ public class DoNotDisturbTest {
     }
 
     @Test
-    public void theSwitchTurnsDoNotDisturbOnAfterConfirmingAndOffAtOnce() {
+    public void theSwitchTurnsDoNotDisturbOnAfterConfirmingAndOffAtOnce() throws Exception {
         EkkoMainActivity home = app.signIn("google-dnd-1");
         Fragment mine = AppDriver.openTab(home, 4);
         CompoundButton toggle = mine.requireView().findViewById(R.id.btn_switch);
         assertFalse(toggle.isChecked());
-        assertEquals("Do not disturb", ((android.widget.TextView) mine.requireView().findViewById(R.id.btn_click)).getText().toString());
+        assertEquals("Do not disturb", ((TextView) mine.requireView().findViewById(R.id.btn_click)).getText().toString());
 
-        assertTrue(mine.requireView().findViewById(R.id.btn_click).performClick());
-        AppDriver.idle();
+        View click = mine.requireView().findViewById(R.id.btn_click);
+        AppDriver.waitFor(() -> click.isShown() && click.getHeight() > 0, () -> "Mine shows its content");
+        AppDriver.tap(click);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView body = confirm.findViewById(R.id.body);
+        AppDriver.assertDrawn(body);
+        assertTrue("the body tells what turning it on does", body.getText().toString().contains("Do not disturb"));
+        AppDriver.snap(confirm, "do-not-disturb");
+        AppDriver.tap(confirm.findViewById(R.id.no));
+        assertFalse(confirm.isShowing());
+        AppDriver.tap(click);
+        confirm = ShadowDialog.getLatestDialog();
         assertFalse("nothing is sent before the user confirms", disturbed());
-        assertTrue(confirm.findViewById(R.id.yes).performClick());
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         AppDriver.waitFor(() -> toggle.isChecked());
         assertTrue(disturbed());
 
-        assertTrue(mine.requireView().findViewById(R.id.btn_click).performClick());
+        AppDriver.tap(click);
         AppDriver.waitFor(() -> !toggle.isChecked());
         assertFalse(disturbed());
     }
