@@ -35,10 +35,11 @@ public final class Toolbar extends FrameLayout {
         binding = ToolbarBinding.inflate(LayoutInflater.from(getContext()), this, false);
         addView(binding.getRoot());
 
-        // The numeric indexes are positions in R.styleable.Toolbar and must match its attribute
-        // order.
+        // The numeric indexes are positions in the first build's R.styleable.Toolbar; in this
+        // build's R they are appcompat's attributes, which no layout sets, so the defaults apply.
+        // isShowConfirm, which a layout sets, is read by its name.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
-        boolean isShowConfirm = typedArray.getBoolean(22, true);
+        boolean isShowConfirm = typedArray.getBoolean(R.styleable.Toolbar_isShowConfirm, true);
         // -1 marks no title; setTbTitle(int) then leaves the text unchanged.
         int titleRes = typedArray.getResourceId(23, -1);
         int bgColor = typedArray.getColor(2, ResourceUtils.getColor(R.color.backgroundColor));

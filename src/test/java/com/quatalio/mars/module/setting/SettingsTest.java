@@ -198,7 +198,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutUsOpensContactUsAndAComplaintReachesTheServer() {
+    public void aboutUsOpensContactUsAndAComplaintReachesTheServer() throws Exception {
         Activity settings = openSettings("google-about-1");
         row(content(settings), settings.getString(R.string.about_us)).performClick();
         AppDriver.idle();
@@ -207,6 +207,7 @@ public class SettingsTest {
         TextView title = about.findViewById(R.id.tv_title);
         assertEquals(about.getString(R.string.about_us), title.getText().toString());
         AppDriver.assertDrawn(title);
+        AppDriver.snap(about, "about-us");
         View confirm = withText(content(about), about.getString(R.string.app_confirm));
         assertTrue("no Confirm where the code shows none", confirm == null || !confirm.isShown());
         row(content(about), about.getString(R.string.contact_us)).performClick();

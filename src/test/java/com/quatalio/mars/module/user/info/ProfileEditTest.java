@@ -89,8 +89,8 @@ public class ProfileEditTest {
         return edit;
     }
 
-    /** Taps the nickname, types in the text editor it opens and confirms; returns whether confirm was enabled. */
-    private boolean editNickname(Activity edit, String text) {
+    /** Taps the nickname, types in the text editor it opens and taps its Confirm, else its back arrow; returns whether Confirm confirmed. */
+    private boolean editNickname(Activity edit, String text) throws Exception {
         AppDriver.tap(edit.findViewById(R.id.et_nick_name));
         ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).getNextStartedActivity();
@@ -101,12 +101,14 @@ public class ProfileEditTest {
         View limit = editor.findViewById(R.id.tv_limit);
         AppDriver.assertDrawn(limit);
         assertTrue("the character counter sits under the title bar", limit.getTop() >= bar.getBottom());
-        View confirm = bar.findViewById(R.id.tv_confirm);
-        if (!confirm.isEnabled()) return false;
-        confirm.performClick();
+        assertFalse("the editor confirms through its word, not the bar's icon", bar.findViewById(R.id.iv_confirm).isShown());
+        AppDriver.snap(editor, "text-editor-" + (bar.findViewById(R.id.tv_confirm).isEnabled() ? "on" : "off"));
+        AppDriver.tap(bar.findViewById(R.id.tv_confirm));
+        boolean confirmed = editor.isFinishing();
+        if (!confirmed) AppDriver.tap(bar.findViewById(R.id.iv_back));
         shadowOf(edit).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppDriver.idle();
-        return true;
+        return confirmed;
     }
 
     private static View withText(View root, String text) {
@@ -125,6 +127,7 @@ public class ProfileEditTest {
         Activity edit = openEditor("google-profile-1");
         AppDriver.assertDrawn(withText(edit.findViewById(R.id.base_rl_root), edit.getString(R.string.setting_title_edit_profile)));
 
+        assertFalse("an empty name can't be confirmed", editNickname(edit, ""));
         assertTrue(editNickname(edit, "Nova"));
         AppDriver.waitFor(() -> "Nova".equals(field("userName")));
         assertEquals("Nova", ((TextView) edit.findViewById(R.id.et_nick_name)).getText().toString());
@@ -182,7 +185,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void aNicknameWithARunOfDigitsIsNotSaved() {
+    public void aNicknameWithARunOfDigitsIsNotSaved() throws Exception {
         Activity edit = openEditor("google-profile-2");
         String before = field("userName");
         assertFalse("five digits keep confirm off", editNickname(edit, "Amy12345"));
