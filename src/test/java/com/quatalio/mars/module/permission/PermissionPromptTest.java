@@ -30,10 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** A call with camera and microphone refused for good: the prompt lists them and leads to the app's settings page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PermissionPromptTest {
     private AppDriver app;
 
@@ -48,7 +50,7 @@ public class PermissionPromptTest {
     }
 
     @Test
-    public void aCallWithItsPermissionsRefusedOffersTheSettingsPageAndEnds() {
+    public void aCallWithItsPermissionsRefusedOffersTheSettingsPageAndEnds() throws Exception {
         EkkoMainActivity home = app.signIn("google-perm-1");
         Activity live = app.deepLink(home, "ekko://make_call?callerId=200001");
         CallFragment call = (CallFragment) AppDriver.shown((EkkoLiveActivity) live, CallFragment.class);
@@ -68,8 +70,10 @@ public class PermissionPromptTest {
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertNull("nobody is rung", RtmClient.sentLocalInvitation());
 
-        assertTrue(dialog.findViewById(R.id.btn_request).performClick());
-        AppDriver.idle();
+        android.widget.Button request = dialog.findViewById(R.id.btn_request);
+        assertEquals("the button says where it leads", "Go to settings", request.getText().toString());
+        AppDriver.snap(prompt.requireDialog(), "permission-prompt");
+        AppDriver.tap(request);
         Intent settings = AppDriver.nextStarted(live);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.quatalio.mars", settings.getDataString());
