@@ -148,17 +148,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void deleteAccountConfirmedByTypingDeleteRemovesItOnTheServerAndShowsSignIn() {
+    public void deleteAccountConfirmedByTypingDeleteRemovesItOnTheServerAndShowsSignIn() throws Exception {
         Activity settings = openSettings("google-delete-1");
         String userId = UserCenter.getUserId();
-        AppDriver.click(settings, R.id.delete_account);
+        AppDriver.tap(settings.findViewById(R.id.delete_account));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView body = confirm.findViewById(R.id.body);
+        AppDriver.assertDrawn(body);
+        assertTrue("the body tells to type delete", body.getText().toString().contains("\"delete\""));
+        AppDriver.snap(confirm, "delete-account");
         ((EditText) confirm.findViewById(R.id.et_inpt)).setText("remove");
-        confirm.findViewById(R.id.yes).performClick();
-        AppDriver.idle();
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         assertNotNull("only the word delete confirms", account(userId));
         ((EditText) confirm.findViewById(R.id.et_inpt)).setText(" Delete ");
-        confirm.findViewById(R.id.yes).performClick();
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         Intent next = AppDriver.waitForStarted(settings);
         assertEquals(EkkoLoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(account(userId));
@@ -195,7 +198,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutUsOpensContactUsAndAComplaintReachesTheServer() {
+    public void aboutUsOpensContactUsAndAComplaintReachesTheServer() throws Exception {
         Activity settings = openSettings("google-about-1");
         row(content(settings), settings.getString(R.string.about_us)).performClick();
         AppDriver.idle();
@@ -204,6 +207,7 @@ public class SettingsTest {
         TextView title = about.findViewById(R.id.tv_title);
         assertEquals(about.getString(R.string.about_us), title.getText().toString());
         AppDriver.assertDrawn(title);
+        AppDriver.snap(about, "about-us");
         View confirm = withText(content(about), about.getString(R.string.app_confirm));
         assertTrue("no Confirm where the code shows none", confirm == null || !confirm.isShown());
         row(content(about), about.getString(R.string.contact_us)).performClick();
