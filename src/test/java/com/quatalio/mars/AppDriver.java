@@ -272,4 +272,23 @@ public final class AppDriver {
         System.clearProperty("ekko.signin.google.photo");
         server.stop();
     }
+
+    /** Saves the dialog's window where it stands over the activity's, dimmed as the dialog asks, as target/screens/NAME.png. */
+    public static java.io.File snap(android.app.Dialog dialog, Activity under, String name) throws java.io.IOException {
+        View window = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = drawn(under.getWindow().getDecorView(), android.graphics.Color.BLACK);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        android.view.WindowManager.LayoutParams at = dialog.getWindow().getAttributes();
+        if ((at.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb((int) (at.dimAmount * 255), 0, 0, 0));
+        int[] xy = new int[2];
+        window.getLocationOnScreen(xy);
+        canvas.translate(xy[0], xy[1]);
+        window.draw(canvas);
+        java.io.File file = new java.io.File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 }
