@@ -32,10 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Money deep links: ekko://first_recharge, ekko://recharge, ekko://direct_recharge and ekko://reward. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoneyLinksTest {
     private AppDriver app;
 
@@ -98,7 +102,7 @@ public class MoneyLinksTest {
         AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment") != null,
                 () -> "no channel sheet");
         PayChannelsFragment sheet = (PayChannelsFragment) home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
-        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        RecyclerView channels = CoinStoreTest.shownChannels(sheet);
         assertEquals("$594.00", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 
@@ -139,7 +143,7 @@ public class MoneyLinksTest {
         AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment") != null,
                 () -> "the banner's link opens no payment");
         PayChannelsFragment sheet = (PayChannelsFragment) home.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
-        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
+        RecyclerView channels = CoinStoreTest.shownChannels(sheet);
         assertEquals("$99.00", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 }

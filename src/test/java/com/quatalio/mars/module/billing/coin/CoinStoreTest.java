@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.countdown.CountDownManager;
@@ -42,6 +44,8 @@ import server.ApiServer;
 
 /** The coin store, opened from Mine's coin row; buying through Google Play or a web channel. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CoinStoreTest {
     private AppDriver app;
 
@@ -59,8 +63,9 @@ public class CoinStoreTest {
 
     public static CoinStoreFragment openStore(EkkoMainActivity home) {
         Fragment mine = AppDriver.openTab(home, 4);
-        assertTrue(mine.requireView().findViewById(R.id.cl_coin_store).performClick());
-        AppDriver.idle();
+        View row = mine.requireView().findViewById(R.id.cl_coin_store);
+        AppDriver.waitFor(() -> row.getHeight() > 0, () -> "Mine lays out its coin store row");
+        AppDriver.tap(row);
         CoinStoreFragment store = (CoinStoreFragment) mine.getChildFragmentManager().findFragmentByTag(CoinStoreFragment.TAG);
         assertNotNull("the coin store opens", store);
         return store;
@@ -76,6 +81,15 @@ public class CoinStoreTest {
         return list;
     }
 
+    /** Waits for the window to lay out the list's rows, each drawn on screen, and returns the list. */
+    public static RecyclerView drawnRows(View root, int id, int rows) {
+        RecyclerView list = root.findViewById(id);
+        AppDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows
+                && list.getChildAt(rows - 1).getHeight() > 0, () -> "list lays out " + list.getChildCount() + " rows in " + list.getWidth() + "x" + list.getHeight());
+        for (int i = 0; i < rows; i++) AppDriver.assertDrawn(list.getChildAt(i));
+        return list;
+    }
+
     public static JsonObject account(ApiServer server) {
         for (JsonElement a : server.store().getAsJsonArray("accounts")) {
             if (a.getAsJsonObject().get("userId").getAsString().equals(UserCenter.getUserId())) return a.getAsJsonObject();
@@ -85,34 +99,40 @@ public class CoinStoreTest {
 
     /** Picks a coin SKU in the store and returns the channel sheet it opens. */
     public static PayChannelsFragment buyFirstSku(CoinStoreFragment store) {
-        RecyclerView grid = shownList(store.requireView(), R.id.recycle_view, 2);
+        RecyclerView grid = drawnRows(store.requireView(), R.id.recycle_view, 2);
         assertEquals("100", ((TextView) grid.getChildAt(0).findViewById(R.id.coins_num)).getText().toString());
         assertEquals("600", ((TextView) grid.getChildAt(1).findViewById(R.id.coins_num)).getText().toString());
-        assertTrue(grid.getChildAt(0).performClick());
-        AppDriver.idle();
+        AppDriver.tap(grid.getChildAt(0));
         PayChannelsFragment sheet = (PayChannelsFragment) store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
         assertNotNull("the channel sheet opens", sheet);
         return sheet;
     }
 
+    /** Waits for the channel sheet to show its title and the channels, drawn where a finger reaches them; returns the list. */
+    public static RecyclerView shownChannels(PayChannelsFragment sheet) {
+        RecyclerView channels = drawnRows(sheet.requireView(), R.id.recycle_view, 3);
+        AppDriver.assertDrawn(sheet.requireView().findViewById(R.id.tv_title));
+        return channels;
+    }
+
     @Test
-    public void mineOpensTheStoreWithTheServersSkusAndAGooglePlayBuyEndsUnpaid() {
+    public void mineOpensTheStoreWithTheServersSkusAndAGooglePlayBuyEndsUnpaid() throws Exception {
         EkkoMainActivity home = app.signIn("google-coins-1");
         int before = account(app.server).get("gemsBalance").getAsInt();
         CoinStoreFragment store = openStore(home);
         // The balance and each SKU's amount and price are drawn; no placeholder word covers them.
-        RecyclerView grid = shownList(store.requireView(), R.id.recycle_view, 2);
-        AppDriver.idle();
+        RecyclerView grid = drawnRows(store.requireView(), R.id.recycle_view, 2);
         AppDriver.assertDrawn(store.requireView().findViewById(R.id.coins_num));
         AppDriver.assertDrawn(grid.getChildAt(0).findViewById(R.id.coins_num));
         AppDriver.assertDrawn(grid.getChildAt(0).findViewById(R.id.coin_price));
         assertNull(AppDriver.withText(store.requireView(), "Parent"));
         assertNull(AppDriver.withText(store.requireView(), "Container"));
         PayChannelsFragment sheet = buyFirstSku(store);
-        RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
+        RecyclerView channels = shownChannels(sheet);
+        assertEquals("100 coins", ((TextView) sheet.requireView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Google Play", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(channels.getChildAt(0).performClick());
-        AppDriver.idle();
+        AppDriver.snap(sheet.requireDialog(), home, "coin-store-channels");
+        AppDriver.tap(channels.getChildAt(0));
         AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
         assertTrue("the store stays open for another pick", store.isAdded());
         assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
@@ -124,9 +144,9 @@ public class CoinStoreTest {
         int before = account(app.server).get("gemsBalance").getAsInt();
         CoinStoreFragment store = openStore(home);
         PayChannelsFragment sheet = buyFirstSku(store);
-        RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
+        RecyclerView channels = shownChannels(sheet);
         assertEquals("Card", ((TextView) channels.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(channels.getChildAt(1).performClick());
+        AppDriver.tap(channels.getChildAt(1));
         Intent page = AppDriver.waitForStarted(home);
         assertEquals(WebPaymentActivity.class.getName(), page.getComponent().getClassName());
         String orderId = page.getBundleExtra("bundle_info").getString("order_id");
@@ -158,12 +178,11 @@ public class CoinStoreTest {
         int before = account(app.server).get("gemsBalance").getAsInt();
         CoinStoreFragment store = openStore(home);
         // The billing stand-in prices in USD; this store prices the first SKU in Egyptian pounds.
-        ((AbstractAdapter<SkuItem>) shownList(store.requireView(), R.id.recycle_view, 2).getAdapter()).getItem(0).setCurrency("EGP");
+        ((AbstractAdapter<SkuItem>) drawnRows(store.requireView(), R.id.recycle_view, 2).getAdapter()).getItem(0).setCurrency("EGP");
         PayChannelsFragment sheet = buyFirstSku(store);
-        RecyclerView channels = shownList(sheet.requireView(), R.id.recycle_view, 3);
+        RecyclerView channels = shownChannels(sheet);
         assertEquals("Wallet A", ((TextView) channels.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(channels.getChildAt(2).performClick());
-        AppDriver.idle();
+        AppDriver.tap(channels.getChildAt(2));
         Dialog phone = ShadowDialog.getLatestDialog();
         ((EditText) phone.findViewById(R.id.et_id)).setText(" 01001234567 ");
         assertTrue(phone.findViewById(R.id.yes).performClick());

@@ -24,10 +24,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The VIP page, opened from Mine's VIP row. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipSubTest {
     private AppDriver app;
 
@@ -52,7 +56,7 @@ public class VipSubTest {
     }
 
     @Test
-    public void mineOpensTheVipPageWhoseSubscribeEndsUnpaidAndWhoseCloseAsksBeforeLeaving() {
+    public void mineOpensTheVipPageWhoseSubscribeEndsUnpaidAndWhoseCloseAsksBeforeLeaving() throws Exception {
         EkkoMainActivity home = app.signIn("google-vip-1");
         Fragment mine = AppDriver.openTab(home, 4);
         assertTrue(mine.requireView().findViewById(R.id.cl_vip).performClick());
@@ -62,12 +66,12 @@ public class VipSubTest {
         RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
         assertOffersDrawn(page.getWindow().getDecorView(), rows);
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
-        AppDriver.click(page, R.id.real_sub);
+        AppDriver.tap(page.findViewById(R.id.real_sub));
         PayChannelsFragment sheet = (PayChannelsFragment) page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
         assertNotNull("subscribe opens the channel sheet", sheet);
-        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
-        assertTrue(channels.getChildAt(0).performClick());
-        AppDriver.idle();
+        RecyclerView channels = CoinStoreTest.shownChannels(sheet);
+        AppDriver.snap(sheet.requireDialog(), page, "vip-channels");
+        AppDriver.tap(channels.getChildAt(0));
         assertEquals(0, CoinStoreTest.account(app.server).get("vipExpired").getAsLong());
 
         AppDriver.click(page, R.id.iv_close);
@@ -118,13 +122,10 @@ public class VipSubTest {
         RecyclerView rows = CoinStoreTest.shownList(popup.getWindow().getDecorView(), R.id.sub_item, 2);
         assertOffersDrawn(popup.getWindow().getDecorView(), rows);
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
-        assertTrue(popup.findViewById(R.id.tv_continue).performClick());
-        AppDriver.idle();
+        AppDriver.tap(popup.findViewById(R.id.tv_continue));
         PayChannelsFragment sheet = (PayChannelsFragment) discover.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
         assertNotNull("subscribe opens the channel sheet", sheet);
-        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
-        assertTrue(channels.getChildAt(0).performClick());
-        AppDriver.idle();
+        AppDriver.tap(CoinStoreTest.shownChannels(sheet).getChildAt(0));
         assertEquals(0, CoinStoreTest.account(app.server).get("vipExpired").getAsLong());
         assertEquals(android.view.View.VISIBLE, unlock.getVisibility());
     }
