@@ -3,7 +3,6 @@ package com.quatalio.mars.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,9 +16,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flContainer;
-
-  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -32,10 +28,8 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flContainer, ImageView ivBack, ImageView ivConfirm, TextView tvConfirm,
-      TextView tvTitle) {
+      ImageView ivBack, ImageView ivConfirm, TextView tvConfirm, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
     this.ivBack = ivBack;
     this.ivConfirm = ivConfirm;
     this.tvConfirm = tvConfirm;

@@ -139,7 +139,7 @@ public class CoinStoreTest {
     }
 
     @Test
-    public void aWebChannelOpensTheServersOrderPageWhoseClaimOfSuccessCountsForNothingWhileTheOrderIsUnpaid() {
+    public void aWebChannelOpensTheServersOrderPageWhoseClaimOfSuccessCountsForNothingWhileTheOrderIsUnpaid() throws Exception {
         EkkoMainActivity home = app.signIn("google-coins-2");
         int before = account(app.server).get("gemsBalance").getAsInt();
         CoinStoreFragment store = openStore(home);
@@ -152,6 +152,16 @@ public class CoinStoreTest {
         String orderId = page.getBundleExtra("bundle_info").getString("order_id");
         assertTrue(page.getBundleExtra("bundle_info").getString("web_url").endsWith("pay/page?orderId=" + orderId));
         Activity web = app.launch(page);
+        // The order page fills the screen below the title bar, whose back arrow shows.
+        View pageView = ((androidx.fragment.app.FragmentActivity) web).getSupportFragmentManager().findFragmentByTag("WebPaymentActivity").requireView();
+        View bar = web.findViewById(R.id.tool_bar);
+        AppDriver.assertDrawn(pageView);
+        int[] pageAt = new int[2], barAt = new int[2];
+        pageView.getLocationInWindow(pageAt);
+        bar.getLocationInWindow(barAt);
+        assertTrue("the page lies below the bar", pageAt[1] >= barAt[1] + bar.getHeight());
+        AppDriver.assertDrawn(bar.findViewById(R.id.iv_back));
+        AppDriver.snap(web, "web-payment");
         // The page's script reports success; only the server's order status counts.
         ((payment.PaymentResultListener) web).handlePaymentResult(true);
         AppDriver.idle();
