@@ -70,7 +70,7 @@ public class MoneyLinksTest {
     }
 
     @Test
-    public void firstRechargeOffersTheTimedSkuWhileTheCountdownRunsAndABuyEndsUnpaid() {
+    public void firstRechargeOffersTheTimedSkuWhileTheCountdownRunsAndABuyEndsUnpaid() throws Exception {
         EkkoMainActivity main = app.signIn("google-first-1");
         AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -83,14 +83,20 @@ public class MoneyLinksTest {
         TextView coins = popup.findViewById(R.id.tv_coins);
         AppDriver.waitFor(() -> "300".contentEquals(coins.getText()), () -> "offer shows " + coins.getText());
         assertEquals("$0.99", ((TextView) popup.findViewById(R.id.tv_price)).getText().toString());
+        // Once the countdown ticks, the offer draws its time, amount and price.
+        TextView time = popup.findViewById(R.id.tv_time);
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return time.length() > 0;
+        }, () -> "the offer's countdown shows no time");
+        for (int id : new int[] {R.id.tv_time, R.id.tv_coins, R.id.tv_price}) AppDriver.assertDrawn(popup.findViewById(id));
+        AppDriver.snap(popup, "first-recharge-offer");
         int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
-        AppDriver.click(popup, R.id.layout_buy);
+        AppDriver.tap(popup.findViewById(R.id.layout_buy));
         PayChannelsFragment sheet = (PayChannelsFragment) ((androidx.fragment.app.FragmentActivity) popup)
                 .getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
         assertNotNull("the offer's buy opens the channel sheet", sheet);
-        RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
-        assertTrue(channels.getChildAt(0).performClick());
-        AppDriver.idle();
+        AppDriver.tap(CoinStoreTest.shownChannels(sheet).getChildAt(0));
         assertTrue("the offer stays while unpaid", !popup.isFinishing() && CountDownManager.getInstance().isTicking());
         assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
     }
