@@ -180,7 +180,7 @@ public class CoinStoreTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void anEgpSkuAsksThePhoneAndAnOutsideWalletsConfirmAsksTheServerWhichFindsTheOrderUnpaid() {
+    public void anEgpSkuAsksThePhoneAndAnOutsideWalletsConfirmAsksTheServerWhichFindsTheOrderUnpaid() throws Exception {
         // The wallet's sub channel pays in an outside browser.
         app.server.store().getAsJsonArray("payChannels").get(2).getAsJsonObject().getAsJsonObject("filter")
                 .getAsJsonArray("subPayChannels").get(0).getAsJsonObject().addProperty("third", true);
@@ -194,8 +194,13 @@ public class CoinStoreTest {
         assertEquals("Wallet A", ((TextView) channels.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
         AppDriver.tap(channels.getChildAt(2));
         Dialog phone = ShadowDialog.getLatestDialog();
-        ((EditText) phone.findViewById(R.id.et_id)).setText(" 01001234567 ");
-        assertTrue(phone.findViewById(R.id.yes).performClick());
+        AppDriver.assertDrawn(AppDriver.withText(phone.getWindow().getDecorView(), "Enter the mobile number of your wallet"));
+        EditText field = phone.findViewById(R.id.et_id);
+        AppDriver.tap(field);
+        assertTrue("the field takes the typing", field.hasFocus());
+        field.setText(" 01001234567 ");
+        AppDriver.snap(phone, home, "wallet-phone");
+        AppDriver.tap(phone.findViewById(R.id.yes));
         Intent browser = AppDriver.waitForStarted(home);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         String orderId = Uri.parse(browser.getDataString()).getQueryParameter("orderId");
