@@ -22,10 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Mine's free gems: a watched rewarded ad earns the server's reward until the chances run out. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FreeGemsTest {
     private AppDriver app;
 
@@ -40,7 +44,7 @@ public class FreeGemsTest {
     }
 
     @Test
-    public void aWatchedAdGrantsTheRewardAndTheLastChanceIsTheEnd() {
+    public void aWatchedAdGrantsTheRewardAndTheLastChanceIsTheEnd() throws Exception {
         EkkoMainActivity home = app.signIn("google-gems-1");
         int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
         Fragment mine = AppDriver.openTab(home, 4);
@@ -59,8 +63,11 @@ public class FreeGemsTest {
             DialogFragment reward = (DialogFragment) gems.getParentFragmentManager().findFragmentByTag("watchAdRewardDialog");
             assertEquals("You got 10 gems", ((TextView) reward.requireView().findViewById(R.id.tv_title)).getText().toString());
             assertEquals(left + " chances left today", ((TextView) reward.requireView().findViewById(R.id.tv_content)).getText().toString());
-            assertTrue(reward.requireView().findViewById(R.id.tv_confirm).performClick());
-            AppDriver.idle();
+            AppDriver.assertDrawn(reward.requireView().findViewById(R.id.tv_title));
+            AppDriver.assertDrawn(reward.requireView().findViewById(R.id.tv_content));
+            if (left == 2) AppDriver.snap(reward.requireDialog(), page, "ad-reward");
+            AppDriver.tap(reward.requireView().findViewById(R.id.tv_confirm));
+            AppDriver.waitFor(() -> gems.getParentFragmentManager().findFragmentByTag("watchAdRewardDialog") == null);
         }
         assertEquals(before + 30, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
         assertEquals("Get 10 free gems for each ad (0 left)", desc.getText().toString());
