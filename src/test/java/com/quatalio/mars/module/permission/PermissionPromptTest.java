@@ -72,7 +72,7 @@ public class PermissionPromptTest {
 
         android.widget.Button request = dialog.findViewById(R.id.btn_request);
         assertEquals("the button says where it leads", "Go to settings", request.getText().toString());
-        AppDriver.snap(prompt.requireDialog(), "permission-prompt");
+        AppDriver.snap(prompt.requireDialog(), live, "permission-prompt");
         AppDriver.tap(request);
         Intent settings = AppDriver.nextStarted(live);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

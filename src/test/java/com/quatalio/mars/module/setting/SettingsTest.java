@@ -156,7 +156,7 @@ public class SettingsTest {
         TextView body = confirm.findViewById(R.id.body);
         AppDriver.assertDrawn(body);
         assertTrue("the body tells to type delete", body.getText().toString().contains("\"delete\""));
-        AppDriver.snap(confirm, "delete-account");
+        AppDriver.snap(confirm, settings, "delete-account");
         ((EditText) confirm.findViewById(R.id.et_inpt)).setText("remove");
         AppDriver.tap(confirm.findViewById(R.id.yes));
         assertNotNull("only the word delete confirms", account(userId));

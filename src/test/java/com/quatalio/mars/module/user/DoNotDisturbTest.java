@@ -60,7 +60,7 @@ public class DoNotDisturbTest {
         TextView body = confirm.findViewById(R.id.body);
         AppDriver.assertDrawn(body);
         assertTrue("the body tells what turning it on does", body.getText().toString().contains("Do not disturb"));
-        AppDriver.snap(confirm, "do-not-disturb");
+        AppDriver.snap(confirm, home, "do-not-disturb");
         AppDriver.tap(confirm.findViewById(R.id.no));
         assertFalse(confirm.isShowing());
         AppDriver.tap(click);

@@ -99,7 +99,7 @@ public class SignInTest {
         assertEquals(serverAccount(id).get("password").getAsString(), password);
         AppDriver.assertDrawn(info.findViewById(R.id.user_id));
         AppDriver.assertDrawn(info.findViewById(R.id.user_password));
-        AppDriver.snap(shown.requireDialog(), "account-info");
+        AppDriver.snap(shown.requireDialog(), home, "account-info");
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         AppDriver.tap(info.findViewById(R.id.view_copy_id));
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
