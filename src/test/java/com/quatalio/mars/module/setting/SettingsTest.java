@@ -139,8 +139,8 @@ public class SettingsTest {
         Activity settings = openSettings("google-logout-1");
         AppDriver.click(settings, R.id.log_out);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.yes).performClick();
-        AppDriver.idle();
+        AppDriver.assertDrawn(AppDriver.withText(confirm.getWindow().getDecorView(), "Log out of this account?"));
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         assertFalse(UserCenter.Companion.isLoggedIn());
         Intent next = AppDriver.nextStarted(settings);
         assertEquals(EkkoLoginActivity.class.getName(), next.getComponent().getClassName());

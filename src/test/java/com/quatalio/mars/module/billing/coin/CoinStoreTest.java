@@ -212,7 +212,9 @@ public class CoinStoreTest {
         assertEquals("wallet", order.get("channel").getAsString());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("the confirm dialog follows the phone's", confirm != phone && confirm.isShowing());
-        assertTrue(confirm.findViewById(R.id.yes).performClick());
+        AppDriver.assertDrawn(AppDriver.withText(confirm.getWindow().getDecorView(), "Have you finished the payment?"));
+        AppDriver.snap(confirm, home, "wallet-confirm-pay");
+        AppDriver.tap(confirm.findViewById(R.id.yes));
         // The server refuses the verify; the failure reaches the sheet, which closes.
         AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
         assertEquals(0, order.get("status").getAsInt());

@@ -92,15 +92,14 @@ public class VipSubTest {
         RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
 
-        AppDriver.click(page, R.id.real_sub);
+        AppDriver.tap(page.findViewById(R.id.real_sub));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm.findViewById(R.id.no).performClick());
-        AppDriver.idle();
+        AppDriver.assertDrawn(AppDriver.withText(confirm.getWindow().getDecorView(), "You are already a VIP member. Subscribe again?"));
+        AppDriver.tap(confirm.findViewById(R.id.no));
         assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
 
-        AppDriver.click(page, R.id.real_sub);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick());
-        AppDriver.idle();
+        AppDriver.tap(page.findViewById(R.id.real_sub));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
         assertNotNull("confirming starts the purchase", page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment"));
     }
 
