@@ -20,12 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /** Search (ekko://search): the link's key, typed text, the server's matches, and a tap into the profile. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchTest {
     private AppDriver app;
 
@@ -40,7 +42,7 @@ public class SearchTest {
     }
 
     @Test
-    public void aSearchLinkListsMatchesTypedTextSearchesAgainAndATapOpensTheProfile() {
+    public void aSearchLinkListsMatchesTypedTextSearchesAgainAndATapOpensTheProfile() throws Exception {
         EkkoMainActivity home = app.signIn("google-search-1");
         Activity search = app.deepLink(home, "ekko://search?key=Sofia");
         assertEquals(EkkoContainerActivity.class, search.getClass());
@@ -49,7 +51,7 @@ public class SearchTest {
         assertNull(AppDriver.withText(root, "Alina"));
 
         EditText input = search.findViewById(R.id.search_input);
-        input.setText("ali");
+        input.setText("a");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // the refresh starts after its spinner's delay: the clock runs until the answer shows
         for (int i = 0; i < 100 && AppDriver.withText(root, "Alina") == null; i++) {
@@ -57,9 +59,11 @@ public class SearchTest {
             AppDriver.waitFor(() -> true);
         }
         AppDriver.waitFor(() -> AppDriver.withText(root, "Alina") != null, () -> "typed text finds Alina");
-        AppDriver.waitFor(() -> AppDriver.withText(root, "Sofia") == null, () -> "Sofia is gone");
+        // each match is a row of its own, all on one screen
+        for (String name : new String[] {"Alina", "Sofia", "Layla"}) AppDriver.assertDrawn(AppDriver.withText(root, name));
+        AppDriver.snap(search, "search_results");
 
-        AppDriver.clickText(root, "Alina");
+        AppDriver.tap(AppDriver.withText(root, "Alina"));
         Intent detail = AppDriver.waitForStarted(search);
         assertEquals(5, detail.getIntExtra("host_type", -1));
         Activity profile = app.launch(detail);
