@@ -27,9 +27,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Settings' payment history: coin spending and recharges from the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillingHistoryTest {
     private AppDriver app;
 
@@ -44,7 +49,7 @@ public class BillingHistoryTest {
     }
 
     @Test
-    public void paymentHistoryListsTheAccountsSpendingAndPaidRecharges() {
+    public void paymentHistoryListsTheAccountsSpendingAndPaidRecharges() throws Exception {
         EkkoMainActivity home = app.signIn("google-bill-1");
         String uid = UserCenter.getUserId();
         long now = System.currentTimeMillis();
@@ -84,29 +89,33 @@ public class BillingHistoryTest {
             assertTrue("tab " + i + " reads on the page", ColorUtils.calculateContrast(tabs.getTitleView(i).getCurrentTextColor(), background) >= 3);
         }
         assertEquals("- 30", rowText(page(detail, CoinsOutFragment.class), "- "));
+        AppDriver.snap(history, "billing_history");
+        AppDriver.tap(tabs.getTitleView(1));
         assertEquals("only the paid order is listed", "- $4.99", rowText(page(detail, RecharegeFragment.class), "- $"));
+        AppDriver.snap(history, "billing_history_recharges");
     }
 
     private static View page(BillingDetailFragment detail, Class<? extends Fragment> type) {
         return detail.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 
-    /** Waits for a list row whose count reads as expected and returns the count shown. */
+    /** Waits for a list row drawn on screen whose count reads as expected (the pager scrolls as the window draws) and returns the count shown. */
     private static String rowText(View page, String prefix) {
         String[] found = new String[1];
         AppDriver.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            AppDriver.drawn(page.getRootView(), android.graphics.Color.TRANSPARENT);
             RecyclerView list = page.findViewById(R.id.rv_single_list);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView count = list.getChildAt(i).findViewById(R.id.tv_count);
-                if (count != null && count.getText().toString().startsWith(prefix)) {
+                if (count != null && count.getText().toString().startsWith(prefix) && count.isShown() && count.getHeight() > 0
+                        && count.getGlobalVisibleRect(new android.graphics.Rect())) {
                     found[0] = count.getText().toString();
                     return true;
                 }
             }
             return false;
-        }, () -> "no row " + prefix);
+        }, () -> "no row drawn " + prefix);
         return found[0];
     }
 }
