@@ -657,12 +657,15 @@ object IMKit {
         }
     }
 
+    /** One write at a time, in the order the SDK reported them, so an older snapshot can't land last. */
+    private val conversationWrites = Dispatchers.IO.limitedParallelism(1)
+
     /**
      * Conversation lists from SDK callbacks are written on an IO coroutine, so the callback thread
      * is not blocked.
      */
     private fun insertConversations(context: Context, convList: List<V2TIMConversation>) {
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(conversationWrites) {
             InsertConversationsTask(
                 convList,
                 context
