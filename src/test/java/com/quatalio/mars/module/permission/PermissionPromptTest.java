@@ -68,6 +68,7 @@ public class PermissionPromptTest {
         assertNotNull("the settings prompt shows", prompt);
         View dialog = prompt.requireView();
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        AppDriver.assertDrawn(AppDriver.withText(dialog, "Microphone"));
         assertNull("nobody is rung", RtmClient.sentLocalInvitation());
 
         android.widget.Button request = dialog.findViewById(R.id.btn_request);
