@@ -21,6 +21,7 @@ import java.util.Random;
  * - RtcEngine.joinedChannel(): the channel the app is in, or null.
  * - RtcEngine.userJoined(uid): the peer joins the app's channel (onUserJoined).
  * - RtcEngine.userOffline(uid): the peer leaves it (onUserOffline, reason 0).
+ * - RtcEngine.frontCamera(): whether the camera in use is the front one (switchCamera turns it).
  * Each hook throws IllegalStateException when the app is in no channel.
  */
 public class RtcEngine {
@@ -33,6 +34,7 @@ public class RtcEngine {
     private final IRtcEngineEventHandler eventHandler;
     private String channel;
     private long joinedAt;
+    private boolean frontCamera = true;
     private final Runnable statsTick = new Runnable() {
         @Override
         public void run() {
@@ -82,6 +84,7 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
+        frontCamera = !frontCamera;
         return 0;
     }
 
@@ -135,6 +138,10 @@ public class RtcEngine {
 
     public static synchronized String joinedChannel() {
         return instance == null ? null : instance.channel;
+    }
+
+    public static synchronized boolean frontCamera() {
+        return instance == null || instance.frontCamera;
     }
 
     public static void userJoined(int uid) {

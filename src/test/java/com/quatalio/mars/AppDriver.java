@@ -272,4 +272,25 @@ public final class AppDriver {
         System.clearProperty("ekko.signin.google.photo");
         server.stop();
     }
+
+    /** Saves the activity's window with a dialog's window over it (at its gravity's top, bottom or centre, over the dim it asks for) as target/screens/NAME.png. */
+    public static java.io.File snap(Activity activity, android.app.Dialog dialog, String name) throws java.io.IOException {
+        View root = activity.getWindow().getDecorView().getRootView();
+        View top = dialog.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = drawn(root, android.graphics.Color.TRANSPARENT);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        if ((dialog.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+            canvas.drawColor(android.graphics.Color.argb((int) (255 * dialog.getWindow().getAttributes().dimAmount), 0, 0, 0));
+        }
+        int vertical = dialog.getWindow().getAttributes().gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+        canvas.translate((root.getWidth() - top.getWidth()) / 2f, vertical == android.view.Gravity.TOP ? 0
+                : vertical == android.view.Gravity.BOTTOM ? root.getHeight() - top.getHeight() : (root.getHeight() - top.getHeight()) / 2f);
+        top.draw(canvas);
+        java.io.File file = new java.io.File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 }

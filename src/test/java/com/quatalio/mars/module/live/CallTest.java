@@ -55,10 +55,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Video calls from the app's start: the far side is played through the Agora stand-ins' hooks. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CallTest {
     /** Alina in data.json: 60 gems a minute. */
     private static final String ANCHOR = "200001";
@@ -126,7 +130,7 @@ public class CallTest {
     }
 
     @Test
-    public void aCallWithEnoughGemsConnectsIsChargedEachMinuteAndTheSummaryShowsTheServersCharge() {
+    public void aCallWithEnoughGemsConnectsIsChargedEachMinuteAndTheSummaryShowsTheServersCharge() throws Exception {
         CallFragment call = connectCall("google-call-1");
         // Two minutes in the call: each synced minute is charged on the server.
         for (int minute = 1; minute <= 2; minute++) {
@@ -135,11 +139,14 @@ public class CallTest {
             AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == expected,
                     () -> "balance " + account().get("gemsBalance"));
         }
-        // The user hangs up and confirms.
-        assertTrue(call.getDataBinding().conversationLayout.ivClose.performClick());
-        AppDriver.idle();
-        View quit = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.quatalio.mars.R.id.btn_quit);
-        assertTrue(quit.performClick());
+        // The user hangs up, thinks again (Cancel keeps the call), then hangs up and quits.
+        AppDriver.tap(call.getDataBinding().conversationLayout.ivClose);
+        android.app.Dialog dialog = quitDialog();
+        AppDriver.snap(call.requireActivity(), dialog, "call-quit");
+        AppDriver.tap(dialog.findViewById(com.quatalio.mars.R.id.btn_cancel));
+        assertTrue(!dialog.isShowing());
+        assertEquals(6, status());
+        quitByTaps(call);
         Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
         EndCallFragment summary = (EndCallFragment) AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class);
         assertNotNull(summary);
@@ -280,20 +287,26 @@ public class CallTest {
     }
 
     @Test
-    public void inACallTheAnchorsMessagesAndTheUsersOwnShowInTheCallChat() {
+    public void inACallTheAnchorsMessagesAndTheUsersOwnShowInTheCallChat() throws Exception {
         CallFragment call = connectCall("google-call-7");
-        androidx.recyclerview.widget.RecyclerView chat = call.getDataBinding().conversationLayout.rvChat;
+        var conversation = call.getDataBinding().conversationLayout;
+        androidx.recyclerview.widget.RecyclerView chat = conversation.rvChat;
         AppDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         assertTrue(V2TIMManager.receiveMessage(ANCHOR, V2TIMManager.getMessageManager().createTextMessage("Hi there")));
         // (Each test's application adds its IM listener to the IM stand-in, which outlives it: a
         // message may show once per application.)
         AppDriver.waitFor(() -> chat.getAdapter().getItemCount() >= 1);
         int shown = chat.getAdapter().getItemCount();
-        assertTrue(call.getDataBinding().conversationLayout.ivMessage.performClick());
-        View input = call.getDataBinding().conversationLayout.inputView;
-        ((EditText) input.findViewById(com.quatalio.mars.R.id.et_input)).setText("Hello");
-        assertTrue(input.findViewById(com.quatalio.mars.R.id.ib_send).performClick());
-        AppDriver.idle();
+        AppDriver.snap(call.requireActivity(), "call");
+        AppDriver.assertDrawn(chat.getChildAt(0));
+        AppDriver.tap(conversation.ivMessage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the input slides up
+        View input = conversation.inputView;
+        EditText field = input.findViewById(com.quatalio.mars.R.id.et_input);
+        AppDriver.tap(field);
+        field.setText("Hello");
+        AppDriver.snap(call.requireActivity(), "call-input");
+        AppDriver.tap(input.findViewById(com.quatalio.mars.R.id.ib_send));
         assertEquals(shown + 1, chat.getAdapter().getItemCount());
     }
 
@@ -340,19 +353,69 @@ public class CallTest {
     }
 
     @Test
-    public void inACallTheGiftPanelShowsTheServersGiftsAndAPickedGiftIsCharged() {
+    public void inACallTheGiftPanelShowsTheServersGiftsAndAPickedGiftIsChargedAndItsRechargeOpensTheStore() throws Exception {
         CallFragment call = connectCall("google-call-12");
         var conversation = call.getDataBinding().conversationLayout;
-        assertTrue(conversation.ivGift.performClick());
+        AppDriver.tap(conversation.ivGift);
         View[] rose = new View[1];
-        AppDriver.waitFor(() -> {
-            com.quatalio.im.chat.ChatTest.layout(call.requireView());
-            return (rose[0] = com.quatalio.im.chat.ChatTest.find(conversation.giftsView, "10")) != null;
-        }, () -> "the panel lists the server's gifts: " + com.quatalio.im.chat.ChatTest.texts(conversation.giftsView));
+        runUntil(() -> (rose[0] = com.quatalio.im.chat.ChatTest.find(conversation.giftsView, "10")) != null,
+                () -> "the panel lists the server's gifts: " + com.quatalio.im.chat.ChatTest.texts(conversation.giftsView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the panel slides up
+        AppDriver.snap(call.requireActivity(), "call-gifts");
         View gift = rose[0];
         while (!gift.hasOnClickListeners()) gift = (View) gift.getParent();
-        assertTrue(gift.performClick());
+        AppDriver.tap(gift);
         AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == 490, () -> "balance " + account().get("gemsBalance"));
+        AppDriver.tap(conversation.giftsView.findViewById(com.quatalio.mars.R.id.btn_recharge));
+        var store = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag("CoinStore");
+        assertNotNull(store);
+        AppDriver.tap(store.requireView().findViewById(com.quatalio.mars.R.id.iv_close));
+        assertNull(call.getChildFragmentManager().findFragmentByTag("CoinStore"));
+    }
+
+    @Test
+    public void inACallAPickedEmojiIsSentAndPlaysTheCameraSwitchesAndAReportEndsTheCall() throws Exception {
+        CallFragment call = connectCall("google-call-14");
+        var conversation = call.getDataBinding().conversationLayout;
+        int free = account().get("freeMsgsBalance").getAsInt();
+        AppDriver.tap(conversation.ivEmoji);
+        var picker = (androidx.fragment.app.DialogFragment) call.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.quatalio.mars.module.live.ui.DynamicEmojiDialogFragment).findFirst().orElseThrow();
+        View panel = picker.requireDialog().getWindow().getDecorView();
+        com.airbnb.lottie.LottieAnimationView[] emoji = new com.airbnb.lottie.LottieAnimationView[1];
+        runUntil(() -> (emoji[0] = AppDriver.find(panel, com.airbnb.lottie.LottieAnimationView.class)) != null
+                && emoji[0].getComposition() != null, () -> "the picker shows smile.json");
+        AppDriver.snap(call.requireActivity(), picker.requireDialog(), "call-emoji");
+        AppDriver.tap((View) emoji[0].getParent());
+        AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == free - 1, () -> "free messages " + account().get("freeMsgsBalance"));
+        assertNotNull("the sent emoji plays in the call", conversation.lottie.getComposition());
+        picker.dismiss();
+        AppDriver.idle();
+        // The camera switch turns the camera the call sends.
+        boolean front = RtcEngine.frontCamera();
+        AppDriver.tap(conversation.ivCameraSwitch);
+        assertEquals(!front, RtcEngine.frontCamera());
+        // A report with its reason reaches the server and ends the call: the summary opens.
+        AppDriver.tap(conversation.ivReport);
+        View report = call.getChildFragmentManager().findFragmentByTag("ReportDialog").requireView();
+        AppDriver.tap(report.findViewById(com.quatalio.mars.R.id.ll3));
+        AppDriver.tap(report.findViewById(com.quatalio.mars.R.id.view_report));
+        AppDriver.waitFor(() -> app.server.store().has("complaints"));
+        Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
+        assertNotNull(AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class));
+        assertNull(RtcEngine.joinedChannel());
+    }
+
+    /** Taps the call's close icon, then Quit in the dialog it opens. */
+    private static void quitByTaps(CallFragment call) {
+        AppDriver.tap(call.getDataBinding().conversationLayout.ivClose);
+        AppDriver.tap(quitDialog().findViewById(com.quatalio.mars.R.id.btn_quit));
+    }
+
+    private static android.app.Dialog quitDialog() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(com.quatalio.mars.R.id.btn_quit) != null)
+                .findFirst().orElseThrow(() -> new AssertionError("the quit dialog shows"));
     }
 
     /** Lets the app's clock run in small steps while the server answers. */
