@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +19,16 @@ import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.EkkoLiveActivity;
 import com.quatalio.mars.module.live.ui.CallFragment;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.countdown.CountDownManager;
 import io.agora.rtc.RtcEngine;
@@ -31,6 +36,8 @@ import io.agora.rtm.RtmClient;
 
 /** The recharge dialog a call opens when the gems don't pay a minute: buying in it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRechargeTest {
     private AppDriver app;
 
@@ -48,7 +55,7 @@ public class LiveRechargeTest {
     }
 
     @Test
-    public void aSkuPickedInTheCallsRechargeDialogEndsUnpaidAndTheDialogStaysWithTheBalanceAsItWas() {
+    public void aSkuPickedInTheCallsRechargeDialogEndsUnpaidAndTheDialogStaysWithTheBalanceAsItWas() throws Exception {
         EkkoMainActivity home = app.signIn("google-live-recharge-1");
         int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
         // Alina asks 60 gems a minute; a new account has fewer.
@@ -57,14 +64,21 @@ public class LiveRechargeTest {
         LiveRechargeDialogFragment[] dialog = new LiveRechargeDialogFragment[1];
         AppDriver.waitFor(() -> (dialog[0] = (LiveRechargeDialogFragment) call.getChildFragmentManager()
                 .findFragmentByTag(LiveRechargeDialogFragment.TAG)) != null);
-        RecyclerView skus = CoinStoreTest.shownList(dialog[0].requireView(), R.id.recycle_view, 2);
+        // Every SKU row is drawn in the dialog, over the call screen.
+        RecyclerView skus = dialog[0].requireView().findViewById(R.id.recycle_view);
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return skus.getAdapter() != null && skus.getAdapter().getItemCount() == 2 && skus.getChildCount() == 2;
+        }, () -> "the dialog shows " + skus.getChildCount() + " rows");
+        AppDriver.snap(live, dialog[0].requireDialog(), "live-recharge");
+        AppDriver.assertDrawn(skus.getChildAt(1).findViewById(R.id.price));
         assertEquals("100", ((TextView) skus.getChildAt(0).findViewById(R.id.tv_coins)).getText().toString());
-        assertTrue(skus.getChildAt(0).performClick());
-        AppDriver.idle();
+        AppDriver.tap(skus.getChildAt(0));
         PayChannelsFragment sheet = (PayChannelsFragment) dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
         assertNotNull("the channel sheet opens", sheet);
         RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
         assertEquals("Google Play", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // (The sheet is issue 25 item 4's: its list is tapped directly until that layout lands.)
         // Google Play answers unpaid: the sheet closes, the dialog stays for another pick, nothing is credited.
         assertTrue(channels.getChildAt(0).performClick());
         AppDriver.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
