@@ -441,6 +441,11 @@ public class LiveManager {
         if (status != null && status == 6) {
             liveStatusLiveData.setValue(7);
             endCallOf(channelId, code);
+        } else if (status != null && status == 0 && callEndLiveData.getValue() != null) {
+            // The call ended while its screen stayed for a purchase (status 7 was set back to 0):
+            // 7 closes the screen and opens the summary; the server's end is in, so 0 follows.
+            liveStatusLiveData.setValue(7);
+            liveStatusLiveData.setValue(0);
         } else {
             hangUpInvitations();
         }

@@ -430,10 +430,11 @@ public class CallTest {
      * The countdown shows while the balance covers 3 minutes or fewer at the anchor's price (60
      * gems a minute for Alina: a call begun with 500 gems never gets there); at 20 seconds left the
      * remaining-time notice shows the balance and offers the store; the gems running out while the
-     * store is open leave the call screen up for the purchase.
+     * store is open leave the call screen up for the purchase; once the store is closed, Quit
+     * closes it and opens the summary.
      */
     @Test
-    public void withOneMinuteOfGemsTheCountdownRunsAndTheRemainingTimeNoticeSkipsOrOpensTheStoreWhichKeepsTheScreen() throws InterruptedException {
+    public void withOneMinuteOfGemsTheCountdownRunsAndTheRemainingTimeNoticeSkipsOrOpensTheStoreWhichKeepsTheScreenUntilQuit() throws Exception {
         // The countdown's pulse restarts each second: in the call, frames are drawn only as the test moves the clock.
         CallFragment call = connectCall("google-call-13", 60, () -> ShadowChoreographer.setPaused(true));
         try {
@@ -472,8 +473,16 @@ public class CallTest {
             assertEquals("the ended call is set aside for the purchase", 0, status());
             assertTrue(!call.requireActivity().isFinishing());
             assertEquals(View.GONE, countDown.getVisibility());
-            store.dismiss();
+            // The store closed, the user quits: the screen closes and the summary opens.
+            // The countdown has stopped: frames run again, and the one held back lets the taps through.
+            ShadowChoreographer.setPaused(false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.tap(store.requireView().findViewById(com.quatalio.mars.R.id.iv_close));
+            quitByTaps(call);
+            assertTrue(call.requireActivity().isFinishing());
+            Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
+            assertNotNull(AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class));
+            assertEquals(0, status());
         } finally {
             LiveManager.getInstance().hangUpInvitations();
             runUntil(() -> status() == 0, () -> "call status " + status());
