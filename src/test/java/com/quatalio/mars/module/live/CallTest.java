@@ -453,15 +453,19 @@ public class CallTest {
             assertEquals("20", countDown.binding.tvCountDown.getText().toString());
             assertEquals(String.valueOf(com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance()),
                     ((android.widget.TextView) notice[0].findViewById(com.quatalio.mars.R.id.tv_coins_num)).getText().toString());
+            // The notice's window is laid out at the next frame, which comes as the clock moves.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.snap(notice[0], call.requireActivity(), "call-remaining-time");
             // Skip closes the notice and opens nothing.
-            assertTrue(notice[0].findViewById(com.quatalio.mars.R.id.tv_skip).performClick());
+            AppDriver.tap(notice[0].findViewById(com.quatalio.mars.R.id.tv_skip));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertTrue(!notice[0].isShowing());
             assertNull(call.getChildFragmentManager().findFragmentByTag("CoinStore"));
             // Shown again, as at the countdown's 20-second mark: Continue opens the store.
             call.showRemainTimeDialog();
             android.app.Dialog again = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue(again.findViewById(com.quatalio.mars.R.id.tv_continue).performClick());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.tap(again.findViewById(com.quatalio.mars.R.id.tv_continue));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             var store = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag("CoinStore");
             assertNotNull(store);
