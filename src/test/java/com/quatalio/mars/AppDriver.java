@@ -272,4 +272,14 @@ public final class AppDriver {
         System.clearProperty("ekko.signin.google.photo");
         server.stop();
     }
+
+    /** Saves what a dialog's window shows as target/screens/NAME.png, as snap does for an activity's. */
+    public static java.io.File snap(android.app.Dialog dialog, String name) throws java.io.IOException {
+        java.io.File file = new java.io.File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            drawn(dialog.getWindow().getDecorView(), android.graphics.Color.TRANSPARENT).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -61,15 +63,21 @@ public class FaceLikeTest {
         face.faceViewModel.requestLimitApi();
         AppDriver.waitFor(() -> face.faceViewModel.getLimitTimes() == 0);
 
+        // Frames come at the display's pace as the clock runs, not at once: FaceU's animations never end.
+        ShadowChoreographer.setPaused(true);
         screen = face.requireView();
-        assertTrue(screen.findViewById(R.id.tv_ok).performClick());
+        AppDriver.tap(screen.findViewById(R.id.tv_ok));
         FaceLayout cards = screen.findViewById(R.id.fl);
         FaceTest.runUntil(screen, () -> cards.getChildCount() > 0, "the server's anchors come up as cards");
         FaceTest.runUntil(screen, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the VIP offer shows");
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog vip = ShadowDialog.getLatestDialog();
+        FaceTest.runUntil(screen, () -> vip.getWindow().getDecorView().getWidth() > 0, "the VIP offer is laid out");
+        AppDriver.tap(vip.findViewById(R.id.tv_close));
+        FaceTest.runUntil(screen, () -> !vip.isShowing(), "Close closes the VIP offer");
 
-        View card = cards.getChildAt(cards.getChildCount() - 1);
-        assertTrue(card.findViewById(R.id.iv_heart_temp).performClick());
+        View card = cards.getTopView();
+        FaceTest.runUntil(screen, () -> card.getAlpha() == 1 && screen.findViewById(R.id.cover).getVisibility() == View.GONE, "the card is up");
+        AppDriver.tap(card.findViewById(R.id.iv_heart_temp));
         // The heart plays only in a window the device shows; here its animation is run to its end.
         endHeart(card.findViewById(R.id.right_heart));
         FaceTest.runUntil(screen, () -> FaceTest.account(app).has("likes") && FaceTest.account(app).getAsJsonArray("likes").size() > 0,

@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
+import com.quatalio.mars.dialog.ReportDialog;
+import com.quatalio.mars.module.billing.vip.EkkoVipSubActivity;
 import com.quatalio.mars.module.faceu.view.FaceLayout;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
@@ -24,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +40,8 @@ import vip.VipDialog;
 
 /** FaceU (tab 0): the searching cover, the server's anchor cards, and the free counter running out into the VIP dialog. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FaceTest {
     private AppDriver app;
 
@@ -73,19 +81,42 @@ public class FaceTest {
     }
 
     @Test
-    public void withNoFreeViewsLeftTheServersCardsOfferTheVipDialog() {
+    public void withNoFreeViewsLeftTheServersCardsOfferTheVipDialog() throws Exception {
         EkkoMainActivity home = app.signIn("google-faceu-1");
+        for (JsonElement e : app.server.store().getAsJsonArray("anchors")) e.getAsJsonObject().addProperty("about", "Likes long walks");
         account(app).addProperty("freeOncamBalance", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FaceFragment face = (FaceFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         face.faceViewModel.requestLimitApi();
         AppDriver.waitFor(() -> face.faceViewModel.getLimitTimes() == 0);
 
+        // Frames come at the display's pace as the clock runs, not at once: FaceU's animations never end.
+        ShadowChoreographer.setPaused(true);
         screen = face.requireView();
-        assertTrue(screen.findViewById(R.id.tv_ok).performClick());
+        AppDriver.tap(screen.findViewById(R.id.tv_ok));
         FaceLayout cards = face.requireView().findViewById(R.id.fl);
         runUntil(screen, () -> cards.getChildCount() > 0, "the server's anchors come up as cards");
         runUntil(screen, () -> ShadowDialog.getLatestDialog() instanceof VipDialog && ShadowDialog.getLatestDialog().isShowing(),
                 "no free views left: the VIP dialog shows");
+        VipDialog vip = (VipDialog) ShadowDialog.getLatestDialog();
+        runUntil(screen, () -> vip.getWindow().getDecorView().getWidth() > 0, "the VIP dialog is laid out");
+        AppDriver.snap(vip, "faceu-vip");
+        // Its VIP button opens the VIP page and closes it.
+        AppDriver.tap(vip.findViewById(R.id.view_recharge));
+        Intent[] page = new Intent[1];
+        runUntil(screen, () -> !vip.isShowing() && (page[0] != null || (page[0] = AppDriver.nextStarted(home)) != null), "the VIP button opens the VIP page");
+        assertEquals(EkkoVipSubActivity.class.getName(), page[0].getComponent().getClassName());
+
+        // The top card shows its anchor; its report button opens the report dialog.
+        View card = cards.getTopView();
+        runUntil(screen, () -> card.findViewById(R.id.tv_name).isShown() && card.getAlpha() == 1
+                && screen.findViewById(R.id.cover).getVisibility() == View.GONE, "the card shows its anchor");
+        AppDriver.snap(home, "faceu-card");
+        for (int id : new int[] {R.id.tv_name, R.id.tv_age, R.id.anchor_country, R.id.tv_desc, R.id.iv_heart_temp}) {
+            AppDriver.assertDrawn(card.findViewById(id));
+        }
+        assertEquals("Likes long walks", ((TextView) card.findViewById(R.id.tv_desc)).getText().toString());
+        AppDriver.tap(card.findViewById(R.id.iv_report));
+        runUntil(screen, () -> AppDriver.shown(home, ReportDialog.class) != null, "the report dialog shows");
     }
 }
