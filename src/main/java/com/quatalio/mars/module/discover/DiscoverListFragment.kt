@@ -92,6 +92,14 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Leaving the tab detaches this page while the home pager lays out: the grid's manager
+        // drops its columns then and asks for a layout, which the window drops with that pass, so
+        // the grid is laid out again each time the page shows.
+        getRecyclerView()?.requestLayout()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(reportEvent: ReportEvent) {
         refreshData()

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -21,6 +24,7 @@ import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.base.loadmore.LoadMoreDefaultFooterView;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
+import com.quatalio.mars.module.discover.tab.holder.LanguageHeaderItem;
 import com.quatalio.mars.module.discover.tab.holder.SearchHeaderItem;
 import com.quatalio.mars.module.discover.view.ImageAdapter;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
@@ -58,9 +62,8 @@ public class DiscoverTest {
         app.stop();
     }
 
-    @Test
-    public void discoverShowsTheServersAnchorsPageByPageAndBannerAndALockedTabOffersVip() throws Exception {
-        // 28 anchors: the server pages them by 20
+    /** 28 anchors: the server pages them by 20. */
+    private void addAnchors() {
         JsonArray anchors = app.server.store().getAsJsonArray("anchors");
         for (int i = anchors.size(); i < 28; i++) {
             JsonObject extra = anchors.get(0).getAsJsonObject().deepCopy();
@@ -69,10 +72,14 @@ public class DiscoverTest {
             extra.addProperty("state", 0);
             anchors.add(extra);
         }
+    }
+
+    @Test
+    public void discoverShowsTheServersAnchorsPageByPageAndBannerAndALockedTabOffersVip() throws Exception {
+        addAnchors();
         EkkoMainActivity home = app.signIn("google-discover-1");
         ViewGroup bar = home.findViewById(R.id.home_bar);
-        assertTrue(bar.getChildAt(2).performClick());
-        AppDriver.idle();
+        AppDriver.tap(bar.getChildAt(2));
         DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
         View page = discover.requireView();
 
@@ -85,17 +92,13 @@ public class DiscoverTest {
         RecyclerView.Adapter<?> cards = ((DiscoverListFragment) discover.getChildFragmentManager().findFragmentById(R.id.fl_pull_content)).getAdapter();
         assertEquals(20, cards.getItemCount());
         // at the grid's end the footer shows the next page loading
-        Runnable layOut = () -> {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
-            grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
-        };
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        layOut.run();
+        AppDriver.idle();
         View progress = AppDriver.find(grid, LoadMoreDefaultFooterView.class).findViewById(R.id.progressView);
         AppDriver.assertDrawn(progress);
         assertNotEquals("the footer draws its progress", Color.TRANSPARENT, AppDriver.drawn(progress, Color.TRANSPARENT).getPixel(progress.getWidth() / 2, progress.getHeight() / 2));
         grid.scrollToPosition(0);
-        layOut.run();
+        AppDriver.idle();
         grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         AppDriver.waitFor(() -> cards.getItemCount() == 28, () -> "page 2 lists all 28 anchors");
@@ -110,23 +113,47 @@ public class DiscoverTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_unlock).getVisibility());
 
         // Arabic is a VIP tab: its list is locked and the unlock button offers VIP.
-        AppDriver.clickText(page.findViewById(R.id.tl_discovery), "Arabic");
+        AppDriver.tap(AppDriver.withText(page.findViewById(R.id.tl_discovery), "Arabic"));
         AppDriver.waitFor(() -> AppDriver.withText(page, "Layla") != null, () -> "the Arabic tab lists its anchor");
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_unlock).getVisibility());
-        assertTrue(page.findViewById(R.id.tv_unlock).performClick());
-        AppDriver.idle();
+        AppDriver.tap(page.findViewById(R.id.tv_unlock));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertTrue(AppDriver.find(shown.getWindow().getDecorView(), BecomeVipPop.class) != null);
     }
 
     @Test
+    public void afterLeavingTheTabAndComingBackTheGridScrollsUnderAFingerAndTheSelectedTabReads() throws Exception {
+        addAnchors();
+        EkkoMainActivity home = app.signIn("google-discover-3");
+        ViewGroup bar = home.findViewById(R.id.home_bar);
+        AppDriver.tap(bar.getChildAt(2));
+        View page = ((DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).requireView();
+        AppDriver.waitFor(() -> AppDriver.withText(page, "Alina") != null, () -> "the grid shows the server's anchors");
+        // to Mine and FaceU, and back
+        AppDriver.tap(bar.getChildAt(4));
+        AppDriver.tap(bar.getChildAt(0));
+        AppDriver.tap(bar.getChildAt(2));
+        RecyclerView grid = page.findViewById(R.id.rv_single_list);
+        AppDriver.drag(grid, -grid.getHeight() / 2);
+        AppDriver.drag(grid, -grid.getHeight() / 2);
+        assertTrue("the grid scrolled", grid.computeVerticalScrollOffset() > 0);
+        AppDriver.snap(home, "discover-again");
+
+        // The selected language tab's words read on its background.
+        RecyclerView tabs = page.findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
+        TextView selected = ((LanguageHeaderItem.ItemLanguageHeaderViewHolder) tabs.findViewHolderForAdapterPosition(0)).getMContent();
+        int background = ((BitmapDrawable) selected.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue("the selected tab reads", ColorUtils.calculateContrast(selected.getCurrentTextColor(), background) >= 4.5);
+    }
+
+    @Test
     public void theHeadersSearchItemOpensTheSearchScreen() {
         EkkoMainActivity home = app.signIn("google-discover-2");
-        RecyclerView tabs = AppDriver.openTab(home, 2).requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
+        AppDriver.tap(((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2));
+        RecyclerView tabs = home.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(R.id.tl_discovery).findViewById(R.id.recycle_view);
         View search = ((SearchHeaderItem.ItemSearchViewHolder) tabs.findViewHolderForAdapterPosition(tabs.getAdapter().getItemCount() - 1)).getMBtnRequest();
-        AppDriver.assertDrawn(search);
-        assertTrue(search.performClick());
+        AppDriver.tap(search);
         Activity screen = app.launch(AppDriver.waitForStarted(home));
         assertEquals(EkkoContainerActivity.class, screen.getClass());
         assertNotNull(AppDriver.shown((EkkoContainerActivity) screen, SearchFragment.class));
