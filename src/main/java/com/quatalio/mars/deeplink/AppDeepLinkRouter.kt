@@ -94,6 +94,7 @@ class AppDeepLinkRouter(
             }
             "ekko.deep_link.action.view_discover" -> {
                 intent.getStringExtra("page")
+                homeActivity.selectDiscoverTab()
             }
             "ekko.deep_link.action.view_anchor_detail" -> {
                 val anchorId = intent.getStringExtra("id")

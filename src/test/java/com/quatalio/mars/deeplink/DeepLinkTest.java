@@ -127,7 +127,7 @@ public class DeepLinkTest {
                 {"ekko://first_recharge", "coins"},
                 {"ekko://reward?count=20", "dialog"},
                 {"ekko://direct_recharge?productId=coins_100", null},
-                {"ekko://view_discover", null},
+                {"ekko://view_discover", "discover"},
                 {"ekko://open", null},
                 {"ekko://check_update", null},
                 {"ekko://login", EkkoLoginActivity.class.getName()},
@@ -160,6 +160,8 @@ public class DeepLinkTest {
                 continue;
             } else if (target.equals("messages")) {
                 assertEquals(3, ((ViewPager2) home.findViewById(R.id.pager)).getCurrentItem());
+            } else if (target.equals("discover")) {
+                assertEquals(2, ((ViewPager2) home.findViewById(R.id.pager)).getCurrentItem());
             } else if (target.equals("coins")) {
                 AppDriver.waitFor(() -> AppDriver.shown(home, CoinStoreFragment.class) != null, () -> link[0]);
                 ((CoinStoreFragment) AppDriver.shown(home, CoinStoreFragment.class)).dismissAllowingStateLoss();

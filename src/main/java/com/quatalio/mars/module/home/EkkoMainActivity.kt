@@ -43,6 +43,9 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
     private lateinit var deepLinkRouter: AppDeepLinkRouter
 
     companion object {
+        /** Index of the Discover tab, which ekko://view_discover opens. */
+        private const val TAB_DISCOVER = 2
+
         /** Index of the Messages tab, the one that shows the unread badge. */
         private const val TAB_MESSAGES = 3
 
@@ -129,5 +132,9 @@ class EkkoMainActivity : BaseActivity(), BottomBar.OnTabSelectListener {
 
     fun selectMessageTab() {
         binding.homeBar.selectTab(TAB_MESSAGES)
+    }
+
+    fun selectDiscoverTab() {
+        binding.homeBar.selectTab(TAB_DISCOVER)
     }
 }
