@@ -223,6 +223,8 @@ public class CallTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             app.signIn("google-call-5");
+            // The hang-up timer is subscribed on the io scheduler: at once, so it starts on the clock's 0 however busy the machine.
+            RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline());
             Activity live = openLink("ekko://auto_call?callerId=" + ANCHOR);
             AutoCallFragment auto = (AutoCallFragment) AppDriver.shown((EkkoLiveActivity) live, AutoCallFragment.class);
             assertNotNull(auto);
