@@ -213,15 +213,26 @@ public final class AppDriver {
 
     /** Taps the middle of the view as a finger does, through the window (so a view of no size or under another misses). */
     public static void tap(View view) {
+        touch(view, 0, 0);
+    }
+
+    /** Drags a finger from the middle of the view by dy pixels through the window, in small moves, as tap does for a tap. */
+    public static void drag(View view, int dy) {
+        touch(view, dy, 10);
+    }
+
+    private static void touch(View view, int dy, int moves) {
         assertDrawn(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
         long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / (float) moves, 0));
         }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * moves, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
     }
 
@@ -230,12 +241,7 @@ public final class AppDriver {
         View root = activity.getWindow().getDecorView().getRootView();
         if (root.getWidth() == 0 || root.getHeight() == 0) return null;
         android.graphics.Bitmap bitmap = drawn(root, android.graphics.Color.TRANSPARENT);
-        java.io.File file = new java.io.File("target/screens/" + name + ".png");
-        file.getParentFile().mkdirs();
-        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        return save(bitmap, name);
     }
 
     /** The view drawn on its own over the given background colour (real pixels under @GraphicsMode(NATIVE)). */
@@ -284,27 +290,15 @@ public final class AppDriver {
         window.getLocationOnScreen(xy);
         canvas.translate(xy[0], xy[1]);
         window.draw(canvas);
+        return save(bitmap, name);
+    }
+
+    private static java.io.File save(android.graphics.Bitmap bitmap, String name) throws java.io.IOException {
         java.io.File file = new java.io.File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** Drags a finger from the middle of the view by dy pixels through the window, in small moves, as tap does for a tap. */
-    public static void drag(View view, int dy) {
-        assertDrawn(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = view.getRootView();
-        long now = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
     }
 }
