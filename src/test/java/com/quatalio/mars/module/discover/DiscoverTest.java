@@ -74,17 +74,22 @@ public class DiscoverTest {
         }
     }
 
+    /** Taps the home bar's Discover tab and waits for the grid to show the server's first anchors. */
+    private static DiscoverFragment openDiscover(EkkoMainActivity home) {
+        AppDriver.tap(((ViewGroup) home.findViewById(R.id.home_bar)).getChildAt(2));
+        DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        View page = discover.requireView();
+        AppDriver.waitFor(() -> AppDriver.withText(page, "Alina") != null && AppDriver.withText(page, "Sofia") != null,
+                () -> "the grid shows the server's anchors");
+        return discover;
+    }
+
     @Test
     public void discoverShowsTheServersAnchorsPageByPageAndBannerAndALockedTabOffersVip() throws Exception {
         addAnchors();
         EkkoMainActivity home = app.signIn("google-discover-1");
-        ViewGroup bar = home.findViewById(R.id.home_bar);
-        AppDriver.tap(bar.getChildAt(2));
-        DiscoverFragment discover = (DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("f2");
+        DiscoverFragment discover = openDiscover(home);
         View page = discover.requireView();
-
-        AppDriver.waitFor(() -> AppDriver.withText(page, "Alina") != null && AppDriver.withText(page, "Sofia") != null,
-                () -> "the grid shows the server's anchors");
         AppDriver.assertDrawn(AppDriver.withText(page, "Alina"));
         AppDriver.snap(home, "discover");
         // scrolling to the grid's end asks for page 2, which lists the rest
@@ -126,10 +131,8 @@ public class DiscoverTest {
     public void afterLeavingTheTabAndComingBackTheGridScrollsUnderAFingerAndTheSelectedTabReads() throws Exception {
         addAnchors();
         EkkoMainActivity home = app.signIn("google-discover-3");
+        View page = openDiscover(home).requireView();
         ViewGroup bar = home.findViewById(R.id.home_bar);
-        AppDriver.tap(bar.getChildAt(2));
-        View page = ((DiscoverFragment) home.getSupportFragmentManager().findFragmentByTag("f2")).requireView();
-        AppDriver.waitFor(() -> AppDriver.withText(page, "Alina") != null, () -> "the grid shows the server's anchors");
         // to Mine and FaceU, and back
         AppDriver.tap(bar.getChildAt(4));
         AppDriver.tap(bar.getChildAt(0));
