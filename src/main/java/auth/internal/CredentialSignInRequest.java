@@ -7,18 +7,25 @@ import com.google.firebase.auth.AuthCredential;
 /**
  * Signs a user in with a credential.
  */
-public final class CredentialSignInRequest extends AuthResultRequest {
+public class CredentialSignInRequest extends AuthResultRequest {
     public final String password;
+    private final String operationName;
 
     public CredentialSignInRequest(AuthCredential credential, String password) {
-        super(8);
+        this(credential, password, 8, "signInWithCredential");
+    }
+
+    protected CredentialSignInRequest(AuthCredential credential, String password, int operationType,
+                                      String operationName) {
+        super(operationType);
         this.credential = credential;
         this.password = password;
+        this.operationName = operationName;
     }
 
     @Override
     public String getOperationName() {
-        return "signInWithCredential";
+        return operationName;
     }
 
     @Override

@@ -7,11 +7,15 @@ import com.google.firebase.auth.EmailAuthCredential;
 /**
  * Links an email sign-in link to the signed-in user.
  */
-public final class EmailLinkRequest extends AuthResultRequest {
+public class EmailLinkRequest extends AuthResultRequest {
     public final EmailAuthCredential emailCredential;
 
     public EmailLinkRequest(EmailAuthCredential credential) {
-        super(3);
+        this(credential, 3);
+    }
+
+    protected EmailLinkRequest(EmailAuthCredential credential, int operationType) {
+        super(operationType);
         this.credential = credential;
         this.emailCredential = credential;
     }

@@ -7,21 +7,28 @@ import com.google.android.gms.internal.firebase_auth_api.zzlk;
 /**
  * Signs a user in with an email and password.
  */
-public final class EmailSignInRequest extends AuthResultRequest {
+public class EmailSignInRequest extends AuthResultRequest {
     public final String email;
     public final String password;
     public final String tenant;
+    private final String operationName;
 
     public EmailSignInRequest(String email, String password, String tenant) {
-        super(9);
+        this(email, password, tenant, 9, "signInWithEmailAndPassword");
+    }
+
+    protected EmailSignInRequest(String email, String password, String tenant, int operationType,
+                                 String operationName) {
+        super(operationType);
         this.email = email;
         this.password = password;
         this.tenant = tenant;
+        this.operationName = operationName;
     }
 
     @Override
     public String getOperationName() {
-        return "signInWithEmailAndPassword";
+        return operationName;
     }
 
     @Override

@@ -8,20 +8,27 @@ import com.google.firebase.auth.PhoneAuthCredential;
 /**
  * Signs a user in with a verified phone number.
  */
-public final class PhoneSignInRequest extends AuthResultRequest {
+public class PhoneSignInRequest extends AuthResultRequest {
     public final PhoneAuthCredential phoneCredential;
     public final String tenant;
+    private final String operationName;
 
     public PhoneSignInRequest(PhoneAuthCredential credential, String tenant) {
-        super(12);
+        this(credential, tenant, 12, "signInWithPhoneNumber");
+    }
+
+    protected PhoneSignInRequest(PhoneAuthCredential credential, String tenant, int operationType,
+                                 String operationName) {
+        super(operationType);
         this.credential = credential;
         this.phoneCredential = credential;
         this.tenant = tenant;
+        this.operationName = operationName;
     }
 
     @Override
     public String getOperationName() {
-        return "signInWithPhoneNumber";
+        return operationName;
     }
 
     @Override
