@@ -20,8 +20,21 @@ import authinternal.SignInCallback;
  * the task gets the result.
  */
 public abstract class AuthResultRequest extends RequestData<AuthResult, SignInCallback> {
+    private String operationName;
+
     public AuthResultRequest(int operationType) {
         super(operationType);
+    }
+
+    /** For a request whose name goes with its operation id, as a sign-in and its re-authentication. */
+    protected AuthResultRequest(int operationType, String operationName) {
+        super(operationType);
+        this.operationName = operationName;
+    }
+
+    @Override
+    public String getOperationName() {
+        return operationName;
     }
 
     /** The signed-in user's tokens as the service takes them, or null when there are none. */

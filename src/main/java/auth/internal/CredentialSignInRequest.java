@@ -9,7 +9,6 @@ import com.google.firebase.auth.AuthCredential;
  */
 public class CredentialSignInRequest extends AuthResultRequest {
     public final String password;
-    private final String operationName;
 
     public CredentialSignInRequest(AuthCredential credential, String password) {
         this(credential, password, 8, "signInWithCredential");
@@ -17,15 +16,9 @@ public class CredentialSignInRequest extends AuthResultRequest {
 
     protected CredentialSignInRequest(AuthCredential credential, String password, int operationType,
                                       String operationName) {
-        super(operationType);
+        super(operationType, operationName);
         this.credential = credential;
         this.password = password;
-        this.operationName = operationName;
-    }
-
-    @Override
-    public String getOperationName() {
-        return operationName;
     }
 
     @Override

@@ -11,7 +11,6 @@ public class EmailSignInRequest extends AuthResultRequest {
     public final String email;
     public final String password;
     public final String tenant;
-    private final String operationName;
 
     public EmailSignInRequest(String email, String password, String tenant) {
         this(email, password, tenant, 9, "signInWithEmailAndPassword");
@@ -19,16 +18,10 @@ public class EmailSignInRequest extends AuthResultRequest {
 
     protected EmailSignInRequest(String email, String password, String tenant, int operationType,
                                  String operationName) {
-        super(operationType);
+        super(operationType, operationName);
         this.email = email;
         this.password = password;
         this.tenant = tenant;
-        this.operationName = operationName;
-    }
-
-    @Override
-    public String getOperationName() {
-        return operationName;
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.google.firebase.auth.PhoneAuthCredential;
 public class PhoneSignInRequest extends AuthResultRequest {
     public final PhoneAuthCredential phoneCredential;
     public final String tenant;
-    private final String operationName;
 
     public PhoneSignInRequest(PhoneAuthCredential credential, String tenant) {
         this(credential, tenant, 12, "signInWithPhoneNumber");
@@ -19,16 +18,10 @@ public class PhoneSignInRequest extends AuthResultRequest {
 
     protected PhoneSignInRequest(PhoneAuthCredential credential, String tenant, int operationType,
                                  String operationName) {
-        super(operationType);
+        super(operationType, operationName);
         this.credential = credential;
         this.phoneCredential = credential;
         this.tenant = tenant;
-        this.operationName = operationName;
-    }
-
-    @Override
-    public String getOperationName() {
-        return operationName;
     }
 
     @Override
