@@ -3,46 +3,18 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzjs implements Parcelable {
-    public static final Parcelable.Creator<zzjs> CREATOR = new Parcelable.Creator<zzjs>() {
-        @Override
-        public zzjs createFromParcel(Parcel in) {
-            return new zzjs(in.readString(), in.readString());
-        }
-
-        @Override
-        public zzjs[] newArray(int size) {
-            return new zzjs[size];
-        }
-    };
-
-    private String token;
-    private String tenantId;
+public class zzjs extends ParcelValues {
+    public static final Creator<zzjs> CREATOR = creator(in -> new zzjs(in.readString(), in.readString()), zzjs[]::new);
 
     public zzjs(String token, String tenantId) {
-        this.token = token;
-        this.tenantId = tenantId;
+        super(token, tenantId);
     }
 
     public String zza() {
-        return token;
+        return value(0);
     }
 
     public String zzb() {
-        return tenantId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
-        out.writeString(tenantId);
+        return value(1);
     }
 }

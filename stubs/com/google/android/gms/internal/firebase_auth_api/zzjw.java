@@ -3,46 +3,18 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzjw implements Parcelable {
-    public static final Parcelable.Creator<zzjw> CREATOR = new Parcelable.Creator<zzjw>() {
-        @Override
-        public zzjw createFromParcel(Parcel in) {
-            return new zzjw(in.readString(), in.readString());
-        }
-
-        @Override
-        public zzjw[] newArray(int size) {
-            return new zzjw[size];
-        }
-    };
-
-    private String first;
-    private String second;
+public class zzjw extends ParcelValues {
+    public static final Creator<zzjw> CREATOR = creator(in -> new zzjw(in.readString(), in.readString()), zzjw[]::new);
 
     public zzjw(String first, String second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 
     public String zza() {
-        return first;
+        return value(0);
     }
 
     public String zzb() {
-        return second;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(first);
-        out.writeString(second);
+        return value(1);
     }
 }

@@ -3,53 +3,22 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzka implements Parcelable {
-    public static final Parcelable.Creator<zzka> CREATOR = new Parcelable.Creator<zzka>() {
-        @Override
-        public zzka createFromParcel(Parcel in) {
-            return new zzka(in.readString(), in.readString(), in.readString());
-        }
-
-        @Override
-        public zzka[] newArray(int size) {
-            return new zzka[size];
-        }
-    };
-
-    private String code;
-    private String newPassword;
-    private String tenantId;
+public class zzka extends ParcelValues {
+    public static final Creator<zzka> CREATOR = creator(in -> new zzka(in.readString(), in.readString(), in.readString()), zzka[]::new);
 
     public zzka(String code, String newPassword, String tenantId) {
-        this.code = code;
-        this.newPassword = newPassword;
-        this.tenantId = tenantId;
+        super(code, newPassword, tenantId);
     }
 
     public String zza() {
-        return code;
+        return value(0);
     }
 
     public String zzb() {
-        return newPassword;
+        return value(1);
     }
 
     public String zzc() {
-        return tenantId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(code);
-        out.writeString(newPassword);
-        out.writeString(tenantId);
+        return value(2);
     }
 }

@@ -3,53 +3,22 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzkg implements Parcelable {
-    public static final Parcelable.Creator<zzkg> CREATOR = new Parcelable.Creator<zzkg>() {
-        @Override
-        public zzkg createFromParcel(Parcel in) {
-            return new zzkg((zzoi) in.readParcelable(zzkg.class.getClassLoader()), in.readString(), in.readString());
-        }
-
-        @Override
-        public zzkg[] newArray(int size) {
-            return new zzkg[size];
-        }
-    };
-
-    private zzoi assertion;
-    private String token;
-    private String tenantId;
+public class zzkg extends ParcelValues {
+    public static final Creator<zzkg> CREATOR = creator(in -> new zzkg(parcelable(in), in.readString(), in.readString()), zzkg[]::new);
 
     public zzkg(zzoi assertion, String token, String tenantId) {
-        this.assertion = assertion;
-        this.token = token;
-        this.tenantId = tenantId;
+        super(assertion, token, tenantId);
     }
 
     public zzoi zza() {
-        return assertion;
+        return value(0);
     }
 
     public String zzb() {
-        return token;
+        return value(1);
     }
 
     public String zzc() {
-        return tenantId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable((Parcelable) assertion, flags);
-        out.writeString(token);
-        out.writeString(tenantId);
+        return value(2);
     }
 }

@@ -3,39 +3,14 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzkk implements Parcelable {
-    public static final Parcelable.Creator<zzkk> CREATOR = new Parcelable.Creator<zzkk>() {
-        @Override
-        public zzkk createFromParcel(Parcel in) {
-            return new zzkk(in.readString());
-        }
-
-        @Override
-        public zzkk[] newArray(int size) {
-            return new zzkk[size];
-        }
-    };
-
-    private String code;
+public class zzkk extends ParcelValues {
+    public static final Creator<zzkk> CREATOR = creator(in -> new zzkk(in.readString()), zzkk[]::new);
 
     public zzkk(String code) {
-        this.code = code;
+        super(code);
     }
 
     public String zza() {
-        return code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(code);
+        return value(0);
     }
 }

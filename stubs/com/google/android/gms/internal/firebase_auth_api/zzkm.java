@@ -3,46 +3,18 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzkm implements Parcelable {
-    public static final Parcelable.Creator<zzkm> CREATOR = new Parcelable.Creator<zzkm>() {
-        @Override
-        public zzkm createFromParcel(Parcel in) {
-            return new zzkm(in.readString(), in.readString());
-        }
-
-        @Override
-        public zzkm[] newArray(int size) {
-            return new zzkm[size];
-        }
-    };
-
-    private String token;
-    private String tenantId;
+public class zzkm extends ParcelValues {
+    public static final Creator<zzkm> CREATOR = creator(in -> new zzkm(in.readString(), in.readString()), zzkm[]::new);
 
     public zzkm(String token, String tenantId) {
-        this.token = token;
-        this.tenantId = tenantId;
+        super(token, tenantId);
     }
 
     public String zza() {
-        return token;
+        return value(0);
     }
 
     public String zzb() {
-        return tenantId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
-        out.writeString(tenantId);
+        return value(1);
     }
 }

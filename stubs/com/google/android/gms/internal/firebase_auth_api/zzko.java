@@ -3,53 +3,22 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzko implements Parcelable {
-    public static final Parcelable.Creator<zzko> CREATOR = new Parcelable.Creator<zzko>() {
-        @Override
-        public zzko createFromParcel(Parcel in) {
-            return new zzko(in.readString(), in.readString(), in.readString());
-        }
-
-        @Override
-        public zzko[] newArray(int size) {
-            return new zzko[size];
-        }
-    };
-
-    private String email;
-    private String password;
-    private String token;
+public class zzko extends ParcelValues {
+    public static final Creator<zzko> CREATOR = creator(in -> new zzko(in.readString(), in.readString(), in.readString()), zzko[]::new);
 
     public zzko(String email, String password, String token) {
-        this.email = email;
-        this.password = password;
-        this.token = token;
+        super(email, password, token);
     }
 
     public String zza() {
-        return email;
+        return value(0);
     }
 
     public String zzb() {
-        return password;
+        return value(1);
     }
 
     public String zzc() {
-        return token;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(email);
-        out.writeString(password);
-        out.writeString(token);
+        return value(2);
     }
 }

@@ -3,46 +3,18 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzkq implements Parcelable {
-    public static final Parcelable.Creator<zzkq> CREATOR = new Parcelable.Creator<zzkq>() {
-        @Override
-        public zzkq createFromParcel(Parcel in) {
-            return new zzkq(in.readString(), (zzoi) in.readParcelable(zzkq.class.getClassLoader()));
-        }
-
-        @Override
-        public zzkq[] newArray(int size) {
-            return new zzkq[size];
-        }
-    };
-
-    private String token;
-    private zzoi credential;
+public class zzkq extends ParcelValues {
+    public static final Creator<zzkq> CREATOR = creator(in -> new zzkq(in.readString(), parcelable(in)), zzkq[]::new);
 
     public zzkq(String token, zzoi credential) {
-        this.token = token;
-        this.credential = credential;
+        super(token, credential);
     }
 
     public String zza() {
-        return token;
+        return value(0);
     }
 
     public zzoi zzb() {
-        return credential;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
-        out.writeParcelable((Parcelable) credential, flags);
+        return value(1);
     }
 }

@@ -3,47 +3,20 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.firebase.auth.PhoneAuthCredential;
 
-public class zzks implements Parcelable {
-    public static final Parcelable.Creator<zzks> CREATOR = new Parcelable.Creator<zzks>() {
-        @Override
-        public zzks createFromParcel(Parcel in) {
-            return new zzks(in.readString(), (PhoneAuthCredential) in.readParcelable(zzks.class.getClassLoader()));
-        }
-
-        @Override
-        public zzks[] newArray(int size) {
-            return new zzks[size];
-        }
-    };
-
-    private String token;
-    private PhoneAuthCredential credential;
+public class zzks extends ParcelValues {
+    public static final Creator<zzks> CREATOR = creator(in -> new zzks(in.readString(), parcelable(in)), zzks[]::new);
 
     public zzks(String token, PhoneAuthCredential credential) {
-        this.token = token;
-        this.credential = credential;
+        super(token, credential);
     }
 
     public String zza() {
-        return token;
+        return value(0);
     }
 
     public PhoneAuthCredential zzb() {
-        return credential;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
-        out.writeParcelable((Parcelable) credential, flags);
+        return value(1);
     }
 }

@@ -3,39 +3,14 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzku implements Parcelable {
-    public static final Parcelable.Creator<zzku> CREATOR = new Parcelable.Creator<zzku>() {
-        @Override
-        public zzku createFromParcel(Parcel in) {
-            return new zzku(in.readString());
-        }
-
-        @Override
-        public zzku[] newArray(int size) {
-            return new zzku[size];
-        }
-    };
-
-    private String token;
+public class zzku extends ParcelValues {
+    public static final Creator<zzku> CREATOR = creator(in -> new zzku(in.readString()), zzku[]::new);
 
     public zzku(String token) {
-        this.token = token;
+        super(token);
     }
 
     public String zza() {
-        return token;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
+        return value(0);
     }
 }

@@ -3,47 +3,20 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.firebase.auth.ActionCodeSettings;
 
-public class zzkw implements Parcelable {
-    public static final Parcelable.Creator<zzkw> CREATOR = new Parcelable.Creator<zzkw>() {
-        @Override
-        public zzkw createFromParcel(Parcel in) {
-            return new zzkw(in.readString(), (ActionCodeSettings) in.readParcelable(zzkw.class.getClassLoader()));
-        }
-
-        @Override
-        public zzkw[] newArray(int size) {
-            return new zzkw[size];
-        }
-    };
-
-    private String token;
-    private ActionCodeSettings settings;
+public class zzkw extends ParcelValues {
+    public static final Creator<zzkw> CREATOR = creator(in -> new zzkw(in.readString(), parcelable(in)), zzkw[]::new);
 
     public zzkw(String token, ActionCodeSettings settings) {
-        this.token = token;
-        this.settings = settings;
+        super(token, settings);
     }
 
     public String zza() {
-        return token;
+        return value(0);
     }
 
     public ActionCodeSettings zzb() {
-        return settings;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
-        out.writeParcelable((Parcelable) settings, flags);
+        return value(1);
     }
 }

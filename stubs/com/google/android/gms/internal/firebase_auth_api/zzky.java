@@ -3,54 +3,24 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.firebase.auth.ActionCodeSettings;
 
-public class zzky implements Parcelable {
-    public static final Parcelable.Creator<zzky> CREATOR = new Parcelable.Creator<zzky>() {
-        @Override
-        public zzky createFromParcel(Parcel in) {
-            return new zzky(in.readString(), (ActionCodeSettings) in.readParcelable(zzky.class.getClassLoader()), in.readString());
-        }
-
-        @Override
-        public zzky[] newArray(int size) {
-            return new zzky[size];
-        }
-    };
-
-    private String email;
-    private ActionCodeSettings settings;
-    private String tenantId;
+public class zzky extends ParcelValues {
+    public static final Creator<zzky> CREATOR = creator(in -> new zzky(in.readString(), parcelable(in), in.readString()), zzky[]::new);
 
     public zzky(String email, ActionCodeSettings settings, String tenantId) {
-        this.email = email;
-        this.settings = settings;
-        this.tenantId = tenantId;
+        super(email, settings, tenantId);
     }
 
     public String zza() {
-        return email;
+        return value(0);
     }
 
     public ActionCodeSettings zzb() {
-        return settings;
+        return value(1);
     }
 
     public String zzc() {
-        return tenantId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(email);
-        out.writeParcelable((Parcelable) settings, flags);
-        out.writeString(tenantId);
+        return value(2);
     }
 }

@@ -3,39 +3,14 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzla implements Parcelable {
-    public static final Parcelable.Creator<zzla> CREATOR = new Parcelable.Creator<zzla>() {
-        @Override
-        public zzla createFromParcel(Parcel in) {
-            return new zzla((zznt) in.readParcelable(zzla.class.getClassLoader()));
-        }
-
-        @Override
-        public zzla[] newArray(int size) {
-            return new zzla[size];
-        }
-    };
-
-    private zznt request;
+public class zzla extends ParcelValues {
+    public static final Creator<zzla> CREATOR = creator(in -> new zzla(parcelable(in)), zzla[]::new);
 
     public zzla(zznt request) {
-        this.request = request;
+        super(request);
     }
 
     public zznt zza() {
-        return request;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable((Parcelable) request, flags);
+        return value(0);
     }
 }

@@ -3,39 +3,14 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzlc implements Parcelable {
-    public static final Parcelable.Creator<zzlc> CREATOR = new Parcelable.Creator<zzlc>() {
-        @Override
-        public zzlc createFromParcel(Parcel in) {
-            return new zzlc(in.readString());
-        }
-
-        @Override
-        public zzlc[] newArray(int size) {
-            return new zzlc[size];
-        }
-    };
-
-    private String token;
+public class zzlc extends ParcelValues {
+    public static final Creator<zzlc> CREATOR = creator(in -> new zzlc(in.readString()), zzlc[]::new);
 
     public zzlc(String token) {
-        this.token = token;
+        super(token);
     }
 
     public String zza() {
-        return token;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
+        return value(0);
     }
 }

@@ -3,39 +3,14 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzle implements Parcelable {
-    public static final Parcelable.Creator<zzle> CREATOR = new Parcelable.Creator<zzle>() {
-        @Override
-        public zzle createFromParcel(Parcel in) {
-            return new zzle(in.readString());
-        }
-
-        @Override
-        public zzle[] newArray(int size) {
-            return new zzle[size];
-        }
-    };
-
-    private String tenantId;
+public class zzle extends ParcelValues {
+    public static final Creator<zzle> CREATOR = creator(in -> new zzle(in.readString()), zzle[]::new);
 
     public zzle(String tenantId) {
-        this.tenantId = tenantId;
+        super(tenantId);
     }
 
     public String zza() {
-        return tenantId;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(tenantId);
+        return value(0);
     }
 }

@@ -3,40 +3,16 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.firebase.auth.EmailAuthCredential;
 
-public class zzlm implements Parcelable {
-    public static final Parcelable.Creator<zzlm> CREATOR = new Parcelable.Creator<zzlm>() {
-        @Override
-        public zzlm createFromParcel(Parcel in) {
-            return new zzlm((EmailAuthCredential) in.readParcelable(zzlm.class.getClassLoader()));
-        }
-
-        @Override
-        public zzlm[] newArray(int size) {
-            return new zzlm[size];
-        }
-    };
-
-    private EmailAuthCredential credential;
+public class zzlm extends ParcelValues {
+    public static final Creator<zzlm> CREATOR = creator(in -> new zzlm(parcelable(in)), zzlm[]::new);
 
     public zzlm(EmailAuthCredential credential) {
-        this.credential = credential;
+        super(credential);
     }
 
     public EmailAuthCredential zza() {
-        return credential;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable((Parcelable) credential, flags);
+        return value(0);
     }
 }

@@ -3,46 +3,18 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzlu implements Parcelable {
-    public static final Parcelable.Creator<zzlu> CREATOR = new Parcelable.Creator<zzlu>() {
-        @Override
-        public zzlu createFromParcel(Parcel in) {
-            return new zzlu(in.readString(), in.readString());
-        }
-
-        @Override
-        public zzlu[] newArray(int size) {
-            return new zzlu[size];
-        }
-    };
-
-    private String token;
-    private String code;
+public class zzlu extends ParcelValues {
+    public static final Creator<zzlu> CREATOR = creator(in -> new zzlu(in.readString(), in.readString()), zzlu[]::new);
 
     public zzlu(String token, String code) {
-        this.token = token;
-        this.code = code;
+        super(token, code);
     }
 
     public String zza() {
-        return token;
+        return value(0);
     }
 
     public String zzb() {
-        return code;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(token);
-        out.writeString(code);
+        return value(1);
     }
 }

@@ -3,46 +3,18 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzly implements Parcelable {
-    public static final Parcelable.Creator<zzly> CREATOR = new Parcelable.Creator<zzly>() {
-        @Override
-        public zzly createFromParcel(Parcel in) {
-            return new zzly(in.readString(), in.readString());
-        }
-
-        @Override
-        public zzly[] newArray(int size) {
-            return new zzly[size];
-        }
-    };
-
-    private String password;
-    private String token;
+public class zzly extends ParcelValues {
+    public static final Creator<zzly> CREATOR = creator(in -> new zzly(in.readString(), in.readString()), zzly[]::new);
 
     public zzly(String password, String token) {
-        this.password = password;
-        this.token = token;
+        super(password, token);
     }
 
     public String zza() {
-        return password;
+        return value(0);
     }
 
     public String zzb() {
-        return token;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(password);
-        out.writeString(token);
+        return value(1);
     }
 }

@@ -3,47 +3,20 @@
 // transaction and FallbackAuthService passes on.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
-public class zzma implements Parcelable {
-    public static final Parcelable.Creator<zzma> CREATOR = new Parcelable.Creator<zzma>() {
-        @Override
-        public zzma createFromParcel(Parcel in) {
-            return new zzma((UserProfileChangeRequest) in.readParcelable(zzma.class.getClassLoader()), in.readString());
-        }
-
-        @Override
-        public zzma[] newArray(int size) {
-            return new zzma[size];
-        }
-    };
-
-    private UserProfileChangeRequest profile;
-    private String token;
+public class zzma extends ParcelValues {
+    public static final Creator<zzma> CREATOR = creator(in -> new zzma(parcelable(in), in.readString()), zzma[]::new);
 
     public zzma(UserProfileChangeRequest profile, String token) {
-        this.profile = profile;
-        this.token = token;
+        super(profile, token);
     }
 
     public UserProfileChangeRequest zza() {
-        return profile;
+        return value(0);
     }
 
     public String zzb() {
-        return token;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeParcelable((Parcelable) profile, flags);
-        out.writeString(token);
+        return value(1);
     }
 }

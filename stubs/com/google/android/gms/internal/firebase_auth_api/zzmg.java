@@ -3,42 +3,12 @@
 // callbacks transaction.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.firebase.auth.zzf;
 
-public class zzmg implements Parcelable {
-    public static final Parcelable.Creator<zzmg> CREATOR = new Parcelable.Creator<zzmg>() {
-        @Override
-        public zzmg createFromParcel(Parcel in) {
-            return new zzmg(in.readString(), in.readString(), (zzf) in.readParcelable(zzmg.class.getClassLoader()));
-        }
-
-        @Override
-        public zzmg[] newArray(int size) {
-            return new zzmg[size];
-        }
-    };
-
-    private String pendingToken;
-    private String secret;
-    private zzf credential;
+public class zzmg extends ParcelValues {
+    public static final Creator<zzmg> CREATOR = creator(in -> new zzmg(in.readString(), in.readString(), parcelable(in)), zzmg[]::new);
 
     public zzmg(String pendingToken, String secret, zzf credential) {
-        this.pendingToken = pendingToken;
-        this.secret = secret;
-        this.credential = credential;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(pendingToken);
-        out.writeString(secret);
-        out.writeParcelable((Parcelable) credential, flags);
+        super(pendingToken, secret, credential);
     }
 }

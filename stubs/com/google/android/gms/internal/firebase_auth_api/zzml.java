@@ -3,31 +3,9 @@
 // callbacks transaction. The response of a createUser request.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzml implements Parcelable {
-    public static final Parcelable.Creator<zzml> CREATOR = new Parcelable.Creator<zzml>() {
-        @Override
-        public zzml createFromParcel(Parcel in) {
-            return new zzml();
-        }
-
-        @Override
-        public zzml[] newArray(int size) {
-            return new zzml[size];
-        }
-    };
+public class zzml extends ParcelValues {
+    public static final Creator<zzml> CREATOR = creator(in -> new zzml(), zzml[]::new);
 
     public zzml() {
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
     }
 }

@@ -3,78 +3,38 @@
 // request. One provider profile of a user; the display name can be replaced.
 package com.google.android.gms.internal.firebase_auth_api;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public class zzno implements Parcelable {
-    public static final Parcelable.Creator<zzno> CREATOR = new Parcelable.Creator<zzno>() {
-        @Override
-        public zzno createFromParcel(Parcel in) {
-            return new zzno(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
-        }
-
-        @Override
-        public zzno[] newArray(int size) {
-            return new zzno[size];
-        }
-    };
-
-    private String providerId;
-    private String displayName;
-    private String email;
-    private String photoUrl;
-    private String rawId;
-    private String phoneNumber;
+public class zzno extends ParcelValues {
+    public static final Creator<zzno> CREATOR = creator(in -> new zzno(in.readString(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString()), zzno[]::new);
 
     public zzno(String providerId, String displayName, String email, String photoUrl, String rawId, String phoneNumber) {
-        this.providerId = providerId;
-        this.displayName = displayName;
-        this.email = email;
-        this.photoUrl = photoUrl;
-        this.rawId = rawId;
-        this.phoneNumber = phoneNumber;
+        super(providerId, displayName, email, photoUrl, rawId, phoneNumber);
     }
 
     public String zzd() {
-        return providerId;
+        return value(0);
     }
 
     public String getDisplayName() {
-        return displayName;
+        return value(1);
     }
 
     public String getEmail() {
-        return email;
+        return value(2);
     }
 
     public String getPhotoUrl() {
-        return photoUrl;
+        return value(3);
     }
 
     public String getRawId() {
-        return rawId;
+        return value(4);
     }
 
     public String getPhoneNumber() {
-        return phoneNumber;
+        return value(5);
     }
 
     public void zza(String displayName) {
-        this.displayName = displayName;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeString(providerId);
-        out.writeString(displayName);
-        out.writeString(email);
-        out.writeString(photoUrl);
-        out.writeString(rawId);
-        out.writeString(phoneNumber);
+        values[1] = displayName;
     }
 }
