@@ -59,6 +59,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -67,6 +69,7 @@ import app.database.DbHelper;
 
 /** One-to-one chat, opened from the conversation list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatTest {
     private AppDriver app;
 
@@ -120,37 +123,43 @@ public class ChatTest {
         return chat;
     }
 
-    private static void clickGift(Activity chat, String name) {
-        AppDriver.click(chat, R.id.gift_select);
+    /** Taps the input bar's button; its panel slides up. */
+    private static void openPanel(Activity chat, int button) {
+        AppDriver.tap(chat.findViewById(button));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** Opens the gift panel from the input bar and taps the gift shown by its price (a gift in a closed panel can't be tapped). */
+    private static void clickGift(Activity chat, String name, String snap) throws Exception {
+        View panel = chat.findViewById(R.id.gifts_view);
+        openPanel(chat, R.id.gift_select);
         View[] found = new View[1];
-        AppDriver.waitFor(() -> {
-            layout(chat.getWindow().getDecorView());
-            return (found[0] = find(chat.findViewById(R.id.gifts_view), name)) != null;
-        }, () -> "the gift panel lists the server's gifts: " + texts(chat.findViewById(R.id.gifts_view)));
+        AppDriver.waitFor(() -> (found[0] = find(panel, name)) != null,
+                () -> "the gift panel lists the server's gifts: " + texts(panel));
+        if (snap != null) AppDriver.snap(chat, snap);
         View gift = found[0];
         while (!gift.hasOnClickListeners()) gift = (View) gift.getParent();
-        assertTrue(gift.performClick());
-        AppDriver.idle();
+        AppDriver.tap(gift);
     }
 
     private static void send(Activity chat, String text) {
         ((EditText) chat.findViewById(R.id.etContent)).setText(text);
-        AppDriver.click(chat, R.id.ivSend);
+        AppDriver.tap(chat.findViewById(R.id.ivSend));
     }
 
     @Test
     public void chatShowsTheAnchorsMessageSendsTextAGiftAndAPictureAndAsksForVipWhenFreeMessagesAreUsedUp() throws Exception {
         Activity chat = openChat("google-chat-1");
         View root = chat.getWindow().getDecorView();
-        AppDriver.waitFor(() -> { layout(root); return find(root, "hello") != null; }, () -> "the anchor's message shows: " + texts(root));
+        AppDriver.waitFor(() -> find(root, "hello") != null, () -> "the anchor's message shows: " + texts(root));
 
         // a text: shown in the chat, one free message used on the server
         send(chat, "hi Alina");
-        AppDriver.waitFor(() -> { layout(root); return find(root, "hi Alina") != null; }, () -> "the sent text shows: " + texts(root));
+        AppDriver.waitFor(() -> find(root, "hi Alina") != null, () -> "the sent text shows: " + texts(root));
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 2);
 
         // a gift from the panel: the server charges its price
-        clickGift(chat, "10"); // the Rose: the panel shows each gift by its price
+        clickGift(chat, "10", null); // the Rose: the panel shows each gift by its price
         AppDriver.waitFor(() -> account().get("gemsBalance").getAsInt() == 40);
 
         // free messages used up, not VIP: the next text asks to become VIP and is not sent
@@ -161,14 +170,12 @@ public class ChatTest {
         galleryApp.activityInfo.name = "com.example.gallery.Pick";
         shadowOf(chat.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), galleryApp);
-        AppDriver.click(chat, R.id.pic_select);
-        View sheet = ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
-                .findFragmentByTag("BottomSelectDialog")).requireDialog().getWindow().getDecorView();
-        layout(sheet);
-        View gallery = find(sheet, chat.getString(2131886704));
+        AppDriver.tap(chat.findViewById(R.id.pic_select));
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("BottomSelectDialog");
+        assertNotNull("the picture sheet opens", picker);
+        View gallery = find(picker.requireDialog().getWindow().getDecorView(), chat.getString(2131886704));
         while (!gallery.hasOnClickListeners()) gallery = (View) gallery.getParent();
-        assertTrue(gallery.performClick());
-        AppDriver.idle();
+        AppDriver.tap(gallery);
         ShadowActivity.IntentForResult pick;
         do pick = shadowOf(chat).getNextStartedActivityForResult(); // the host records every start, the chat's own first
         while (pick != null && !Intent.ACTION_CHOOSER.equals(pick.intent.getAction()));
@@ -182,7 +189,7 @@ public class ChatTest {
         ((EkkoChatActivity) chat).onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppDriver.idle();
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 1);
-        AppDriver.waitFor(() -> { layout(root); return ((RecyclerView) chat.findViewById(R.id.messageLayoutUI)).getAdapter().getItemCount() == 5; },
+        AppDriver.waitFor(() -> ((RecyclerView) chat.findViewById(R.id.messageLayoutUI)).getAdapter().getItemCount() == 5,
                 () -> "the anchor card, hello, the text, the gift and the picture show");
         send(chat, "three");
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 0);
@@ -190,14 +197,16 @@ public class ChatTest {
         send(chat, "four");
         View shown = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findType(shown, BecomeVipPop.class));
-        layout(root);
         assertEquals(null, find(root, "four"));
     }
 
     @Test
-    public void aGiftBeyondTheBalanceOpensTheCoinStoreAndChargesNothing() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // (not for the picture step: a picture decoded natively needs java.io opened)
+    public void aGiftBeyondTheBalanceOpensTheCoinStoreAndChargesNothing() throws Exception {
         Activity chat = openChat("google-chat-2");
-        clickGift(chat, "500"); // the Crown
+        AppDriver.waitFor(() -> find(chat.getWindow().getDecorView(), "hello") != null);
+        AppDriver.snap(chat, "chat");
+        clickGift(chat, "500", "chat-gifts"); // the Crown
         assertNotNull(AppDriver.shown((FragmentActivity) chat, CoinStoreFragment.class));
         assertEquals(50, account().get("gemsBalance").getAsInt());
     }
@@ -215,17 +224,19 @@ public class ChatTest {
     }
 
     @Test
-    public void anEmojiPickedInThePanelIsSentAndShowsInTheChat() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anEmojiPickedInThePanelIsSentAndShowsInTheChat() throws Exception {
         Activity chat = openChat("google-chat-emoji");
         View root = chat.getWindow().getDecorView();
-        AppDriver.click(chat, R.id.face_btn);
+        openPanel(chat, R.id.face_btn);
         View panel = chat.findViewById(R.id.dynamic_emoji_view);
         LottieAnimationView[] emoji = new LottieAnimationView[1];
-        AppDriver.waitFor(() -> { layout(root); return (emoji[0] = shownLottie(panel)) != null; }, () -> "the panel shows smile.json");
-        assertTrue(((View) emoji[0].getParent()).performClick());
+        AppDriver.waitFor(() -> (emoji[0] = shownLottie(panel)) != null, () -> "the panel shows smile.json");
+        AppDriver.snap(chat, "chat-emoji");
+        AppDriver.tap((View) emoji[0].getParent());
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 2);
         RecyclerView messages = chat.findViewById(R.id.messageLayoutUI);
-        AppDriver.waitFor(() -> { layout(root); return shownLottie(messages) != null; }, () -> "the sent emoji plays in the chat");
+        AppDriver.waitFor(() -> shownLottie(messages) != null, () -> "the sent emoji plays in the chat");
         assertTrue(new String(lastMessage("200001").getCustomElem().getData()).contains("smile.json"));
     }
 
@@ -248,8 +259,8 @@ public class ChatTest {
     public void theCallButtonOpensTheCallScreenForTheAnchor() {
         Activity chat = openChat("google-chat-call");
         View root = chat.getWindow().getDecorView();
-        AppDriver.waitFor(() -> { layout(root); return find(root, "Alina") != null; }, () -> "the anchor's card shows: " + texts(root));
-        AppDriver.click(chat, R.id.call_select);
+        AppDriver.waitFor(() -> find(root, "Alina") != null, () -> "the anchor's card shows: " + texts(root));
+        AppDriver.tap(chat.findViewById(R.id.call_select));
         Intent call;
         do call = AppDriver.waitForStarted(chat);
         while (!EkkoLiveActivity.class.getName().equals(call.getComponent().getClassName()));
@@ -327,26 +338,34 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aVoiceMessageHeldForASecondIsRecordedSentAndShowsATapIsTooShort() throws Exception {
         Activity chat = openChat("google-chat-voice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View root = chat.getWindow().getDecorView();
-        AppDriver.click(chat, R.id.audio_select);
-        layout(root);
+        openPanel(chat, R.id.audio_select);
         View hold = find(root, chat.getString(com.quatalio.im.R.string.press_and_speak));
+        AppDriver.assertDrawn(hold);
         // a tap is too short: it says so and sends nothing
         assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
         assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
         AppDriver.idle();
-        layout(root);
         assertNotNull(texts(root), find(root, chat.getString(R.string.record_too_short)));
         assertEquals("hello", lastMessage("200001").getTextElem().getText());
         assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
         Thread.sleep(1200); // the recorder counts the time held by the clock
         assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 2);
-        AppDriver.waitFor(() -> { layout(root); return find(root, "1''") != null; }, () -> "the voice message shows: " + texts(root));
+        AppDriver.waitFor(() -> find(root, "1''") != null, () -> "the voice message shows: " + texts(root));
         assertEquals(1, lastMessage("200001").getSoundElem().getDuration());
+
+        // the bar's toggle puts the record button where the field was, and back
+        AppDriver.tap(chat.findViewById(R.id.ivInputType));
+        AppDriver.assertDrawn(chat.findViewById(R.id.btnRecordMsg));
+        assertEquals(View.GONE, chat.findViewById(R.id.etContent).getVisibility());
+        AppDriver.snap(chat, "chat-record");
+        AppDriver.tap(chat.findViewById(R.id.ivInputType));
+        AppDriver.assertDrawn(chat.findViewById(R.id.etContent));
     }
 
     /** The newest message of the conversation with the peer, as the IM service keeps it. */
