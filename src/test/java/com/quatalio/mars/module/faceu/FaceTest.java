@@ -118,5 +118,13 @@ public class FaceTest {
         assertEquals("Likes long walks", ((TextView) card.findViewById(R.id.tv_desc)).getText().toString());
         AppDriver.tap(card.findViewById(R.id.iv_report));
         runUntil(screen, () -> AppDriver.shown(home, ReportDialog.class) != null, "the report dialog shows");
+        ReportDialog report = (ReportDialog) AppDriver.shown(home, ReportDialog.class);
+        runUntil(screen, () -> report.requireView().getWidth() > 0, "the report dialog is laid out");
+        for (int id : new int[] {R.id.tv_id, R.id.ll1, R.id.ll6, R.id.view_report, R.id.close}) {
+            AppDriver.assertDrawn(report.requireView().findViewById(id));
+        }
+        AppDriver.snap(report.requireDialog(), home, "faceu-report");
+        AppDriver.tap(report.requireView().findViewById(R.id.close));
+        runUntil(screen, () -> AppDriver.shown(home, ReportDialog.class) == null, "Close closes the report dialog");
     }
 }

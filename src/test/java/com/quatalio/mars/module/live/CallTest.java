@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,10 @@ import com.quatalio.mars.module.live.ui.EndCallFragment;
 import com.quatalio.mars.module.live.ui.MockLiveFragment;
 import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment;
 import com.quatalio.mars.module.live.ui.RingFragment;
+import com.quatalio.mars.module.live.ui.BaseLiveFragmentBlurObserver;
+import com.quatalio.mars.module.live.ui.BlurSwitchObserver;
+import com.quatalio.mars.dialog.ReminderBlurDialog;
+import app.config.ConfigStore;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -154,6 +159,17 @@ public class CallTest {
         AppDriver.waitFor(() -> "120".contentEquals(cost.getText()), () -> "call cost " + cost.getText());
         assertEquals("380", ((android.widget.TextView) summary.requireView().findViewById(com.quatalio.mars.R.id.tv_balance)).getText().toString());
         assertNull(RtcEngine.joinedChannel());
+        // Each number stands beside the word that says what it is.
+        for (int label : new int[] {com.quatalio.mars.R.string.end_call_duration, com.quatalio.mars.R.string.end_call_call_cost,
+                com.quatalio.mars.R.string.end_call_gift_cost, com.quatalio.mars.R.string.end_call_balance}) {
+            AppDriver.assertDrawn(AppDriver.withText(summary.requireView(), end.getString(label)));
+        }
+        for (int id : new int[] {com.quatalio.mars.R.id.tv_duration, com.quatalio.mars.R.id.tv_call_cost, com.quatalio.mars.R.id.tv_gift_cost, com.quatalio.mars.R.id.tv_balance}) {
+            AppDriver.assertDrawn(summary.requireView().findViewById(id));
+        }
+        AppDriver.snap(end, "call-summary");
+        AppDriver.tap(summary.requireView().findViewById(com.quatalio.mars.R.id.btn_confirm));
+        assertTrue(end.isFinishing());
     }
 
     @Test
@@ -242,7 +258,7 @@ public class CallTest {
     }
 
     @Test
-    public void aMockCallShowsTheAnchorThenTheCountdownTipWhichOpensTheRecharge() {
+    public void aMockCallShowsTheAnchorThenTheCountdownTipWhichOpensTheRecharge() throws Exception {
         app.signIn("google-call-6");
         // Layla has no recorded video among the fake calls: the call shows her without one.
         Activity live = openLink("ekko://receive_mock?callerId=200003&url=media/none.mp4&mute=1");
@@ -258,9 +274,26 @@ public class CallTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return mock.getDataBinding().tips.getVisibility() == View.VISIBLE;
         });
-        assertTrue(mock.getDataBinding().tips.performClick());
+        // The call counts its time (each second, on a timer of its own): the recharge shows it.
+        AppDriver.waitFor(() -> mock.getDataBinding().conversationLayout.tvCurrentTime.length() > 0);
+        AppDriver.tap(mock.getDataBinding().tips);
+        var recharge = (MockLiveRechargeDialogFragment) mock.getChildFragmentManager().findFragmentByTag(MockLiveRechargeDialogFragment.TAG);
+        assertNotNull(recharge);
+        // The packages the billing service lists, each with its gems and price; a tap selects one.
+        androidx.recyclerview.widget.RecyclerView rows = recharge.requireView().findViewById(com.quatalio.mars.R.id.rv_items);
+        AppDriver.waitFor(() -> rows.getChildCount() > 1, () -> "the recharge lists its packages");
         AppDriver.idle();
-        assertTrue(mock.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MockLiveRechargeDialogFragment));
+        View second = rows.getChildAt(1);
+        AppDriver.assertDrawn(second.findViewById(com.quatalio.mars.R.id.coins_num));
+        AppDriver.assertDrawn(second.findViewById(com.quatalio.mars.R.id.coin_price));
+        for (int id : new int[] {com.quatalio.mars.R.id.tv_name, com.quatalio.mars.R.id.tv_count, com.quatalio.mars.R.id.btn_confirm}) {
+            AppDriver.assertDrawn(recharge.requireView().findViewById(id));
+        }
+        AppDriver.snap(recharge.requireDialog(), live, "mock-recharge");
+        AppDriver.tap(second);
+        assertTrue(rows.getChildAt(1).isSelected() && !rows.getChildAt(0).isSelected());
+        AppDriver.tap(recharge.requireView().findViewById(com.quatalio.mars.R.id.tv_close));
+        assertNull(mock.getChildFragmentManager().findFragmentByTag(MockLiveRechargeDialogFragment.TAG));
     }
 
     /** From the start, calls Alina with 500 gems through ekko://make_call; she answers and joins. */
@@ -327,6 +360,33 @@ public class CallTest {
         AppDriver.waitFor(() -> app.server.store().getAsJsonArray("calls").toString().contains(channel));
     }
 
+    /**
+     * The blur reminder over the call, shown by the call screen's blur observer when the server
+     * blurs the video (no event of the call engine reaches that observer yet: the test hands it
+     * the value): the video is blurred, the box stores its choice at once, Remove unblurs it.
+     */
+    @Test
+    public void theBlurReminderOverTheCallSaysWhatItIsAboutAndRemoveUnblursTheVideo() throws Exception {
+        CallFragment call = connectCall("google-call-15");
+        var conversation = call.getDataBinding().conversationLayout;
+        new BaseLiveFragmentBlurObserver(call).onChanged(true);
+        AppDriver.idle();
+        assertTrue(conversation.blurSwitched.isChecked());
+        var reminder = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG);
+        View words = reminder.requireView();
+        AppDriver.assertDrawn(AppDriver.withText(words, call.getString(com.quatalio.mars.R.string.blur_reminder_content)));
+        AppDriver.snap(reminder.requireDialog(), call.requireActivity(), "call-blur-reminder");
+        CheckBox check = words.findViewById(com.quatalio.mars.R.id.check);
+        assertEquals(call.getString(com.quatalio.mars.R.string.blur_reminder_check), check.getText().toString());
+        AppDriver.tap(check);
+        assertTrue(ConfigStore.getOrCreateInstance().getBoolean("blur_switcher"));
+        AppDriver.tap(check); // (the store outlives the test)
+        assertTrue(!ConfigStore.getOrCreateInstance().getBoolean("blur_switcher"));
+        AppDriver.tap(words.findViewById(com.quatalio.mars.R.id.remove));
+        assertTrue(!conversation.blurSwitched.isChecked());
+        assertNull(call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG));
+    }
+
     @Test
     public void aLikedFaceUAnchorIsCalledAtOnceAndTheCallConnects() {
         newAccountsHave(500);
@@ -352,6 +412,13 @@ public class CallTest {
         RtcEngine.userJoined(Integer.parseInt(ANCHOR));
         waitForStatus(6);
         assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
+        // The server blurs the video: Keep closes the reminder and the video stays blurred.
+        new BlurSwitchObserver<Boolean>(call).onChanged(true);
+        AppDriver.idle();
+        var reminder = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG);
+        AppDriver.tap(reminder.requireView().findViewById(com.quatalio.mars.R.id.keep));
+        assertNull(call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG));
+        assertTrue(call.getDataBinding().conversationLayout.blurSwitched.isChecked());
     }
 
     @Test
@@ -399,8 +466,14 @@ public class CallTest {
         assertEquals(!front, RtcEngine.frontCamera());
         // A report with its reason reaches the server and ends the call: the summary opens.
         AppDriver.tap(conversation.ivReport);
-        View report = call.getChildFragmentManager().findFragmentByTag("ReportDialog").requireView();
+        var reportDialog = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag("ReportDialog");
+        View report = reportDialog.requireView();
+        for (int id : new int[] {com.quatalio.mars.R.id.tv_id, com.quatalio.mars.R.id.ll1, com.quatalio.mars.R.id.ll6, com.quatalio.mars.R.id.et, com.quatalio.mars.R.id.close}) {
+            AppDriver.assertDrawn(report.findViewById(id));
+        }
+        AppDriver.snap(reportDialog.requireDialog(), call.requireActivity(), "call-report");
         AppDriver.tap(report.findViewById(com.quatalio.mars.R.id.ll3));
+        assertTrue(report.findViewById(com.quatalio.mars.R.id.ll3).isSelected() && !report.findViewById(com.quatalio.mars.R.id.ll1).isSelected());
         AppDriver.tap(report.findViewById(com.quatalio.mars.R.id.view_report));
         AppDriver.waitFor(() -> app.server.store().has("complaints"));
         Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
