@@ -1,11 +1,13 @@
 package com.quatalio.mars.module.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -114,5 +117,29 @@ public class AnchorDetailTest {
         assertEquals(1, shown.getAdapter().getCount());
         AppDriver.click(viewer, R.id.ivClose);
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aProfileFromACountryBeyondTheFirstFewShowsItsCountryAndStaysOpen() throws Exception {
+        EkkoMainActivity home = app.signIn("google-detail-3");
+        Activity search = app.deepLink(home, "ekko://search?key=200004");
+        View root = search.getWindow().getDecorView();
+        AppDriver.waitFor(() -> AppDriver.withText(root, "Lucero") != null, () -> "search finds the anchor from Peru");
+        AppDriver.tap(AppDriver.withText(root, "Lucero"));
+        Activity profile = app.launch(AppDriver.waitForStarted(search));
+        TextView country = profile.findViewById(R.id.tv_country);
+        // the country lookup shows its pin a second after the profile opens, then zooms for two
+        AppDriver.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return "Peru".contentEquals(country.getText());
+        }, () -> "the profile names the country: " + country.getText());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(profile.isFinishing());
+        AppDriver.drag(profile.findViewById(R.id.pull_zoom_view), -600);  // up to the country and its map
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppDriver.assertDrawn(country);
+        AppDriver.assertDrawn(profile.findViewById(R.id.map_view_wrapper));
+        AppDriver.snap(profile, "profile-peru");
     }
 }

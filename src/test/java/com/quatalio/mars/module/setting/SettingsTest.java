@@ -200,8 +200,7 @@ public class SettingsTest {
     @Test
     public void aboutUsOpensContactUsAndAComplaintReachesTheServer() throws Exception {
         Activity settings = openSettings("google-about-1");
-        row(content(settings), settings.getString(R.string.about_us)).performClick();
-        AppDriver.idle();
+        AppDriver.tap(row(content(settings), settings.getString(R.string.about_us)));
         Activity about = app.launch(AppDriver.nextStarted(settings));
         AppDriver.waitFor(() -> ((TextView) about.findViewById(R.id.app_version)).getText().length() > 0);
         TextView title = about.findViewById(R.id.tv_title);
@@ -210,12 +209,13 @@ public class SettingsTest {
         AppDriver.snap(about, "about-us");
         View confirm = withText(content(about), about.getString(R.string.app_confirm));
         assertTrue("no Confirm where the code shows none", confirm == null || !confirm.isShown());
-        row(content(about), about.getString(R.string.contact_us)).performClick();
-        AppDriver.idle();
+        assertFalse("no confirm icon where no code listens to it", about.findViewById(R.id.iv_confirm).isShown());
+        AppDriver.tap(row(content(about), about.getString(R.string.contact_us)));
         Intent contact = AppDriver.nextStarted(about);
         assertEquals(9, contact.getIntExtra("host_type", 0));
         Activity contactUs = app.launch(contact);
         AppDriver.assertDrawn(withText(content(contactUs), contactUs.getString(R.string.contact_us_email)));
+        assertFalse(contactUs.findViewById(R.id.iv_confirm).isShown());
 
         Intent complaints = new Intent(RuntimeEnvironment.getApplication(), EkkoContainerActivity.class).putExtra("host_type", 12);
         Activity form = app.launch(complaints);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.quatalio.mars.AppDriver;
@@ -61,6 +63,16 @@ public class DoNotDisturbTest {
         AppDriver.assertDrawn(body);
         assertTrue("the body tells what turning it on does", body.getText().toString().contains("Do not disturb"));
         AppDriver.snap(confirm, home, "do-not-disturb");
+        // No is a picture: its word must stand out on it
+        android.graphics.Bitmap no = AppDriver.drawn(confirm.findViewById(R.id.no), Color.WHITE);
+        double dark = 1, light = 0;
+        for (int x = 0; x < no.getWidth(); x++) {
+            for (int y = 0; y < no.getHeight(); y++) {
+                dark = Math.min(dark, ColorUtils.calculateLuminance(no.getPixel(x, y)));
+                light = Math.max(light, ColorUtils.calculateLuminance(no.getPixel(x, y)));
+            }
+        }
+        assertTrue("No shows a word on its button", (light + 0.05) / (dark + 0.05) >= 4.5);
         AppDriver.tap(confirm.findViewById(R.id.no));
         assertFalse(confirm.isShowing());
         AppDriver.tap(click);

@@ -3,6 +3,7 @@ package com.quatalio.mars.module.user.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -159,7 +162,15 @@ public class ProfileEditTest {
         AppDriver.tap(edit.findViewById(R.id.ll_avatar));
         Fragment editor = AppDriver.shown((FragmentActivity) edit, UserInfoEditFragment.class);
         DialogFragment sheet = (DialogFragment) editor.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
-        withText(sheet.requireView(), edit.getString(R.string.text_select_an_image_from_gallery)).performClick();
+        // the band above the choices holds only its words, which read on it
+        TextView band = sheet.requireView().findViewById(R.id.tv_select_item);
+        AppDriver.assertDrawn(band);
+        assertEquals(edit.getString(R.string.select_pic_remind), band.getText().toString());
+        assertNull("no title bar in the sheet", AppDriver.find(sheet.requireView(), com.quatalio.mars.views.Toolbar.class));
+        int bandColor = ((BitmapDrawable) ((View) band.getParent()).getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue("the band's words read", ColorUtils.calculateContrast(band.getCurrentTextColor(), bandColor) >= 4.5);
+        AppDriver.snap(sheet.requireDialog(), edit, "avatar-sheet");
+        AppDriver.tap(withText(sheet.requireView(), edit.getString(R.string.text_select_an_image_from_gallery)));
         AppDriver.idle();
         ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
