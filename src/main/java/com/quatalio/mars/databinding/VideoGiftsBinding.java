@@ -20,6 +20,9 @@ public abstract class VideoGiftsBinding extends ViewDataBinding {
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
+  public final View topBar;
+
+  @NonNull
   public final android.widget.TextView tvCoins;
 
   @NonNull
@@ -27,10 +30,11 @@ public abstract class VideoGiftsBinding extends ViewDataBinding {
 
   public VideoGiftsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView btnRecharge, com.google.android.material.tabs.TabLayout tabLayout,
-      android.widget.TextView tvCoins, androidx.viewpager.widget.ViewPager viewPager) {
+      View topBar, android.widget.TextView tvCoins, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnRecharge = btnRecharge;
     this.tabLayout = tabLayout;
+    this.topBar = topBar;
     this.tvCoins = tvCoins;
     this.viewPager = viewPager;
   }

@@ -21,18 +21,20 @@ public class VideoGiftsBindingImpl extends VideoGiftsBinding  {
         sViewsWithIds.put(com.quatalio.mars.R.id.view_pager, 2);
         sViewsWithIds.put(com.quatalio.mars.R.id.tv_coins, 3);
         sViewsWithIds.put(com.quatalio.mars.R.id.btn_recharge, 4);
+        sViewsWithIds.put(com.quatalio.mars.R.id.top_bar, 5);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public VideoGiftsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private VideoGiftsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (android.view.View) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );

@@ -350,7 +350,7 @@ public class ChatTest {
     }
 
     /** The newest message of the conversation with the peer, as the IM service keeps it. */
-    private static V2TIMMessage lastMessage(String peer) {
+    public static V2TIMMessage lastMessage(String peer) {
         List<V2TIMMessage> got = new ArrayList<>();
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override

@@ -14,7 +14,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import app.download.manager.DownloadManager;
+import app.download.manager.GiftPrefabCache;
 import com.google.gson.JsonObject;
+import com.live.message.model.GiftMsg;
+import com.live.message.model.MessageCustom;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.app.sdks.LiveManager;
 import com.quatalio.mars.app.user.UserCenter;
@@ -23,6 +27,7 @@ import com.quatalio.mars.module.billing.coin.LiveRechargeDialogFragment;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.ui.CallFragment;
 import com.quatalio.mars.data.model.anchor.AnchorInfo;
+import com.quatalio.mars.data.model.chat.VPBProp;
 import com.quatalio.mars.data.model.faceu.UserClickLikeResponse;
 import com.quatalio.mars.data.model.match.MatchAnchorItem;
 import com.quatalio.mars.module.faceu.FaceFragment;
@@ -355,7 +360,7 @@ public class CallTest {
     }
 
     @Test
-    public void inACallTheGiftPanelShowsTheServersGiftsAndAPickedGiftIsChargedAndItsRechargeOpensTheStore() throws Exception {
+    public void inACallTheGiftPanelShowsTheServersGiftsAPickedGiftIsChargedSentAndPlayedItsRechargeOpensTheStoreAndATapAboveClosesIt() throws Exception {
         CallFragment call = connectCall("google-call-12");
         var conversation = call.getDataBinding().conversationLayout;
         AppDriver.tap(conversation.ivGift);
@@ -366,13 +371,32 @@ public class CallTest {
         AppDriver.snap(call.requireActivity(), "call-gifts");
         View gift = rose[0];
         while (!gift.hasOnClickListeners()) gift = (View) gift.getParent();
+        VPBProp sentRose = DownloadManager.getInstance().getProps().stream().filter(p -> "Rose".equals(p.title)).findFirst().orElseThrow();
+        assertTrue(!GiftPrefabCache.isCached(sentRose));
         AppDriver.tap(gift);
         AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == 490, () -> "balance " + account().get("gemsBalance"));
+        // The Rose's animation was not cached: it is downloaded; the gift goes to Alina over IM.
+        runUntil(() -> GiftPrefabCache.isCached(sentRose), () -> "the Rose's animation is downloaded");
+        MessageCustom sent = MessageCustom.decodeMsg(new String(com.quatalio.im.chat.ChatTest.lastMessage(ANCHOR).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("gift", sent.getBusinessID());
+        assertEquals("Rose", sent.getContent(GiftMsg.class).getGiftName());
+        // Sent again, the cached animation plays.
+        Object shown = conversation.webpAnimView.getController();
+        AppDriver.tap(gift);
+        String played = Uri.fromFile(new java.io.File(GiftPrefabCache.getSource(sentRose).first)).toString();
+        runUntil(() -> conversation.webpAnimView.getController() != shown && String.valueOf(conversation.webpAnimView.getController()).contains(played),
+                () -> "the Rose's animation plays");
+        assertEquals(480, account().get("gemsBalance").getAsLong());
         AppDriver.tap(conversation.giftsView.findViewById(com.quatalio.mars.R.id.btn_recharge));
         var store = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag("CoinStore");
         assertNotNull(store);
         AppDriver.tap(store.requireView().findViewById(com.quatalio.mars.R.id.iv_close));
         assertNull(call.getChildFragmentManager().findFragmentByTag("CoinStore"));
+        // A tap above the panel, on the anchor's name, closes it.
+        AppDriver.tap(conversation.videoName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the panel slides down
+        assertEquals(View.GONE, conversation.giftsView.getVisibility());
+        AppDriver.snap(call.requireActivity(), "call-gifts-closed");
     }
 
     @Test

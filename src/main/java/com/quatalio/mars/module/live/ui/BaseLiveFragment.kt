@@ -889,6 +889,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
                     // channel stays null until the channel observer has seen a non-empty value.
                     UserRequests.sendGift(item.id.toInt(), userId, object : ResponseCallback<String> {
                         override fun onResponse(obj: String?) {
+                            BaseLiveFragmentGiftResponseCallback(userId, this@BaseLiveFragment, item).onResponse(obj != null)
                             if (!AccountManager.getInstance().isVip()) {
                                 UserRequests.unbindAccount(userId, null)
                             }

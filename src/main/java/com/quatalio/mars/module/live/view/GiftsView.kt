@@ -13,7 +13,8 @@ import listener.OnItemClickListener2
 
 /**
  * The gifts panel of a call: one page of gifts per category of main info, the gem balance, and a
- * recharge entry. A picked gift goes to the item click listener, recharge to the recharge listener.
+ * recharge entry. A picked gift goes to the item click listener, recharge to the recharge listener;
+ * a tap above the panel (top_bar) hides it.
  */
 class GiftsView : AbsWidgetView<VPBProp, VideoGiftsBinding> {
     var categories: List<PropCategory> = emptyList()
@@ -29,6 +30,7 @@ class GiftsView : AbsWidgetView<VPBProp, VideoGiftsBinding> {
 
     override fun initView() {
         mBinding.btnRecharge.setOnClickListener { rechargeListener?.onResponse(true) }
+        mBinding.topBar.setOnClickListener(this)
     }
 
     /** Builds the pages on the fragment manager set before; the tab strip shows with two or more. */
