@@ -6,8 +6,8 @@ import com.live.message.util.Config
 import com.live.message.util.MessageUtils
 import com.tencent.imsdk.v2.V2TIMMessage
 
-/** Custom message types of the businessIDs this module sends itself. */
-private val builtInCustomTypes = mapOf("gift" to 129, "video_call_status" to 131, "dynamic_emoji" to 136)
+/** Custom message types of the businessIDs this module sends itself, and of an anchor's gift request. */
+private val builtInCustomTypes = mapOf("gift" to 129, "video_call_status" to 131, "request_gift" to 133, "dynamic_emoji" to 136)
 
 /** Content class of each custom message type. */
 private val customContentClasses: Map<Int, Class<out CustomMsgContent>> = mapOf(

@@ -211,6 +211,22 @@ public class ChatTest {
         assertEquals(50, account().get("gemsBalance").getAsInt());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAnchorsGiftRequestShowsInTheChatAndItsSendButtonSendsTheGift() throws Exception {
+        Activity chat = openChat("google-chat-ask");
+        String ask = "{\"businessID\":\"request_gift\",\"content\":{\"giftID\":\"1\",\"iconUrl\":\"media/gift_rose.png\",\"giftName\":\"Rose\",\"requesterID\":\"200001\"}}";
+        assertTrue(V2TIMManager.receiveMessage("200001", V2TIMManager.getMessageManager()
+                .createCustomMessage(ask.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        View root = chat.getWindow().getDecorView();
+        View[] request = new View[1];
+        AppDriver.waitFor(() -> (request[0] = find(root, chat.getString(R.string.request_gift_tip))) != null, () -> "the request shows");
+        AppDriver.snap(chat, "chat-gift-request");
+        AppDriver.tap((View) request[0].getParent());
+        AppDriver.waitFor(() -> account().get("gemsBalance").getAsInt() == 40, () -> "balance " + account().get("gemsBalance"));
+        assertTrue(new String(lastMessage("200001").getCustomElem().getData()).contains("Rose"));
+    }
+
     /** A view of the given type under root that shows its animation (Lottie has parsed it), or null. */
     private static LottieAnimationView shownLottie(View v) {
         if (v instanceof LottieAnimationView && ((LottieAnimationView) v).getComposition() != null) return (LottieAnimationView) v;

@@ -144,11 +144,10 @@ public class LiveManager {
             if (status == null || status == 0 || status == 6 || status == 7) {
                 cancelConnectingTimer();
             }
-        });
-        // A moderation verdict other than pass (LiveManagerRtmListener) hangs the call up.
-        hangUpEvent.observeForever(hangUp -> {
-            if (hangUp != null && hangUp) {
-                hangUpInvitations();
+            // A moderation verdict (LiveManagerRtmListener) blurs its own call only: the next call
+            // screen starts unblurred.
+            if (status != null && status == 0 && Boolean.TRUE.equals(hangUpEvent.getValue())) {
+                hangUpEvent.setValue(false);
             }
         });
         callEndLiveData.observeForever(bean -> {
@@ -262,7 +261,7 @@ public class LiveManager {
         } else {
             hangUpInvitations();
         }
-        hangUpEvent.setValue(null);
+        hangUpEvent.setValue(false);
         if (rtmClient != null && rtmUserId != null) {
             logoutRtm();
         }

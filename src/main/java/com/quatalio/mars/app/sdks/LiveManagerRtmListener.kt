@@ -36,8 +36,9 @@ class LiveManagerRtmListener(
                 // Keys other than these two are dropped without any action.
                 when (msg.key) {
                     "appraiseYellow" -> {
-                        // Hang up only when the verdict is for the channel currently joined and is
-                        // anything other than "pass".
+                        // The call screen blurs the video (BaseLiveFragmentBlurObserver) only when the
+                        // verdict is for the channel currently joined and is anything other than
+                        // "pass".
                         if ((msg.channelName == manager.channelIdLiveData.value) && (msg.result != "pass")) {
                             // Posted rather than set because this coroutine runs on
                             // Dispatchers.Default.

@@ -39,8 +39,6 @@ import com.quatalio.mars.module.live.ui.EndCallFragment;
 import com.quatalio.mars.module.live.ui.MockLiveFragment;
 import com.quatalio.mars.module.billing.coin.MockLiveRechargeDialogFragment;
 import com.quatalio.mars.module.live.ui.RingFragment;
-import com.quatalio.mars.module.live.ui.BaseLiveFragmentBlurObserver;
-import com.quatalio.mars.module.live.ui.BlurSwitchObserver;
 import com.quatalio.mars.dialog.ReminderBlurDialog;
 import app.config.ConfigStore;
 
@@ -350,31 +348,22 @@ public class CallTest {
         assertEquals(shown + 1, chat.getAdapter().getItemCount());
     }
 
+    /**
+     * The server's moderation verdict over RTM: pass changes nothing; any other verdict for the
+     * joined channel blurs the video and the reminder says why; its box stores the choice at once,
+     * Remove unblurs the video, and the call goes on.
+     */
     @Test
-    public void aModerationVerdictOtherThanPassEndsTheCall() {
+    public void aModerationVerdictOtherThanPassBlursTheVideoAndTheReminderSaysWhy() throws Exception {
         CallFragment call = connectCall("google-call-8");
+        var conversation = call.getDataBinding().conversationLayout;
         String channel = RtcEngine.joinedChannel();
         RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + channel + "\",\"result\":\"pass\"}");
         long settled = System.currentTimeMillis() + 500;
         AppDriver.waitFor(() -> System.currentTimeMillis() > settled);
-        assertEquals(6, status());
+        assertNull(call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG));
         RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + channel + "\",\"result\":\"porn\"}");
-        Activity end = launch(AppDriver.waitForStarted(call.requireActivity()));
-        assertNotNull(AppDriver.shown((EkkoLiveActivity) end, EndCallFragment.class));
-        assertNull(RtcEngine.joinedChannel());
-        AppDriver.waitFor(() -> app.server.store().getAsJsonArray("calls").toString().contains(channel));
-    }
-
-    /**
-     * The blur reminder over the call, shown by the call screen's blur observer when the server
-     * blurs the video (no event of the call engine reaches that observer yet: the test hands it
-     * the value): the video is blurred, the box stores its choice at once, Remove unblurs it.
-     */
-    @Test
-    public void theBlurReminderOverTheCallSaysWhatItIsAboutAndRemoveUnblursTheVideo() throws Exception {
-        CallFragment call = connectCall("google-call-15");
-        var conversation = call.getDataBinding().conversationLayout;
-        new BaseLiveFragmentBlurObserver(call).onChanged(true);
+        AppDriver.waitFor(() -> call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG) != null, () -> "the reminder shows");
         AppDriver.idle();
         assertTrue(conversation.blurSwitched.isChecked());
         var reminder = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG);
@@ -390,6 +379,7 @@ public class CallTest {
         AppDriver.tap(words.findViewById(com.quatalio.mars.R.id.remove));
         assertTrue(!conversation.blurSwitched.isChecked());
         assertNull(call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG));
+        assertEquals(6, status());
     }
 
     @Test
@@ -417,8 +407,9 @@ public class CallTest {
         RtcEngine.userJoined(Integer.parseInt(ANCHOR));
         waitForStatus(6);
         assertEquals(View.VISIBLE, call.getDataBinding().conversationLayout.getRoot().getVisibility());
-        // The server blurs the video: Keep closes the reminder and the video stays blurred.
-        new BlurSwitchObserver<Boolean>(call).onChanged(true);
+        // The server's verdict blurs the video: Keep closes the reminder and the video stays blurred.
+        RtmClient.sendPeerMessage("moderation", "{\"key\":\"appraiseYellow\",\"channelName\":\"" + RtcEngine.joinedChannel() + "\",\"result\":\"porn\"}");
+        AppDriver.waitFor(() -> call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG) != null, () -> "the reminder shows");
         AppDriver.idle();
         var reminder = (androidx.fragment.app.DialogFragment) call.getChildFragmentManager().findFragmentByTag(ReminderBlurDialog.TAG);
         AppDriver.tap(reminder.requireView().findViewById(com.quatalio.mars.R.id.keep));
@@ -464,6 +455,22 @@ public class CallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the panel slides down
         assertEquals(View.GONE, conversation.giftsView.getVisibility());
         AppDriver.snap(call.requireActivity(), "call-gifts-closed");
+    }
+
+    @Test
+    public void theAnchorsGiftRequestInACallShowsItsCardAndItsSendButtonSendsTheGift() throws Exception {
+        CallFragment call = connectCall("google-call-15");
+        var conversation = call.getDataBinding().conversationLayout;
+        String ask = "{\"businessID\":\"request_gift\",\"content\":{\"giftID\":\"1\",\"iconUrl\":\"media/gift_rose.png\",\"giftName\":\"Rose\",\"requesterID\":\"" + ANCHOR + "\"}}";
+        assertTrue(V2TIMManager.receiveMessage(ANCHOR, V2TIMManager.getMessageManager()
+                .createCustomMessage(ask.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        AppDriver.waitFor(() -> conversation.askGiftView.getVisibility() == View.VISIBLE, () -> "the request's card shows");
+        AppDriver.snap(call.requireActivity(), "call-gift-request");
+        AppDriver.tap(conversation.askGiftSendView);
+        AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == 490, () -> "balance " + account().get("gemsBalance"));
+        MessageCustom sent = MessageCustom.decodeMsg(new String(com.quatalio.im.chat.ChatTest.lastMessage(ANCHOR).getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals("Rose", sent.getContent(GiftMsg.class).getGiftName());
+        runUntil(() -> conversation.askGiftView.getVisibility() == View.GONE, () -> "the card is hidden");
     }
 
     @Test

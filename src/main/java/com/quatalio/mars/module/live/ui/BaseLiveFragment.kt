@@ -509,7 +509,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         LiveManager.getInstance().getJoinStatusLiveData().observe(viewLifecycleOwner, liveTimeLiveObserver!!)
 
 
-        receivedDemandMessageLiveObserver = Observer { }
+        receivedDemandMessageLiveObserver = BaseLiveFragmentGiftObserver(this)
         LiveManager.getInstance().getGiftEvent().observe(viewLifecycleOwner, receivedDemandMessageLiveObserver!!)
 
 
@@ -525,7 +525,7 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
 
 
         LiveManager.getInstance().getHangUpEvent()
-            .observe(viewLifecycleOwner, Observer { })
+            .observe(viewLifecycleOwner, BaseLiveFragmentBlurObserver(this))
     }
 
     open fun onError(errCode: Int, errInfo: String?, fatalErr: Boolean) {
