@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import vip.VipDialog;
 
-/** FaceU (tab 0): the searching cover, the server's anchor cards, and the free counter running out into the VIP dialog. */
+/** FaceU (tab 0): the searching cover, the server's anchor cards, the free counter running out into the VIP dialog, and a report moving on to the next card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -118,5 +118,16 @@ public class FaceTest {
         assertEquals("Likes long walks", ((TextView) card.findViewById(R.id.tv_desc)).getText().toString());
         AppDriver.tap(card.findViewById(R.id.iv_report));
         runUntil(screen, () -> AppDriver.shown(home, ReportDialog.class) != null, "the report dialog shows");
+        // Reporting removes the card; the next comes up with its anchor.
+        ReportDialog report = (ReportDialog) AppDriver.shown(home, ReportDialog.class);
+        runUntil(screen, () -> report.requireDialog().getWindow().getDecorView().getWidth() > 0, "the report dialog is laid out");
+        String reported = ((TextView) card.findViewById(R.id.tv_name)).getText().toString();
+        AppDriver.tap(report.requireView().findViewById(R.id.view_report));
+        runUntil(screen, () -> cards.getTopView() != card && !cards.getLayoutTransition().isRunning()
+                && ((TextView) cards.getTopView().findViewById(R.id.tv_name)).length() > 0, "the next card shows its anchor");
+        View next = cards.getTopView();
+        AppDriver.snap(home, "faceu-after-report");
+        for (int id : new int[] {R.id.tv_name, R.id.tv_age, R.id.anchor_country}) AppDriver.assertDrawn(next.findViewById(id));
+        assertTrue(!reported.equals(((TextView) next.findViewById(R.id.tv_name)).getText().toString()));
     }
 }

@@ -250,9 +250,10 @@ class FaceLayout @JvmOverloads constructor(
         }
     }
 
-    /** Moves on from the card on top (its anchor was reported) and fetches more when few are left. */
+    /** Moves on from the card on top (its anchor was reported), binds the next and fetches more when few are left. */
     fun refresh() {
         removeTopView()
+        showRatingIfNeeded("refresh")
         requestMoreIfNeeded()
     }
 
