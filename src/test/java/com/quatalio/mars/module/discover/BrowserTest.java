@@ -44,6 +44,7 @@ public class BrowserTest {
         Activity browser = app.deepLink(home, "ekko://browser?title=Offers&url=" + Uri.encode(page));
         assertEquals(EkkoContainerActivity.class, browser.getClass());
         assertNotNull(AppDriver.withText(browser.getWindow().getDecorView(), "Offers"));
+        assertTrue("no confirm icon where no code listens to it", !browser.findViewById(R.id.iv_confirm).isShown());
         WebView web = browser.findViewById(R.id.wv_content);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertEquals(UserCenter.getCurrentLoginUser().getToken(), Uri.parse(loaded).getQueryParameter("token"));
