@@ -50,15 +50,19 @@ public class StartAndHomeTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void googleSignInOpensHomeWhoseTabsShowEachPageAndMineShowsTheAccount() {
         EkkoMainActivity home = app.signIn("google-home-1");
         assertTrue(UserCenter.Companion.isLoggedIn());
         ViewGroup bar = home.findViewById(R.id.home_bar);
         assertEquals(5, bar.getChildCount());
+        try { AppDriver.snap(home, "home"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         Class<?>[] pages = {FaceFragment.class, HomeFragment.class, DiscoverFragment.class, MessagesFragment.class, MineFragment.class};
         for (int i = pages.length - 1; i >= 0; i--) {
-            assertTrue(bar.getChildAt(i).performClick());
-            AppDriver.idle();
+            AppDriver.tap(bar.getChildAt(i));
+            // Each tab shows its picture; a badge shows only with a count.
+            AppDriver.assertDrawn(bar.getChildAt(i).findViewById(R.id.ivIcon));
+            assertTrue(!bar.getChildAt(i).findViewById(R.id.tv_num).isShown() || i == 3);
             androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.pager);
             assertEquals(i, pager.getCurrentItem());
             Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + i);

@@ -136,6 +136,7 @@ public class ConstellationTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertNotNull(AppDriver.find(offer.getWindow().getDecorView(), BecomeVipPop.class));
+        try { AppDriver.snap(offer, home, "astro-vip"); } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
     @Test
@@ -148,15 +149,16 @@ public class ConstellationTest {
         Activity success = app.launch(next[0]);
         assertEquals(EkkoMatchSuccessActivity.class, success.getClass());
         assertEquals("Alina", ((TextView) success.findViewById(R.id.anchor_name)).getText().toString());
-        for (int id : new int[] {R.id.anchor_name, R.id.tv_age, R.id.tv_price, R.id.cl_video_call}) {
+        for (int id : new int[] {R.id.anchor_name, R.id.tv_age, R.id.tv_price, R.id.cl_video_call, R.id.iv_anchor_avatar, R.id.iv_mine_avatar}) {
             AppDriver.assertDrawn(success.findViewById(id));
         }
         assertNull(AppDriver.withText(success.getWindow().getDecorView(), "Container"));
+        try { AppDriver.snap(success, "match-success"); } catch (java.io.IOException e) { throw new AssertionError(e); }
 
-        AppDriver.click(success, R.id.iv_like);
+        AppDriver.tap(success.findViewById(R.id.iv_like));
         AppDriver.waitFor(() -> account().has("likes") && account().getAsJsonArray("likes").contains(new JsonPrimitive("200001")),
                 () -> "the like reaches the server: " + account().get("likes"));
-        AppDriver.click(success, R.id.iv_report);
+        AppDriver.tap(success.findViewById(R.id.iv_report));
         assertNotNull(AppDriver.shown((FragmentActivity) success, ReportDialog.class));
         AppDriver.click(success, R.id.cl_video_call);
         Intent call = AppDriver.nextStarted(success);
@@ -174,6 +176,7 @@ public class ConstellationTest {
                 && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NoMatchPop.class) != null,
                 "no match: NoMatchPop shows");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        try { AppDriver.snap(ShadowDialog.getLatestDialog(), home, "astro-nomatch"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         assertEquals("no match spends no free match", 1, freeMatches());
         assertTrue(page.requireView().findViewById(R.id.start_layout).isEnabled());
     }
@@ -187,6 +190,7 @@ public class ConstellationTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         assertPickerReads(picker);
+        try { AppDriver.snap(picker, home, "astro-birthday"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         // With no birthday yet the picker offers 1 June 1995; OK saves it.
         AppDriver.clickText(picker.getWindow().getDecorView(), "OK");
         AppDriver.waitFor(() -> "1995-06-01".equals(account().has("birthday") ? account().get("birthday").getAsString() : null),

@@ -74,11 +74,13 @@ public class AnchorDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileFollowsAndUnfollowsAndItsMenuBlocksTheAnchorOnTheServer() {
         Activity profile = openProfile("google-detail-1", "200002", "Sofia");
         for (int id : new int[] {R.id.banner, R.id.tv_name, R.id.tv_id, R.id.tv_age, R.id.ll_anchor_online, R.id.tv_anchor_price, R.id.view_message, R.id.view_video_chat}) {
             AppDriver.assertDrawn(profile.findViewById(id));
         }
+        try { AppDriver.snap(profile, "profile"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         TextView follow = profile.findViewById(R.id.tv_follow);
         assertEquals("Follow", follow.getText().toString());
         AppDriver.tap(follow);
@@ -89,16 +91,21 @@ public class AnchorDetailTest {
         AppDriver.waitFor(() -> !listed("following", "200002"), () -> "the server drops the follow");
         AppDriver.waitFor(() -> "Follow".contentEquals(follow.getText()), () -> "the button reads " + follow.getText());
 
-        AppDriver.click(profile, R.id.view_more);
+        AppDriver.tap(profile.findViewById(R.id.view_more));
         DetailFragment detail = (DetailFragment) AppDriver.shown((FragmentActivity) profile, DetailFragment.class);
         DialogFragment menu = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
+        try { AppDriver.snap(menu.requireDialog(), profile, "profile-menu"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         AppDriver.clickText(menu.requireView(), profile.getString(R.string.block_and_report));
         DialogFragment confirm = null;
         for (Fragment f : detail.getChildFragmentManager().getFragments()) {
             if (f instanceof BlockConfirmDialog) confirm = (DialogFragment) f;
         }
         assertNotNull("block asks to confirm", confirm);
-        assertTrue(confirm.requireView().findViewById(R.id.tv_block).performClick());
+        try { AppDriver.snap(confirm.requireDialog(), profile, "profile-block"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        // The confirmation stands on its own background in its transparent window, and Block is tapped there.
+        assertNotNull(confirm.requireView().getBackground());
+        AppDriver.assertDrawn(confirm.requireView().findViewById(R.id.tv_id));
+        AppDriver.tap(confirm.requireView().findViewById(R.id.tv_block));
         AppDriver.waitFor(() -> listed("blocked", "200002"), () -> "the server keeps the block");
     }
 

@@ -128,6 +128,7 @@ public class PopularTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theServersCardsShowAViewIsCountedTheButtonChatsOrCallsByThe60GemRuleAndACardOpensItsProfileOrReport() {
         // A user with 100 gems; Sofia is busy on the server, Alina online.
         app.server.store().getAsJsonObject("newAccount").addProperty("gemsBalance", 100);
@@ -144,15 +145,17 @@ public class PopularTest {
         Dialog guide = ShadowDialog.getLatestDialog();
         assertNotNull(AppDriver.find(guide.getWindow().getDecorView(), PopularGuidePop.class));
         assertTrue(ConfigStore.getOrCreateInstance().getBoolean("showed_popular_guide"));
+        try { AppDriver.snap(guide, home, "popular-guide"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         runUntil(() -> !guide.isShowing(), "the guide closes when its animation ends");
+        try { AppDriver.snap(home, "popular"); } catch (java.io.IOException e) { throw new AssertionError(e); }
 
         // 60 gems or more: a busy anchor's button opens the chat, an online anchor's calls.
-        assertTrue(card(list, "Sofia").ivVideoOrMessage.performClick());
+        AppDriver.tap(card(list, "Sofia").ivVideoOrMessage);
         Intent chat = AppDriver.waitForStarted(home);
         assertEquals(EkkoChatActivity.class.getName(), chat.getComponent().getClassName());
         list.scrollToPosition(1);
         runUntil(() -> card(list, "Alina") != null, "the next card shows");
-        assertTrue(card(list, "Alina").ivVideoOrMessage.performClick());
+        AppDriver.tap(card(list, "Alina").ivVideoOrMessage);
         Intent call = AppDriver.waitForStarted(home);
         assertEquals(EkkoLiveActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("Alina", ((com.quatalio.mars.data.model.anchor.AnchorInfo) call.getSerializableExtra("user_info")).getUserName());
@@ -161,9 +164,9 @@ public class PopularTest {
         assertTrue(card(list, "Alina").cardView.performClick());
         Intent profile = AppDriver.waitForStarted(home);
         assertEquals(EkkoContainerActivity.class.getName(), profile.getComponent().getClassName());
-        assertTrue(card(list, "Alina").ivReport.performClick());
-        AppDriver.idle();
+        AppDriver.tap(card(list, "Alina").ivReport);
         assertTrue(popular.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReportDialog));
+        try { AppDriver.snap(popular.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ReportDialog).map(f -> ((ReportDialog) f).requireDialog()).findFirst().get(), home, "popular-report"); } catch (java.io.IOException e) { throw new AssertionError(e); }
     }
 
     @Test
