@@ -105,8 +105,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsRowsOpenPaymentHistoryTheBlockedListTheStoreAndAboutUs() {
+    public void settingsRowsOpenPaymentHistoryTheBlockedListTheStoreAndAboutUs() throws Exception {
         Activity settings = openSettings("google-settings-1");
+        AppDriver.snap(settings, "settings");
         for (int title : new int[] {R.string.restore_purchases, R.string.payment_history_title, R.string.blocked_list, R.string.faq, R.string.rate_us, R.string.about_us}) {
             View item = row(content(settings), settings.getString(title));
             int background = ((BitmapDrawable) item.getBackground()).getBitmap().getPixel(0, 0);

@@ -47,6 +47,19 @@ public class DoNotDisturbTest {
         return account.has("disturbed") && account.get("disturbed").getAsBoolean();
     }
 
+    /** A button that is a picture shows a word: some of its pixels stand out from the others (a solid shape has none). */
+    public static void assertWorded(View button) {
+        android.graphics.Bitmap picture = AppDriver.drawn(button, Color.WHITE);
+        double dark = 1, light = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                dark = Math.min(dark, ColorUtils.calculateLuminance(picture.getPixel(x, y)));
+                light = Math.max(light, ColorUtils.calculateLuminance(picture.getPixel(x, y)));
+            }
+        }
+        assertTrue(button + " shows a word on its picture", (light + 0.05) / (dark + 0.05) >= 4.5);
+    }
+
     @Test
     public void theSwitchTurnsDoNotDisturbOnAfterConfirmingAndOffAtOnce() throws Exception {
         EkkoMainActivity home = app.signIn("google-dnd-1");
@@ -57,22 +70,16 @@ public class DoNotDisturbTest {
 
         View click = mine.requireView().findViewById(R.id.btn_click);
         AppDriver.waitFor(() -> click.isShown() && click.getHeight() > 0, () -> "Mine shows its content");
+        AppDriver.snap(home, "mine");
+        AppDriver.assertDrawn(mine.requireView().findViewById(R.id.user_head));
+        assertWorded(mine.requireView().findViewById(R.id.iv_edit));
         AppDriver.tap(click);
         Dialog confirm = ShadowDialog.getLatestDialog();
         TextView body = confirm.findViewById(R.id.body);
         AppDriver.assertDrawn(body);
         assertTrue("the body tells what turning it on does", body.getText().toString().contains("Do not disturb"));
         AppDriver.snap(confirm, home, "do-not-disturb");
-        // No is a picture: its word must stand out on it
-        android.graphics.Bitmap no = AppDriver.drawn(confirm.findViewById(R.id.no), Color.WHITE);
-        double dark = 1, light = 0;
-        for (int x = 0; x < no.getWidth(); x++) {
-            for (int y = 0; y < no.getHeight(); y++) {
-                dark = Math.min(dark, ColorUtils.calculateLuminance(no.getPixel(x, y)));
-                light = Math.max(light, ColorUtils.calculateLuminance(no.getPixel(x, y)));
-            }
-        }
-        assertTrue("No shows a word on its button", (light + 0.05) / (dark + 0.05) >= 4.5);
+        assertWorded(confirm.findViewById(R.id.no));
         AppDriver.tap(confirm.findViewById(R.id.no));
         assertFalse(confirm.isShowing());
         AppDriver.tap(click);

@@ -56,6 +56,7 @@ public class FreeGemsTest {
         AppDriver.assertDrawn(desc);
         AppDriver.assertDrawn(page.findViewById(R.id.cl_container));
         assertNull(AppDriver.withText(gems.requireView(), "Container"));
+        AppDriver.snap(page, "free-gems");
 
         for (int left = 2; left >= 0; left--) {
             AppDriver.click(page, R.id.cl_container);

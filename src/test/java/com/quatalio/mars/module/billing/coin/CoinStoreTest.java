@@ -127,6 +127,8 @@ public class CoinStoreTest {
         AppDriver.assertDrawn(grid.getChildAt(0).findViewById(R.id.coin_price));
         assertNull(AppDriver.withText(store.requireView(), "Parent"));
         assertNull(AppDriver.withText(store.requireView(), "Container"));
+        AppDriver.snap(store.requireDialog(), home, "coin-store");
+        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(store.requireView().findViewById(R.id.iv_close));
         PayChannelsFragment sheet = buyFirstSku(store);
         RecyclerView channels = shownChannels(sheet);
         assertEquals("100 coins", ((TextView) sheet.requireView().findViewById(R.id.tv_title)).getText().toString());
@@ -136,6 +138,32 @@ public class CoinStoreTest {
         AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
         assertTrue("the store stays open for another pick", store.isAdded());
         assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
+        AppDriver.tap(store.requireView().findViewById(R.id.iv_close));
+        assertTrue("Close closes the store", !store.isAdded());
+    }
+
+    @Test
+    public void whileTheFirstRechargeCountdownRunsTheStoreOffersItsSkuOnAFullRowWithTheTimeLeft() throws Exception {
+        EkkoMainActivity home = app.signIn("google-coins-first-1");
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return CountDownManager.getInstance().isTicking();
+        }, () -> "the first-recharge countdown starts for an unpaid account");
+        CoinStoreFragment store = openStore(home);
+        RecyclerView grid = drawnRows(store.requireView(), R.id.recycle_view, 3);
+        View first = grid.getChildAt(0);
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            return ((TextView) first.findViewById(R.id.tv_time)).length() > 0;
+        }, () -> "the offer's countdown shows no time");
+        assertEquals("300", ((TextView) first.findViewById(R.id.tv_coins)).getText().toString());
+        for (int id : new int[] {R.id.tv_coins, R.id.tv_time, R.id.tv_price}) AppDriver.assertDrawn(first.findViewById(id));
+        // The offer is one row across the grid, with no copy of the other tiles' views.
+        assertEquals(grid.getWidth() - grid.getPaddingLeft() - grid.getPaddingRight(), first.getWidth(), first.getWidth() / 10f);
+        assertNull(first.findViewById(R.id.coins_num));
+        AppDriver.snap(store.requireDialog(), home, "coin-store-first");
+        AppDriver.tap(first);
+        assertNotNull("the offer opens the channel sheet", store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,5 +87,34 @@ public class LiveRechargeTest {
         assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
         assertNull(RtmClient.sentLocalInvitation());
         assertNull(RtcEngine.joinedChannel());
+    }
+
+    @Test
+    public void whileTheFirstRechargeCountdownRunsTheDialogOffersItsSkuFirstWithTheTimeLeft() throws Exception {
+        EkkoMainActivity home = app.signIn("google-live-first-1");
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return CountDownManager.getInstance().isTicking();
+        }, () -> "the first-recharge countdown starts for an unpaid account");
+        EkkoLiveActivity live = (EkkoLiveActivity) app.deepLink(home, "ekko://make_call?callerId=200001");
+        CallFragment call = (CallFragment) AppDriver.shown(live, CallFragment.class);
+        LiveRechargeDialogFragment[] dialog = new LiveRechargeDialogFragment[1];
+        AppDriver.waitFor(() -> (dialog[0] = (LiveRechargeDialogFragment) call.getChildFragmentManager()
+                .findFragmentByTag(LiveRechargeDialogFragment.TAG)) != null);
+        RecyclerView skus = dialog[0].requireView().findViewById(R.id.recycle_view);
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return skus.getChildCount() == 3 && ((TextView) skus.getChildAt(0).findViewById(R.id.tv_time)).length() > 0;
+        }, () -> "the dialog shows " + skus.getChildCount() + " rows");
+        View first = skus.getChildAt(0);
+        assertEquals("300", ((TextView) first.findViewById(R.id.tv_coins)).getText().toString());
+        for (int id : new int[] {R.id.tv_coins, R.id.tv_time, R.id.tv_price}) AppDriver.assertDrawn(first.findViewById(id));
+        AppDriver.assertDrawn(skus.getChildAt(2));
+        // The row is one offer: no copy of the dialog's Close picture or SKU list stands in it.
+        assertNull(first.findViewById(R.id.ivClose));
+        assertNull(first.findViewById(R.id.recycle_view));
+        AppDriver.snap(dialog[0].requireDialog(), live, "live-recharge-first");
+        AppDriver.tap(first);
+        assertNotNull("the offer opens the channel sheet", dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment"));
     }
 }

@@ -63,8 +63,9 @@ public class VipSubTest {
         Intent open = AppDriver.waitForStarted(home);
         EkkoVipSubActivity page = (EkkoVipSubActivity) app.launch(open);
 
-        RecyclerView rows = CoinStoreTest.shownList(page.getWindow().getDecorView(), R.id.sub_item, 2);
+        RecyclerView rows = CoinStoreTest.drawnRows(page.getWindow().getDecorView(), R.id.sub_item, 2);
         assertOffersDrawn(page.getWindow().getDecorView(), rows);
+        AppDriver.snap(page, "vip-page");
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
         AppDriver.tap(page.findViewById(R.id.real_sub));
         PayChannelsFragment sheet = (PayChannelsFragment) page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
@@ -74,7 +75,7 @@ public class VipSubTest {
         AppDriver.tap(channels.getChildAt(0));
         assertEquals(0, CoinStoreTest.account(app.server).get("vipExpired").getAsLong());
 
-        AppDriver.click(page, R.id.iv_close);
+        AppDriver.tap(page.findViewById(R.id.iv_close));
         Dialog quit = ShadowDialog.getLatestDialog();
         assertTrue("closing asks first", quit.isShowing() && !page.isFinishing());
         assertTrue(quit.findViewById(R.id.btn_quit).performClick());
@@ -120,6 +121,7 @@ public class VipSubTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView rows = CoinStoreTest.shownList(popup.getWindow().getDecorView(), R.id.sub_item, 2);
         assertOffersDrawn(popup.getWindow().getDecorView(), rows);
+        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(popup.findViewById(R.id.iv_close));
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
         AppDriver.tap(popup.findViewById(R.id.tv_continue));
         PayChannelsFragment sheet = (PayChannelsFragment) discover.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");

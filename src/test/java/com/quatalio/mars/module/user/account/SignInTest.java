@@ -1,6 +1,7 @@
 package com.quatalio.mars.module.user.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,9 @@ public class SignInTest {
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.tap(info.findViewById(R.id.view_copy_password));
         assertEquals(password, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(info.findViewById(R.id.iv_close));
+        AppDriver.tap(info.findViewById(R.id.iv_close));
+        assertFalse("Close closes account info", shown.isAdded());
 
         UserCenter.getInstance().clearLoginUser();
         Activity login = app.start();

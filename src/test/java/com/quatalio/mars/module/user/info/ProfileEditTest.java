@@ -77,18 +77,19 @@ public class ProfileEditTest {
     }
 
     /** From the start, Mine's edit icon opens the edit screen, which shows the profile from the server. */
-    private Activity openEditor(String googleId) {
+    /** Opens the editor from Mine by tapping the avatar or Edit (opener) through the window. */
+    private Activity openEditor(String googleId, int opener) throws Exception {
         EkkoMainActivity home = app.signIn(googleId);
         Fragment mine = AppDriver.openTab(home, 4);
         String user = UserCenter.getCurrentLoginUser().getUserName();
         AppDriver.waitFor(() -> mine.requireView().findViewById(R.id.user_name) != null
                 && user.contentEquals(((TextView) mine.requireView().findViewById(R.id.user_name)).getText()));
-        mine.requireView().findViewById(R.id.iv_edit).performClick();
-        AppDriver.idle();
+        AppDriver.tap(mine.requireView().findViewById(opener));
         Activity edit = app.launch(AppDriver.nextStarted(home));
         String name = UserCenter.getCurrentLoginUser().getUserName();
         AppDriver.waitFor(() -> edit.findViewById(R.id.et_nick_name) != null
                 && name.contentEquals(((TextView) edit.findViewById(R.id.et_nick_name)).getText()));
+        AppDriver.snap(edit, "profile-edit");
         return edit;
     }
 
@@ -127,7 +128,7 @@ public class ProfileEditTest {
 
     @Test
     public void nicknameGenderBirthdayAndAvatarAreSavedOnTheServer() throws Exception {
-        Activity edit = openEditor("google-profile-1");
+        Activity edit = openEditor("google-profile-1", R.id.user_head);
         AppDriver.assertDrawn(withText(edit.findViewById(R.id.base_rl_root), edit.getString(R.string.setting_title_edit_profile)));
 
         assertFalse("an empty name can't be confirmed", editNickname(edit, ""));
@@ -197,7 +198,7 @@ public class ProfileEditTest {
 
     @Test
     public void aNicknameWithARunOfDigitsIsNotSaved() throws Exception {
-        Activity edit = openEditor("google-profile-2");
+        Activity edit = openEditor("google-profile-2", R.id.iv_edit);
         String before = field("userName");
         assertFalse("five digits keep confirm off", editNickname(edit, "Amy12345"));
         assertTrue("four digits pass the editor", editNickname(edit, "Amy1234"));
