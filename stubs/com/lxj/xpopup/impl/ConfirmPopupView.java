@@ -83,7 +83,8 @@ public class ConfirmPopupView extends CenterPopupView {
                 dismiss();
             }
         });
-        buttons.addView(cancel);
+        // Each button takes half the row, so a long cancel text can't push confirm out of it.
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button confirm = new Button(context);
         confirm.setText(confirmText);
         confirm.setOnClickListener(new OnClickListener() {
@@ -95,7 +96,7 @@ public class ConfirmPopupView extends CenterPopupView {
                 dismiss();
             }
         });
-        buttons.addView(confirm);
+        buttons.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         card.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
         return card;
     }

@@ -287,19 +287,22 @@ public class ChatTest {
     }
 
     /** Opens the chat menu's item (the title bar's more button). */
-    private static void menu(Activity chat, int item) {
-        AppDriver.click(chat, R.id.iv_more);
-        View sheet = ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
-                .findFragmentByTag("BottomSelectDialog")).requireDialog().getWindow().getDecorView();
-        layout(sheet);
-        View found = find(sheet, chat.getString(item));
-        while (!found.hasOnClickListeners()) found = (View) found.getParent();
-        assertTrue(found.performClick());
+    private static void menu(Activity chat, int item) throws Exception {
+        chat.getWindow().getDecorView().requestLayout(); // (the test laid the screen out by hand; the window lays it out again)
         AppDriver.idle();
+        AppDriver.tap(chat.findViewById(R.id.iv_more));
+        android.app.Dialog sheet = ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
+                .findFragmentByTag("BottomSelectDialog")).requireDialog();
+        AppDriver.snap(sheet, chat, "chat-menu");
+        TextView found = (TextView) AppDriver.withText(sheet.getWindow().getDecorView(), chat.getString(item));
+        int background = ((android.graphics.drawable.BitmapDrawable) found.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue("the menu's " + found.getText() + " reads", androidx.core.graphics.ColorUtils.calculateContrast(found.getCurrentTextColor(), background) >= 4.5);
+        AppDriver.tap(found);
     }
 
     @Test
-    public void blockingFromTheChatMenuReachesTheServerAndTheLocalListAndReportingReachesTheServer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void blockingFromTheChatMenuReachesTheServerAndTheLocalListAndReportingReachesTheServer() throws Exception {
         Activity chat = openChat("google-chat-block");
         View root = chat.getWindow().getDecorView();
         AppDriver.waitFor(() -> { layout(root); return find(root, "Alina") != null; }, () -> "the anchor's card shows: " + texts(root));

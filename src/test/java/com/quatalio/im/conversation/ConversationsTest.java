@@ -19,6 +19,7 @@ import com.live.message.db.AppDatabase;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
 import com.quatalio.mars.module.chat.EkkoChatActivity;
+import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -33,10 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Messages tab's conversation list, fed by the IM stand-in playing two anchors. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ConversationsTest {
     private AppDriver app;
 
@@ -115,6 +119,15 @@ public class ConversationsTest {
         return null;
     }
 
+    /** The row showing the given user's name as the window laid the list out, or null. */
+    private static View shown(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.user_name);
+            if (shown != null && name.contentEquals(shown.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     public static int index(RecyclerView list, String name) {
         return list.indexOfChild(row(list, name));
     }
@@ -133,6 +146,7 @@ public class ConversationsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoAnchorsMessagesListWithUnreadCountsThenPinDeleteAndClearAll() throws Exception {
         EkkoMainActivity home = app.signIn("google-conv-1");
         RecyclerView list = openConversations(home);
@@ -150,27 +164,40 @@ public class ConversationsTest {
         // 200001 is online in the server's data: a pull to refresh asks for the states and shows the dot
         pullToRefresh(list);
         AppDriver.waitFor(() -> row(list, "200001").findViewById(R.id.online_status).getVisibility() == View.VISIBLE);
+        list.requestLayout(); // (row() laid the list out by hand; the window lays it out again)
+        AppDriver.idle();
+        AppDriver.snap(home, "conversations");
+        for (int id : new int[] {R.id.icon, R.id.user_name, R.id.last_message, R.id.message_time, R.id.un_read_count, R.id.online_status}) {
+            AppDriver.assertDrawn(shown(list, "200001").findViewById(id));
+        }
 
         // long press, pin: 200001's conversation moves above the newer one
         assertTrue(index(list, "200001") > index(list, "200002"));
         assertTrue(row(list, "200001").performLongClick());
         AppDriver.idle();
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_toStick).performClick());
+        AppDriver.snap(ShadowDialog.getLatestDialog(), home, "conversation-menu");
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_toStick));
         AppDriver.waitFor(() -> index(list, "200001") < index(list, "200002"), () -> "rows: " + names(list));
 
         // long press, delete: 200002's conversation goes
         assertTrue(row(list, "200002").performLongClick());
         AppDriver.idle();
         Dialog pop = ShadowDialog.getLatestDialog();
-        assertTrue(pop.findViewById(R.id.tv_delete).performClick());
+        AppDriver.tap(pop.findViewById(R.id.tv_delete));
         AppDriver.waitFor(() -> row(list, "200002") == null);
 
         // clear all unread: the clear button asks, OK clears
         Fragment messages = home.getSupportFragmentManager().findFragmentByTag("f3");
-        assertTrue(messages.requireView().findViewById(R.id.iv_clear).performClick());
-        AppDriver.idle();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.mars_ok));
+        AppDriver.tap(messages.requireView().findViewById(R.id.iv_clear));
+        AppDriver.snap(ShadowDialog.getLatestDialog(), home, "conversations-clear");
+        AppDriver.tap(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.mars_ok)));
         AppDriver.waitFor(() -> row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE);
+
+        // a tap on the avatar opens the anchor's profile
+        list.requestLayout();
+        AppDriver.idle();
+        AppDriver.tap(shown(list, "200001").findViewById(R.id.icon));
+        assertEquals(EkkoContainerActivity.class.getName(), AppDriver.waitForStarted(home).getComponent().getClassName());
     }
 
     public static void pullToRefresh(RecyclerView list) {
@@ -182,23 +209,5 @@ public class ConversationsTest {
             throw new AssertionError(e);
         }
         AppDriver.idle();
-    }
-
-    public static void clickText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("a view showing " + text, found);
-        assertTrue(found.performClick());
-        AppDriver.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -27,9 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The official conversation's cards: a task card's button completes the task on the server; an expired card can't be used. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OfficialMessageTest {
     private AppDriver app;
 
@@ -74,7 +77,8 @@ public class OfficialMessageTest {
     }
 
     @Test
-    public void aTaskCardCompletesItsTaskAndShowsDoneAndAnExpiredCardIsDisabled() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTaskCardCompletesItsTaskAndShowsDoneAndAnExpiredCardIsDisabled() throws Exception {
         EkkoMainActivity home = app.signIn("google-official-1");
         RecyclerView list = ConversationsTest.openConversations(home);
         ConversationsTest.receive("200001", "hello");
@@ -84,17 +88,18 @@ public class OfficialMessageTest {
         assertTrue(ConversationsTest.row(list, "10000").performClick());
         Activity chat = ConversationsTest.launchChat(AppDriver.waitForStarted(home));
         View root = chat.getWindow().getDecorView();
-        AppDriver.waitFor(() -> { ChatTest.layout(root); return ChatTest.find(root, "Claim") != null; }, () -> "the task card shows");
+        AppDriver.waitFor(() -> { root.requestLayout(); AppDriver.idle(); return ChatTest.find(root, "Claim") != null; }, () -> "the task card shows");
 
         View expired = card(root, "Old offer");
         assertFalse(expired.findViewById(R.id.tv_button).isEnabled());
-        assertEquals(View.VISIBLE, expired.findViewById(R.id.iv_label).getVisibility());
+        AppDriver.assertDrawn(expired.findViewById(R.id.iv_label));
 
         long before = account().get("gemsBalance").getAsLong();
-        assertTrue(ChatTest.find(root, "Claim").performClick());
+        AppDriver.tap(ChatTest.find(root, "Claim"));
         AppDriver.waitFor(() -> account().get("gemsBalance").getAsLong() == before + 20);
-        AppDriver.waitFor(() -> { ChatTest.layout(root); return !card(root, "Claim").findViewById(R.id.tv_button).isEnabled(); },
+        AppDriver.waitFor(() -> { root.requestLayout(); AppDriver.idle(); return !card(root, "Claim").findViewById(R.id.tv_button).isEnabled(); },
                 () -> "the card shows done");
-        assertEquals(View.VISIBLE, card(root, "Claim").findViewById(R.id.iv_label).getVisibility());
+        AppDriver.assertDrawn(card(root, "Claim").findViewById(R.id.iv_label));
+        AppDriver.snap(chat, "official-messages");
     }
 }

@@ -199,6 +199,7 @@ public class CallTest {
         assertNotNull(ring);
         assertEquals(View.VISIBLE, ring.getDataBinding().connectingLayout.getRoot().getVisibility());
         assertEquals("Alina is calling you", ring.getDataBinding().connectingLayout.tvAwaiting.getText().toString());
+        try { AppDriver.snap(live, "call-ring"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         return ring;
     }
 
@@ -315,6 +316,7 @@ public class CallTest {
         assertEquals(ANCHOR, RtmClient.sentLocalInvitation().getCalleeId());
         waitForStatus(3);
         assertEquals(View.VISIBLE, call.getDataBinding().connectingLayout.getRoot().getVisibility());
+        try { AppDriver.snap(live, "call-connecting"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         ringing.run();
         // The anchor answers and joins: the server starts billing and the in-call screen shows.
         RtmClient.acceptLocalInvitation("");

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,14 +22,19 @@ import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The Messages tab's call history (the second page): the server's past calls; a tap opens the profile. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoHistoryTest {
     private AppDriver app;
 
@@ -53,21 +61,24 @@ public class VideoHistoryTest {
     }
 
     @Test
-    public void callHistoryListsPastCallsAndATapOpensTheProfile() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void callHistoryListsPastCallsAndATapOpensTheProfile() throws Exception {
         EkkoMainActivity home = app.signIn("google-history-1");
         call("200001", 1765000000000L);
         call("200002", 1765100000000L);
         ConversationsTest.openConversations(home);
         Fragment messages = home.getSupportFragmentManager().findFragmentByTag("f3");
         ViewGroup tabs = messages.requireView().findViewById(R.id.dsl_tab);
-        assertTrue(tabs.getChildAt(1).performClick());
-        AppDriver.idle();
+        AppDriver.tap(tabs.getChildAt(1));
         View page = messages.requireView().findViewById(R.id.vp);
-        AppDriver.waitFor(() -> { ChatTest.layout(page); return ChatTest.find(page, "Alina") != null && ChatTest.find(page, "Sofia") != null; },
+        AppDriver.waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    return ChatTest.find(page, "Alina") != null && ChatTest.find(page, "Sofia") != null; },
                 () -> "the call history lists both calls");
+        AppDriver.snap(home, "video-history");
         View row = ChatTest.find(page, "Sofia");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        assertTrue(row.performClick());
+        for (int id : new int[] {R.id.riv, R.id.user_name, R.id.last_time, R.id.video_state}) AppDriver.assertDrawn(row.findViewById(id));
+        AppDriver.tap(row);
         Intent detail = AppDriver.nextStarted(home);
         assertNotNull(detail);
         assertEquals(EkkoContainerActivity.class.getName(), detail.getComponent().getClassName());
