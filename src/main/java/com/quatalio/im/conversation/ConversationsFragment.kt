@@ -110,9 +110,9 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     fun onClearAllMessageCount(event: ClearAllMessageCountEvent) {
         PopupBuilder(requireContext()).asConfirm(
             title = ResourceUtils.getString2(R.string.mars_message_clear_message_title),
-            content = ResourceUtils.getString2(R.string.mars_cancel),
+            content = ResourceUtils.getString2(R.string.mars_message_clear_unread_message),
             confirmText = ResourceUtils.getString2(R.string.mars_ok),
-            cancelText = ResourceUtils.getString2(R.string.mars_message_clear_unread_message),
+            cancelText = ResourceUtils.getString2(R.string.mars_cancel),
             confirmAction = { lifecycleScope.launch(Dispatchers.IO) { IMKit.clearUnreadMsg() } },
             isCenterText = false
         ).show()

@@ -190,6 +190,7 @@ public class ConversationsTest {
         Fragment messages = home.getSupportFragmentManager().findFragmentByTag("f3");
         AppDriver.tap(messages.requireView().findViewById(R.id.iv_clear));
         AppDriver.snap(ShadowDialog.getLatestDialog(), home, "conversations-clear");
+        AppDriver.assertDrawn(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.mars_message_clear_unread_message)));
         AppDriver.tap(AppDriver.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.mars_ok)));
         AppDriver.waitFor(() -> row(list, "200001").findViewById(R.id.un_read_count).getVisibility() == View.GONE);
 
