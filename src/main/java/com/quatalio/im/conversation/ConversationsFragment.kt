@@ -132,6 +132,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
     }
 
     override fun onClickConversation(conversationModel: ConversationModel) {
+        if (conversationModel.userID == UserCenter.getInstance().getConfig().supportConfig?.officialUid) return onClickOfficialConversation(conversationModel)
         EkkoChatActivity.launchForResult(
             this,
             1,

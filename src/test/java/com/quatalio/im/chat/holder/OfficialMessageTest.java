@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,9 +86,16 @@ public class OfficialMessageTest {
         card("Last week's offer", "Old offer", "ekko://do_task?taskId=welcome", 1);
         card("Welcome! Claim 20 coins", "Claim", "ekko://do_task?taskId=welcome", 0);
         AppDriver.waitFor(() -> ConversationsTest.row(list, "10000") != null && ConversationsTest.row(list, "200001") != null);
-        assertTrue(ConversationsTest.row(list, "10000").performClick());
+        list.requestLayout(); // (row() laid the list out by hand; the window lays it out again)
+        AppDriver.idle();
+        View official = list.getChildAt(0); // the official conversation stays on top
+        assertEquals("10000", ((TextView) official.findViewById(R.id.user_name)).getText().toString());
+        AppDriver.tap(official);
         Activity chat = ConversationsTest.launchChat(AppDriver.waitForStarted(home));
         View root = chat.getWindow().getDecorView();
+        TextView title = chat.findViewById(R.id.tv_nickname);
+        assertEquals("the official conversation's title", chat.getString(R.string.mars_ekko), title.getText().toString());
+        AppDriver.assertDrawn(title);
         AppDriver.waitFor(() -> { root.requestLayout(); AppDriver.idle(); return ChatTest.find(root, "Claim") != null; }, () -> "the task card shows");
 
         View expired = card(root, "Old offer");

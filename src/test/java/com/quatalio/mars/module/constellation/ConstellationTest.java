@@ -1,6 +1,7 @@
 package com.quatalio.mars.module.constellation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -137,6 +138,26 @@ public class ConstellationTest {
         assertTrue(offer.isShowing());
         assertNotNull(AppDriver.find(offer.getWindow().getDecorView(), BecomeVipPop.class));
         try { AppDriver.snap(offer, home, "astro-vip"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        // The privilege page shown: its background fills the page behind its icon and title, which reads on it, clear of the banner's dots.
+        View pop = offer.getWindow().getDecorView();
+        com.youth.banner.Banner banner = pop.findViewById(R.id.banner);
+        ViewGroup pages = (ViewGroup) banner.getViewPager2().getChildAt(0);
+        View shown = null;
+        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() == 0) shown = pages.getChildAt(i);
+        TextView title = shown.findViewById(R.id.tv_title);
+        assertEquals("Constellation match", title.getText().toString());
+        AppDriver.assertDrawn(title);
+        View background = shown.findViewById(R.id.iv_bg);
+        assertEquals(shown.getWidth() + "x" + shown.getHeight(), background.getWidth() + "x" + background.getHeight());
+        int behind = ((android.graphics.drawable.BitmapDrawable) background.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.getCurrentTextColor(), behind) >= 4.5);
+        android.graphics.Rect words = new android.graphics.Rect(), dots = new android.graphics.Rect();
+        title.getGlobalVisibleRect(words);
+        banner.getIndicator().getIndicatorView().getGlobalVisibleRect(dots);
+        assertFalse("the dots " + dots + " lie over the title " + words, android.graphics.Rect.intersects(words, dots));
+        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(pop.findViewById(R.id.iv_close));
+        AppDriver.tap(pop.findViewById(R.id.iv_close));
+        AppDriver.waitFor(() -> !offer.isShowing(), () -> "Close closes the offer");
     }
 
     @Test
@@ -177,6 +198,10 @@ public class ConstellationTest {
                 "no match: NoMatchPop shows");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         try { AppDriver.snap(ShadowDialog.getLatestDialog(), home, "astro-nomatch"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        Dialog noMatch = ShadowDialog.getLatestDialog();
+        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(noMatch.findViewById(R.id.ivClose));
+        AppDriver.tap(noMatch.findViewById(R.id.ivClose));
+        AppDriver.waitFor(() -> !noMatch.isShowing(), () -> "Close closes the popup");
         assertEquals("no match spends no free match", 1, freeMatches());
         assertTrue(page.requireView().findViewById(R.id.start_layout).isEnabled());
     }
