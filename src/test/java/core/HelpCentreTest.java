@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +36,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.integration.GarriMexManager;
 import chatbot.ui.list.ActivityHolder;
@@ -116,7 +121,7 @@ public class HelpCentreTest {
     }
 
     @Test
-    public void settingsFaqListsOpensAndSearchesTheFaq() {
+    public void settingsFaqListsOpensAndSearchesTheFaq() throws Exception {
         EkkoMainActivity home = app.signIn("google-help-faq");
         assertTrue(mine(home).requireView().findViewById(R.id.ll_setting).performClick());
         AppDriver.idle();
@@ -132,16 +137,25 @@ public class HelpCentreTest {
         // the sections come from the help server and are kept in the FAQ database first
         AppDriver.waitFor(() -> faq.adapter.getCount() == 3, () -> "sections: " + faq.adapter.getCount());
         assertEquals("VIP", faq.adapter.getItem(1));
+        AppDriver.snap(faq, "help-faq");
 
-        faq.listView.performItemClick(null, 1, 1);
+        tapRow(AppDriver.withText(faq.listView, "VIP"));
         assertEquals("How do I cancel VIP?", faq.adapter.getItem(0));
-        faq.listView.performItemClick(null, 0, 0);
+        tapRow(AppDriver.withText(faq.listView, "How do I cancel VIP?"));
         assertTrue(faq.answerView.getText().toString().contains("cancel the subscription"));
+        AppDriver.assertDrawn(faq.answerView);
+        AppDriver.snap(faq, "help-faq-answer");
 
         faq.onBackPressed();
         faq.onBackPressed();
         faq.searchView.setText("coins");
         assertEquals("How do I buy coins?", faq.adapter.getItem(0));
+    }
+
+    /** A list row takes its click once its pressed state and long-press check have passed. */
+    private static void tapRow(View row) {
+        AppDriver.tap(row);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -188,22 +202,31 @@ public class HelpCentreTest {
         assertTrue(server.endConversation(user));
         AppDriver.waitFor(() -> chat.getConversationList().get(chat.getConversationList().size() - 1).getType() == 10
                 && chat.screen.bottomArena.getVisibility() == View.GONE, () -> "no rating panel");
+        AppDriver.idle();
         ListView list = chat.screen.msgListView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         View panel = list.getChildAt(list.getChildCount() - 1);
         RatingBar stars = panel.findViewById(R.id.garrimex_ratingBar1);
         assertNotNull(stars);
 
         // two stars ask why: a suggestion is ticked and a note typed before the rating can go
         stars.setRating(2);
+        AppDriver.idle();
+        // the list draws the panel anew with the suggestions
+        panel = list.getChildAt(list.getChildCount() - 1);
         View send = panel.findViewById(R.id.garrimex_rl_btn_evaluation);
         assertFalse(send.isEnabled());
-        panel.findViewById(R.id.garrimex_ctv_evaluation_suggest_one).performClick();
+        CheckedTextView one = panel.findViewById(R.id.garrimex_ctv_evaluation_suggest_one);
+        AppDriver.tap(one);
+        // a ticked suggestion's words read on its fill
+        int fill = AppDriver.drawn(one, Color.WHITE).getPixel(one.getWidth() / 2, one.getHeight() - 6);
+        assertTrue("the ticked suggestion reads", ColorUtils.calculateContrast(one.getCurrentTextColor(), fill) >= 4.5);
         ((EditText) panel.findViewById(R.id.garrimex_et_evaluation_suggest)).setText("Took a while");
         assertTrue(send.isEnabled());
-        send.performClick();
+        // only the suggestions the help centre sent show, and Submit says so on its picture
+        assertEquals(View.GONE, panel.findViewById(R.id.garrimex_ctv_evaluation_suggest_ten).getVisibility());
+        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(send);
+        AppDriver.snap(chat, "help-rating");
+        AppDriver.tap(send);
 
         AppDriver.waitFor(() -> !server.ratings.isEmpty(), () -> "no rating at the server");
         JsonObject rating = server.ratings.get(0);

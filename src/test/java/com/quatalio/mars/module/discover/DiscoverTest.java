@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -29,6 +30,8 @@ import com.quatalio.mars.module.discover.tab.holder.SearchHeaderItem;
 import com.quatalio.mars.module.discover.view.ImageAdapter;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.module.live.EkkoLiveActivity;
+import com.quatalio.mars.module.user.DoNotDisturbTest;
 import com.quatalio.mars.module.search.SearchFragment;
 import com.youth.banner.Banner;
 
@@ -92,6 +95,15 @@ public class DiscoverTest {
         View page = discover.requireView();
         AppDriver.assertDrawn(AppDriver.withText(page, "Alina"));
         AppDriver.snap(home, "discover");
+        // the card's call button says what it does, and a tap calls the online anchor
+        View card = AppDriver.withText(page, "Alina");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        View call = card.findViewById(R.id.iv_video_call);
+        DoNotDisturbTest.assertWorded(call);
+        AppDriver.tap(call);
+        Intent calling = AppDriver.waitForStarted(home);
+        assertEquals(EkkoLiveActivity.class.getName(), calling.getComponent().getClassName());
+        assertEquals(0, calling.getIntExtra("call_type", -1));
         // scrolling to the grid's end asks for page 2, which lists the rest
         RecyclerView grid = page.findViewById(R.id.rv_single_list);
         RecyclerView.Adapter<?> cards = ((DiscoverListFragment) discover.getChildFragmentManager().findFragmentById(R.id.fl_pull_content)).getAdapter();

@@ -2,12 +2,15 @@ package com.quatalio.mars.module.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.R;
@@ -61,6 +64,18 @@ public class SearchTest {
         AppDriver.waitFor(() -> AppDriver.withText(root, "Alina") != null, () -> "typed text finds Alina");
         // each match is a row of its own, all on one screen
         for (String name : new String[] {"Alina", "Sofia", "Layla"}) AppDriver.assertDrawn(AppDriver.withText(root, name));
+        // the age badge stands beside the name, the avatar's placeholder and the online dot show
+        View name = AppDriver.withText(root, "Alina"), row = name;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View age = row.findViewById(R.id.tv_age);
+        AppDriver.assertDrawn(age);
+        int[] nameAt = new int[2], ageAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        age.getLocationInWindow(ageAt);
+        assertTrue("the badge is beside the name", ageAt[0] >= nameAt[0] + name.getWidth() && age.getWidth() < row.getWidth() / 2
+                && ageAt[1] < nameAt[1] + name.getHeight() && nameAt[1] < ageAt[1] + age.getHeight());
+        AppDriver.assertDrawn(row.findViewById(R.id.iv_friend_logo));
+        AppDriver.assertDrawn(row.findViewById(R.id.online_status));
         AppDriver.snap(search, "search_results");
 
         AppDriver.tap(AppDriver.withText(root, "Alina"));
