@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -55,35 +56,40 @@ public class LiveRechargeTest {
         app.stop();
     }
 
-    @Test
-    public void aSkuPickedInTheCallsRechargeDialogEndsUnpaidAndTheDialogStaysWithTheBalanceAsItWas() throws Exception {
-        EkkoMainActivity home = app.signIn("google-live-recharge-1");
-        int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
-        // Alina asks 60 gems a minute; a new account has fewer.
+    /** Calls Alina, who asks 60 gems a minute (a new account has fewer): the call's recharge dialog opens. */
+    private LiveRechargeDialogFragment callAlina(EkkoMainActivity home) {
         EkkoLiveActivity live = (EkkoLiveActivity) app.deepLink(home, "ekko://make_call?callerId=200001");
         CallFragment call = (CallFragment) AppDriver.shown(live, CallFragment.class);
         LiveRechargeDialogFragment[] dialog = new LiveRechargeDialogFragment[1];
         AppDriver.waitFor(() -> (dialog[0] = (LiveRechargeDialogFragment) call.getChildFragmentManager()
                 .findFragmentByTag(LiveRechargeDialogFragment.TAG)) != null);
+        return dialog[0];
+    }
+
+    @Test
+    public void aSkuPickedInTheCallsRechargeDialogEndsUnpaidAndTheDialogStaysWithTheBalanceAsItWas() throws Exception {
+        EkkoMainActivity home = app.signIn("google-live-recharge-1");
+        int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();
+        LiveRechargeDialogFragment dialog = callAlina(home);
+        Activity live = dialog.requireActivity();
         // Every SKU row is drawn in the dialog, over the call screen.
-        RecyclerView skus = dialog[0].requireView().findViewById(R.id.recycle_view);
+        RecyclerView skus = dialog.requireView().findViewById(R.id.recycle_view);
         AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return skus.getAdapter() != null && skus.getAdapter().getItemCount() == 2 && skus.getChildCount() == 2;
         }, () -> "the dialog shows " + skus.getChildCount() + " rows");
-        AppDriver.snap(dialog[0].requireDialog(), live, "live-recharge");
+        AppDriver.snap(dialog.requireDialog(), live, "live-recharge");
         AppDriver.assertDrawn(skus.getChildAt(1).findViewById(R.id.price));
         assertEquals("100", ((TextView) skus.getChildAt(0).findViewById(R.id.tv_coins)).getText().toString());
         AppDriver.tap(skus.getChildAt(0));
-        PayChannelsFragment sheet = (PayChannelsFragment) dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
+        PayChannelsFragment sheet = (PayChannelsFragment) dialog.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");
         assertNotNull("the channel sheet opens", sheet);
         RecyclerView channels = CoinStoreTest.shownList(sheet.requireView(), R.id.recycle_view, 3);
         assertEquals("Google Play", ((TextView) channels.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        // (The sheet is issue 25 item 4's: its list is tapped directly until that layout lands.)
         // Google Play answers unpaid: the sheet closes, the dialog stays for another pick, nothing is credited.
-        assertTrue(channels.getChildAt(0).performClick());
-        AppDriver.waitFor(() -> dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
-        assertTrue(dialog[0].isAdded());
+        AppDriver.tap(channels.getChildAt(0));
+        AppDriver.waitFor(() -> dialog.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
+        assertTrue(dialog.isAdded());
         assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
         assertNull(RtmClient.sentLocalInvitation());
         assertNull(RtcEngine.joinedChannel());
@@ -96,12 +102,9 @@ public class LiveRechargeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return CountDownManager.getInstance().isTicking();
         }, () -> "the first-recharge countdown starts for an unpaid account");
-        EkkoLiveActivity live = (EkkoLiveActivity) app.deepLink(home, "ekko://make_call?callerId=200001");
-        CallFragment call = (CallFragment) AppDriver.shown(live, CallFragment.class);
-        LiveRechargeDialogFragment[] dialog = new LiveRechargeDialogFragment[1];
-        AppDriver.waitFor(() -> (dialog[0] = (LiveRechargeDialogFragment) call.getChildFragmentManager()
-                .findFragmentByTag(LiveRechargeDialogFragment.TAG)) != null);
-        RecyclerView skus = dialog[0].requireView().findViewById(R.id.recycle_view);
+        LiveRechargeDialogFragment dialog = callAlina(home);
+        Activity live = dialog.requireActivity();
+        RecyclerView skus = dialog.requireView().findViewById(R.id.recycle_view);
         AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             return skus.getChildCount() == 3 && ((TextView) skus.getChildAt(0).findViewById(R.id.tv_time)).length() > 0;
@@ -113,8 +116,8 @@ public class LiveRechargeTest {
         // The row is one offer: no copy of the dialog's Close picture or SKU list stands in it.
         assertNull(first.findViewById(R.id.ivClose));
         assertNull(first.findViewById(R.id.recycle_view));
-        AppDriver.snap(dialog[0].requireDialog(), live, "live-recharge-first");
+        AppDriver.snap(dialog.requireDialog(), live, "live-recharge-first");
         AppDriver.tap(first);
-        assertNotNull("the offer opens the channel sheet", dialog[0].getChildFragmentManager().findFragmentByTag("PayChannelsFragment"));
+        assertNotNull("the offer opens the channel sheet", dialog.getChildFragmentManager().findFragmentByTag("PayChannelsFragment"));
     }
 }
