@@ -224,7 +224,7 @@ public class HelpCentreTest {
         assertTrue(send.isEnabled());
         // only the suggestions the help centre sent show, and Submit says so on its picture
         assertEquals(View.GONE, panel.findViewById(R.id.garrimex_ctv_evaluation_suggest_ten).getVisibility());
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(send);
+        AppDriver.assertWorded(send);
         AppDriver.snap(chat, "help-rating");
         AppDriver.tap(send);
 

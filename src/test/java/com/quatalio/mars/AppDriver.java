@@ -211,6 +211,20 @@ public final class AppDriver {
                 && view.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
+    /** A button that is a picture shows a word: some of its pixels stand out from the others (a solid shape has none). */
+    public static void assertWorded(View button) {
+        android.graphics.Bitmap picture = drawn(button, android.graphics.Color.WHITE);
+        double dark = 1, light = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                double luminance = androidx.core.graphics.ColorUtils.calculateLuminance(picture.getPixel(x, y));
+                dark = Math.min(dark, luminance);
+                light = Math.max(light, luminance);
+            }
+        }
+        assertTrue(button + " shows a word on its picture", (light + 0.05) / (dark + 0.05) >= 4.5);
+    }
+
     /** Taps the middle of the view as a finger does, through the window (so a view of no size or under another misses). */
     public static void tap(View view) {
         touch(view, 0, 0);

@@ -99,7 +99,7 @@ public class MoneyLinksTest {
         AppDriver.tap(CoinStoreTest.shownChannels(sheet).getChildAt(0));
         assertTrue("the offer stays while unpaid", !popup.isFinishing() && CountDownManager.getInstance().isTicking());
         assertEquals(before, CoinStoreTest.account(app.server).get("gemsBalance").getAsInt());
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(popup.findViewById(R.id.iv_close));
+        AppDriver.assertWorded(popup.findViewById(R.id.iv_close));
         AppDriver.tap(popup.findViewById(R.id.iv_close));
         assertTrue("Close closes the offer", popup.isFinishing());
     }

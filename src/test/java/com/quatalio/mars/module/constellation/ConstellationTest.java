@@ -155,7 +155,7 @@ public class ConstellationTest {
         title.getGlobalVisibleRect(words);
         banner.getIndicator().getIndicatorView().getGlobalVisibleRect(dots);
         assertFalse("the dots " + dots + " lie over the title " + words, android.graphics.Rect.intersects(words, dots));
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(pop.findViewById(R.id.iv_close));
+        AppDriver.assertWorded(pop.findViewById(R.id.iv_close));
         AppDriver.tap(pop.findViewById(R.id.iv_close));
         AppDriver.waitFor(() -> !offer.isShowing(), () -> "Close closes the offer");
     }
@@ -199,7 +199,7 @@ public class ConstellationTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         try { AppDriver.snap(ShadowDialog.getLatestDialog(), home, "astro-nomatch"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         Dialog noMatch = ShadowDialog.getLatestDialog();
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(noMatch.findViewById(R.id.ivClose));
+        AppDriver.assertWorded(noMatch.findViewById(R.id.ivClose));
         AppDriver.tap(noMatch.findViewById(R.id.ivClose));
         AppDriver.waitFor(() -> !noMatch.isShowing(), () -> "Close closes the popup");
         assertEquals("no match spends no free match", 1, freeMatches());

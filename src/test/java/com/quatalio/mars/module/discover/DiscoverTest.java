@@ -31,7 +31,6 @@ import com.quatalio.mars.module.discover.view.ImageAdapter;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.EkkoLiveActivity;
-import com.quatalio.mars.module.user.DoNotDisturbTest;
 import com.quatalio.mars.module.search.SearchFragment;
 import com.youth.banner.Banner;
 
@@ -99,7 +98,7 @@ public class DiscoverTest {
         View card = AppDriver.withText(page, "Alina");
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         View call = card.findViewById(R.id.iv_video_call);
-        DoNotDisturbTest.assertWorded(call);
+        AppDriver.assertWorded(call);
         AppDriver.tap(call);
         Intent calling = AppDriver.waitForStarted(home);
         assertEquals(EkkoLiveActivity.class.getName(), calling.getComponent().getClassName());

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.quatalio.mars.AppDriver;
@@ -47,19 +45,6 @@ public class DoNotDisturbTest {
         return account.has("disturbed") && account.get("disturbed").getAsBoolean();
     }
 
-    /** A button that is a picture shows a word: some of its pixels stand out from the others (a solid shape has none). */
-    public static void assertWorded(View button) {
-        android.graphics.Bitmap picture = AppDriver.drawn(button, Color.WHITE);
-        double dark = 1, light = 0;
-        for (int x = 0; x < picture.getWidth(); x++) {
-            for (int y = 0; y < picture.getHeight(); y++) {
-                dark = Math.min(dark, ColorUtils.calculateLuminance(picture.getPixel(x, y)));
-                light = Math.max(light, ColorUtils.calculateLuminance(picture.getPixel(x, y)));
-            }
-        }
-        assertTrue(button + " shows a word on its picture", (light + 0.05) / (dark + 0.05) >= 4.5);
-    }
-
     @Test
     public void theSwitchTurnsDoNotDisturbOnAfterConfirmingAndOffAtOnce() throws Exception {
         EkkoMainActivity home = app.signIn("google-dnd-1");
@@ -72,14 +57,14 @@ public class DoNotDisturbTest {
         AppDriver.waitFor(() -> click.isShown() && click.getHeight() > 0, () -> "Mine shows its content");
         AppDriver.snap(home, "mine");
         AppDriver.assertDrawn(mine.requireView().findViewById(R.id.user_head));
-        assertWorded(mine.requireView().findViewById(R.id.iv_edit));
+        AppDriver.assertWorded(mine.requireView().findViewById(R.id.iv_edit));
         AppDriver.tap(click);
         Dialog confirm = ShadowDialog.getLatestDialog();
         TextView body = confirm.findViewById(R.id.body);
         AppDriver.assertDrawn(body);
         assertTrue("the body tells what turning it on does", body.getText().toString().contains("Do not disturb"));
         AppDriver.snap(confirm, home, "do-not-disturb");
-        assertWorded(confirm.findViewById(R.id.no));
+        AppDriver.assertWorded(confirm.findViewById(R.id.no));
         AppDriver.tap(confirm.findViewById(R.id.no));
         assertFalse(confirm.isShowing());
         AppDriver.tap(click);

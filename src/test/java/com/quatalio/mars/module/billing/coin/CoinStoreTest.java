@@ -128,7 +128,7 @@ public class CoinStoreTest {
         assertNull(AppDriver.withText(store.requireView(), "Parent"));
         assertNull(AppDriver.withText(store.requireView(), "Container"));
         AppDriver.snap(store.requireDialog(), home, "coin-store");
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(store.requireView().findViewById(R.id.iv_close));
+        AppDriver.assertWorded(store.requireView().findViewById(R.id.iv_close));
         PayChannelsFragment sheet = buyFirstSku(store);
         RecyclerView channels = shownChannels(sheet);
         assertEquals("100 coins", ((TextView) sheet.requireView().findViewById(R.id.tv_title)).getText().toString());

@@ -121,7 +121,7 @@ public class VipSubTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         RecyclerView rows = CoinStoreTest.shownList(popup.getWindow().getDecorView(), R.id.sub_item, 2);
         assertOffersDrawn(popup.getWindow().getDecorView(), rows);
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(popup.findViewById(R.id.iv_close));
+        AppDriver.assertWorded(popup.findViewById(R.id.iv_close));
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
         AppDriver.tap(popup.findViewById(R.id.tv_continue));
         PayChannelsFragment sheet = (PayChannelsFragment) discover.getChildFragmentManager().findFragmentByTag("PayChannelsFragment");

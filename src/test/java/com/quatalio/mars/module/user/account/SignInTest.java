@@ -106,7 +106,7 @@ public class SignInTest {
         assertEquals(id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppDriver.tap(info.findViewById(R.id.view_copy_password));
         assertEquals(password, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        com.quatalio.mars.module.user.DoNotDisturbTest.assertWorded(info.findViewById(R.id.iv_close));
+        AppDriver.assertWorded(info.findViewById(R.id.iv_close));
         AppDriver.tap(info.findViewById(R.id.iv_close));
         assertFalse("Close closes account info", shown.isAdded());
 
