@@ -227,15 +227,20 @@ public final class AppDriver {
 
     /** Taps the middle of the view as a finger does, through the window (so a view of no size or under another misses). */
     public static void tap(View view) {
-        touch(view, 0, 0);
+        touch(view, 0, 0, 0);
+    }
+
+    /** Holds a finger on the middle of the view for ms milliseconds of the clock, through the window as tap does. */
+    public static void hold(View view, long ms) {
+        touch(view, 0, 0, ms);
     }
 
     /** Drags a finger from the middle of the view by dy pixels through the window, in small moves, as tap does for a tap. */
     public static void drag(View view, int dy) {
-        touch(view, dy, 10);
+        touch(view, dy, 10, 0);
     }
 
-    private static void touch(View view, int dy, int moves) {
+    private static void touch(View view, int dy, int moves, long held) {
         assertDrawn(view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -246,7 +251,14 @@ public final class AppDriver {
         for (int i = 1; i <= moves; i++) {
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / (float) moves, 0));
         }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * moves, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        if (held > 0) {
+            try {
+                Thread.sleep(held);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * moves + held, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         idle();
     }
 

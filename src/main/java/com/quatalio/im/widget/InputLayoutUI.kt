@@ -176,6 +176,10 @@ class InputLayoutUI @JvmOverloads constructor(
             }
             listener?.onInputTypeChange( ivInputType.isSelected)
         }
+        btnRecordMsg.setOnTouchListener { v, event ->
+            onAudioTouchListener(v, event, tvDuration)
+            true
+        }
         ivSend.setOnClickListener {
             // The trimmed text is sent only when non-blank, but the field is cleared either way.
             val trim = etContent.text?.trim().toString()

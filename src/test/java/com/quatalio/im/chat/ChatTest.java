@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -358,7 +357,7 @@ public class ChatTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aVoiceMessageHeldForASecondIsRecordedSentAndShowsATapIsTooShort() throws Exception {
+    public void aVoiceMessageHeldInThePanelOrOnHoldToTalkIsRecordedAndSentAndATapIsTooShort() throws Exception {
         Activity chat = openChat("google-chat-voice");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View root = chat.getWindow().getDecorView();
@@ -366,23 +365,22 @@ public class ChatTest {
         View hold = find(root, chat.getString(com.quatalio.im.R.string.press_and_speak));
         AppDriver.assertDrawn(hold);
         // a tap is too short: it says so and sends nothing
-        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
-        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
-        AppDriver.idle();
+        AppDriver.tap(hold);
         assertNotNull(texts(root), find(root, chat.getString(R.string.record_too_short)));
         assertEquals("hello", lastMessage("200001").getTextElem().getText());
-        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
-        Thread.sleep(1200); // the recorder counts the time held by the clock
-        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
+        AppDriver.hold(hold, 1200); // the recorder counts the time held by the clock
         AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 2);
         AppDriver.waitFor(() -> find(root, "1''") != null, () -> "the voice message shows: " + texts(root));
         assertEquals(1, lastMessage("200001").getSoundElem().getDuration());
 
-        // the bar's toggle puts the record button where the field was, and back
+        // the bar's toggle puts HOLD TO TALK where the field was: held, it sends a voice message too
         AppDriver.tap(chat.findViewById(R.id.ivInputType));
-        AppDriver.assertDrawn(chat.findViewById(R.id.btnRecordMsg));
         assertEquals(View.GONE, chat.findViewById(R.id.etContent).getVisibility());
         AppDriver.snap(chat, "chat-record");
+        AppDriver.hold(chat.findViewById(R.id.btnRecordMsg), 2200);
+        AppDriver.waitFor(() -> account().get("freeMsgsBalance").getAsInt() == 1);
+        AppDriver.waitFor(() -> find(root, "2''") != null, () -> "the held message shows: " + texts(root));
+        assertEquals(2, lastMessage("200001").getSoundElem().getDuration());
         AppDriver.tap(chat.findViewById(R.id.ivInputType));
         AppDriver.assertDrawn(chat.findViewById(R.id.etContent));
     }
