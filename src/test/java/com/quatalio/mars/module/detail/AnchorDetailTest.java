@@ -23,6 +23,7 @@ import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.dialog.BlockConfirmDialog;
 import com.quatalio.mars.module.home.EkkoContainerActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
+import com.quatalio.mars.dialog.ReportDialog;
 import com.quatalio.mars.module.user.VideoPhotoFragment;
 import com.quatalio.mars.views.BannerLayout;
 
@@ -110,7 +111,8 @@ public class AnchorDetailTest {
     }
 
     @Test
-    public void tappingTheProfilesVideoOpensTheFullScreenViewer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingTheProfilesVideoOpensTheFullScreenViewer() throws Exception {
         Activity profile = openProfile("google-detail-2", "200001", "Alina");
         ViewPager pager = ((BannerLayout) profile.findViewById(R.id.banner)).getPager();
         AppDriver.waitFor(() -> pager.getChildCount() > 0, () -> "the banner shows the anchor's media");
@@ -122,7 +124,12 @@ public class AnchorDetailTest {
         VideoPhotoFragment pages = (VideoPhotoFragment) AppDriver.shown((FragmentActivity) viewer, VideoPhotoFragment.class);
         ViewPager shown = pages.requireView().findViewById(R.id.vp);
         assertEquals(1, shown.getAdapter().getCount());
-        AppDriver.click(viewer, R.id.ivClose);
+        AppDriver.snap(viewer, "video-viewer");
+        AppDriver.assertWorded(viewer.findViewById(R.id.iv_report));
+        AppDriver.tap(viewer.findViewById(R.id.iv_report));
+        assertTrue("Report opens the report dialog", pages.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReportDialog));
+        AppDriver.assertWorded(viewer.findViewById(R.id.ivClose));
+        AppDriver.tap(viewer.findViewById(R.id.ivClose));
         assertTrue(viewer.isFinishing());
     }
 

@@ -72,7 +72,7 @@ public class FaceLikeTest {
         FaceTest.runUntil(screen, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the VIP offer shows");
         Dialog vip = ShadowDialog.getLatestDialog();
         FaceTest.runUntil(screen, () -> vip.getWindow().getDecorView().getWidth() > 0, "the VIP offer is laid out");
-        AppDriver.tap(vip.findViewById(R.id.tv_close));
+        AppDriver.tap(vip.findViewById(R.id.iv_close));
         FaceTest.runUntil(screen, () -> !vip.isShowing(), "Close closes the VIP offer");
 
         View card = cards.getTopView();

@@ -101,6 +101,7 @@ public class FaceTest {
         VipDialog vip = (VipDialog) ShadowDialog.getLatestDialog();
         runUntil(screen, () -> vip.getWindow().getDecorView().getWidth() > 0, "the VIP dialog is laid out");
         AppDriver.snap(vip, home, "faceu-vip");
+        AppDriver.assertWorded(vip.findViewById(R.id.iv_close));
         // Its VIP button opens the VIP page and closes it.
         AppDriver.tap(vip.findViewById(R.id.view_recharge));
         Intent[] page = new Intent[1];
@@ -115,6 +116,8 @@ public class FaceTest {
         for (int id : new int[] {R.id.tv_name, R.id.tv_age, R.id.anchor_country, R.id.tv_desc, R.id.iv_heart_temp}) {
             AppDriver.assertDrawn(card.findViewById(id));
         }
+        AppDriver.assertWorded(card.findViewById(R.id.iv_heart_temp));
+        AppDriver.assertWorded(card.findViewById(R.id.iv_report));
         assertEquals("Likes long walks", ((TextView) card.findViewById(R.id.tv_desc)).getText().toString());
         AppDriver.tap(card.findViewById(R.id.iv_report));
         runUntil(screen, () -> AppDriver.shown(home, ReportDialog.class) != null, "the report dialog shows");

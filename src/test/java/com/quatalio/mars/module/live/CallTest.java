@@ -559,6 +559,8 @@ public class CallTest {
             }
             assertNotNull("the remaining-time notice shows", notice[0]);
             assertEquals("20", countDown.binding.tvCountDown.getText().toString());
+            countDown.pulseAnimator.setCurrentPlayTime(500); // the number between its pulse's grow and fade, as it reads most
+            AppDriver.assertWorded(countDown);
             assertEquals(String.valueOf(com.quatalio.mars.app.user.AccountManager.getInstance().getGemsBalance()),
                     ((android.widget.TextView) notice[0].findViewById(com.quatalio.mars.R.id.tv_coins_num)).getText().toString());
             // The notice's window is laid out at the next frame, which comes as the clock moves.
