@@ -225,6 +225,17 @@ public final class AppDriver {
         assertTrue(button + " shows a word on its picture", (light + 0.05) / (dark + 0.05) >= 4.5);
     }
 
+    /** Each row of a BottomSelectDialog (a word on its picture, Cancel included) reads at >= 4.5:1. */
+    public static void assertRowsRead(View sheet) {
+        android.view.ViewGroup rows = sheet.findViewById(com.quatalio.mars.R.id.container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (!(rows.getChildAt(i) instanceof android.widget.TextView)) continue;
+            android.widget.TextView row = (android.widget.TextView) rows.getChildAt(i);
+            int under = ((android.graphics.drawable.BitmapDrawable) row.getBackground()).getBitmap().getPixel(0, 0);
+            assertTrue(row.getText() + " reads", androidx.core.graphics.ColorUtils.calculateContrast(row.getCurrentTextColor(), under) >= 4.5);
+        }
+    }
+
     /** Taps the middle of the view as a finger does, through the window (so a view of no size or under another misses). */
     public static void tap(View view) {
         touch(view, 0, 0, 0);

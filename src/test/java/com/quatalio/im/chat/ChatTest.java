@@ -205,6 +205,15 @@ public class ChatTest {
         Activity chat = openChat("google-chat-2");
         AppDriver.waitFor(() -> find(chat.getWindow().getDecorView(), "hello") != null);
         AppDriver.snap(chat, "chat");
+        // the free-messages strip: VIP opens the offer, Close hides the strip
+        AppDriver.assertWorded(chat.findViewById(R.id.btn_vip));
+        AppDriver.assertWorded(chat.findViewById(R.id.iv_close));
+        AppDriver.tap(chat.findViewById(R.id.btn_vip));
+        assertNotNull("the VIP offer opens", findType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), BecomeVipPop.class));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.tap(chat.findViewById(R.id.iv_close));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.GONE, chat.findViewById(R.id.consume_free_message_remain_item).getVisibility());
         clickGift(chat, "500", "chat-gifts"); // the Crown
         assertNotNull(AppDriver.shown((FragmentActivity) chat, CoinStoreFragment.class));
         assertEquals(50, account().get("gemsBalance").getAsInt());
@@ -293,10 +302,8 @@ public class ChatTest {
         android.app.Dialog sheet = ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
                 .findFragmentByTag("BottomSelectDialog")).requireDialog();
         AppDriver.snap(sheet, chat, "chat-menu");
-        TextView found = (TextView) AppDriver.withText(sheet.getWindow().getDecorView(), chat.getString(item));
-        int background = ((android.graphics.drawable.BitmapDrawable) found.getBackground()).getBitmap().getPixel(0, 0);
-        assertTrue("the menu's " + found.getText() + " reads", androidx.core.graphics.ColorUtils.calculateContrast(found.getCurrentTextColor(), background) >= 4.5);
-        AppDriver.tap(found);
+        AppDriver.assertRowsRead(sheet.getWindow().getDecorView());
+        AppDriver.tap(AppDriver.withText(sheet.getWindow().getDecorView(), chat.getString(item)));
     }
 
     @Test

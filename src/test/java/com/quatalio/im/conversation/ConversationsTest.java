@@ -3,6 +3,7 @@ package com.quatalio.im.conversation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -149,6 +150,7 @@ public class ConversationsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoAnchorsMessagesListWithUnreadCountsThenPinDeleteAndClearAll() throws Exception {
         EkkoMainActivity home = app.signIn("google-conv-1");
+        shadowOf(home.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false); // the list tips to turn them on
         RecyclerView list = openConversations(home);
         receive("200001", "hello");
         AppDriver.waitFor(() -> row(list, "200001") != null, () -> "rows: " + names(list));
@@ -170,6 +172,10 @@ public class ConversationsTest {
         for (int id : new int[] {R.id.icon, R.id.user_name, R.id.last_message, R.id.message_time, R.id.un_read_count, R.id.online_status}) {
             AppDriver.assertDrawn(shown(list, "200001").findViewById(id));
         }
+        int rows = list.getAdapter().getItemCount();
+        AppDriver.assertWorded(list.findViewById(R.id.iv_close));
+        AppDriver.tap(list.findViewById(R.id.iv_close)); // the tip goes
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == rows - 1, () -> "rows: " + names(list));
 
         // long press, pin: 200001's conversation moves above the newer one
         assertTrue(index(list, "200001") > index(list, "200002"));

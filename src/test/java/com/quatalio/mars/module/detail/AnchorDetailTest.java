@@ -95,6 +95,7 @@ public class AnchorDetailTest {
         DetailFragment detail = (DetailFragment) AppDriver.shown((FragmentActivity) profile, DetailFragment.class);
         DialogFragment menu = (DialogFragment) detail.getChildFragmentManager().findFragmentByTag("BottomSelectDialog");
         try { AppDriver.snap(menu.requireDialog(), profile, "profile-menu"); } catch (java.io.IOException e) { throw new AssertionError(e); }
+        AppDriver.assertRowsRead(menu.requireView());
         AppDriver.clickText(menu.requireView(), profile.getString(R.string.block_and_report));
         DialogFragment confirm = null;
         for (Fragment f : detail.getChildFragmentManager().getFragments()) {

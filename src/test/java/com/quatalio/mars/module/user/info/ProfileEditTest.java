@@ -171,6 +171,7 @@ public class ProfileEditTest {
         int bandColor = ((BitmapDrawable) ((View) band.getParent()).getBackground()).getBitmap().getPixel(0, 0);
         assertTrue("the band's words read", ColorUtils.calculateContrast(band.getCurrentTextColor(), bandColor) >= 4.5);
         AppDriver.snap(sheet.requireDialog(), edit, "avatar-sheet");
+        AppDriver.assertRowsRead(sheet.requireView());
         AppDriver.tap(withText(sheet.requireView(), edit.getString(R.string.text_select_an_image_from_gallery)));
         AppDriver.idle();
         ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
