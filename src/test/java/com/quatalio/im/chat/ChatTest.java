@@ -205,6 +205,7 @@ public class ChatTest {
         Activity chat = openChat("google-chat-2");
         AppDriver.waitFor(() -> find(chat.getWindow().getDecorView(), "hello") != null);
         AppDriver.snap(chat, "chat");
+        AppDriver.assertWorded(chat.findViewById(R.id.gift_select));
         // the free-messages strip: VIP opens the offer, Close hides the strip
         AppDriver.assertWorded(chat.findViewById(R.id.btn_vip));
         AppDriver.assertWorded(chat.findViewById(R.id.iv_close));
