@@ -1,7 +1,6 @@
 package com.quatalio.mars.module.constellation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,6 +27,7 @@ import com.quatalio.mars.R;
 import com.quatalio.mars.app.user.UserCenter;
 import com.quatalio.mars.dialog.ReportDialog;
 import com.quatalio.mars.module.billing.vip.BecomeVipPop;
+import com.quatalio.mars.module.billing.vip.VipSubTest;
 import com.quatalio.mars.module.constellation.pop.NoMatchPop;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 import com.quatalio.mars.module.live.EkkoLiveActivity;
@@ -138,23 +138,8 @@ public class ConstellationTest {
         assertTrue(offer.isShowing());
         assertNotNull(AppDriver.find(offer.getWindow().getDecorView(), BecomeVipPop.class));
         try { AppDriver.snap(offer, home, "astro-vip"); } catch (java.io.IOException e) { throw new AssertionError(e); }
-        // The privilege page shown: its background fills the page behind its icon and title, which reads on it, clear of the banner's dots.
         View pop = offer.getWindow().getDecorView();
-        com.youth.banner.Banner banner = pop.findViewById(R.id.banner);
-        ViewGroup pages = (ViewGroup) banner.getViewPager2().getChildAt(0);
-        View shown = null;
-        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() == 0) shown = pages.getChildAt(i);
-        TextView title = shown.findViewById(R.id.tv_title);
-        assertEquals("Constellation match", title.getText().toString());
-        AppDriver.assertDrawn(title);
-        View background = shown.findViewById(R.id.iv_bg);
-        assertEquals(shown.getWidth() + "x" + shown.getHeight(), background.getWidth() + "x" + background.getHeight());
-        int behind = ((android.graphics.drawable.BitmapDrawable) background.getBackground()).getBitmap().getPixel(0, 0);
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.getCurrentTextColor(), behind) >= 4.5);
-        android.graphics.Rect words = new android.graphics.Rect(), dots = new android.graphics.Rect();
-        title.getGlobalVisibleRect(words);
-        banner.getIndicator().getIndicatorView().getGlobalVisibleRect(dots);
-        assertFalse("the dots " + dots + " lie over the title " + words, android.graphics.Rect.intersects(words, dots));
+        assertEquals("Constellation match", VipSubTest.assertPrivilegePagesRead(pop.findViewById(R.id.banner)));
         AppDriver.assertWorded(pop.findViewById(R.id.iv_close));
         AppDriver.tap(pop.findViewById(R.id.iv_close));
         AppDriver.waitFor(() -> !offer.isShowing(), () -> "Close closes the offer");

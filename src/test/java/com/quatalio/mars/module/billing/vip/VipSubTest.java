@@ -55,6 +55,32 @@ public class VipSubTest {
         }
     }
 
+    /** On the page shown and on each page the banner turns to, the background fills the page and the title reads on it, above the dots. Returns the title first shown. */
+    public static String assertPrivilegePagesRead(com.youth.banner.Banner<?, ?> banner) {
+        java.util.Set<String> titles = new java.util.LinkedHashSet<>();
+        android.graphics.Rect words = new android.graphics.Rect(), dots = new android.graphics.Rect();
+        for (int i = 0; i <= banner.getRealCount(); i++) {
+            if (i > 0) banner.setCurrentItem(i, false);
+            AppDriver.idle();
+            ViewGroup pages = (ViewGroup) banner.getViewPager2().getChildAt(0);
+            android.view.View page = null;
+            for (int c = 0; c < pages.getChildCount(); c++) if (pages.getChildAt(c).getLeft() == 0) page = pages.getChildAt(c);
+            android.view.View background = page.findViewById(R.id.iv_bg);
+            TextView title = page.findViewById(R.id.tv_title);
+            titles.add(title.getText().toString());
+            assertEquals(page.getWidth() + "x" + page.getHeight(), background.getWidth() + "x" + background.getHeight());
+            int behind = ((android.graphics.drawable.BitmapDrawable) background.getBackground()).getBitmap().getPixel(0, 0);
+            assertTrue(title.getText() + " reads on its page", androidx.core.graphics.ColorUtils.calculateContrast(title.getCurrentTextColor(), behind) >= 4.5);
+            AppDriver.assertDrawn(title);
+            AppDriver.assertDrawn(banner.getIndicator().getIndicatorView());
+            title.getGlobalVisibleRect(words);
+            banner.getIndicator().getIndicatorView().getGlobalVisibleRect(dots);
+            assertTrue("the dots " + dots + " lie below the title " + words, words.bottom <= dots.top);
+        }
+        assertEquals("a page for each privilege: " + titles, banner.getRealCount(), titles.size());
+        return titles.iterator().next();
+    }
+
     @Test
     public void mineOpensTheVipPageWhoseSubscribeEndsUnpaidAndWhoseCloseAsksBeforeLeaving() throws Exception {
         EkkoMainActivity home = app.signIn("google-vip-1");
@@ -66,6 +92,7 @@ public class VipSubTest {
         RecyclerView rows = CoinStoreTest.drawnRows(page.getWindow().getDecorView(), R.id.sub_item, 2);
         assertOffersDrawn(page.getWindow().getDecorView(), rows);
         AppDriver.snap(page, "vip-page");
+        assertPrivilegePagesRead(page.findViewById(R.id.banner));
         assertTrue(rows.getChildAt(0).findViewById(R.id.parent).performClick());
         AppDriver.tap(page.findViewById(R.id.real_sub));
         PayChannelsFragment sheet = (PayChannelsFragment) page.getSupportFragmentManager().findFragmentByTag("PayChannelsFragment");
