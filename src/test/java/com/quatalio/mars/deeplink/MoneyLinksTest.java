@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,12 +71,23 @@ public class MoneyLinksTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRechargeOffersTheTimedSkuWhileTheCountdownRunsAndABuyEndsUnpaid() throws Exception {
         EkkoMainActivity main = app.signIn("google-first-1");
         AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return CountDownManager.getInstance().isTicking();
         }, () -> "the first-recharge countdown starts for an unpaid account");
+        // Home's floating countdown shows the time left; a tap on it opens the offer.
+        View bubble = main.findViewById(R.id.count_down_view);
+        AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return ((TextView) bubble.findViewById(R.id.tv_count_down)).length() > 0;
+        }, () -> "home's countdown shows no time");
+        AppDriver.snap(main, "home-countdown");
+        AppDriver.assertWorded(bubble);
+        AppDriver.tap(bubble);
+        assertEquals(EkkoCountDownActivity.class.getName(), AppDriver.waitForStarted(main).getComponent().getClassName());
         EkkoMainActivity home = follow(main, "ekko://first_recharge");
         Intent offer = AppDriver.waitForStarted(home);
         assertEquals(EkkoCountDownActivity.class.getName(), offer.getComponent().getClassName());
