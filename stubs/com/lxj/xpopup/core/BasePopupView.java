@@ -143,6 +143,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            // A layout of a fixed size wider or taller than the maximum is held to it too.
+            for (int i = 0; i < getChildCount(); i++) {
+                ViewGroup.LayoutParams params = getChildAt(i).getLayoutParams();
+                if (maxWidth > 0 && params.width > maxWidth) params.width = maxWidth;
+                if (maxHeight > 0 && params.height > maxHeight) params.height = maxHeight;
+            }
             super.onMeasure(limit(widthMeasureSpec, maxWidth), limit(heightMeasureSpec, maxHeight));
         }
 

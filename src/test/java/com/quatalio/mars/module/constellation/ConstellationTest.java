@@ -139,6 +139,9 @@ public class ConstellationTest {
         assertNotNull(AppDriver.find(offer.getWindow().getDecorView(), BecomeVipPop.class));
         try { AppDriver.snap(offer, home, "astro-vip"); } catch (java.io.IOException e) { throw new AssertionError(e); }
         View pop = offer.getWindow().getDecorView();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(pop.findViewById(R.id.tv_continue).getGlobalVisibleRect(shown));
+        assertEquals("Subscribe stands whole in the window", pop.findViewById(R.id.tv_continue).getWidth(), shown.width());
         assertEquals("Constellation match", VipSubTest.assertPrivilegePagesRead(pop.findViewById(R.id.banner)));
         AppDriver.assertWorded(pop.findViewById(R.id.iv_close));
         AppDriver.tap(pop.findViewById(R.id.iv_close));
