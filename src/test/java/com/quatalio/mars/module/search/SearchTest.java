@@ -1,6 +1,7 @@
 package com.quatalio.mars.module.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,5 +85,29 @@ public class SearchTest {
         Activity profile = app.launch(detail);
         DetailFragment shown = (DetailFragment) AppDriver.shown((EkkoContainerActivity) profile, DetailFragment.class);
         assertEquals("200001", shown.requireArguments().getString("uid"));
+
+        // a word that matches no one shows the empty list's picture and words
+        input.setText("zzz");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = shownText(root, search.getString(R.string.no_data));
+        AppDriver.assertWorded(empty);
+        AppDriver.assertDrawn(((View) empty.getParent()).findViewById(R.id.image));
+        AppDriver.snap(search, "search_empty");
+        // a search that can't reach the server shows the failure, and a tap on it retries
+        app.server.stop();
+        Activity failed = app.deepLink(home, "ekko://search?key=Layla");
+        View reload = (View) shownText(failed.getWindow().getDecorView(), failed.getString(R.string.network_error)).getParent();
+        AppDriver.assertDrawn(reload.findViewById(R.id.reload_image));
+        AppDriver.snap(failed, "search_failed");
+        AppDriver.tap(reload);
+        assertFalse("the tap retries", reload.isShown());
+    }
+
+    /** Runs the clock (the refresh starts after its spinner's delay) until the text shows. */
+    private static View shownText(View root, String text) {
+        AppDriver.waitFor(() -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    return AppDriver.withText(root, text) != null && AppDriver.withText(root, text).isShown(); }, () -> "no " + text);
+        AppDriver.assertDrawn(AppDriver.withText(root, text));
+        return AppDriver.withText(root, text);
     }
 }
