@@ -88,6 +88,7 @@ public class BillingHistoryTest {
             AppDriver.assertDrawn(tabs.getTitleView(i));
             assertTrue("tab " + i + " reads on the page", ColorUtils.calculateContrast(tabs.getTitleView(i).getCurrentTextColor(), background) >= 3);
         }
+        assertTrue("the tabs stand above the pages", tabs.getBottom() <= detail.requireView().findViewById(R.id.view_pager).getTop());
         assertEquals("- 30", rowText(page(detail, CoinsOutFragment.class), "- "));
         AppDriver.snap(history, "billing_history");
         AppDriver.tap(tabs.getTitleView(1));
@@ -99,7 +100,7 @@ public class BillingHistoryTest {
         return detail.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 
-    /** Waits for a list row drawn on screen whose count reads as expected (the pager scrolls as the window draws) and returns the count shown. */
+    /** Waits for a list row drawn on screen whose count reads as expected (the pager scrolls as the window draws), checks it reads, and returns the count shown. */
     private static String rowText(View page, String prefix) {
         String[] found = new String[1];
         AppDriver.waitFor(() -> {
@@ -111,6 +112,8 @@ public class BillingHistoryTest {
                 if (count != null && count.getText().toString().startsWith(prefix) && count.isShown() && count.getHeight() > 0
                         && count.getGlobalVisibleRect(new android.graphics.Rect())) {
                     found[0] = count.getText().toString();
+                    int background = ((ColorDrawable) page.getRootView().getBackground()).getColor();
+                    assertTrue(found[0] + " reads on the page", ColorUtils.calculateContrast(count.getCurrentTextColor(), background) >= 4.5);
                     return true;
                 }
             }
