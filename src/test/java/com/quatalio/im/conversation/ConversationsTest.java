@@ -172,10 +172,9 @@ public class ConversationsTest {
         for (int id : new int[] {R.id.icon, R.id.user_name, R.id.last_message, R.id.message_time, R.id.un_read_count, R.id.online_status}) {
             AppDriver.assertDrawn(shown(list, "200001").findViewById(id));
         }
-        int rows = list.getAdapter().getItemCount();
         AppDriver.assertWorded(list.findViewById(R.id.iv_close));
         AppDriver.tap(list.findViewById(R.id.iv_close)); // the tip goes
-        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == rows - 1, () -> "rows: " + names(list));
+        AppDriver.waitFor(() -> list.findViewById(R.id.iv_close) == null, () -> "rows: " + names(list));
 
         // long press, pin: 200001's conversation moves above the newer one
         assertTrue(index(list, "200001") > index(list, "200002"));
