@@ -204,6 +204,10 @@ public class CoinStoreTest {
         assertEquals(before, account(app.server).get("gemsBalance").getAsInt());
         AppDriver.waitFor(() -> store.getChildFragmentManager().findFragmentByTag("PayChannelsFragment") == null);
         assertTrue("the store stays open after a failed payment", store.isAdded());
+        TextView said = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.text_view);
+        assertEquals(home.getString(R.string.purchase_failure), said.getText().toString());
+        assertTrue("the toast reads on its own background",
+                androidx.core.graphics.ColorUtils.calculateContrast(said.getCurrentTextColor(), ((android.graphics.drawable.ColorDrawable) said.getBackground()).getColor()) >= 4.5);
     }
 
     @Test
