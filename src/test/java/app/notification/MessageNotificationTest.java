@@ -14,6 +14,7 @@ import android.os.Process;
 import com.quatalio.im.conversation.ConversationsTest;
 import com.google.firebase.messaging.RemoteMessage;
 import com.quatalio.mars.AppDriver;
+import com.quatalio.mars.R;
 import com.quatalio.mars.app.push.PushMessagingService;
 import com.quatalio.mars.deeplink.EkkoDeepLinkActivity;
 import com.quatalio.mars.module.chat.EkkoChatActivity;
@@ -114,6 +115,16 @@ public class MessageNotificationTest {
         assertEquals("ekko://subscription", open.getDataString());
         assertEquals(EkkoDeepLinkActivity.class.getName(),
                 context.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        // without the standard flag the push draws its words in the app's own layout
+        Intent own = new RemoteMessage.Builder("app").addData("id", "p2").addData("title", "Gems back")
+                .addData("sub_title", "Today only").addData("uri", "ekko://subscription").build().toIntent();
+        own.setClass(context, PushMessagingService.class);
+        Robolectric.buildService(PushMessagingService.class, own).create().startCommand(0, 2);
+        AppDriver.waitFor(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentView != null));
+        Notification drawn = shadowOf(manager).getAllNotifications().stream().filter(n -> n.contentView != null).findFirst().get();
+        android.view.View view = drawn.contentView.apply(context, new android.widget.FrameLayout(context));
+        assertEquals("Gems back", ((android.widget.TextView) view.findViewById(R.id.title)).getText().toString());
+        assertEquals("Today only", ((android.widget.TextView) view.findViewById(R.id.subTitle)).getText().toString());
     }
 
     private static void importance(int importance) {
