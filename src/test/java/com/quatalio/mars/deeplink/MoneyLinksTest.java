@@ -3,13 +3,11 @@ package com.quatalio.mars.deeplink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +22,6 @@ import com.quatalio.mars.module.home.EkkoCountDownActivity;
 import com.quatalio.mars.module.home.EkkoMainActivity;
 
 import app.countdown.CountDownManager;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,17 +69,10 @@ public class MoneyLinksTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRechargeOffersTheTimedSkuWhileTheCountdownRunsAndABuyEndsUnpaid() throws Exception {
-        EkkoMainActivity main = app.signIn("google-first-1");
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return CountDownManager.getInstance().isTicking();
-        }, () -> "the first-recharge countdown starts for an unpaid account");
+        EkkoMainActivity main = CoinStoreTest.signInWhileTheFirstRechargeCountsDown(app, "google-first-1");
         // Home's floating countdown shows the time left; a tap on it opens the offer.
         View bubble = main.findViewById(R.id.count_down_view);
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return ((TextView) bubble.findViewById(R.id.tv_count_down)).length() > 0;
-        }, () -> "home's countdown shows no time");
+        CoinStoreTest.waitForTime(bubble.findViewById(R.id.tv_count_down), "home's countdown");
         AppDriver.snap(main, "home-countdown");
         AppDriver.assertWorded(bubble);
         AppDriver.tap(bubble);
@@ -96,11 +85,7 @@ public class MoneyLinksTest {
         AppDriver.waitFor(() -> "300".contentEquals(coins.getText()), () -> "offer shows " + coins.getText());
         assertEquals("$0.99", ((TextView) popup.findViewById(R.id.tv_price)).getText().toString());
         // Once the countdown ticks, the offer draws its time, amount and price.
-        TextView time = popup.findViewById(R.id.tv_time);
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            return time.length() > 0;
-        }, () -> "the offer's countdown shows no time");
+        CoinStoreTest.waitForTime(popup.findViewById(R.id.tv_time), "the offer's countdown");
         for (int id : new int[] {R.id.tv_time, R.id.tv_coins, R.id.tv_price}) AppDriver.assertDrawn(popup.findViewById(id));
         AppDriver.snap(popup, "first-recharge-offer");
         int before = CoinStoreTest.account(app.server).get("gemsBalance").getAsInt();

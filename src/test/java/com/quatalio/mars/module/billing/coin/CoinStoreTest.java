@@ -115,6 +115,24 @@ public class CoinStoreTest {
         return channels;
     }
 
+    /** Signs in a new (unpaid) account and runs the clock until its first-recharge countdown ticks. */
+    public static EkkoMainActivity signInWhileTheFirstRechargeCountsDown(AppDriver app, String googleId) {
+        EkkoMainActivity home = app.signIn(googleId);
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return CountDownManager.getInstance().isTicking();
+        }, () -> "the first-recharge countdown starts for an unpaid account");
+        return home;
+    }
+
+    /** Runs the clock until the countdown's time shows in the view. */
+    public static void waitForTime(TextView time, String countdown) {
+        AppDriver.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+            return time.length() > 0;
+        }, () -> countdown + " shows no time");
+    }
+
     @Test
     public void mineOpensTheStoreWithTheServersSkusAndAGooglePlayBuyEndsUnpaid() throws Exception {
         EkkoMainActivity home = app.signIn("google-coins-1");
@@ -144,18 +162,11 @@ public class CoinStoreTest {
 
     @Test
     public void whileTheFirstRechargeCountdownRunsTheStoreOffersItsSkuOnAFullRowWithTheTimeLeft() throws Exception {
-        EkkoMainActivity home = app.signIn("google-coins-first-1");
-        AppDriver.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return CountDownManager.getInstance().isTicking();
-        }, () -> "the first-recharge countdown starts for an unpaid account");
+        EkkoMainActivity home = signInWhileTheFirstRechargeCountsDown(app, "google-coins-first-1");
         CoinStoreFragment store = openStore(home);
         RecyclerView grid = drawnRows(store.requireView(), R.id.recycle_view, 3);
         View first = grid.getChildAt(0);
-        AppDriver.waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-            return ((TextView) first.findViewById(R.id.tv_time)).length() > 0;
-        }, () -> "the offer's countdown shows no time");
+        waitForTime(first.findViewById(R.id.tv_time), "the offer's countdown");
         assertEquals("300", ((TextView) first.findViewById(R.id.tv_coins)).getText().toString());
         for (int id : new int[] {R.id.tv_coins, R.id.tv_time, R.id.tv_price}) AppDriver.assertDrawn(first.findViewById(id));
         // The offer is one row across the grid, with no copy of the other tiles' views.

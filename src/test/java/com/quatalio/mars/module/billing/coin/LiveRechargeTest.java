@@ -97,11 +97,7 @@ public class LiveRechargeTest {
 
     @Test
     public void whileTheFirstRechargeCountdownRunsTheDialogOffersItsSkuFirstWithTheTimeLeft() throws Exception {
-        EkkoMainActivity home = app.signIn("google-live-first-1");
-        AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return CountDownManager.getInstance().isTicking();
-        }, () -> "the first-recharge countdown starts for an unpaid account");
+        EkkoMainActivity home = CoinStoreTest.signInWhileTheFirstRechargeCountsDown(app, "google-live-first-1");
         LiveRechargeDialogFragment dialog = callAlina(home);
         Activity live = dialog.requireActivity();
         RecyclerView skus = dialog.requireView().findViewById(R.id.recycle_view);
