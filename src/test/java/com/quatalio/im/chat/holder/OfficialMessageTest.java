@@ -96,6 +96,7 @@ public class OfficialMessageTest {
         TextView title = chat.findViewById(R.id.tv_nickname);
         assertEquals("the official conversation's title", chat.getString(R.string.mars_ekko), title.getText().toString());
         AppDriver.assertDrawn(title);
+        assertFalse("no free-messages strip in the official chat", chat.findViewById(R.id.consume_free_message_remain_item).isShown());
         AppDriver.waitFor(() -> { root.requestLayout(); AppDriver.idle(); return ChatTest.find(root, "Claim") != null; }, () -> "the task card shows");
 
         View expired = card(root, "Old offer");

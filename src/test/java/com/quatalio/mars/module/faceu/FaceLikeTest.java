@@ -52,6 +52,12 @@ public class FaceLikeTest {
         ((LottieDrawable) heart.getDrawable()).endAnimation();
     }
 
+    /** A view the card shows from its code is drawn once the card is laid out again. */
+    private void seeDrawn(View view) {
+        FaceTest.runUntil(screen, () -> view.getHeight() > 0, view + " is laid out");
+        AppDriver.assertDrawn(view);
+    }
+
     @Test
     public void aLikeReachesTheServerAndLeadsToTheFaceUCall() {
         EkkoMainActivity home = app.signIn("google-faceu-like");
@@ -78,15 +84,19 @@ public class FaceLikeTest {
         View card = cards.getTopView();
         FaceTest.runUntil(screen, () -> card.getAlpha() == 1 && screen.findViewById(R.id.cover).getVisibility() == View.GONE, "the card is up");
         AppDriver.tap(card.findViewById(R.id.iv_heart_temp));
+        seeDrawn(card.findViewById(R.id.iv_guide_shadow));
         // The heart plays only in a window the device shows; here its animation is run to its end.
         endHeart(card.findViewById(R.id.right_heart));
         FaceTest.runUntil(screen, () -> FaceTest.account(app).has("likes") && FaceTest.account(app).getAsJsonArray("likes").size() > 0,
                 "the like reaches the server");
         // The anchor, who likes the user back, gets ready within seconds: her heart plays, then the call.
         endHeart(card.findViewById(R.id.left_heart));
+        seeDrawn(card.findViewById(R.id.iv_heart));
         Intent[] call = new Intent[1];
         FaceTest.runUntil(screen, () -> call[0] != null || (call[0] = AppDriver.nextStarted(home)) != null, "the FaceU call starts");
         assertEquals(EkkoLiveActivity.class.getName(), call[0].getComponent().getClassName());
         assertEquals(3, call[0].getIntExtra("call_type", -1));
+        seeDrawn(card.findViewById(R.id.iv_title));
+        seeDrawn(card.findViewById(R.id.tv_title));
     }
 }

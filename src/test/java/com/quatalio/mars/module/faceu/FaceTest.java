@@ -8,7 +8,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -113,6 +115,8 @@ public class FaceTest {
         runUntil(screen, () -> card.findViewById(R.id.tv_name).isShown() && card.getAlpha() == 1
                 && screen.findViewById(R.id.cover).getVisibility() == View.GONE, "the card shows its anchor");
         AppDriver.snap(home, "faceu-card");
+        // The card beneath is hidden by the top card.
+        assertEquals(PixelFormat.OPAQUE, ((ViewGroup) card).getChildAt(0).getBackground().getOpacity());
         for (int id : new int[] {R.id.tv_name, R.id.tv_age, R.id.anchor_country, R.id.tv_desc, R.id.iv_heart_temp}) {
             AppDriver.assertDrawn(card.findViewById(id));
         }
