@@ -118,6 +118,7 @@ public class CacheStore {
                 // delete locks the same monitor. Java monitors are reentrant, so this call does
                 // not deadlock.
                 delete(key);
+                cachedItem = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
