@@ -78,6 +78,7 @@ public class LiteSectionRepository implements SectionDao {
                 db.setTransactionSuccessful();
             } catch (JSONException e) {
                 e.printStackTrace();
+                hasValid = false;
             } finally {
                 db.endTransaction();
             }
