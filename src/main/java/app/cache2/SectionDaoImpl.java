@@ -91,6 +91,7 @@ public class SectionDaoImpl implements SectionDao {
                 }
                 this.db.setTransactionSuccessful();
             } catch (JSONException jsonException) {
+                saved = false;
                 jsonException.printStackTrace();
             } finally {
                 this.db.endTransaction();
