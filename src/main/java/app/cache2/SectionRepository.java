@@ -83,6 +83,7 @@ public class SectionRepository implements SectionDao {
                 db.setTransactionSuccessful();
             } catch (JSONException e) {
                 e.printStackTrace();
+                hasValid = false;
             } finally {
                 db.endTransaction();
             }
@@ -147,8 +148,8 @@ public class SectionRepository implements SectionDao {
                         sections.add(cursorToParentSection(cursor));
                         cursor.moveToNext();
                     }
-                    cursor.close();
                 }
+                cursor.close();
             } catch (Exception e) {//老逻辑
                 cursor = db.query("sections", null, "isValid = 1", null,
                         null, null, null);
