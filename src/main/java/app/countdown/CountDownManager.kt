@@ -50,6 +50,7 @@ class CountDownManager {
     }
 
     fun stopCountDown() {
+        handler.removeCallbacksAndMessages(null)
         if (requestDisposable != null && !requestDisposable!!.isDisposed) {
             requestDisposable?.dispose()
         }
