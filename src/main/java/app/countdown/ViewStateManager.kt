@@ -9,6 +9,7 @@ class ViewStateManager{
 
     companion object {
 
+        @Volatile
         private var instance: ViewStateManager? = null
 
         @JvmStatic
