@@ -156,8 +156,8 @@ public class AliceBotManager {
                     JSONObject replys = parseReplyWithQuestion(jb,inputText);
                     if(replys != null){
                         LogBuffer.logError("elvaLog","AIBOT 返回消息。。。。。。。。。。。。。。4"+replys.toString());
-                        // If an exception hit after a message was found, replys has no "msgs" and
-                        // parseMessages changes nothing.
+                        // If an exception hit after a message was found, replys is null and the
+                        // input is handed to the chat views below.
                         BotMessageHolder.getInstance().parseMessages(replys.toString(), inputText);
                     }else {
 
@@ -263,14 +263,13 @@ public class AliceBotManager {
      */
     public static void putActions(JSONObject msgs) throws Exception {
         // Expects actions → action → [ { action: {name, reply} } ]. A single action element comes
-        // out of the XML as an object, not an array, so new JSONArray throws and the calling parse
-        // method catches it.
+        // out of the XML as an object, not an array, so it is wrapped in an array first.
         String alicekm = msgs.optString("actions");
         if(alicekm != null && !alicekm.equals("")) {
             JSONObject msg = new JSONObject(alicekm);
             String tmp = msg.optString("action");
             if(tmp !=null && !tmp.equals("")){
-                JSONArray actions = new JSONArray(tmp);
+                JSONArray actions = tmp.trim().startsWith("[") ? new JSONArray(tmp) : new JSONArray("[" + tmp + "]");
                 JSONArray pactions = new JSONArray();;
                 for(int i=0; i < actions.length(); i++){
                     JSONObject action = new JSONObject();
@@ -304,8 +303,7 @@ public class AliceBotManager {
 
                 String msg = msgsJson.optString("msg");
                 if (msg != null && !msg.equals("")) {
-                    // Created before the puts: an exception below returns this object without
-                    // "msgs", not null.
+                    // Created before the puts: an exception below resets output to null.
                     output = new JSONObject();
                     hasReply = true;
                     result.put("msg", msg);
@@ -334,6 +332,7 @@ public class AliceBotManager {
             LogBuffer.logError("elvaLog","AIBOT 返回消息。。。。。。json。。Exception。。。。。。");
             hasReply = false;
             initialized = false;
+            output = null;
             e.printStackTrace();
         }
         return output;
@@ -348,7 +347,7 @@ public class AliceBotManager {
             JSONObject msg = new JSONObject(alicekm);
             String tmp = msg.optString("tag");
             if(tmp !=null && !tmp.equals("")){
-                JSONArray actions = new JSONArray(tmp);
+                JSONArray actions = tmp.trim().startsWith("[") ? new JSONArray(tmp) : new JSONArray("[" + tmp + "]");
                 JSONArray pactions = new JSONArray();;
                 for(int i=0; i < actions.length(); i++){
                     JSONObject action = new JSONObject();
@@ -365,7 +364,8 @@ public class AliceBotManager {
         }
     }
     /**
-     * Same as parseReplyWithQuestion, except the result carries no "question".
+     * Same as parseReplyWithQuestion, except the result carries no "question" and an exception
+     * after a message was found returns an object without "msgs" instead of null.
      */
     public static JSONObject parseWelcomeReply(JSONObject jsonObject) {
         LogBuffer.logError("elvaLog","AIBOT 返回消息。。。。。。。。。。。。。。2"+jsonObject.toString());
