@@ -145,11 +145,11 @@ public class BotMessageHolder {
                 JsonWrapper action = actionArray.get(i);
                 if(action != null){
                     actions.append(action.getString("action"));
-                    if(index !=actionArray.size()-1){
+                    if(i !=actionArray.size()-1){
                         actions.append("|");
                     }
                     replys.append(action.getString("reply"));
-                    if(index !=actionArray.size()-1){
+                    if(i !=actionArray.size()-1){
                         replys.append("|");
                     }
                 }
