@@ -369,6 +369,7 @@ public class ChatMqttClient {
         MqttPushManager.setConnected(false);
         // A live connection is kept as is; the two calls above run either way.
         if (connected && callbackConnection != null) {
+            hideProgress();
             return;
         }
         String appId = SupportSdk.getInstance().getSettings().getAppId();
