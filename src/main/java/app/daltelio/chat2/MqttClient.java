@@ -128,6 +128,7 @@ public class MqttClient {
     }
 
     public final void connectWith(MQTT mqtt, boolean requireExplicitStart) {
+        MqttClient.this.disconnect();
         CallbackConnection connection = mqtt.callbackConnection();
         // The connection is stored and the listener attached before connect starts, so disconnect,
         // subscribe and early events can reach them.
@@ -243,8 +244,9 @@ public class MqttClient {
     }
 
     public void restart() {
-        // The old connection is forgotten without being disconnected. The connect below sets
+        // The old connection is disconnected and forgotten. The connect below sets
         // started, so later restarts do nothing until setStarted(false) is called.
+        MqttClient.this.disconnect();
         MqttClient.this.connected = false;
         MqttClient.this.callbackConnection = null;
         if(!MqttClient.isStarted()) {
