@@ -10,8 +10,8 @@ import app.garrimex.upload.FileUploader;
 import model.ChatMessage;
 
 /**
- * Animates progressView from FileUploader's reports. The loop ends only once the shown progress
- * reaches 100.
+ * Animates progressView from FileUploader's reports. The loop ends once the shown progress
+ * reaches 100 or the thread is interrupted.
  */
 public class ProgressRunner implements Runnable {
     public String taskId;
@@ -33,7 +33,7 @@ public class ProgressRunner implements Runnable {
     public void run() {
         while (true) {
             updateProgress();
-            if (progress >= 100) {
+            if (progress >= 100 || Thread.currentThread().isInterrupted()) {
                 break;
             }
             pause();
@@ -85,10 +85,11 @@ public class ProgressRunner implements Runnable {
 
     public final void pause() {
         try {
-            // Sleeps 100 to 199 ms. An interrupt is swallowed and the loop goes on.
+            // Sleeps 100 to 199 ms. An interrupt restores the thread's interrupt flag.
             Thread.sleep(random.nextInt(100) + 100);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }
