@@ -143,7 +143,7 @@ public class DownloadManager {
   public boolean isDownloadComplete(String key){
     byte status = 0;
     try {
-      status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(key, FileDownloadUtils.getDefaultSaveRootPath()), null);
+      status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(key, FileDownloadUtils.getDefaultSaveFilePath(key)), null);
     } catch (IllegalStateException e){
       e.printStackTrace();
       return false;
