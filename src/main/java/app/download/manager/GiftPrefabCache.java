@@ -91,7 +91,7 @@ public class GiftPrefabCache {
                 VPBProp cacheItem = PROP_MAP.get(prop.id);
                 String path = cachePathFor(cacheItem.animateUrl);
                 if (!TextUtils.isEmpty(path) && ImageFileUtils.fileExists(path))
-                    return new Pair(new File(path), SourceType.WEBP);
+                    return new Pair<>(path, SourceType.WEBP);
                 else {
                     preloadAssets();
                     return null;
