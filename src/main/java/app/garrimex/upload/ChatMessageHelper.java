@@ -260,21 +260,17 @@ public class ChatMessageHelper {
         // In each open screen, the old entry is removed before sending, so the list does not keep
         // the failed copy next to the new one.
         if (chatMainActivity != null) {
-            if ("0".equals(imgFlag)) {
-                removeMessageFromActivity(chatMainActivity, msgId);
-                sendMessage(imgFlag, file, activity, chatMainActivity, chatMainFragment);
-            } else {
-                removeMessageFromActivity(chatMainActivity, msgId);
-                sendFileMessage(imgFlag, file, filePath, activity, chatMainActivity, chatMainFragment);
-            }
+            removeMessageFromActivity(chatMainActivity, msgId);
         }
 
         if (chatMainFragment != null) {
+            removeMessageFromFragment(chatMainFragment, msgId);
+        }
+
+        if (chatMainActivity != null || chatMainFragment != null) {
             if ("0".equals(imgFlag)) {
-                removeMessageFromFragment(chatMainFragment, msgId);
                 sendMessage(imgFlag, file, activity, chatMainActivity, chatMainFragment);
             } else {
-                removeMessageFromFragment(chatMainFragment, msgId);
                 sendFileMessage(imgFlag, file, filePath, activity, chatMainActivity, chatMainFragment);
             }
         }
