@@ -189,7 +189,7 @@ public final class ChatUtils {
                         JSONObject obj = new JSONObject();
                         obj.put("name", cm.getName());
                         obj.put("id", cm.getId());
-                        nameIdArr.put(i, obj);
+                        nameIdArr.put(obj);
                     }
                 }
                 return nameIdArr;
@@ -228,11 +228,10 @@ public final class ChatUtils {
      * @return The content with the matching portions colored.
      */
     public static SpannableString highlightMatches(String strContent, String key) {
-        // The key is compiled as a regular expression. A lone "?" is escaped because it is not a
-        // valid pattern by itself. Any other key that fails to compile, including null, is caught,
-        // and the text comes back with no spans.
-        if (!ChatUtils.isBlank(key) && key.equals("?")) {
-            key = key.replace("?", "\\?");
+        // The key is quoted so that it is matched as literal text. A key that fails to compile,
+        // including null, is caught, and the text comes back with no spans.
+        if (!ChatUtils.isBlank(key)) {
+            key = Pattern.quote(key);
         }
         SpannableString spannable = new SpannableString(strContent);
         Pattern pattern = null;
