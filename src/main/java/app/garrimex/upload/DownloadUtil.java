@@ -97,6 +97,9 @@ public class DownloadUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (bufferedWriter != null) {
+                new File(savePath + "/" + fileName).delete();
+            }
             if (callback != null) {
                 callback.onFailure(null);
             }
@@ -141,12 +144,11 @@ public class DownloadUtil {
             URL url = new URL(ServerUrl.resolve(path));
 
             conn = (HttpURLConnection) url.openConnection();
-            // 获取下载文件的size
-            final long contentLength = conn.getContentLength();
-
             conn.setRequestMethod("GET");
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
+            // 获取下载文件的size
+            final long contentLength = conn.getContentLength();
             if (conn.getResponseCode() != 200) {
                 System.out.println("Elva startDownloadVideoFile downloadFile:" + conn.getResponseCode() + " "
                         + conn.getResponseMessage());
