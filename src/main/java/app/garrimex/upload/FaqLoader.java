@@ -201,7 +201,7 @@ public class FaqLoader {
                     @Override
                     public void onSuccess(Void value) {
                         // Old files are removed before the new one is loaded, and only on success.
-                        DownloadUtil.deleteOldFaqFiles(opFaqId);
+                        DownloadUtil.deleteOldFaqOpFiles(opFaqId);
                         loadOpFaq(opFaqId);
                     }
 
@@ -252,7 +252,7 @@ public class FaqLoader {
         DownloadUtil.downloadFaqIfAbsent(vsRobotName, vsFaqId, new Callback<Void>() {
             @Override
             public void onSuccess(Void value) {
-                DownloadUtil.deleteOldFaqOpFiles(vsFaqId);
+                DownloadUtil.deleteOldFaqFiles(vsFaqId);
                 loadFaq(vsFaqId);
             }
 
