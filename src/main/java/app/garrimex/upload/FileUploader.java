@@ -89,8 +89,8 @@ public class FileUploader {
             Integer allSize = totalBytes.get(filePath);
             URL url = new URL(ServerUrl.resolve(actionUrl));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setReadTimeout(100 * 1000 * 1000);
-            conn.setConnectTimeout(100 * 1000 * 1000);
+            conn.setReadTimeout(100 * 1000);
+            conn.setConnectTimeout(100 * 1000);
             conn.setDoInput(true);
             conn.setDoOutput(true);
             conn.setUseCaches(false);
@@ -181,21 +181,23 @@ public class FileUploader {
                 sb.append(LINE_END);
                 dos.write(sb.toString().getBytes());
                 InputStream is = new FileInputStream(file);
+                try {
+                    byte[] bytes = new byte[1024];
+                    int len = 0;
+                    int currFile = 0;
+                    // Copies the file in 1 KB chunks and records the running byte count for progress.
+                    while ((len = is.read(bytes)) != -1) {
+                        dos.write(bytes, 0, len);
+                        currFile += len;
 
-                byte[] bytes = new byte[1024];
-                int len = 0;
-                int currFile = 0;
-                // Copies the file in 1 KB chunks and records the running byte count for progress.
-                while ((len = is.read(bytes)) != -1) {
-                    dos.write(bytes, 0, len);
-                    currFile += len;
-
-                    // progress stays below 95% until the server confirms the upload
-                    if (currFile < (int) (allSize * 0.95f)) {
-                        sentBytes.put(filePath, currFile);
+                        // progress stays below 95% until the server confirms the upload
+                        if (currFile < (int) (allSize * 0.95f)) {
+                            sentBytes.put(filePath, currFile);
+                        }
                     }
+                } finally {
+                    is.close();
                 }
-                is.close();
                 dos.write(LINE_END.getBytes());
                 // The closing delimiter is "--" + boundary + "--", which ends the multipart body.
                 byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();
@@ -209,11 +211,14 @@ public class FileUploader {
                 InputStream input = conn.getInputStream();
                 StringBuffer sb1 = new StringBuffer();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(input, "utf-8"));
-                String line = null;
-                while ((line = reader.readLine()) != null) {
-                    sb1.append(line);
+                try {
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb1.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
-                reader.close();
                 RESULT = sb1.toString();
                 if (res == 200) {
                     try {
@@ -325,8 +330,8 @@ public class FileUploader {
             Integer allSize = totalBytes.get(filePath);
             URL url = new URL(ServerUrl.resolve(uploadImageUrl));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setReadTimeout(100 * 1000 * 1000);
-            conn.setConnectTimeout(100 * 1000 * 1000);
+            conn.setReadTimeout(100 * 1000);
+            conn.setConnectTimeout(100 * 1000);
             conn.setDoInput(true);
             conn.setDoOutput(true);
             conn.setUseCaches(false);
@@ -405,7 +410,7 @@ public class FileUploader {
                         sb.append("Content-Disposition: form-data; name=\"" + param + "\"" + LINE_END);
                         sb.append(LINE_END);
                         sb.append(showstr + LINE_END);
-                        dos.writeBytes(sb.toString());
+                        dos.write(sb.toString().getBytes(CHARSET));
                     }
                 }
 
@@ -419,20 +424,22 @@ public class FileUploader {
                 sb.append(LINE_END);
                 dos.write(sb.toString().getBytes());
                 InputStream is = new FileInputStream(file);
+                try {
+                    byte[] bytes = new byte[1024];
+                    int len = 0;
+                    int currFile = 0;
+                    while ((len = is.read(bytes)) != -1) {
+                        dos.write(bytes, 0, len);
+                        currFile += len;
 
-                byte[] bytes = new byte[1024];
-                int len = 0;
-                int currFile = 0;
-                while ((len = is.read(bytes)) != -1) {
-                    dos.write(bytes, 0, len);
-                    currFile += len;
-
-                    // progress stays below 95% until the server confirms the upload
-                    if (currFile < (int) (allSize * 0.95f)) {
-                        sentBytes.put(filePath, currFile);
+                        // progress stays below 95% until the server confirms the upload
+                        if (currFile < (int) (allSize * 0.95f)) {
+                            sentBytes.put(filePath, currFile);
+                        }
                     }
+                } finally {
+                    is.close();
                 }
-                is.close();
                 dos.write(LINE_END.getBytes());
                 byte[] end_data = (PREFIX + boundary + PREFIX + LINE_END).getBytes();
                 dos.write(end_data);
