@@ -453,6 +453,14 @@ public class HttpSender {
     	} catch (Exception e) {
             e.printStackTrace();
             System.out.println("Elva: get response exception:" + e.toString());
+    	} finally {
+    		try {
+    			if (respIn != null) {
+    				respIn.close();
+    			}
+    		} catch (IOException e) {
+    			e.printStackTrace();
+    		}
     	}
         return respContent;
     }
@@ -488,6 +496,14 @@ public class HttpSender {
     	} catch (Exception e) {
             e.printStackTrace();
             System.out.println("Elva: get response exception:" + e.toString());
+    	} finally {
+    		try {
+    			if (respIn != null) {
+    				respIn.close();
+    			}
+    		} catch (IOException e) {
+    			e.printStackTrace();
+    		}
     	}
         return respContent;
     }
@@ -537,7 +553,7 @@ public class HttpSender {
      * Returns "" without a request when there is no activity or no network. On any exception it
      * returns whatever was read before the failure, often "".
      */
-    public static String httpGet(String address) {
+    public static synchronized String httpGet(String address) {
     	
     	String resp = "";
     	Activity activity = ActivityHolder.getActivity();
@@ -598,7 +614,7 @@ public class HttpSender {
      * Same contract as httpGet, over the shared static sslConnection, with the socket factory set
      * up as in postJsonHttps.
      */
-    public static String httpsGet(String address) {   
+    public static synchronized String httpsGet(String address) {   
     	
     	String resp = "";
     	Activity activity = ActivityHolder.getActivity();
