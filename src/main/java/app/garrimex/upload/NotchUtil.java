@@ -108,7 +108,7 @@ public class NotchUtil {
     }
 
     /**
-     * The tag picks where the side inset comes from: 0 is the platform cutout height, 1 is 32 dp,
+     * The tag picks where the side inset comes from: 0 is the platform cutout width, 1 is 32 dp,
      * 2 is the vendor notch size, 3 is a fixed pixel value and 4 is the status bar height. The
      * same inset goes on both sides, so content stays centred whichever way the device is turned.
      */
@@ -118,14 +118,14 @@ public class NotchUtil {
                 case 0: {
 
                     int[] sizes = getCutoutSize(activity);
-                    // In landscape the cutout's height lies along the short edge, so it becomes
-                    // the side margin. For example, a 96 px tall cutout gives 96 px left and right
-                    // and a notchMargin of 192.
-                    notchMargin = sizes[1] * 2;
+                    // In landscape the cutout's width is its depth in from the short edge, so it
+                    // becomes the side margin. For example, a 96 px wide cutout gives 96 px left
+                    // and right and a notchMargin of 192.
+                    notchMargin = sizes[0] * 2;
                     FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) view.getLayoutParams();
                     param.topMargin = 0;
-                    param.leftMargin = sizes[1];
-                    param.rightMargin = sizes[1];
+                    param.leftMargin = sizes[0];
+                    param.rightMargin = sizes[0];
                     param.bottomMargin = 0;
                     view.setLayoutParams(param);
 
@@ -206,6 +206,7 @@ public class NotchUtil {
                             android.R.attr.windowFullscreen
                     });
             style.getValue(0, typedValue);
+            style.recycle();
             if (typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
                 if (typedValue.data != 0) {
                     AdjustResizeHelper.getInstance().attachTo(activity);
