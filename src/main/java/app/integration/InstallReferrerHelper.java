@@ -22,7 +22,8 @@ public class InstallReferrerHelper {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     Logger2.i("InstallReferSdk", "onInstallReferrerSetupFinished:" + responseCode);
-                    // Only OK stores the referrer; other response codes are just logged above.
+                    // Only OK stores the referrer; other response codes are logged above and the
+                    // connection is ended.
                     switch (responseCode) {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
                             // Connection established.
@@ -32,12 +33,16 @@ public class InstallReferrerHelper {
                                 // Saved under "install_referer", the key other code must use to
                                 // read it back.
                                 ConfigStore.getOrCreateInstance().putString("install_referer", installReferrer);
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            } finally {
                                 // The connection is closed after the single read, because the
                                 // referrer is needed only once.
                                 referrerClient.endConnection();
-                            } catch (RemoteException e) {
-                                e.printStackTrace();
                             }
+                            break;
+                        default:
+                            referrerClient.endConnection();
                             break;
                     }
                 }
