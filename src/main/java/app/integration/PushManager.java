@@ -72,7 +72,9 @@ public class PushManager {
                     }
                 });
 
-        String unionCode = UserCenter.getCurrentLoginUser().getUnionCode();
+        String unionCode = UserCenter.getCurrentLoginUser() != null
+                ? UserCenter.getCurrentLoginUser().getUnionCode()
+                : "";
         FirebaseMessaging.getInstance().subscribeToTopic(unionCode)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
@@ -161,11 +163,13 @@ public class PushManager {
                 @Override
                 public void onResponse(Boolean result) {
                     Logger2.i("FirebaseSdk", "postPushMessageToken result "+result);
+                    // The flag is set only when the server reports success, so later calls retry
+                    // the server post otherwise.
+                    if (Boolean.TRUE.equals(result)) {
+                        AppContext.setTokenUploaded(true);
+                    }
                 }
             });
         }
-        // The flag is set once the post has been issued, not in onResponse, so later calls skip
-        // the server post whatever its result.
-        AppContext.setTokenUploaded(true);
     }
 }
