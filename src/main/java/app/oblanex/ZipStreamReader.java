@@ -50,7 +50,7 @@ public final class ZipStreamReader extends FilterInputStream {
     // also stops nextEntry.
     if (count == 0) {
       done = true;
-      count = 0;
+      count = -1;
     }
     return count;
   }
