@@ -249,12 +249,14 @@ class ExoMediaPlayer(context: Context,playerView:PlayerView) : MediaPlayer2 {
     }
 
     /**
-     * savedVolume holds the volume from the last mute or load. A second mute in a row stores 0,
-     * and unmuting then restores that 0.
+     * savedVolume holds the volume from the last mute or load. A mute while already silent keeps
+     * the stored volume, so unmuting restores it.
      */
     override fun setMuted(muted: Boolean) {
         if (muted) {
-            savedVolume = player.volume
+            if (player.volume != 0f) {
+                savedVolume = player.volume
+            }
             player.volume = 0f
         } else {
             player.volume = savedVolume
