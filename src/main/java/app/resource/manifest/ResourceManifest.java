@@ -106,7 +106,7 @@ public class ResourceManifest {
         manifest.setName(jsonObject.optString("name"));
         manifest.setVersion(jsonObject.optString("version"));
         manifest.setMain(jsonObject.optString("main"));
-        String fallback = jsonObject.optString("fallback_optimize");
+        String fallback = jsonObject.optString("fallback_optimize", jsonObject.optString("fallback"));
         manifest.setFallback(fallback);
         // Runs before the validity check, so it takes effect even when this method returns null.
         FallbackOptimizer.apply(fallback);
