@@ -138,8 +138,9 @@ public class ImageCompressor {
             double size7 = ((double) (thumbWidth * thumbHeight)) / (multiple3 * 1280) * 500;
             quality = size7 < 100 ? 100 : size7;
         }
-        outWidth = thumbWidth;
-        outHeight = thumbHeight;
+        boolean landscape = realWidth > realHeight;
+        outWidth = landscape ? Math.max(thumbWidth, thumbHeight) : thumbWidth;
+        outHeight = landscape ? Math.min(thumbWidth, thumbHeight) : thumbHeight;
         // The cast truncates the KB limit, e.g. 84.25 becomes 84.
         File result = decodeRotateSave(srcPath, outPath, outWidth, outHeight, orientation, (long) quality);
         return result;
@@ -164,7 +165,7 @@ public class ImageCompressor {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             }
             bitmap.recycle();
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 fos.write(baos.toByteArray());
@@ -173,6 +174,14 @@ public class ImageCompressor {
                 baos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return new File(file);
         }

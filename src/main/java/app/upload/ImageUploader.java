@@ -164,6 +164,9 @@ public class ImageUploader {
       } catch (Throwable e) {
         newFile = imageFile;
       }
+      if (newFile == null) {
+        newFile = imageFile;
+      }
 
       // Object key is the prefix, a slash, then the hashed name, e.g. "avatars/<hash>.jpg".
       String key = keyPrefix + "/" + buildObjectKey(newFile);
