@@ -141,6 +141,9 @@ public class ImageUploader {
         bitmap = BitmapFactory.decodeStream(inputStream);
       } catch (FileNotFoundException e) {
         e.printStackTrace();
+        result.success = false;
+        result.error = e.toString();
+        return;
       } finally {
         if (inputStream != null) {
           try {
@@ -225,14 +228,15 @@ public class ImageUploader {
 
       } catch (Exception e) {
         e.printStackTrace();
+        result.success = false;
+        result.error = e.toString();
       }
 
       // A missing STS response overrides whatever the try block set, so the caller sees a failure.
-      // It also returns before the temp-file cleanup.
+      // The temp-file cleanup below still runs afterwards.
       if (response == null) {
         result.success = false;
         result.error = "unknow error";
-        return;
       }
 
       // When compress returned its input, newFile and imageFile are the same file, and the second
