@@ -726,7 +726,13 @@ public class AppUtils {
     public static Triple<String,String,String> parseTransferLink(String link){
         if (!TextUtils.isEmpty(link) && link.contains("ekko://transfer")){
             String key = Uri.parse(link).getQueryParameter("key");
-            String result = new String(Base64.decode(key,Base64.DEFAULT));
+            if (TextUtils.isEmpty(key)) return null;
+            String result;
+            try {
+                result = new String(Base64.decode(key,Base64.DEFAULT));
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
             // split drops trailing empty strings, so a decoded "a|b|" gives two parts and the
             // method returns null.
             String[] params = result.split("\\|");
@@ -1113,8 +1119,8 @@ public class AppUtils {
         double price = microsToUnits(skuItem.getPriceMicros());
         if (price <= 0) return "";
         float discount = skuItem.getDiscount();
-        // A discount outside 0..1 is replaced by 0 before the division below.
-        if (discount > 1 || discount < 0) discount = 0f;
+        // A discount of 0 or outside 0..1 is replaced by 1 (no discount) before the division below.
+        if (discount > 1 || discount <= 0) discount = 1f;
         DecimalFormat formatter = new DecimalFormat(".00", DecimalFormatSymbols.getInstance(Locale.US));
         // The per-unit figure is price / discount, so 4.99 with 0.5 gives "9.98". It is formatted
         // with US symbols so that formatCurrency can parse it back as a double.
