@@ -90,7 +90,7 @@ public class DateUtil {
         calendar.add(Calendar.DAY_OF_MONTH, (int)(Math.random() * 30)); //天
 
         // 将小时数、分钟数和秒数设置为0
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
 
