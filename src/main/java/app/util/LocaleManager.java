@@ -86,7 +86,7 @@ public class LocaleManager {
      * Resources for currentLocale resolve through the returned context, not the one passed in.
      */
     public static Context createLocaleContext(Context context, Locale currentLocale) {
-        Configuration c = context.getResources().getConfiguration();
+        Configuration c = new Configuration(context.getResources().getConfiguration());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             c.setLocales(new LocaleList(currentLocale));
         } else {
