@@ -5,12 +5,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 public class PackageInfoCache {
 
-    public Map<String, PackageInfo> cache = new HashMap<>();
+    public Map<String, PackageInfo> cache = Collections.synchronizedMap(new HashMap<>());
 
     public static PackageInfoCache instance;
     public static PackageInfoCache getInstance() {
