@@ -75,9 +75,15 @@ public class SoundPlayer {
             mediaPlayer.prepareAsync();
 
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
 
             // Clearing the field makes isPlaying() return false after a failed setup.
             mediaPlayer = null;
+            if (callback != null) {
+                callback.onPlayStopped(uri);
+            }
             currentUri = null;
         }
     }
