@@ -155,6 +155,10 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      */
     public static void setVisibilityAnimated(final View view, final int visibility) {
         if (view.getVisibility() == visibility) {
+            if (visibility == View.VISIBLE) {
+                view.animate().cancel();
+                view.animate().alpha(1.0f).setListener(null).setDuration(300L).start();
+            }
             return;
         }
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
@@ -162,13 +166,23 @@ public class VisibilityListener extends AnimatorListenerAdapter {
                 return;
             }
             view.animate().alpha(0.0f).setListener(new AnimatorListenerAdapter() {
+                private boolean canceled;
+
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                    super.onAnimationCancel(animator);
+                    canceled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     super.onAnimationEnd(animator);
-                    view.setVisibility(View.GONE);
-                    // Alpha is restored to 1 after hiding, so a later show does not start from a
-                    // transparent view.
-                    view.setAlpha(1.0f);
+                    if (!canceled) {
+                        view.setVisibility(View.GONE);
+                        // Alpha is restored to 1 after hiding, so a later show does not start from a
+                        // transparent view.
+                        view.setAlpha(1.0f);
+                    }
                     animator.removeAllListeners();
                 }
             }).setDuration(300L).start();
