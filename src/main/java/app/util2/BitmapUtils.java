@@ -33,8 +33,9 @@ public class BitmapUtils {
      */
     public static Bitmap decodeSampledBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
-            InputStream is = AppContext.getContext().getContentResolver().openInputStream(uri);
+            is = AppContext.getContext().getContentResolver().openInputStream(uri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions, so no pixels are allocated.
             options.inJustDecodeBounds = true;
@@ -61,9 +62,9 @@ public class BitmapUtils {
             }
             int scale = 1;
             // The ratio of the longer side to its bound is truncated, so 2000 wide against 480
-            // gives 4. Square images are never subsampled. The decoder rounds inSampleSize down to
-            // a power of two.
-            if (bitmapWidth > bitmapHeight && bitmapWidth > realWidth) {
+            // gives 4. Square images are measured by their width. The decoder rounds inSampleSize
+            // down to a power of two.
+            if (bitmapWidth >= bitmapHeight && bitmapWidth > realWidth) {
                 scale = (int) (bitmapWidth / realWidth);
             } else if (bitmapWidth < bitmapHeight && bitmapHeight > realHeight) {
                 scale = (int) (bitmapHeight / realHeight);
@@ -84,6 +85,14 @@ public class BitmapUtils {
             bitmap = rotateBitmap(bitmap, rotateFromExif);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -147,7 +156,7 @@ public class BitmapUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
