@@ -69,7 +69,7 @@ public class AppLogger {
 		}
 		// Joined with format() only after both checks pass, so disabled calls skip building the
 		// string.
-		if (level <= Log.WARN) {
+		if (level <= Log.VERBOSE) {
 			Log.v(subModule, format(data));
 		}
 	}
@@ -80,7 +80,7 @@ public class AppLogger {
 		if (data == null) {
 			return;
 		}
-		if (level <= Log.INFO) {
+		if (level <= Log.VERBOSE) {
 			Log.v(subModule, format(data));
 		}
 	}
