@@ -20,7 +20,11 @@ public final class DigestUtils {
       // result.
       MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
       byte[] digest = messageDigest.digest(input.getBytes());
-      String encodedHash = new String(digest);
+      StringBuilder hexBuilder = new StringBuilder(digest.length * 2);
+      for (byte b : digest) {
+        hexBuilder.append(String.format("%02x", b & 0xff));
+      }
+      String encodedHash = hexBuilder.toString();
 
       int length = encodedHash.length();
       // Returns the same String instance when no character passes zzq.zza, so nothing is copied.
