@@ -174,8 +174,8 @@ public final class ChatMessage extends TaskCallback {
             new Thread(new SendChatbotMsgTask(this.originalData)).start();
         }
         Map hashMap = new HashMap();
-        // timeMillis must be set by now, because unboxing a null Long throws NullPointerException.
-        hashMap.put("timeStamp", Long.toString(this.timeMillis.longValue()));
+        // A missing timeMillis falls back to the current time.
+        hashMap.put("timeStamp", Long.toString(this.timeMillis != null ? this.timeMillis.longValue() : System.currentTimeMillis()));
         hashMap.put("msg", this.msg);
         hashMap.put("commentStatus", this.commentStatus);
         hashMap.put("template", this.template);
