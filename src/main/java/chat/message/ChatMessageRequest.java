@@ -50,6 +50,7 @@ public class ChatMessageRequest extends TaskCallback {
             showMessages(activity, fragment, jsonResp);
         } else if (resType == 1) {
             msgId = MessageHandler.getInstance().handleRequest(jsonResp, true);
+            long requestMsgId = msgId;
             // Messages in msgs are replayed locally only without an MQTT connection. Once the bot
             // is initialized, replay also needs AliceBotManager.enabled to be false, which
             // submitMessage sets to true.
@@ -62,6 +63,7 @@ public class ChatMessageRequest extends TaskCallback {
                     processMessages(jsonResp, activity, fragment);
                 }
             }
+            msgId = requestMsgId;
             showVip(activity, fragment);
         }
         // Cleared on every path, including an unknown re_type.
