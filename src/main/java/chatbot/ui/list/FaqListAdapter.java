@@ -97,6 +97,8 @@ public class FaqListAdapter extends BaseAdapter {
         // NumberFormatException.
         if(!ChatUtils.isEmpty(items.get(position).getDate())) {
             holder.dateView.setText(formatDate(Long.parseLong(items.get(position).getDate())));
+        } else {
+            holder.dateView.setText("");
         }
 
         if (!ChatUtils.isEmpty(items.get(position).getImageUrl())) {
@@ -118,6 +120,8 @@ public class FaqListAdapter extends BaseAdapter {
             if (!ChatUtils.isEmpty(items.get(position).getDate())) {
                 holder.dateView.setText(formatDate(Long.parseLong(items.get(position).getDate())));
             }
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
 
