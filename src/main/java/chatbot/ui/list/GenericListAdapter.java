@@ -30,7 +30,7 @@ public class GenericListAdapter extends BaseAdapter {
     public int getViewTypeCount() {
         // Each position is its own view type, so a row built for one block is never reused for
         // another. The count follows the items, so replacing the list needs a new adapter.
-        return items.size();
+        return Math.max(1, items.size());
     }
 
     @Override
