@@ -37,6 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.CopyOnWriteArrayList
 
 object IMKit {
 
@@ -46,7 +47,7 @@ object IMKit {
 
     internal var userAvatar: String? = null
 
-    internal val sIMEventListeners: MutableList<IMEventListener> = ArrayList()
+    internal val sIMEventListeners: MutableList<IMEventListener> = CopyOnWriteArrayList()
 
     // 用户状态Map
     internal var userStateMap = HashMap<String, Int>()
