@@ -14,7 +14,7 @@ class UpdateUserInfoCallback(
         if (p0 == null || p0.isEmpty()) {
             return;
         }
-        if (userName.isNotEmpty() && userName.isNotEmpty()) {
+        if (userName.isNotEmpty() && userAvatar.isNotEmpty()) {
             // Only the first entry is edited and written back; its other fields keep the fetched
             // values.
             p0[0].faceUrl = userAvatar
