@@ -46,8 +46,9 @@ public final class ConversationListAdapter extends RecyclerView.Adapter<Conversa
      * Appends to the rows already held rather than replacing them.
      */
     public final void setDatas(List<ConversationModel> conversations) {
+        int start = this.conversations.size();
         this.conversations.addAll(conversations);
-        notifyItemRangeInserted(0, this.conversations.size());
+        notifyItemRangeInserted(start, conversations.size());
     }
 
     /**
@@ -104,6 +105,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter<Conversa
             // 0 and 8 are View.VISIBLE and View.GONE.
             checkBox.setVisibility(ConversationListAdapter.this.isMultiSelect() ? 0 : 8);
             CheckBox rbSelected = this.binding.rbSelected;
+            rbSelected.setOnCheckedChangeListener(null);
             rbSelected.setChecked(conversationModel.isSelected());
             this.binding.setAvatar(conversationModel.getAvatar());
             this.binding.setUsername(conversationModel.getNickname());
