@@ -178,6 +178,13 @@ public final class ConversationDao_Impl implements ConversationDao {
     }
   }
 
+  private static void __closeStatement(final SupportSQLiteStatement _stmt) {
+    try {
+      _stmt.close();
+    } catch (Exception ignored) {
+    }
+  }
+
   @Override
   public void insertAll(final List<ConversationModel> conversations) {
     __db.assertNotSuspendingTransaction();
@@ -257,18 +264,22 @@ public final class ConversationDao_Impl implements ConversationDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-    _stmt.bindLong(1, pinned ? 1 : 0);
-    int _argIndex = 2;
-    for (String _item : ids) {
-      _stmt.bindString(_argIndex, _item);
-      _argIndex++;
-    }
-    __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      _stmt.bindLong(1, pinned ? 1 : 0);
+      int _argIndex = 2;
+      for (String _item : ids) {
+        _stmt.bindString(_argIndex, _item);
+        _argIndex++;
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
     } finally {
-      __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -280,17 +291,21 @@ public final class ConversationDao_Impl implements ConversationDao {
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
     _stringBuilder.append(")");
     final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
-    int _argIndex = 1;
-    for (String _item : ids) {
-      _stmt.bindString(_argIndex, _item);
-      _argIndex++;
-    }
-    __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      int _argIndex = 1;
+      for (String _item : ids) {
+        _stmt.bindString(_argIndex, _item);
+        _argIndex++;
+      }
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
     } finally {
-      __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
