@@ -23,7 +23,11 @@ class MessageDynamicEmojiHolder(itemview: View) : MessageContentHolder(itemview)
 
     override fun layoutVariableViews(msg: MessageInfo, position: Int) {
         getFlMsgContent().background = null
-        val emoji = msg.customMessage as? DynamicEmojiMsg ?: return
+        val emoji = msg.customMessage as? DynamicEmojiMsg ?: run {
+            lottieEmoji?.cancelAnimation()
+            lottieEmoji?.setImageDrawable(null)
+            return
+        }
         lottieEmoji?.setAnimation("dynamic_emoji/${emoji.fileName}")
         lottieEmoji?.playAnimation()
     }
