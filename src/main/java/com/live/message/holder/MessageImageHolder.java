@@ -79,7 +79,7 @@ public final class MessageImageHolder extends MessageContentHolder {
             DraweeView draweeView = this.ivImgMsg;
             if (draweeView != null) {
                // Tap-to-retry lets a failed local load be restarted by tapping.
-               DraweeController controller = Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setUri(Uri.fromFile(new File(msg.getDataPath()))).build();
+               DraweeController controller = Fresco.newDraweeControllerBuilder().setTapToRetryEnabled(true).setUri(dataPath != null ? Uri.fromFile(new File(dataPath)) : null).build();
                draweeView.setController(controller);
             }
          }
@@ -112,9 +112,9 @@ public final class MessageImageHolder extends MessageContentHolder {
                   onItemLongClickListener.onLongClick(target, msg);
                }
 
-               // Returning false leaves the long press unconsumed, so lifting the finger can still
-               // fire the click listener and open the viewer.
-               return false;
+               // The long press is consumed when a listener handled it, so lifting the finger does
+               // not also fire the click listener and open the viewer.
+               return onItemLongClickListener != null;
             }
          });
       }
