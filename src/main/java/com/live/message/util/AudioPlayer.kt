@@ -36,7 +36,7 @@ object AudioPlayer {
         dir.mkdirs()
         path = File(dir, "${System.currentTimeMillis()}.m4a").absolutePath
         try {
-            recorder = MediaRecorder().apply {
+            MediaRecorder().also { recorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -66,7 +66,7 @@ object AudioPlayer {
         stopPlayer()
         playCallback = callback
         try {
-            player = MediaPlayer().apply {
+            MediaPlayer().also { player = it }.apply {
                 setDataSource(filePath)
                 setOnCompletionListener { finishPlay(true) }
                 setOnErrorListener { _, _, _ -> finishPlay(false); true }
