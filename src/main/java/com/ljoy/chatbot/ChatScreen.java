@@ -331,15 +331,15 @@ public class ChatScreen {
     }
 
     /** A FAQ answer was liked or not: the message's comment status shows it. */
-    public void setMsgCommentFlag(String ticketId, String timeMillis, int likeState, String feedback) {
-        for (ChatMessage m : conversation) {
-            if (timeMillis.equals(m.getTimeStamp()) || (ticketId != null && ticketId.equals(m.getMessageId()))) {
-                m.setCommentStatus(likeState);
-            }
-        }
+    public void setMsgCommentFlag(final String ticketId, final String timeMillis, final int likeState, String feedback) {
         runOnUi(new Runnable() {
             @Override
             public void run() {
+                for (ChatMessage m : conversation) {
+                    if (timeMillis.equals(m.getTimeStamp()) || (ticketId != null && ticketId.equals(m.getMessageId()))) {
+                        m.setCommentStatus(likeState);
+                    }
+                }
                 refresh();
             }
         });
