@@ -123,7 +123,7 @@ public class FAQActivity extends Activity {
             found = ChatUtils.sortMatchItems(faq.findItemsByTag(key));
             titleView.setText("Search");
         } else if (openSection != null) {
-            found = faq.findItems(openSection.getId());
+            found = openSection.isParent() ? faq.findGroups(openSection.getId()) : faq.findItems(openSection.getId());
             titleView.setText(openSection.getTitle());
         } else {
             found = faq.findAllGroups();
@@ -155,6 +155,7 @@ public class FAQActivity extends Activity {
                 }
                 titleView.setText(section.getTitle());
                 adapter.notifyDataSetChanged();
+                openSection = section;
                 return;
             }
             openSection = section;
