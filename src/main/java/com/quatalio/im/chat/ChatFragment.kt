@@ -392,6 +392,14 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
 
     override fun onResume() {
         super.onResume()
+        KeyboardHelper.registerKeyboardListener(requireActivity()) { keyboardHeight: Int ->
+            if (keyboardHeight > 0) {
+                binding!!.messageLayoutUI.scrollToEnd()
+                emojiPanelAnim(false)
+                audioPanelAnim(false)
+                giftsPanelAnim(false)
+            }
+        }
         if (isNeedScrollEnd) {
             binding!!.messageLayoutUI.scrollToEnd()
             isNeedScrollEnd = false
@@ -571,15 +579,6 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     private fun initAction() {
         IMKit.addIMEventListener(this)
 
-        KeyboardHelper.registerKeyboardListener(requireActivity()) { keyboardHeight: Int ->
-            if (keyboardHeight > 0) {
-                binding!!.messageLayoutUI.scrollToEnd()
-                emojiPanelAnim(false)
-                audioPanelAnim(false)
-                giftsPanelAnim(false)
-            }
-        }
-
         // 防止 500ms 内重复点击
         binding!!.messageLayoutUI.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
@@ -616,7 +615,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         }
 
         binding!!.inputAudioView.post {
-            audioPanelHeight = binding!!.dynamicEmojiView.height
+            audioPanelHeight = binding!!.inputAudioView.height
             binding!!.inputAudioView.layoutParams.height = 0
             binding!!.inputAudioView.requestLayout()
         }
