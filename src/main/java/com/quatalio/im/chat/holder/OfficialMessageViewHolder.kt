@@ -143,6 +143,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
         messageBinding.tvButton.visibility = View.GONE
 
         baseActivity.showProgress(false)
+        val taskMsgId = messageInfo.msgID
         UserRequests.completeTask(id, object : ResponseCallback<Boolean> {
             override fun onResponse(res: Boolean?) {
                 val success = res as Boolean
@@ -154,7 +155,7 @@ class OfficialMessageViewHolder(val itemview: View, private val deepLinkDispatch
                     UserCenter.getInstance().loadMainInfo(null)
 
                     val official = OfficialMsg()
-                    official.msgId = messageInfo.msgID
+                    official.msgId = taskMsgId
                     official.success = true
                     // Persisting the completion lets later binds of this row show the done label.
                     DbHelper.getInstance().createOfficialMsg(official)
