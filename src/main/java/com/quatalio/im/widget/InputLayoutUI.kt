@@ -71,7 +71,7 @@ class InputLayoutUI @JvmOverloads constructor(
         { _: View, event: MotionEvent, duration: TextView? ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    cancelled = true
+                    cancelled = false
                     startTouchY = event.y
                     listener?.onRecordStatusChange(RecordStatus.RECORD_START, 0)
                     btnRecordMsg.text =
@@ -109,8 +109,8 @@ class InputLayoutUI @JvmOverloads constructor(
                         listener?.onRecordStatusChange(RecordStatus.RECORD_CANCEL, 0)
                     } else {
                         // RECORD_START is sent again only when the finger returns from the cancel
-                        // zone. Because ACTION_DOWN sets cancelled to true, the first move below
-                        // the threshold also sends it.
+                        // zone. ACTION_DOWN clears cancelled, so moves below the threshold without a
+                        // prior cancel do not send it.
                         if (cancelled) {
                             listener?.onRecordStatusChange(RecordStatus.RECORD_START,0)
                         }
