@@ -129,7 +129,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
                 hideView();
                 break;
             case R.id.btn_recharge:  // 充值
-                toggleRechargeFragment(null, false, null);
+                toggleRechargeFragment(null, true, "chatroom_recharge");
                 break;
             case R.id.tv_coins:
                 toggleRechargeFragment(null, true, "chatroom_recharge");
@@ -141,7 +141,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
         if (targetGift == null) {
             return false;
         }
-        callSendGift((VPBProp) null);
+        callSendGift(targetGift);
         return true;
     }
 
@@ -161,7 +161,7 @@ public class MessageGiftsView extends AbsWidgetView<VPBProp, LayoutMessageGiftFo
     }
 
     public void onActivityGiftItemClick(VPBProp gift) {
-        callSendGift(null, "activity_entrance");
+        callSendGift(gift, "activity_entrance");
     }
 
     @Override
