@@ -85,7 +85,7 @@ public final class EkkoApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
+        if (Fresco.hasBeenInitialized()) ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class EkkoApplication extends Application {
         super.onTrimMemory(level);
         // Only TRIM_MEMORY_MODERATE (60) and TRIM_MEMORY_COMPLETE (80) clear the caches; lower
         // levels such as TRIM_MEMORY_BACKGROUND (40) keep them.
-        if (level >= TRIM_MEMORY_MODERATE) {
+        if (level >= TRIM_MEMORY_MODERATE && Fresco.hasBeenInitialized()) {
             ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
         }
     }
 
     public final void initFresco() {
-        // A failure here is swallowed, leaving Fresco uninitialized, while onLowMemory and
-        // onTrimMemory still assume it succeeded.
+        // A failure here is swallowed, leaving Fresco uninitialized; onLowMemory and
+        // onTrimMemory check for that before clearing caches.
         try {
             // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving decoded bitmap
             // memory and dropping alpha.
