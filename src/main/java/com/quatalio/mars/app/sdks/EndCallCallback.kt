@@ -50,11 +50,17 @@ class EndCallCallback(private val liveManager: LiveManager,
             }
         } else {
             Analytics.trackEvent("endCall@statusCodeNot200")
-            // A body reporting failure retries after one second without touching liveState.
-            GlobalScope.launch {
-                delay(1000)
-                withContext(Dispatchers.Main) {
-                    liveManager.endCall(reason, endCallCode)
+            // A body reporting failure retries after one second, at most five times, counted in liveState.
+            ++liveManager.liveState
+
+            if (liveManager.liveState > 5) {
+                Analytics.trackEvent("endCall@RetryMaxCount")
+            } else {
+                GlobalScope.launch {
+                    delay(1000)
+                    withContext(Dispatchers.Main) {
+                        liveManager.endCall(reason, endCallCode)
+                    }
                 }
             }
         }
