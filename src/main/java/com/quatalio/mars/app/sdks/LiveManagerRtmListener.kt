@@ -32,7 +32,12 @@ class LiveManagerRtmListener(
         message?.text?.let {
             Logger2.d("LiveManager", "onMessageReceived:${it}")
             GlobalScope.launch(Dispatchers.Default) {
-                val msg = JSON.parseObject(it, object : TypeReference<ReceivedRtmMessage>() {})
+                val msg = try {
+                    JSON.parseObject(it, object : TypeReference<ReceivedRtmMessage>() {})
+                } catch (e: Exception) {
+                    Logger2.d("LiveManager", "onMessageReceived: unparsable message")
+                    return@launch
+                }
                 // Keys other than these two are dropped without any action.
                 when (msg.key) {
                     "appraiseYellow" -> {
