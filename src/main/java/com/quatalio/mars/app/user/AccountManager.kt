@@ -30,9 +30,10 @@ class AccountManager {
     }
 
     fun setGemsBalance(gemsBalance: Long) {
-        getAccount().gemsBalance = gemsBalance
+        val current = getAccount()
+        current.gemsBalance = gemsBalance
         // Storing the account also posts AccountUpdateEvent and refetches the chat config.
-        UserCenter.getInstance().updateAccount(getAccount())
+        UserCenter.getInstance().updateAccount(current)
     }
 
     /**
