@@ -63,6 +63,14 @@ open class BaseActivity : AppCompatActivity(), ViewHost, IPageTrackNode {
         }
     }
 
+    override fun onDestroy() {
+        try {
+            progressDialog?.dismiss()
+        } catch (ignored: Exception) {
+        }
+        super.onDestroy()
+    }
+
     open fun createFragment(): Fragment? {
         return null
     }
