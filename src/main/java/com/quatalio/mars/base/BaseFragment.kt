@@ -297,6 +297,7 @@ abstract class BaseFragment<P : ViewMarker> : Fragment(), ViewHost {
 
     override fun onDestroy() {
         super.onDestroy()
+        mProgressDialog?.dismiss()
         compositeDisposable.dispose()
         // clear all the subscription
         compositeDisposable.clear()
