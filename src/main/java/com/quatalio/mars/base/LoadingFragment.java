@@ -481,7 +481,7 @@ public abstract class LoadingFragment<P extends ViewMarker> extends BaseFragment
                     e.printStackTrace();
                     response = new ApiResponse();
                     response.setMsg("Network error!");
-                    response.setError(false);
+                    response.setError(true);
                 }
             } else {
                 // If the fragment was collected, the result is null, and handleResponse then does
@@ -532,8 +532,10 @@ public abstract class LoadingFragment<P extends ViewMarker> extends BaseFragment
                         // content shown.
                         fragment.addLoadFlag(FLAG_LOAD_FAIL);
                         fragment.finishRefreshing(fragment.getString(2131886700));
-                        if (isRefresh && !fragment.handleRefreshFailResponse(response)) {
-                            fragment.defaultHandleRefreshFailResponse(response);
+                        if (isRefresh) {
+                            if (!fragment.handleRefreshFailResponse(response)) {
+                                fragment.defaultHandleRefreshFailResponse(response);
+                            }
                         } else if (!fragment.handleFailResponse(response, fragment.getMLoadingView())) {
                             fragment.defaultHandleFailResponse();
                         }
