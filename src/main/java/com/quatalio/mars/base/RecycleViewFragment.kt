@@ -183,6 +183,7 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
             mListLoadingTask?.cancel(true)
         }
         mListLoadingTask = ListLoadingTask(this)
+        mListLoading = true
         mListLoadingTask?.execute()
     }
 
@@ -479,10 +480,9 @@ abstract class RecycleViewFragment<M, P : ViewMarker> :
                 if (m.isDetached || m.context == null) {
                     return null
                 }
-                // Set on the worker thread and cleared in onPostExecute only when a response
-                // arrives; while it is true, both load-more triggers do nothing, so paging cannot
-                // race a first-page reload.
-                m.mListLoading = true
+                // mListLoading is set on the main thread before execute and cleared in
+                // onPostExecute only when a response arrives; while it is true, both load-more
+                // triggers do nothing, so paging cannot race a first-page reload.
                 resp = m.requestListData(true, 0, 1)
                 // A null result is replaced with a non-error response so that onPostExecute still
                 // dispatches it and clears mListLoading.
