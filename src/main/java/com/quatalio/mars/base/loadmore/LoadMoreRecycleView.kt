@@ -266,6 +266,7 @@ class LoadMoreRecycleView @JvmOverloads constructor(
         }
         // Passing the current footer again does not add it a second time.
         if (mLoadMoreFooterView !== loadMoreFooterView) {
+            mLoadMoreFooterView?.let { mLoadMoreFooterContainer?.removeView(it) }
             mLoadMoreFooterView = loadMoreFooterView
             ensureLoadMoreFooterContainer()
             mLoadMoreFooterContainer?.addView(loadMoreFooterView)
