@@ -32,8 +32,15 @@ public abstract class OnLoadMoreScrollListener extends RecyclerView.OnScrollList
                 if (recyclerView.getBottom() - lastVisibleView.getTop() >= lastVisibleView.getMeasuredHeight()) {
                     bottom = true;
                 }
-                // Only the first two span entries are compared with the last child's position.
-                boolean isLastVisibleItem = (intos != null && intos[0] == lastPosition) || (intos != null && intos[1] == lastPosition);
+                // Every span entry is compared with the last child's position.
+                boolean isLastVisibleItem = false;
+                if (intos != null) {
+                    for (int position : intos) {
+                        if (position == lastPosition) {
+                            isLastVisibleItem = true;
+                        }
+                    }
+                }
                 return isLastVisibleItem && bottom;
             }
             return bottom;
