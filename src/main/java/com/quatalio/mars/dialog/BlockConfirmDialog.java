@@ -45,7 +45,7 @@ public final class BlockConfirmDialog extends BaseDialogFragment {
     private String mUid;
     private String avatar;
 
-    private BlockConfirmDialog() {
+    public BlockConfirmDialog() {
     }
 
     @NotNull
