@@ -165,6 +165,7 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
             getActivity().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
             TypedArray arr = theme.obtainStyledAttributes(typedValue.resourceId, new int[]{android.R.attr.selectableItemBackground});
             textView.setBackground(arr.getDrawable(0));
+            arr.recycle();
         }
         bottomSelectDialogBinding.container.addView(textView, _56dpLayoutParams);
         return textView;
