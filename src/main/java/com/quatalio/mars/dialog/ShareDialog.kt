@@ -77,6 +77,7 @@ class ShareDialog : BaseDialogFragment() {
             "https://play.google.com/store/apps/details?id=com.quatalio.mars"
         )
         shareIntent.setType("text/plain")
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (shareIntent.resolveActivity(AppContext.getContext().packageManager) != null) {
             try {
                 AppContext.getContext().startActivity(shareIntent)
