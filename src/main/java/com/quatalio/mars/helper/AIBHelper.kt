@@ -116,7 +116,7 @@ class AIBHelper {
                 ConfigStore.getOrCreateInstance().putLong("aib_last_day_time", currentTimeMillis)
                 ConfigStore.getOrCreateInstance().putInt("aib_last_day_count", 0)
             }
-            if (lastDayCount > (aibConfig?.maximum ?: 0)) {
+            if (lastDayCount >= (aibConfig?.maximum ?: 0)) {
                 return@postDelayed
             }
 
