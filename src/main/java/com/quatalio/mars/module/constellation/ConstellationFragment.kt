@@ -65,7 +65,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
     }
 
     // 星座动画
-    private val mConstellationAnim: AnimatorSet by lazy { createConstellationAnimation() }
+    private lateinit var mConstellationAnim: AnimatorSet
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentConstellationBinding>(inflater, R.layout.fragment_constellation, container, false)
@@ -86,15 +86,15 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
 
     override fun onPause() {
         super.onPause()
-        // Stops the ring loop while the fragment is not visible. The cancel listener resets the
-        // default UI.
-        mConstellationAnim.cancel()
+        // Holds the ring loop while the fragment is not visible; onResume lets it run on.
+        mConstellationAnim.pause()
     }
 
     override fun onResume() {
         super.onResume()
         binding.startLayout.isEnabled = true
         resetDefaultUI()
+        mConstellationAnim.resume()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,6 +167,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mConstellationAnim = createConstellationAnimation()
 
         ImmersionBar.setStatusBarView(this, binding.spaceStatusBar)
 
@@ -323,6 +324,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
     }
 
     private fun resetDefaultUI() {
+        binding.ivBottom.rotation = 0f
         binding.ivMiddle.rotation = 0f
         binding.constellationImgLayout.rotation = 0f
         binding.ivTop.rotation = 0f
@@ -353,7 +355,7 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
                 setSubmitColor(ResourceUtils.getColor(R.color.black))
                 setCancelColor(ResourceUtils.getColor(R.color.colorPrimary))
                 setTitleBgColor(Color.WHITE)
-                setTitleColor(Color.WHITE)
+                setTitleColor(Color.BLACK)
                 setLineSpacingMultiplier(3f)
                 setItemVisibleCount(5)
                 // Selectable birthdays run from 80 years ago to 18 years ago, relative to today.
