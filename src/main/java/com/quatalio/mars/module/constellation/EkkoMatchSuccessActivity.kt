@@ -224,7 +224,7 @@ class EkkoMatchSuccessActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.stop()
+        binding.videoView.start()
     }
 
     override fun onPause() {
@@ -285,6 +285,7 @@ class EkkoMatchSuccessActivity : BaseActivity() {
                     }
                 }
             }, {
+                binding.ivLike.isEnabled = true
                 it.printStackTrace()
             })
     }
