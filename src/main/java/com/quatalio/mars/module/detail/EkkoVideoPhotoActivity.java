@@ -43,9 +43,9 @@ public final class EkkoVideoPhotoActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        // Runs after super.finish() so it applies to this closing transition. Both enter and exit
-        // use the fade-out animation.
-        overridePendingTransition(R.anim.mars_alpha_out, R.anim.mars_alpha_out);
+        // Runs after super.finish() so it applies to this closing transition.
+        // The returning activity appears without animation while this one fades out.
+        overridePendingTransition(0, R.anim.mars_alpha_out);
     }
 
     public static final class Companion {
