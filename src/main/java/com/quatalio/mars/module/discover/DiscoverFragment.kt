@@ -69,9 +69,10 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAccountChanged(event: UserAccountChangedEvent) {
-        // This compares against the status captured in onViewCreated. Tabs are reloaded only when
+        // This compares against the last known VIP status. Tabs are reloaded only when
         // VIP status differs from that value.
         if (mLastVIPStatus != AccountManager.getInstance().isVip()) {
+            mLastVIPStatus = AccountManager.getInstance().isVip()
             HomeTabManager.loadTabs()
             val tabsInfo = HomeTabManager.tabs
             tabsInfo?.let { viewbinding.tlDiscovery.updateData(it) }
