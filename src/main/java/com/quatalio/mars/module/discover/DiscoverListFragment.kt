@@ -216,13 +216,17 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             return inflater.inflate(R.layout.item_user_info, parent, false)
         }
 
-        override fun bindViewData(type: Int, model: AnchorInfo, position: Int) {
+        private fun trackAnchor(model: AnchorInfo) {
             with(trackNode) {
                 set("user_id", model.userId)
                 set("user_type", model.role)
                 set("online_state", model.state)
             }
+        }
+
+        override fun bindViewData(type: Int, model: AnchorInfo, position: Int) {
             binding.root.setOnClickListener { v ->
+                trackAnchor(model)
                 if (isLocked == true && !UserCenter.isVip()) {
                     val builder = PopupBuilder(context)
                     builder.dismissOnTouchOutside(false)
@@ -327,6 +331,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             // Locked cards show the VIP popup. Otherwise, state 1 starts a live call and every
             // other state opens a chat.
             binding.ivVideoCall.setOnClickListener { v: View ->
+                trackAnchor(model)
                 if (isLocked == true && !UserCenter.isVip()) {
                     val builder = PopupBuilder(context)
                     builder.dismissOnTouchOutside(false)
