@@ -14,10 +14,12 @@ class UnfollowSnackbarCallback(
 ) : BaseTransientBottomBar.BaseCallback<Snackbar?>() {
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         super.onDismissed(transientBottomBar, event)
-        // Pull-to-refresh is re-enabled only on timeout or undo; other dismiss events leave
-        // onShown's disable in place.
+        // Pull-to-refresh is re-enabled on every dismiss event, undoing onShown's disable.
         if (event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT ||
-            event == Snackbar.Callback.DISMISS_EVENT_ACTION
+            event == Snackbar.Callback.DISMISS_EVENT_ACTION ||
+            event == Snackbar.Callback.DISMISS_EVENT_SWIPE ||
+            event == Snackbar.Callback.DISMISS_EVENT_MANUAL ||
+            event == Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE
         ) {
             if (listener.handler.fragment.loadingLayout is SwipeRefreshLayout) {
                 (listener.handler.fragment.loadingLayout as SwipeRefreshLayout).isEnabled =
