@@ -118,10 +118,13 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
     }
 
     private fun refreshVipView() {
-        // Only ever shows the VIP views. It never hides them when isVip() is false.
+        // Shows the VIP views when isVip() is true and hides them otherwise.
         if (UserCenter.isVip()) {
             fragmentFaceBinding.coverVip.visibility = View.VISIBLE
             fragmentFaceBinding.ivSelfVip.visibility = View.VISIBLE
+        } else {
+            fragmentFaceBinding.coverVip.visibility = View.GONE
+            fragmentFaceBinding.ivSelfVip.visibility = View.GONE
         }
     }
 
