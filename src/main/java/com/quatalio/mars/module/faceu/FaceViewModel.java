@@ -119,6 +119,7 @@ public final class FaceViewModel extends ViewModel {
                     } else {
                         // Observers receive an empty list instead of no update.
                         FaceViewModel.this.getMatchAnchorListLiveData().postValue(new ListItemData<>());
+                        FaceViewModel.this.isFetchingAnchorList = false;
                     }
                 }
             }, FaceViewModel$1.INSTANCE);
