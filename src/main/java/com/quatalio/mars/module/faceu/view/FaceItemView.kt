@@ -216,6 +216,7 @@ class FaceItemView: FrameLayout {
     private fun cancelGuideAnimator() {
         guideAnimator?.removeAllListeners()
         guideAnimator?.cancel()
+        guideAnimator = null
     }
 
     private fun fadeOutHeart() {
