@@ -317,7 +317,6 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // backPressed makes sure the exit runs only once, even if back or close is pressed again
         // during the 300 ms animation.
         if (!backPressed) {
