@@ -107,13 +107,13 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
         if (currentFragment != null) {
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             Fragment fragment = currentFragment;
-            beginTransaction.add(R.id.fg_container, fragment, (String) null);
             // EndCallFragment gets its own animation pair; every other call screen shares one.
             if (currentFragment instanceof EndCallFragment) {
                 beginTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left);
             } else {
                 beginTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
             }
+            beginTransaction.add(R.id.fg_container, fragment, (String) null);
             if (beginTransaction.isAddToBackStackAllowed()) {
                 beginTransaction.addToBackStack(null);
                 beginTransaction.commit();
@@ -278,7 +278,6 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
             intent.putExtra("user_info", anchorInfo);
             intent.putExtra("call_type", 3);
             ReferrerKt.setReferrerTrackNode(intent, trackParams);
-            intent.setFlags(268435456);
             fragment.startActivityForResult(intent, 372);
         }
 
