@@ -76,6 +76,10 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
         if (obj instanceof View) {
             container.removeView((View) obj);
         }
+        if (obj instanceof RecyclerView
+                && ((RecyclerView) obj).getAdapter() instanceof AbsWidgetsAdapter.VideoGiftItemAdapter) {
+            ((AbsWidgetsAdapter.VideoGiftItemAdapter) ((RecyclerView) obj).getAdapter()).onDestory();
+        }
 
     }
 
@@ -182,7 +186,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
             // handleMessage never skips a refresh.
             this.mLastPostion = -2;
 
-            // Cleanup in onDestory runs only when the context is a LifecycleOwner.
+            // onDestory runs when the page is destroyed, and also on destroy when the context is a LifecycleOwner.
             if (context instanceof LifecycleOwner) {
                 ((LifecycleOwner) context).getLifecycle().addObserver(this);
             }
