@@ -968,6 +968,8 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
         remainTimeDialog?.dismissView()
         quitDialog?.dismiss()
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     override fun onPause() {
@@ -986,14 +988,18 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
     private fun playHangupAudio() {
         kotlin.runCatching {
             mediaPlayer?.stop()
+            mediaPlayer?.release()
             // The ringing player is replaced by a one-shot hang-up clip.
             mediaPlayer = MediaPlayer.create(context, R.raw.hang_up)
             mediaPlayer?.isLooping = false
+            mediaPlayer?.setOnCompletionListener { it.release() }
             mediaPlayer?.prepareAsync()
         }
         kotlin.runCatching {
             mediaPlayer?.start()
         }
+        // The clip frees itself when done, so release() leaves it playing.
+        mediaPlayer = null
     }
 
     private fun vibrate() {
