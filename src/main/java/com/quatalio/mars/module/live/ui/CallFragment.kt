@@ -157,6 +157,11 @@ class CallFragment : BaseLiveFragment() {
         super.onDestroy()
         // Disposing stops the video lookup callback from touching views after destroy.
         anchorShow?.dispose()
+        valueAnimatorList.toList().forEach {
+            it.removeAllListeners()
+            it.cancel()
+        }
+        valueAnimatorList.clear()
         dataBinding.waitingLayout.waitingVideoView.release()
     }
 
