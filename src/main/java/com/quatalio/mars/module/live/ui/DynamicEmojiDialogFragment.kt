@@ -31,6 +31,7 @@ class DynamicEmojiDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(onShowListener)
         return dialog
     }
 
@@ -81,8 +82,7 @@ class DynamicEmojiDialogFragment : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        // show() only commits a transaction, so dialog may still be null when onShowListener runs.
-        onShowListener?.onShow(dialog)
+        // show() only commits a transaction; onShowListener is attached to the dialog in onCreateDialog.
     }
 
     override fun onStart() {
