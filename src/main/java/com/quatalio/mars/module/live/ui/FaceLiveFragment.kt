@@ -58,7 +58,9 @@ class FaceLiveFragment : BaseLiveFragment() {
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         super.onPermissionsGranted(requestCode, perms)
-        startCall()
+        if (EasyPermissions.hasPermissions(requireContext(), *PermissionConstants.CALL_PERMISSIONS)) {
+            startCall()
+        }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
