@@ -102,7 +102,9 @@ public final class AutoHideView extends FrameLayout {
                     Intrinsics.checkNotNullParameter(animator, "animator");
                     // The view goes GONE only when the set ends, so it keeps its layout space
                     // during the fade.
-                    AutoHideView.this.setVisibility(GONE);
+                    if (!AutoHideView.this.hiding) {
+                        AutoHideView.this.setVisibility(GONE);
+                    }
                 }
 
                 @Override
