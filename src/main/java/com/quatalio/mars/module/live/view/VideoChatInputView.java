@@ -94,9 +94,8 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // count is the number of characters just inserted, not the total length, so
-                    // any pure deletion selects the ic_send_6a7180 icon.
-                    mBinding.ibSend.setImageResource(count > 0 ? R.drawable.ic_send_0366d6 : R.drawable.ic_send_6a7180);
+                    // The icon follows the total length, so it is grey only when the field is empty.
+                    mBinding.ibSend.setImageResource(s != null && s.length() > 0 ? R.drawable.ic_send_0366d6 : R.drawable.ic_send_6a7180);
                 }
 
                 @Override
