@@ -78,6 +78,7 @@ public final class MessagesFragment extends BaseFragment<ViewMarker> {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ImmersionBar.setStatusBarView(this, this.viewbinding.space);
+        this.mFragmentList.clear();
         // The add order fixes the page indices. Moving this line changes which page shows the
         // clear button.
         this.mFragmentList.add(ConversationsFragment.Companion.newInstance());
