@@ -88,11 +88,11 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 }
             }
         }
-        // When the call throws or returns no body, an empty response flagged as not an error is
+        // When the call throws or returns no body, an empty response flagged as an error is
         // returned in place of null.
         if (response == null) {
             response = new ApiResponse<>();
-            response.setError(false);
+            response.setError(true);
         }
         return response;
     }
