@@ -121,7 +121,7 @@ public final class ItemCardAdapter extends BannerAdapter<HomeMatchAnchorItem, Re
 
     public void insertedData(List<HomeMatchAnchorItem> list) {
         data.addAll(list);
-        notifyItemInserted(list.size() - 1);
+        notifyDataSetChanged();
     }
 
     @Override
