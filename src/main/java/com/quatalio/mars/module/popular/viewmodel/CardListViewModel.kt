@@ -10,10 +10,13 @@ import app.network.AnchorApi
 import app.network.ResponseChecker
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class CardListViewModel : ViewModel() {
     // 卡片列表数据
     val cardListLiveData = MutableLiveData<List<HomeMatchAnchorItem>>()
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Always requests the first page of 20. On a failed response or an error, fail() runs and
@@ -21,7 +24,7 @@ class CardListViewModel : ViewModel() {
      */
     fun getCardList(success: (List<HomeMatchAnchorItem>) -> Unit = {}, fail: () -> Unit = {}) {
         val discoveryApi = RetrofitFactory.getRetrofit().create(AnchorApi::class.java)
-        discoveryApi.getMatchList(1, 20)
+        disposables.add(discoveryApi.getMatchList(1, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -40,6 +43,11 @@ class CardListViewModel : ViewModel() {
                     fail()
                     err.printStackTrace()
                 }
-            )
+            ))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
