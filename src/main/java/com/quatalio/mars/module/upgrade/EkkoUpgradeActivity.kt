@@ -120,6 +120,8 @@ class EkkoUpgradeActivity : BaseActivity() {
                 builder.setOnCancelListener { finish() }
                 mDialog = builder.show()
             }
+        } else {
+            mDialog?.show()
         }
     }
 
