@@ -118,10 +118,10 @@ class FreeGemsFragment : BaseFragment<ViewMarker>() {
                         hideProgress()
                         // The event above and hideProgress run on every completion. The count
                         // refresh and reward dialog happen only when a config is returned.
-                        if (config != null) {
+                        if (config != null && isAdded) {
                             refreshCountView(config)
                             val dialog = WatchAdRewardDialog.newInstance(config)
-                            dialog.show(parentFragmentManager, "watchAdRewardDialog")
+                            if (!parentFragmentManager.isStateSaved) dialog.show(parentFragmentManager, "watchAdRewardDialog")
                         }
                     }
                     // The progress indicator starts after the load request. The ad callbacks or
