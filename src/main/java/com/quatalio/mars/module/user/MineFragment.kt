@@ -206,6 +206,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
                     roundingParams.setBorderColor(ResourceUtils.getColor(R.color.white))
                     fragmentMineBinding.ivVipLogo.visibility = View.GONE
                 }
+                hierarchy.roundingParams = roundingParams
             }
         }
     }
