@@ -130,6 +130,7 @@ public final class VideoPhotoFragment extends BaseFragment<ViewMarker> {
         super.onViewCreated(view, savedInstanceState);
 
         // 添加fragment
+        mFragments.clear();
         Bundle arguments = getArguments();
         // When present, the video page takes position 0, so "index" counts it as well.
         AnchorVideoInfo anchorVideoInfo = (AnchorVideoInfo) (arguments != null ? arguments.getSerializable("anchorVideoInfo") : null);
