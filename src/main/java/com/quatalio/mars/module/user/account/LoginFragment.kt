@@ -73,13 +73,14 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
         val i = mActivity?.intent
         val fr = i?.extras?.getString("from")
         // Only a launch from SplashActivity that carries a data URI with a scheme takes this
-        // branch. If that scheme is not "ekko", nothing is started and the home screen is not
-        // opened either.
+        // branch. If that scheme is not "ekko", the home screen is opened instead.
         if ("SplashActivity" == fr && i?.data != null && i.data?.scheme != null) {
             // 来自启动页的外部链接：只有 ekko 协议才会被打开
             if ("ekko" == i.data?.scheme) {
                 val it = Intent(Intent.ACTION_VIEW, i.data)
                 startActivity(it)
+            } else {
+                EkkoMainActivity.start(requireContext(), null)
             }
         } else {
             EkkoMainActivity.start(requireContext(), null)
