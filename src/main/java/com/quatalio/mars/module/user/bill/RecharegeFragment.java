@@ -46,8 +46,11 @@ public final class RecharegeFragment extends RecycleViewFragment<RechargeItem, V
             if (!ResponseChecker.isValid(response)) return response;
         } catch (Exception e) {
             e.printStackTrace();
+            response = new ApiResponse<ListItemData<RechargeItem>>();
+            response.setError(true);
+            return response;
         }
-        // Exceptions and null bodies become an empty result with the error flag cleared.
+        // Null bodies become an empty result with the error flag cleared.
         if (response == null) {
             response = new ApiResponse<ListItemData<RechargeItem>>();
             response.setError(false);
