@@ -210,11 +210,11 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
                 .setContentTextSize(18) //滚轮文字大小
                 .setOutSideCancelable(false)
                 .setCyclic(false) //循环与否
-                .setTitleBgColor(Color.BLACK) //标题背景颜色
+                .setTitleBgColor(Color.WHITE) //标题背景颜色
                 .setSubmitColor(ResourceUtils.getColor(R.color.black)) //确定按钮文字颜色
                 .setCancelColor(ResourceUtils.getColor(R.color.color_ff9FA5BA)) //取消按钮文字颜色
                 .setBgColor(Color.WHITE) //滚轮背景颜色
-                .setTextColorCenter(Color.WHITE) // 设置选中项的颜色
+                .setTextColorCenter(Color.BLACK) // 设置选中项的颜色
                 .setLineSpacingMultiplier(3f)
                 .setItemVisibleCount(5) //显示数量
                 .setRangDate(Calendar.getInstance().apply { add(Calendar.YEAR, -80) },
@@ -401,7 +401,11 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
         // Progress starts before decoding. Every failure path must call hideProgress.
         showProgress("", false)
         //如果获取不到图片的话认为文件有可能被删除，toast后直接返回
-        val bitmap: Bitmap? = MediaStore.Images.Media.getBitmap(activity?.contentResolver, uri)
+        val bitmap: Bitmap? = try {
+            MediaStore.Images.Media.getBitmap(activity?.contentResolver, uri)
+        } catch (e: Exception) {
+            null
+        }
         if (bitmap == null) {
             uploadError()
             return
@@ -417,8 +421,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
 
             override fun onFailure(imgUri: Uri, url: String?) {
                 Logger2.log(TAG, "onError:$url")
-                val mPresenter: UserInfoEditContract.Presenter = mPresenter ?: return
-                hideProgress()
+                uploadError()
             }
 
             override fun onProgress(uri: Uri?, percent: Double) {}
