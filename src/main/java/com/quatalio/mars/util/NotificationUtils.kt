@@ -132,11 +132,12 @@ object NotificationUtils {
                 val maxTitle = it.maxTitle
                 // The text between the "**" markers is highlighted; the markers are removed
                 val first = maxTitle.indexOf("**")
-                // The second index is taken after the first "**" is removed, so both indices point
-                // into the marker-free text. For "ab**cd**e", first is 2 and "abcd**e" gives 4, so
-                // the span covers "cd" in "abcde". With more than two markers the span runs to the
+                // The second index is the last marker's position less the markers before it, so both
+                // indices point into the marker-free text. For "ab**cd**e", first is 2 and 6 - 2 gives 4,
+                // so the span covers "cd" in "abcde". With more than two markers the span runs to the
                 // last one.
-                val second = maxTitle.replaceFirst(Regex("\\*\\*"), "").lastIndexOf("**")
+                val markers = Regex("\\*\\*").findAll(maxTitle).toList()
+                val second = if (markers.size < 2) -1 else markers.last().range.first - 2 * (markers.size - 1)
                 val title: SpannableStringBuilder =
                     SpannableStringBuilder(maxTitle.replace(Regex("\\*\\*"), ""))
                 // Both markers must be present for a highlight. A single "**" is still stripped,
