@@ -29,7 +29,7 @@ public final class CountDownLineView extends View {
     public long lastPauseTime = System.currentTimeMillis();
 
     public CountDownLineView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     @Override
@@ -196,8 +196,7 @@ public final class CountDownLineView extends View {
     }
 
     /**
-     * Only this constructor creates mPaint. After the one-argument constructor it stays null, and
-     * useOrangeColor has no effect.
+     * Creates mPaint. The one-argument constructor delegates here, so mPaint is set either way.
      */
     public CountDownLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
