@@ -141,7 +141,7 @@ class MultiLayerImageView : AppCompatImageView {
             set(value) {
                 // Stored alpha is clamped to 0..1, so 1.5 keeps 1 and -0.2 keeps 0.
                 field = 0f.coerceAtLeast(value).coerceAtMost(1f)
-                this.paint?.alpha = (value * 255).toInt()
+                this.paint?.alpha = (field * 255).toInt()
             }
 
         var translationX: Int
