@@ -87,7 +87,7 @@ public final class TopADView extends ConstraintLayout {
       // GONE is set only after the fade finishes, so the view stays visible while it moves out.
       public void onAnimationEnd(Animator param1Animator) {
         View view = TopADView.this.containerView;
-        if (view != null)
+        if (view != null && !TopADView.this.isShowing)
           view.setVisibility(View.GONE); 
       }
       
@@ -125,15 +125,14 @@ public final class TopADView extends ConstraintLayout {
       containerView3.setOnClickListener(paramOnClickListener); 
     // getHandler() is null while the view is detached, and then no auto-dismiss is scheduled.
     Handler handler = getHandler();
-    if (handler != null)
+    if (handler != null) {
+      handler.removeCallbacks(this.runnable);
       handler.postDelayed(this.runnable, 6000L); 
+    }
   }
   
   // Hides the banner once the display delay has elapsed.
   public final class DismissRunnable implements Runnable {
-    /**
-     * Also clears any other queued copies of this runnable, posted by earlier show() calls.
-     */
     public void run() {
       TopADView.this.dismiss();
       Handler handler = TopADView.this.getHandler();
