@@ -135,6 +135,19 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
       this.handler.sendMessageDelayed(this.handler.obtainMessage(100001), this.flipInterval); 
   }
   
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (getVisibility() != View.GONE && !this.handler.hasMessages(100001))
+      this.handler.sendMessageDelayed(this.handler.obtainMessage(100001), this.flipInterval);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    this.handler.removeMessages(100001);
+    super.onDetachedFromWindow();
+  }
+
   public void onVisibilityChanged(View paramView, int paramInt) {
     super.onVisibilityChanged(paramView, paramInt);
     // 8 is GONE and 0 is VISIBLE. INVISIBLE leaves the flip chain running.
