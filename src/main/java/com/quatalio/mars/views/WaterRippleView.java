@@ -92,9 +92,9 @@ public final class WaterRippleView extends View {
     this.measuredWidth = resolveSize(i, paramInt1);
     this.height = resolveSize(i, paramInt2);
     setMeasuredDimension(this.measuredWidth, this.height);
-    // An offset reaches at most ringLimit, so the radius ringWidth/2 + offset/2 never exceeds half
-    // the width.
-    this.ringLimit = this.measuredWidth - this.ringWidth;
+    // An offset reaches at most ringLimit, so when the width exceeds ringWidth the radius
+    // ringWidth/2 + offset/2 never exceeds half the width. The limit is kept at least 1.
+    this.ringLimit = Math.max(1, this.measuredWidth - this.ringWidth);
     resetOffsets();
   }
   
