@@ -104,7 +104,8 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
             }
             case MotionEvent.ACTION_UP: {
                 startActionUpAnimation(true);
-                // no break: the cancel handling below runs as well
+                // break: the cancel handling below does not run
+                break;
             }
             case MotionEvent.ACTION_CANCEL: {
                 startActionUpAnimation(false);
@@ -198,7 +199,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
         colorAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate (ValueAnimator animation) {
-                curColor = (int) animation.getAnimatedValue() / 2;
+                curColor = (int) animation.getAnimatedValue();
                 Drawable drawable = getBackground();
                 if (drawable != null) {
                     drawable.mutate().setColorFilter(curColor, PorterDuff.Mode.SRC_ATOP);
