@@ -118,7 +118,7 @@ constructor(
 
     fun stop() {
         mediaPlayer?.let {
-            (it as ExoMediaPlayer).resume()
+            (it as ExoMediaPlayer).getPlayer().stop()
         }
     }
 
