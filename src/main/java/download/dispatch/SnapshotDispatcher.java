@@ -85,7 +85,9 @@ public class SnapshotDispatcher {
                     // Removes one entry per handled message, so ids holds one entry per queued
                     // snapshot. The Integer cast selects remove(Object) rather than remove(int
                     // index).
-                    ids.remove((Integer) snapshot.getId());
+                    synchronized (flows) {
+                        ids.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }
