@@ -1030,6 +1030,16 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
         evaluateButton.getBackground().setAlpha(255);
     }
 
+    private void clearHighlights() {
+        CheckedTextView[] chips = {suggestOne, suggestTwo, suggestThree, suggestFour, suggestFive,
+                suggestSix, suggestSeven, suggestEight, suggestNine, suggestTen};
+        for (CheckedTextView chip : chips) {
+            chip.setChecked(false);
+            chip.setTextColor(Color.BLACK);
+            chip.setBackgroundResource(LocalizedResources.getResourceId(context, "drawable", "garrimex_btn_black_shape"));
+        }
+    }
+
     /**
      * With a rating of 0, the feedback area and the button are hidden. Up to
      * config.getMaxRating(), feedback is shown and the button is enabled only with a selection.
@@ -1054,6 +1064,7 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
                     selectedSuggestions.clear();
                 }
                 suggestText = "";
+                clearHighlights();
                 enableEvaluate();
             }
             // The button stays hidden only while the rating is 0.
@@ -1062,11 +1073,11 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
             }
             if (ActivityHolder.getChatMainActivity() != null) {
                 ListView listView = ActivityHolder.getChatMainActivity().msgListView;
-                listView.setSelection(listView.getBottom());
+                listView.setSelection(listView.getCount() - 1);
             }
             if (ActivityHolder.getChatMainFragment() != null) {
                 ListView msgListView = ActivityHolder.getChatMainFragment().msgListView;
-                msgListView.setSelection(msgListView.getBottom());
+                msgListView.setSelection(msgListView.getCount() - 1);
             }
         }
     }
@@ -1134,10 +1145,11 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
             message.setRating(rating);
             message.setSelectedValue(selectedValue);
             if (ActivityHolder.getChatMainActivity() != null) {
-                // At 4 or more, only the rating goes out, and the selected suggestions and typed
-                // text are not sent. The activity and fragment hosts are checked independently, so
-                // if both are present, each receives the evaluation and gets its bottom area back.
-                if (rating >= 4) {
+                // Above config.getMaxRating(), only the rating goes out, and the selected suggestions
+                // and typed text are not sent. The activity and fragment hosts are checked
+                // independently, so if both are present, each receives the evaluation and gets its
+                // bottom area back.
+                if (rating > config.getMaxRating()) {
                     ActivityHolder.getChatMainActivity().sendEvaluation(
                             rating, null, "");
                 } else {
@@ -1148,7 +1160,7 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
                 ActivityHolder.getChatMainActivity().setBottomArena(true);
             }
             if (ActivityHolder.getChatMainFragment() != null) {
-                if (rating >= 4) {
+                if (rating > config.getMaxRating()) {
                     ActivityHolder.getChatMainFragment().sendEvaluation(
                             rating, null, "");
                 } else {
