@@ -218,6 +218,7 @@ public class AppDataStore {
       return null;
     }
     ObjectInputStream fis = null;
+    FileInputStream in = null;
     try {
       File desDir = new File(dataDir);
       if (!desDir.canRead()) {
@@ -227,7 +228,8 @@ public class AppDataStore {
       if (!file.exists()) {
         return null;
       }
-      fis = new ObjectInputStream(new FileInputStream(file)) {
+      in = new FileInputStream(file);
+      fis = new ObjectInputStream(in) {
         @Override
         protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
           String name = desc.getName();
@@ -244,6 +246,8 @@ public class AppDataStore {
       try {
         if (null != fis) {
           fis.close();
+        } else if (null != in) {
+          in.close();
         }
       } catch (IOException e) {
         e.printStackTrace();
