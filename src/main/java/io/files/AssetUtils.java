@@ -36,6 +36,8 @@ public class AssetUtils {
             return targetFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
+            if (outputStream != null)
+                new File(targetPath).delete();
         } finally {
             // Either stream may still be null if the failure came before it was opened.
             IoUtils.closeQuietly(outputStream);
