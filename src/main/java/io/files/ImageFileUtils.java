@@ -41,13 +41,22 @@ public final class ImageFileUtils {
             src.compress(Bitmap.CompressFormat.PNG, 100, baos);
             InputStream in = new ByteArrayInputStream(baos.toByteArray());
             FileOutputStream fos = new FileOutputStream(picFile);
-            byte[] b = new byte[1024];
-            int i;
-            while ((i = in.read(b, 0, b.length)) != -1)
-                fos.write(b, 0, i);
-            in.close();
-            fos.flush();
-            fos.close();
+            try {
+                byte[] b = new byte[1024];
+                int i;
+                while ((i = in.read(b, 0, b.length)) != -1)
+                    fos.write(b, 0, i);
+                in.close();
+                fos.flush();
+                fos.close();
+            } catch (Throwable e) {
+                try {
+                    fos.close();
+                } catch (Throwable closeError) {
+                }
+                picFile.delete();
+                throw e;
+            }
             return true;
         } catch (Throwable ignore) {
         }
