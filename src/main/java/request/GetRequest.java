@@ -65,6 +65,9 @@ public class GetRequest extends BaseRequest {
             Uri uri = Uri.parse(url);
             urlBuilder.scheme(uri.getScheme());
             urlBuilder.host(uri.getHost());
+            if (uri.getPort() != -1) {
+                urlBuilder.port(uri.getPort());
+            }
             // The encoded path keeps its percent escapes. Only one leading slash is removed, so
             // "/a/b" becomes "a/b" and "//a" becomes "/a".
             String path = uri.getEncodedPath();
@@ -133,6 +136,9 @@ public class GetRequest extends BaseRequest {
             Uri uri = Uri.parse(url);
             urlBuilder.scheme(uri.getScheme());
             urlBuilder.host(uri.getHost());
+            if (uri.getPort() != -1) {
+                urlBuilder.port(uri.getPort());
+            }
             String path = uri.getEncodedPath();
             if (!TextUtils.isEmpty(path)) {
                 if (path.startsWith("/")) {
@@ -178,16 +184,25 @@ public class GetRequest extends BaseRequest {
                                     mapHeads.put(headers.name(j), headers.value(j));
                                 }
                             }
+                            String body;
+                            try {
+                                body = response.body().string();
+                            } catch (IOException e) {
+                                callback.onFailure(GetRequest.this, e);
+                                return;
+                            }
                             HttpResponse httpResponse = new HttpResponse(
                                     response.protocol(),
                                     response.code(),
                                     response.message(),
                                     mapHeads,
-                                    response.body().string(),
+                                    body,
                                     response.sentRequestAtMillis(),
                                     response.receivedResponseAtMillis());
                             callback.onResponse(GetRequest.this, httpResponse);
                         }
+                    } else if (response != null) {
+                        response.close();
                     }
                 }
             });
