@@ -31,6 +31,7 @@ public class LongPressTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 beginClickTime = System.currentTimeMillis();
+                isMove = false;
                 beginX = event.getX();
                 beginY = event.getY();
                 container.ﭴ();
