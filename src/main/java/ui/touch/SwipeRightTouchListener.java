@@ -26,6 +26,7 @@ public class SwipeRightTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 beginX = event.getX();
+                isMove = false;
                 break;
             case MotionEvent.ACTION_UP:
                 // An up with no qualifying move is returned unconsumed.
