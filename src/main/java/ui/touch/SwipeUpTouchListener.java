@@ -31,6 +31,7 @@ public class SwipeUpTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 beginY = event.getY();
+                isMove = false;
                 break;
             case MotionEvent.ACTION_UP:
                 // An up with no qualifying move is returned unconsumed.
