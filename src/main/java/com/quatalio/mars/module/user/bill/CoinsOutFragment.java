@@ -51,9 +51,12 @@ public final class CoinsOutFragment extends RecycleViewFragment<CoinsOutItem, Vi
             if (!ResponseChecker.isValid(response)) return response;
         } catch (Exception e) {
             e.printStackTrace();
+            response = new ApiResponse<ListItemData<CoinsOutItem>>();
+            response.setError(true);
+            return response;
         }
-        // Exceptions and null bodies end up here. The caller then gets an empty result with the
-        // error flag cleared, not null.
+        // Null bodies end up here. The caller then gets an empty result with the error flag
+        // cleared, not null.
         if (response == null) {
             response = new ApiResponse<ListItemData<CoinsOutItem>>();
             response.setError(false);
