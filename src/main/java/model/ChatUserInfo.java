@@ -36,7 +36,7 @@ public class ChatUserInfo {
         return userId;
     }
 
-    /** The player is the user; without a user id, the default player's name. */
+    /** The player is the user; "" before a user is set, and callers then use the device id. */
     public String getPlayerId() {
         return userId;
     }
