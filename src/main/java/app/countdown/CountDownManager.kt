@@ -161,6 +161,7 @@ class CountDownManager {
     }
 
     companion object {
+        @Volatile
         private var instance: CountDownManager? = null
 
         @JvmStatic
