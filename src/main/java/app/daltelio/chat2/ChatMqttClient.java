@@ -312,6 +312,7 @@ public class ChatMqttClient {
     }
 
     public final void connect(MQTT mqtt, boolean fromLogin) {
+        disconnect();
         callbackConnection = mqtt.callbackConnection();
         MessageListener messageListener = new MessageListener();
         // The listener is attached before connecting, so events from the first attempt reach it.
