@@ -236,8 +236,8 @@ public class FaqWebDialog {
                 case 0://全面屏
                     int[] cutoutInfo = NotchUtil.getCutoutSize(activity);
                     LinearLayout.LayoutParams marginParams1 = (LinearLayout.LayoutParams) layout.getLayoutParams();
-                    marginParams1.leftMargin = cutoutInfo[1];
-                    marginParams1.rightMargin = cutoutInfo[1];
+                    marginParams1.leftMargin = cutoutInfo[0];
+                    marginParams1.rightMargin = cutoutInfo[0];
                     marginParams1.topMargin = 0;
                     marginParams1.bottomMargin = 0;
                     layout.setLayoutParams(marginParams1);
