@@ -92,6 +92,9 @@ public class UpgradeTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://app.example/ekko-7.apk", download.getDataString());
         assertFalse(upgrade.isFinishing());
+        // back from the download, the forced prompt shows again over the upgrade screen
+        app.leaveAndReturn(upgrade);
+        assertTrue(dialog.isShowing());
     }
 
     @Test

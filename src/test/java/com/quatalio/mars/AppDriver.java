@@ -289,6 +289,12 @@ public final class AppDriver {
         return bitmap;
     }
 
+    /** Leaves a launched activity for another app's screen and comes back to it. */
+    public void leaveAndReturn(Activity activity) {
+        controllers.get(activity).pause().resume();
+        idle();
+    }
+
     public static Fragment shown(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f;
