@@ -95,8 +95,8 @@ public class CallSchedulingTest {
         assertEquals(2, call.getIntExtra("call_type", -1));
         assertNotNull(((AnchorInfo) call.getSerializableExtra("user_info")).getUserId());
 
-        ConfigStore.getOrCreateInstance().putInt("aib_last_day_count", 4);
+        ConfigStore.getOrCreateInstance().putInt("aib_last_day_count", 3);
         AIBHelper.Companion.getInstance().nextAnchor(45);
-        assertNull("over the daily limit of 3", callWithin(50));
+        assertNull("three calls reach the daily limit of 3", callWithin(50));
     }
 }
