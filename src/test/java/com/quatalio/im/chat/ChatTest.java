@@ -216,8 +216,14 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(View.GONE, chat.findViewById(R.id.consume_free_message_remain_item).getVisibility());
         clickGift(chat, "500", "chat-gifts"); // the Crown
-        assertNotNull(AppDriver.shown((FragmentActivity) chat, CoinStoreFragment.class));
+        CoinStoreFragment store = (CoinStoreFragment) AppDriver.shown((FragmentActivity) chat, CoinStoreFragment.class);
+        assertNotNull(store);
         assertEquals(50, account().get("gemsBalance").getAsInt());
+        // the panel's Recharge opens the store too
+        store.dismiss();
+        AppDriver.idle();
+        AppDriver.tap(chat.findViewById(R.id.gifts_view).findViewById(R.id.btn_recharge));
+        assertNotNull(AppDriver.shown((FragmentActivity) chat, CoinStoreFragment.class));
     }
 
     @Test
