@@ -235,6 +235,23 @@ public class HelpCentreTest {
         assertEquals("Took a while", rating.get("text").getAsString());
         assertEquals(1, rating.getAsJsonArray("suggestions").get(0).getAsJsonObject().get("id").getAsInt());
         AppDriver.waitFor(() -> chat.screen.bottomArena.getVisibility() == View.VISIBLE, () -> "input row not back");
+
+        // four stars also ask why, and the ticked suggestion and the note go with the rating
+        chat.screen.input.setText("One more thing");
+        chat.screen.sendButton.performClick();
+        AppDriver.waitFor(() -> server.conversations.containsKey(user), () -> "no second conversation");
+        assertTrue(server.endConversation(user));
+        AppDriver.waitFor(() -> chat.screen.bottomArena.getVisibility() == View.GONE, () -> "no second rating panel");
+        AppDriver.idle();
+        ((RatingBar) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.garrimex_ratingBar1)).setRating(4);
+        AppDriver.idle();
+        View four = list.getChildAt(list.getChildCount() - 1);
+        AppDriver.tap(four.findViewById(R.id.garrimex_ctv_evaluation_suggest_one));
+        ((EditText) four.findViewById(R.id.garrimex_et_evaluation_suggest)).setText("Quick");
+        AppDriver.tap(four.findViewById(R.id.garrimex_rl_btn_evaluation));
+        AppDriver.waitFor(() -> server.ratings.size() == 2, () -> "no second rating at the server");
+        assertEquals(4, server.ratings.get(1).get("rating").getAsInt());
+        assertEquals("Quick", server.ratings.get(1).get("text").getAsString());
     }
 
     private static boolean lastMessageContains(ChatMainActivity chat, String text) {
