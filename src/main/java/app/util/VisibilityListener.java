@@ -100,8 +100,8 @@ public class VisibilityListener extends AnimatorListenerAdapter {
         duration.addUpdateListener(
                 animatedValue -> {
                     // The image appears on the first frame, which comes after the start delay.
-                    if (simpleDraweeView.getVisibility() != 0) {
-                        simpleDraweeView.setVisibility(0);
+                    if (simpleDraweeView.getVisibility() != View.VISIBLE) {
+                        simpleDraweeView.setVisibility(View.VISIBLE);
                     }
                     float fFloatValue = ((Float) animatedValue.getAnimatedValue()).floatValue();
                     simpleDraweeView.setScaleX(fFloatValue);

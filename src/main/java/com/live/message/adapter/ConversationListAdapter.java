@@ -103,7 +103,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter<Conversa
         public final void bind(ConversationModel conversationModel, int position) {
             CheckBox checkBox = this.binding.rbSelected;
             // 0 and 8 are View.VISIBLE and View.GONE.
-            checkBox.setVisibility(ConversationListAdapter.this.isMultiSelect() ? 0 : 8);
+            checkBox.setVisibility(ConversationListAdapter.this.isMultiSelect() ? View.VISIBLE : View.GONE);
             CheckBox rbSelected = this.binding.rbSelected;
             rbSelected.setOnCheckedChangeListener(null);
             rbSelected.setChecked(conversationModel.isSelected());

@@ -27,7 +27,7 @@ public final class MessageRecallHolder extends MessageBaseHolder {
       TextView tvChatTime = (TextView)this.itemView.findViewById(R.id.tvChatTime);
       Intrinsics.checkNotNullExpressionValue(tvChatTime, "tvChatTime");
       // 0 is View.VISIBLE and 8 is View.GONE, so a hidden time takes no space.
-      tvChatTime.setVisibility(isTimeShow ? 0 : 8);
+      tvChatTime.setVisibility(isTimeShow ? View.VISIBLE : View.GONE);
       View rootView = this.itemView;
       Intrinsics.checkNotNullExpressionValue(rootView, "itemView");
       // The message timestamp is in seconds

@@ -54,7 +54,7 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
         if (CountDownManager.getInstance().isTicking()) {
             this.getWindowVisibility();
             // 0 is VISIBLE. The argument passed to onStartTime is not used.
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             postRestorePosition();
         }
     }
@@ -62,7 +62,7 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
     @Override
     public void onStopTime(boolean isTimeUp) {
         // 8 is GONE.
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
         binding.ivCountdown.cancelAnimation();
     }
 

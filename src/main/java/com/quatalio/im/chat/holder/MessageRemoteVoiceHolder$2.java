@@ -58,7 +58,7 @@ public final class MessageRemoteVoiceHolder$2 implements View.OnClickListener {
          }
 
          // Hides the unread marker once the clip starts.
-         this.holder.getUnreadAudioText().setVisibility(8);
+         this.holder.getUnreadAudioText().setVisibility(View.GONE);
          String dataPath = this.info.getDataPath();
          if (dataPath == null) {
             dataPath = "";

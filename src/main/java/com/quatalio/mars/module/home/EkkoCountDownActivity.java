@@ -164,7 +164,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                     }
                     if (disc > 0.0F) {
                         TextView tvSave = binding.tvSave;
-                        tvSave.setVisibility(0);
+                        tvSave.setVisibility(View.VISIBLE);
                         TextView tvSaveText = binding.tvSave;
                         // The discount is a fraction, and the cast truncates. For example 0.25
                         // shows 25 and 0.199 shows 19.
@@ -182,7 +182,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                         tvOriginalPrice.setVisibility(View.GONE);
                         TextView tvSave = binding.tvSave;
                         // 8 is View.GONE, the same as the line above.
-                        tvSave.setVisibility(8);
+                        tvSave.setVisibility(View.GONE);
                     }
                 }
             }

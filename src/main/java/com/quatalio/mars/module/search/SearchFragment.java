@@ -118,7 +118,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                             Intrinsics.checkNotNullExpressionValue(imageView, "mLayoutSearchTitleBinding.searchDelete");
                             // 0 is View.VISIBLE and 8 is View.GONE. Text made only of spaces still
                             // counts as non-empty here, so the icon shows.
-                            imageView.setVisibility(TextUtils.isEmpty(s.toString()) ^ true ? 0 : 8);
+                            imageView.setVisibility(TextUtils.isEmpty(s.toString()) ^ true ? View.VISIBLE : View.GONE);
                         }
 
                         @Override
@@ -347,7 +347,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                     if (itemSearchUserBinding11 != null) {
                                         TextView textView5 = itemSearchUserBinding11.tvCountry;
                                         Intrinsics.checkNotNullExpressionValue(textView5, "itemSearchUserBinding.tvCountry");
-                                        textView5.setVisibility(0);
+                                        textView5.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                         throw null;
@@ -361,7 +361,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                 if (itemSearchUserBinding12 != null) {
                                     TextView textView6 = itemSearchUserBinding12.tvCountry;
                                     Intrinsics.checkNotNullExpressionValue(textView6, "itemSearchUserBinding.tvCountry");
-                                    textView6.setVisibility(8);
+                                    textView6.setVisibility(View.GONE);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                     throw null;
@@ -377,7 +377,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                     if (itemSearchUserBinding14 != null) {
                                         ImageView imageView = itemSearchUserBinding14.onlineStatus;
                                         Intrinsics.checkNotNullExpressionValue(imageView, "itemSearchUserBinding.onlineStatus");
-                                        imageView.setVisibility(8);
+                                        imageView.setVisibility(View.GONE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                         throw null;
@@ -394,7 +394,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                     if (itemSearchUserBinding16 != null) {
                                         ImageView imageView2 = itemSearchUserBinding16.onlineStatus;
                                         Intrinsics.checkNotNullExpressionValue(imageView2, "itemSearchUserBinding.onlineStatus");
-                                        imageView2.setVisibility(0);
+                                        imageView2.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                         throw null;
@@ -411,7 +411,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                                     if (itemSearchUserBinding18 != null) {
                                         ImageView imageView3 = itemSearchUserBinding18.onlineStatus;
                                         Intrinsics.checkNotNullExpressionValue(imageView3, "itemSearchUserBinding.onlineStatus");
-                                        imageView3.setVisibility(0);
+                                        imageView3.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                         throw null;

@@ -174,7 +174,7 @@ public final class AboutUsFragment extends RecycleViewFragment<String, ViewMarke
             if (binding != null) {
                View divider = binding.divider;
                if (divider != null) {
-                  divider.setVisibility(8);
+                  divider.setVisibility(View.GONE);
                }
             }
          } else {
@@ -182,7 +182,7 @@ public final class AboutUsFragment extends RecycleViewFragment<String, ViewMarke
             if (binding != null) {
                View divider = binding.divider;
                if (divider != null) {
-                  divider.setVisibility(0);
+                  divider.setVisibility(View.VISIBLE);
                }
             }
          }

@@ -106,28 +106,28 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
             if (TextUtils.isEmpty(formatDiscount)) {
                 // INVISIBLE rather than GONE keeps the badge's space, so the rows stay the same
                 // height.
-                layoutBinding.itemDiscount.setVisibility(4);
+                layoutBinding.itemDiscount.setVisibility(View.INVISIBLE);
             } else {
-                layoutBinding.itemDiscount.setVisibility(0);
+                layoutBinding.itemDiscount.setVisibility(View.VISIBLE);
                 layoutBinding.itemDiscount.setText(formatDiscount);
             }
             layoutBinding.coinsNum.setText(String.valueOf(model.getCounts()));
             layoutBinding.coinPrice.setText(model.getPrice());
             layoutBinding.itemCoin.setImageResource(AppUtils.getCoinIconRes(model.getProductId()));
             if (model.getRewardCounts() > 0) {
-                layoutBinding.coinsReward.setVisibility(0);
+                layoutBinding.coinsReward.setVisibility(View.VISIBLE);
                 TextView textView = layoutBinding.coinsReward;
                 // A reward of 50 coins is shown as "+50".
                 String format = String.format("+%s", Arrays.copyOf(new Object[]{Integer.valueOf(model.getRewardCounts())}, 1));
                 textView.setText(format);
             } else {
-                layoutBinding.coinsReward.setVisibility(4);
+                layoutBinding.coinsReward.setVisibility(View.INVISIBLE);
             }
             if (model.rewardDays > 0) {
-                layoutBinding.vipReward.setVisibility(0);
+                layoutBinding.vipReward.setVisibility(View.VISIBLE);
                 layoutBinding.vipReward.setText(AppUtils.formatVipDuration(model));
             } else {
-                layoutBinding.vipReward.setVisibility(4);
+                layoutBinding.vipReward.setVisibility(View.INVISIBLE);
             }
             View root = layoutBinding.getRoot();
             SkuItem selectedItem = MockLiveRechargeDialogFragment.this.currentSkuItem;
@@ -298,11 +298,11 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
                 // value.
                 if (list == null || list.isEmpty()) {
                     ViewGroup rvItems = MockLiveRechargeDialogFragment.this.binding.rvItems;
-                    rvItems.setVisibility(8);
+                    rvItems.setVisibility(View.GONE);
                     return;
                 }
                 ViewGroup rvItems2 = MockLiveRechargeDialogFragment.this.binding.rvItems;
-                rvItems2.setVisibility(0);
+                rvItems2.setVisibility(View.VISIBLE);
                 // Every new list replaces the adapter and preselects its first item, so an earlier
                 // choice is not kept.
                 MockLiveRechargeDialogFragment.this.currentSkuItem = list.get(0);

@@ -235,7 +235,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Payme
             tvTitle.setText(result != null ? result.getString("channel_name", "") : null);
             ImageView ivConfirm = toolBar.ivConfirm;
             // INVISIBLE, so the icon keeps its layout space.
-            ivConfirm.setVisibility(4);
+            ivConfirm.setVisibility(View.INVISIBLE);
             toolBar.ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {

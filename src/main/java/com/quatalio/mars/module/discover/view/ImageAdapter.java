@@ -2,6 +2,7 @@ package com.quatalio.mars.module.discover.view;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -71,17 +72,17 @@ public final class ImageAdapter extends BannerAdapter<BannerEntity, ImageAdapter
         // visibilities because a recycled holder keeps the state of its last entry.
         if (!TextUtils.isEmpty(data.svga)) {
             ImageView thumbView = holder.getBinding().iv;
-            thumbView.setVisibility(8);
+            thumbView.setVisibility(View.GONE);
             ImageView svgaView = holder.getBinding().svgaAnimView;
-            svgaView.setVisibility(0);
+            svgaView.setVisibility(View.VISIBLE);
             SVGAImageView svgaImageView = holder.getBinding().svgaAnimView;
             loadSVGAImage(svgaImageView, data.svga);
             return;
         }
         ImageView thumbView = holder.getBinding().iv;
-        thumbView.setVisibility(0);
+        thumbView.setVisibility(View.VISIBLE);
         ImageView svgaView = holder.getBinding().svgaAnimView;
-        svgaView.setVisibility(8);
+        svgaView.setVisibility(View.GONE);
         SimpleDraweeView draweeView = holder.getBinding().iv;
         loadWebpImage(draweeView, data.thumbnail);
     }

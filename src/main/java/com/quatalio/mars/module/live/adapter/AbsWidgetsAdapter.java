@@ -329,13 +329,13 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
             if (item instanceof VPBProp) {
                 ImageView ivSpecial = this.propBinding.ivSpecial;
                 // Visibility constants: 0 is VISIBLE, 8 is GONE.
-                ivSpecial.setVisibility(8);
+                ivSpecial.setVisibility(View.GONE);
 
                 ImageView ivVip = this.propBinding.ivVip;
                 VPBProp prop = (VPBProp) item;
                 int obtainMethod = prop.getObtainMethod();
                 // The VIP badge shows only when obtainMethod is 1.
-                ivVip.setVisibility(obtainMethod == 1 ? 0 : 8);
+                ivVip.setVisibility(obtainMethod == 1 ? View.VISIBLE : View.GONE);
 
                 TextView tvCoins = this.propBinding.tvCoins;
                 tvCoins.setText(String.valueOf(prop.getGemsPrice()));
@@ -347,7 +347,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                     ImageView ivThumb = this.propBinding.ivThumb;
                     ivThumb.setImageAlpha(255);
                     ProgressBar pbProgress = this.propBinding.pbProgress;
-                    pbProgress.setVisibility(8);
+                    pbProgress.setVisibility(View.GONE);
                 } else {
                     PropSource store;
                     // Progress shows and the thumbnail dims to half alpha (128 of 255) only when
@@ -357,7 +357,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                             && store.isReady(prop);
 
                     ProgressBar pbProgress = this.propBinding.pbProgress;
-                    pbProgress.setVisibility(showProgress ? 0 : 8);
+                    pbProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
                     ImageView ivThumb = this.propBinding.ivThumb;
                     ivThumb.setImageAlpha(showProgress ? 128 : 255);
                 }

@@ -66,7 +66,7 @@ public final class AutoHideView extends FrameLayout {
         animators[1] = ObjectAnimator.ofFloat(fadeView, alpha.getName(), 0.0f, 1.0f).setDuration(400L);
         animatorSet.playTogether(animators);
         animatorSet.start();
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         Handler handler = getHandler();
         if (handler != null) {
             handler.postDelayed(this.hideRunnable, delayMillis);

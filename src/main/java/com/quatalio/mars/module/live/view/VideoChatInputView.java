@@ -236,7 +236,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }).start();
     }
@@ -260,7 +260,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
             @Override
             public void onAnimationStart(Animator animator) {
                 super.onAnimationStart(animator);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 adapter.onAnimationStart(animator);
             }
         }).start();
@@ -331,7 +331,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
         if (!opened) {
             keyboardHeight = -keyboardHeight;
         }
-        int expectVisibility = opened ? 0 : 8;
+        int expectVisibility = opened ? View.VISIBLE : View.GONE;
         // Counts as already in state only when both the offset and the visibility match. During
         // the 200 ms slide the offset does not match, so a repeated call restarts the animation.
         if ((getTranslationY() == ((float) keyboardHeight) ? 1 : null) != null && getVisibility() == expectVisibility) {
@@ -340,7 +340,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
         animate().translationY((float) keyboardHeight).setDuration(200).start();
         if (opened) {
             setAlpha(1.0f);
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // Posted so that the keyboard is requested after the newly visible view has been laid
             // out.
             post(new Runnable() {
@@ -352,7 +352,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
         } else {
             // Alpha and GONE are applied at once, so the downward slide is not seen.
             setAlpha(0.0f);
-            setVisibility(8);
+            setVisibility(View.GONE);
         }
         OnVisionChangeListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
