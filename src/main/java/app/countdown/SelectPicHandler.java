@@ -416,7 +416,7 @@ public final class SelectPicHandler {
                 Logger2.getInstance().warn("PhotographHelper", "can not create temp file");
             } else {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (Build.VERSION.SDK_INT < 24) {
                     uri = Uri.fromFile(this.photoFile);
                     Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(photo)");

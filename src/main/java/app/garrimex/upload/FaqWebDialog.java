@@ -387,7 +387,7 @@ public class FaqWebDialog {
 
         // The mask limits the change to the hardware-acceleration bit; other window flags stay as
         // they are.
-        activity.getWindow().setFlags(0x01000000, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         faqView = (LinearLayout) LayoutInflater.from(activity).inflate(
                 LocalizedResources.getLayoutId(activity, "garrimex_bot_faq_webview"), null);
         rootLayout = faqView.findViewById(LocalizedResources.getResourceId(activity, "id", "garrimex_rl_bot_faq_web_layout"));

@@ -129,7 +129,7 @@ public final class RemoteVideoMessageViewHolder extends MessageContentHolder {
                   Intent intent = new Intent(AppContext.getContext(), EkkoVideoViewActivity.class);
                   // The path is passed as a Uri, not as a String.
                   intent.putExtra("camera_video_path", Uri.parse(callState.getVideoPath()));
-                  intent.setFlags(268435456);
+                  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   AppContext.getContext().startActivity(intent);
                }
             });

@@ -3,6 +3,7 @@ package com.quatalio.mars.module.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,7 +37,7 @@ public final class EkkoVideoPhotoActivity extends BaseActivity {
         // fragment unchanged.
         Bundle extras = intent.getExtras();
         // The same bit is both the value and the mask, so only that window flag changes.
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         return VideoPhotoFragment.Companion.newInstance(extras);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,10 +61,10 @@ public final class EkkoContainerActivity extends BaseActivity {
         Intent intent = this.getIntent();
         Bundle it = intent.getExtras();
         if (it != null) {
-            // Window flag 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS. It is applied
+            // The window flag FLAG_LAYOUT_NO_LIMITS is applied
             // before the fragment is created, so every hosted screen gets the same window.
             if (it.getBoolean("fullscreen", false)) {
-                this.getWindow().setFlags(512, 512);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
 
             Fragment fragment;

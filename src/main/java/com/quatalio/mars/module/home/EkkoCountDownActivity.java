@@ -114,14 +114,14 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Display-cutout mode exists only on API 28 and above. Mode 1 lets content extend into the
-        // short-edge cutout.
+        // Display-cutout mode exists only on API 28 and above. Short-edges mode lets content extend
+        // into the short-edge cutout.
         if (Build.VERSION.SDK_INT >= 28) {
             Window window = this.getWindow();
             if (window != null) {
-                window.addFlags(512);
+                window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                layoutParams.layoutInDisplayCutoutMode = 1;
+                layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 window.setAttributes(layoutParams);
             }
         }

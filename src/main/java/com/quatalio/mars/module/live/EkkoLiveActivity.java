@@ -240,7 +240,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
             intent.putExtra("user_info", anchorInfo);
             intent.putExtra("call_type", 0);
             ReferrerKt.setReferrerTrackNode(intent, trackParams);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 
@@ -263,7 +263,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
             intent.putExtra("live_type", "AutoCallFragment");
             intent.putExtra("user_info", anchorInfo);
             intent.putExtra("call_type", 2);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 
@@ -296,7 +296,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
                             intent.putExtra("live_type", "RingFragment");
                             intent.putExtra("user_info", anchorInfo);
                             intent.putExtra("call_type", 11);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
                             LiveManager.Companion.getInstance().hangUpInvitations();
@@ -320,7 +320,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
                             intent.putExtra("mute_state", muted);
                             intent.putExtra("call_type", 4);
                             ReferrerKt.setReferrerTrackNode(intent, trackParams);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         }
                     }
@@ -334,7 +334,7 @@ public final class EkkoLiveActivity extends BaseActivity implements EasyPermissi
             ActivityStackHelper.finishActivity(EkkoLiveActivity.class);
             Intent intent = new Intent(context, EkkoLiveActivity.class);
             intent.putExtra("live_type", "EndCallFragment");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

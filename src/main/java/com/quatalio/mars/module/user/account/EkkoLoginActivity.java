@@ -52,12 +52,12 @@ public final class EkkoLoginActivity extends BaseActivity {
             }
             intent.putExtras(bundle);
 
-            // Unless launched from the splash screen, flags 268435456 (FLAG_ACTIVITY_NEW_TASK) and
-            // 32768 (FLAG_ACTIVITY_CLEAR_TASK) clear the existing task, so back cannot return to
+            // Unless launched from the splash screen, FLAG_ACTIVITY_NEW_TASK and
+            // FLAG_ACTIVITY_CLEAR_TASK clear the existing task, so back cannot return to
             // earlier screens.
             if (!Intrinsics.areEqual(bundle.getString("from"), "SplashActivity")) {
-                intent.addFlags(32768);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             context.startActivity(intent);
