@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -205,8 +206,7 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
         i = j;
         if (!TextUtils.isEmpty(paramList.get(j))) {
           TextView textView = new TextView(this.context);
-          // 17 is Gravity.CENTER.
-          textView.setGravity(17);
+          textView.setGravity(Gravity.CENTER);
           textView.setTextSize(paramFloat);
           textView.setTextColor(paramInt);
           textView.setPadding(0, ResourceUtils.dpToPx(5.0F), 0, ResourceUtils.dpToPx(5.0F));

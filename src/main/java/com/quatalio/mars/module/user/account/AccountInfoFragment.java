@@ -3,6 +3,7 @@ package com.quatalio.mars.module.user.account;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public final class AccountInfoFragment extends BaseDialogFragment implements Vie
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams lp = window.getAttributes();
-                lp.gravity = 80;
+                lp.gravity = Gravity.BOTTOM;
                 lp.width = -1;
                 window.setAttributes(lp);
             }
