@@ -52,15 +52,15 @@ public final class WrapContentViewPager extends RtlViewPager {
         while (i < childCount) {
             int it = i + 1;
             View childAt = getChildAt(i);
-            // Mode 0 is UNSPECIFIED, so each child reports its natural height.
-            childAt.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+            // UNSPECIFIED lets each child report its natural height.
+            childAt.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int childHeight = childAt.getMeasuredHeight();
             if (childHeight > maxHeight) {
                 maxHeight = childHeight;
             }
             i = it;
         }
-        // Mode 1073741824 is EXACTLY. With no children the pager gets height 0.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, 1073741824));
+        // With no children the pager gets height 0.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
     }
 }
