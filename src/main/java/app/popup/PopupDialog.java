@@ -168,11 +168,11 @@ public class PopupDialog extends Dialog {
 
         boolean isPortrait = getContext().getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_PORTRAIT;
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (needsNotchOffset() && isPortrait) {
             // Height becomes the longer screen side, e.g. 1080 x 2160 gives 2160, and the decor
             // view moves up by the navigation bar height.
-            getWindow().setLayout(-1,
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     Math.max(ApiClient.getScreenHeight(getContext()), ApiClient.getScreenWidth(getContext())));
             getWindow().getDecorView().setTranslationY(-ApiClient.getNavigationBarHeight());
         }

@@ -35,9 +35,9 @@ public final class ProgressDialog {
       WindowManager.LayoutParams params = new WindowManager.LayoutParams();
       Window window = alertDialog.getWindow();
       params.copyFrom(window != null ? window.getAttributes() : null);
-      // -1 is MATCH_PARENT in both directions, so the dialog window fills the screen.
-      params.width = -1;
-      params.height = -1;
+      // MATCH_PARENT in both directions, so the dialog window fills the screen.
+      params.width = WindowManager.LayoutParams.MATCH_PARENT;
+      params.height = WindowManager.LayoutParams.MATCH_PARENT;
       window = alertDialog.getWindow();
       if (window != null) {
         window.setAttributes(params);

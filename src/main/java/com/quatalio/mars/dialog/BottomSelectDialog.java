@@ -36,10 +36,10 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
      * -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The side margins are added in onCreate. Each
      * params object is shared by every row added with it.
      */
-    public LinearLayout.LayoutParams _56dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(56));
-    public LinearLayout.LayoutParams _0_5dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(0.5f));
-    public LinearLayout.LayoutParams _6dpLayoutParams = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(6));
-    public LinearLayout.LayoutParams _wrapLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    public LinearLayout.LayoutParams _56dpLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dpToPx(56));
+    public LinearLayout.LayoutParams _0_5dpLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dpToPx(0.5f));
+    public LinearLayout.LayoutParams _6dpLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dpToPx(6));
+    public LinearLayout.LayoutParams _wrapLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     public ViewProcessor viewProcessor;
 
     /**
@@ -103,7 +103,7 @@ public class BottomSelectDialog extends BottomSheetDialogFragment {
         view.setBackgroundResource(R.drawable.ripple_default_details);
         view.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         // Uses its own params, so unlike the other rows it also gets an 8 dp bottom margin.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, ResourceUtils.dpToPx(56));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResourceUtils.dpToPx(56));
         int margin = ResourceUtils.dpToPx(8);
         lp.setMarginEnd(margin);
         lp.setMarginStart(margin);

@@ -194,8 +194,8 @@ public final class PermissionDialogFragment extends DialogFragment {
             decorView.setPadding(padding, padding, padding, padding);
             WindowManager.LayoutParams params = window.getAttributes();
             // MATCH_PARENT width and WRAP_CONTENT height.
-            params.width = -1;
-            params.height = -2;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
             window.setWindowAnimations(2131952616);
         }

@@ -228,9 +228,9 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
         }
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions. It is applied in
+        // MATCH_PARENT, so the window fills the screen in both directions. It is applied in
         // onStart, once the dialog window exists.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

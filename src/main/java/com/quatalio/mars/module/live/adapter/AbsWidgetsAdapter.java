@@ -142,7 +142,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int pos) {
         // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2).
         RecyclerView gifts = new RecyclerView(viewGroup.getContext());
-        gifts.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        gifts.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gifts.setLayoutManager(new GridLayoutManager(this.context, 4));
         gifts.addItemDecoration(new DividerGridItemDecoration(this.context, this.mDividerResId));
         // Every page gets a fresh item adapter, and each one registers its own download listener

@@ -81,7 +81,7 @@ public final class WidgetFragment extends Fragment {
         int heigh = ResourceUtils.dpToPx(212.0F);
 
         // Width matches the parent (-1). Height is fixed at 212 dp converted to pixels.
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, heigh));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heigh));
 
 
 

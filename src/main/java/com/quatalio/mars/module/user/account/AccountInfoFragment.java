@@ -97,7 +97,7 @@ public final class AccountInfoFragment extends BaseDialogFragment implements Vie
             if (window != null) {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 lp.gravity = Gravity.BOTTOM;
-                lp.width = -1;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
             }
         }

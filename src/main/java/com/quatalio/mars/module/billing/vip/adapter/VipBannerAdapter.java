@@ -75,7 +75,7 @@ public final class VipBannerAdapter extends BannerAdapter<PrivilegeItem, VipBann
         if (inflate != null) {
 
             Intrinsics.checkNotNullExpressionValue(inflate.getRoot(), "root");
-            inflate.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            inflate.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // Throws if inflation returned null, so the holder never receives a null binding.
         Intrinsics.checkNotNullExpressionValue(inflate, "VipTopPagerBinding.infla\u2026s.MATCH_PARENT)\n        }");
