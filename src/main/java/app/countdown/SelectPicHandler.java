@@ -164,7 +164,7 @@ public final class SelectPicHandler {
     }
 
     /**
-     * A resultCode of -1 is Activity.RESULT_OK. Any other result for 69, 100 or 101 reports an
+     * Any result other than Activity.RESULT_OK for 69, 100 or 101 reports an
      * error, and unknown request codes are ignored.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -173,7 +173,7 @@ public final class SelectPicHandler {
         switch (requestCode) {
             // cropping result
             case 69:
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     notifyError();
                     return;
                 }
@@ -198,7 +198,7 @@ public final class SelectPicHandler {
                 return;
             // camera result
             case 100:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // With no helper, for example after the handler was recreated without
                     // setPhotoFile(), the photo cannot be found and an error is reported.
                     PhotographHelper photographHelper2 = this.photographHelper;
@@ -228,7 +228,7 @@ public final class SelectPicHandler {
                 return;
             // gallery result
             case 101:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Uri uri2 = null;
                     if (data != null) {
                         uri2 = data.getData();

@@ -66,9 +66,9 @@ public class AppUpdateHelper {
 
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 16) {
-            // -1 is Activity.RESULT_OK; any other result is only logged and the flow is not
+            // Any result other than RESULT_OK is only logged and the flow is not
             // restarted here.
-            if (resultCode != -1) {
+            if (resultCode != Activity.RESULT_OK) {
                 Logger2.i("AppUpdateSdk", "Update flow failed! Result code: " + resultCode);
             }
         }

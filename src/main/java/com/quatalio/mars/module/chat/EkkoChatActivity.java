@@ -63,9 +63,8 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
 
     @Override
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK, so a caller using launchForResult always gets OK when the user
-        // leaves with back.
-        setResult(-1);
+        // A caller using launchForResult always gets RESULT_OK when the user leaves with back.
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 

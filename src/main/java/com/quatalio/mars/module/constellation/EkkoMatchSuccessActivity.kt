@@ -1,6 +1,7 @@
 package com.quatalio.mars.module.constellation
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
@@ -249,9 +250,9 @@ class EkkoMatchSuccessActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // Result 0 is RESULT_CANCELED, so the caller never sees this screen as a success, even
+        // RESULT_CANCELED, so the caller never sees this screen as a success, even
         // after a call was placed.
-        setResult(0)
+        setResult(Activity.RESULT_CANCELED)
         closeDialog()
     }
 
