@@ -207,7 +207,7 @@ public final class PermissionDialogFragment extends DialogFragment {
             @Override
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Every other key returns false and keeps its default handling.
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         return dialog;
