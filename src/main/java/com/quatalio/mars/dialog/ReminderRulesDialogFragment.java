@@ -2,6 +2,7 @@ package com.quatalio.mars.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public final class ReminderRulesDialogFragment extends BaseDialogFragment {
         if (window != null) {
             // A transparent window background lets the layout draw its own shape. The 30 dp top
             // and bottom padding keeps the content off the screen edges.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View decorView = window.getDecorView();
             int margin = ResourceUtils.dpToPx(30);
             decorView.setPadding(0, margin, 0, margin);

@@ -3,6 +3,7 @@ package com.quatalio.mars.module.permission;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -188,7 +189,7 @@ public final class PermissionDialogFragment extends DialogFragment {
         if (window != null) {
             // A transparent window background plus 30dp decor padding leaves a margin around the
             // layout on every side.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             int padding = ResourceUtils.dpToPx(30.0F);
             View decorView = window.getDecorView();
             decorView.setPadding(padding, padding, padding, padding);

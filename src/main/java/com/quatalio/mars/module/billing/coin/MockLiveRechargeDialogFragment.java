@@ -3,6 +3,7 @@ package com.quatalio.mars.module.billing.coin;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -206,7 +207,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // A transparent window background lets the layout's own background show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {

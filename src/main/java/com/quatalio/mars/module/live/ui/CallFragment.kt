@@ -1,6 +1,7 @@
 package com.quatalio.mars.module.live.ui
 
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -35,7 +36,7 @@ class CallFragment : BaseLiveFragment() {
 
     private fun showAnchorInfo() {
         dataBinding.clRootView.isVisible = true
-        dataBinding.connectingLayout.container.setBackgroundColor(0)
+        dataBinding.connectingLayout.container.setBackgroundColor(Color.TRANSPARENT)
         showVideoByID(userInfo?.userId)
     }
 
