@@ -417,7 +417,7 @@ public final class SelectPicHandler {
             } else {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     uri = Uri.fromFile(this.photoFile);
                     Intrinsics.checkNotNullExpressionValue(uri, "Uri.fromFile(photo)");
                 } else {

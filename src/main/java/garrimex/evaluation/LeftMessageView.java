@@ -235,7 +235,7 @@ public class LeftMessageView extends BaseMessageView{
         	) {
         	contentView.setVisibility(View.GONE);
             // setBackground requires API 16. On older devices the bubble background remains.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 
                 msgLayout.setBackground(null);
             }
@@ -877,7 +877,7 @@ public class LeftMessageView extends BaseMessageView{
     public final void setRtlBackground() {
         // context.getDrawable needs API 21. Below that, and for any language other than Arabic,
         // the default background stays.
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         if(Locale.getDefault().getLanguage() != null && Locale.getDefault().getLanguage().trim().equals("ar")) {

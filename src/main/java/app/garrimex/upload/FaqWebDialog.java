@@ -286,7 +286,7 @@ public class FaqWebDialog {
     public final void configureWebSettings() {
         WebSettings webViewSettings = webView.getSettings();
         // Mixed-content mode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webViewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webViewSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -313,7 +313,7 @@ public class FaqWebDialog {
         webViewSettings.setDatabaseEnabled(true);
         webViewSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         // An explicit database path is set only below API 19.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             webViewSettings.setDatabasePath("/data/data/" + activity.getPackageName() + "/databases/");
         }
     }
@@ -475,7 +475,7 @@ public class FaqWebDialog {
         } else if ("Xiaomi".equals(manufacturer)) {
             romType = 4;
             hasNotch = NotchUtil.hasXiaomiNotch(activity);
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             romType = 0;
             hasNotch = NotchUtil.hasDisplayCutout(activity);
         }

@@ -99,7 +99,7 @@ open class WebFragment<P : ViewMarker> : BaseFragment<P>() {
         try {
             // API 22 and up clear cookies through CookieManager and flush(); older versions go
             // through CookieSyncManager.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()
             } else {

@@ -94,7 +94,7 @@ object NotificationUtils {
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // From API 26 a channel is required. Creating one that already exists with this id
             // does not add a duplicate.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name: CharSequence = ResourceUtils.getString(R.string.app_name)
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
                 val channel = NotificationChannel("com.quatalio.mars", name, importance)

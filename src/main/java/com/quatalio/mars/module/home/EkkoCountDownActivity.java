@@ -116,7 +116,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         super.onCreate(savedInstanceState);
         // Display-cutout mode exists only on API 28 and above. Short-edges mode lets content extend
         // into the short-edge cutout.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = this.getWindow();
             if (window != null) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
