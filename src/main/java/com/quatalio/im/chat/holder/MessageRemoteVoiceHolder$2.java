@@ -28,7 +28,7 @@ public final class MessageRemoteVoiceHolder$2 implements View.OnClickListener {
       if (player.isPlaying()) {
          player.stopPlayer();
       } else if (this.info.getDataPath() == null || this.info.getDataPath().length() == 0) {
-         Toast.makeText(this.holder.itemView.getContext(), this.holder.itemView.getResources().getString(2131886941), 0).show();
+         Toast.makeText(this.holder.itemView.getContext(), this.holder.itemView.getResources().getString(2131886941), Toast.LENGTH_SHORT).show();
       } else {
          ImageView playImage = this.holder.getAudioPlayImage();
          if (playImage != null) {
