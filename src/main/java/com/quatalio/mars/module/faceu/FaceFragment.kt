@@ -200,9 +200,9 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
     fun addItems() {
         if (isFetchFinish && isScaleViewShowed) {
             // Both the anchor list and the circle animation must have finished, and they can
-            // arrive in either order, so each path sets its flag and calls this. Message 10006 is
-            // MSG_CAMERA_POP, so the camera preview restarts 1500 ms later.
-            handler.sendMessageDelayed(handler.obtainMessage(10006), WAIT_SEARCHING_SHOW_DELAY_TIME)
+            // arrive in either order, so each path sets its flag and calls this. MSG_CAMERA_POP
+            // restarts the camera preview 1500 ms later.
+            handler.sendMessageDelayed(handler.obtainMessage(MSG_CAMERA_POP), WAIT_SEARCHING_SHOW_DELAY_TIME)
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     fragmentFaceBinding.cover.circle.stop()
@@ -287,7 +287,7 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
     override fun onPause() {
         fragmentFaceBinding.fl.pauseAll()
         // Drops a pending MSG_CAMERA_POP so the camera cannot open after the fragment is paused.
-        handler.removeMessages(10006)
+        handler.removeMessages(MSG_CAMERA_POP)
         stopCameraView()
         clearWindowFlags()
         super.onPause()
@@ -450,9 +450,6 @@ class FaceFragment : BaseFragment<ViewMarker>(), FaceLayout.Callback2,
         private val TAG: String = "FaceFragment"
         private val WAIT_SEARCHING_SHOW_DELAY_TIME = 1500L
         private val WAIT_STOP_DELAY_TIME = 300L
-        /**
-         * Also sent as the literal 10006 in addItems and removed as 10006 in onPause.
-         */
         private val MSG_CAMERA_POP = 10006
         private val REQUEST_CHAT = 372
         private val RC_CAMERA = 6
