@@ -121,19 +121,19 @@ public final class DeepLinkRouter {
                 return true;
             case "ekko://view_anchor_detail": {
                 String userId = uri.getQueryParameter("id");
-                EkkoContainerActivity.Companion.start(activity, 5,
+                EkkoContainerActivity.Companion.start(activity, EkkoContainerActivity.ANCHOR_DETAIL_TYPE,
                         DetailFragment.Companion.newFragment(userId), params);
                 return true;
             }
             case "ekko://search": {
                 String key = uri.getQueryParameter("key");
-                EkkoContainerActivity.Companion.start(activity, 11, SearchFragment.Companion.newFragment(key), params);
+                EkkoContainerActivity.Companion.start(activity, EkkoContainerActivity.SEARCH_TYPE, SearchFragment.Companion.newFragment(key), params);
                 return true;
             }
             case "ekko://browser": {
                 String url = uri.getQueryParameter("url");
                 String title = uri.getQueryParameter("title");
-                EkkoContainerActivity.Companion.start(activity, 15, BrowseFragment.Companion.newFragment(url, title), params);
+                EkkoContainerActivity.Companion.start(activity, EkkoContainerActivity.BROWSE_TYPE, BrowseFragment.Companion.newFragment(url, title), params);
                 return true;
             }
             case "ekko://share": {

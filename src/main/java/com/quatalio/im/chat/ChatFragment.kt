@@ -445,7 +445,7 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
     override fun onUserAvatarClick() {
         EkkoContainerActivity.startFragment(
             requireContext(),
-            5,
+            EkkoContainerActivity.ANCHOR_DETAIL_TYPE,
             DetailFragment.newInstance(targetId, null)
         )
     }

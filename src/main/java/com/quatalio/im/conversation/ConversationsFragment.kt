@@ -128,7 +128,7 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
 
     override fun onClickAvatar(conversationModel: ConversationModel) {
         // Request code 5 is used here and 1 for chat screens. This throws if mActivity is null.
-        EkkoContainerActivity.startForResult(mActivity!!, 5, DetailFragment.newFragment(conversationModel.userID))
+        EkkoContainerActivity.startForResult(mActivity!!, EkkoContainerActivity.ANCHOR_DETAIL_TYPE, DetailFragment.newFragment(conversationModel.userID))
     }
 
     override fun onClickConversation(conversationModel: ConversationModel) {

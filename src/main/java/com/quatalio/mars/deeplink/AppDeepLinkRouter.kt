@@ -54,7 +54,7 @@ class AppDeepLinkRouter(
                 val key = intent.getStringExtra("key")
                 EkkoContainerActivity.start(
                     homeActivity,
-                    11,
+                    EkkoContainerActivity.SEARCH_TYPE,
                     SearchFragment.Companion.newFragment(key),
                     getTrackParams()
                 )
@@ -100,7 +100,7 @@ class AppDeepLinkRouter(
                 val anchorId = intent.getStringExtra("id")
                 EkkoContainerActivity.start(
                     homeActivity,
-                    5,
+                    EkkoContainerActivity.ANCHOR_DETAIL_TYPE,
                     DetailFragment.newFragment(anchorId),
                     getTrackParams()
                 )
@@ -191,7 +191,7 @@ class AppDeepLinkRouter(
                 val title = intent.getStringExtra("title")
                 EkkoContainerActivity.start(
                     homeActivity,
-                    15,
+                    EkkoContainerActivity.BROWSE_TYPE,
                     BrowseFragment.newFragment(url, title),
                     getTrackParams()
                 )

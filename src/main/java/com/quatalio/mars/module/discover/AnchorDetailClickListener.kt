@@ -18,7 +18,7 @@ class AnchorDetailClickListener(
         // Only info.userId reaches the detail page; the rest of AnchorInfo is not passed on.
         EkkoContainerActivity.startForResult(
             v.context,
-            5,
+            EkkoContainerActivity.ANCHOR_DETAIL_TYPE,
             DetailFragment.newFragment(info.userId)
         )
     }

@@ -121,7 +121,7 @@ class DiscoverFragment : BaseFragment<ViewMarker>(), HomeTabLayout.HomeTabCallba
     }
 
     override fun onClickSearch() {
-        EkkoContainerActivity.startForResult(requireContext(), 11, SearchFragment.Companion.newFragment(null))
+        EkkoContainerActivity.startForResult(requireContext(), EkkoContainerActivity.SEARCH_TYPE, SearchFragment.Companion.newFragment(null))
     }
 
     private var discoverListFragment: DiscoverListFragment? = null

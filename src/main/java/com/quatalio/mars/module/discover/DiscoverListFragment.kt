@@ -242,7 +242,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
                 } else {
                     EkkoContainerActivity.start(
                         v.context,
-                        5,
+                        EkkoContainerActivity.ANCHOR_DETAIL_TYPE,
                         DetailFragment.newFragment(model.userId),
                         trackNode.trackParams
                     )

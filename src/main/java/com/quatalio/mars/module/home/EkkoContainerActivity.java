@@ -133,9 +133,9 @@ public final class EkkoContainerActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = this.getIntent();
         Bundle it = intent.getExtras();
-        // 5 is ANCHOR_DETAIL_TYPE. That screen finishes outright instead of running the base back
+        // The anchor detail screen finishes outright instead of running the base back
         // handling.
-        if (it != null && it.getInt("host_type") == 5) {
+        if (it != null && it.getInt("host_type") == ANCHOR_DETAIL_TYPE) {
             this.finish();
         } else {
             super.onBackPressed();

@@ -108,7 +108,7 @@ class PopularFragment : BaseFragment<ViewMarker>() {
             this.setClickItem {
                 EkkoContainerActivity.startForResult(
                     requireContext(),
-                    5,
+                    EkkoContainerActivity.ANCHOR_DETAIL_TYPE,
                     DetailFragment.createBundle(it.anchorInfo.userId, it)
                 )
             }

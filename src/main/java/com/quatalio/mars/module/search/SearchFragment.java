@@ -266,7 +266,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
             DetailFragment.Companion companion2 = DetailFragment.Companion;
             User user = this.user;
             Intrinsics.checkNotNull(user);
-            companion.start(activity, 5, companion2.newFragment(user.getUserId()), null);
+            companion.start(activity, EkkoContainerActivity.ANCHOR_DETAIL_TYPE, companion2.newFragment(user.getUserId()), null);
         }
 
         @Override

@@ -212,7 +212,7 @@ public final class AboutUsFragment extends RecycleViewFragment<String, ViewMarke
                   Context context = AboutUsFragment.this.getContext();
                   Intrinsics.checkNotNull(context);
                   Intrinsics.checkNotNullExpressionValue(context, "context!!");
-                  EkkoContainerActivity.startForResult(context, 9, ContactUsFragment.Companion.createArguments());
+                  EkkoContainerActivity.startForResult(context, EkkoContainerActivity.CONTACT_US_TYPE, ContactUsFragment.Companion.createArguments());
                   // Must follow the start call, because overridePendingTransition applies to the
                   // transition just requested.
                   Activity activity = AboutUsFragment.this.mActivity;

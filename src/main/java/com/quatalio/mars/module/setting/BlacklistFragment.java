@@ -184,7 +184,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
                EkkoContainerActivity.Companion companion = EkkoContainerActivity.Companion;
                Activity activity = BlacklistFragment.this.mActivity;
                Intrinsics.checkNotNull(activity);
-               EkkoContainerActivity.startForResult(activity, 5, DetailFragment.Companion.newFragment(model.getUserId(), null));
+               EkkoContainerActivity.startForResult(activity, EkkoContainerActivity.ANCHOR_DETAIL_TYPE, DetailFragment.Companion.newFragment(model.getUserId(), null));
             }
          });
       }

@@ -225,7 +225,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                 1 -> {
                     EkkoContainerActivity.startForResult(
                         requireActivity(),
-                        4,
+                        EkkoContainerActivity.BILLING_HISTORY_TYPE,
                         BillingDetailFragment.createBundle()
                     )
                 }
@@ -233,7 +233,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                     mActivity?.let {
                         EkkoContainerActivity.startForResult(
                             it,
-                            7,
+                            EkkoContainerActivity.BLACKLIST_TYPE,
                             BlacklistFragment.createBundle()
                         )
                     }
@@ -261,7 +261,7 @@ class SettingFragment : BaseFragment<ViewMarker>() {
                     mActivity?.let {
                         EkkoContainerActivity.startForResult(
                             it,
-                            8,
+                            EkkoContainerActivity.ABOUT_US_TYPE,
                             AboutUsFragment.createBundle()
                         )
                     }

@@ -145,19 +145,19 @@ class MineFragment : LoadingFragment<ViewMarker>() {
         }
         fragmentMineBinding.userHead.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                EkkoContainerActivity.startForResult(requireContext(), 1,
+                EkkoContainerActivity.startForResult(requireContext(), EkkoContainerActivity.EDIT_TYPE,
                     UserInfoEditFragment.newInstance())
             }
         })
         fragmentMineBinding.userHead.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                EkkoContainerActivity.startForResult(requireContext(), 1,
+                EkkoContainerActivity.startForResult(requireContext(), EkkoContainerActivity.EDIT_TYPE,
                     UserInfoEditFragment.newInstance())
             }
         })
         fragmentMineBinding.ivEdit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                EkkoContainerActivity.startForResult(requireContext(), 1,
+                EkkoContainerActivity.startForResult(requireContext(), EkkoContainerActivity.EDIT_TYPE,
                     UserInfoEditFragment.newInstance())
             }
         })
@@ -306,13 +306,13 @@ class MineFragment : LoadingFragment<ViewMarker>() {
         // Each destination uses its own request code (1 edit, 3 free gems, 4 billing, 6 settings)
         // so results can be told apart.
         EkkoContainerActivity.startForResult(requireActivity(),
-            4,
+            EkkoContainerActivity.BILLING_HISTORY_TYPE,
             BillingDetailFragment.newInstance())
     }
 
     private fun onClickFreeGems(v: View) {
         EkkoContainerActivity.startForResult(requireContext(),
-            3,
+            EkkoContainerActivity.FREE_GEMS,
             FreeGemsFragment.newInstance())
     }
 
@@ -323,7 +323,7 @@ class MineFragment : LoadingFragment<ViewMarker>() {
 
     private fun onClickSetting(v: View) {
         EkkoContainerActivity.startForResult(requireActivity(),
-            6,
+            EkkoContainerActivity.SETTING_TYPE,
             SettingFragment.newInstance())
     }
 

@@ -112,7 +112,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         public void onClick(View v) {
             DetailFragment contentFragment = DetailFragment.Companion.newFragment(videoInfo.getCallUserInfo().getUserId());
             // The detail screen is opened with request code 5.
-            EkkoContainerActivity.Companion.startForResult(mActivity, 5, contentFragment);
+            EkkoContainerActivity.Companion.startForResult(mActivity, EkkoContainerActivity.ANCHOR_DETAIL_TYPE, contentFragment);
         }
 
         @Override

@@ -106,7 +106,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
     private fun onClickAbout(view: View?) {
         val args: Bundle = TextEditFragment
             .buildArgs(R.string.str_about_me, 80, mLoginUser?.about, null)
-        EkkoContainerActivity.startForResult(this, 3, 2, args)
+        EkkoContainerActivity.startForResult(this, 3, EkkoContainerActivity.TEXT_EDIT_TYPE, args)
     }
 
     private fun onClickAvatar(view: View?) {
@@ -132,7 +132,7 @@ class UserInfoEditFragment : LoadingFragment<UserInfoEditContract.Presenter>(), 
         val args: Bundle = TextEditFragment
             .buildArgs(R.string.str_nick_name, 22,
                 mLoginUser?.userName, null)
-        EkkoContainerActivity.startForResult(this, 2, 2, args)
+        EkkoContainerActivity.startForResult(this, 2, EkkoContainerActivity.TEXT_EDIT_TYPE, args)
     }
 
     private fun refreshViews(loginUser: LoginUser) {
