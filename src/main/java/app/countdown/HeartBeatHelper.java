@@ -40,7 +40,7 @@ public final class HeartBeatHelper implements Handler.Callback {
      */
     public final void schedule() {
         handler.removeMessages(65521);
-        handler.sendEmptyMessageDelayed(65521, TimeUnit.SECONDS.toMillis((long) 10));
+        handler.sendEmptyMessageDelayed(65521, TimeUnit.SECONDS.toMillis(10L));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class HeartBeatHelper implements Handler.Callback {
                     HeartBeatErrorConsumer.instance);
             // The next beat is queued every 60 seconds whether or not this request succeeds.
             handler.removeMessages(65521);
-            handler.sendEmptyMessageDelayed(65521, TimeUnit.SECONDS.toMillis((long) 60));
+            handler.sendEmptyMessageDelayed(65521, TimeUnit.SECONDS.toMillis(60L));
         }
         return z;
     }

@@ -152,10 +152,10 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
             case MotionEvent.ACTION_UP:
                 // A release within 500 ms and under 50 px from the down point on both axes counts
                 // as a tap. Anything else is a drag.
-                if (System.currentTimeMillis() - this.touchDownTime < (long)500) {
+                if (System.currentTimeMillis() - this.touchDownTime < 500L) {
                     float diffX = Math.abs(event.getRawX() - this.touchRawX);
                     float diffY = Math.abs(event.getRawY() - this.touchRawY);
-                    if (diffX < (float)50 && diffY < (float)50) {
+                    if (diffX < 50f && diffY < 50f) {
                         this.performClick();
                     }
                 }

@@ -28,7 +28,7 @@ public final class ScollLinearLayoutManager extends LinearLayoutManager {
     public final void setSpeedSlow( float speed ) {
          // Replaces the current value rather than adding to it: density 2.0 and speed 50 give 0.6
          // + 50 = 50.6.
-         this.MILLISECONDS_PER_INCH = ( (float) (this.contxt.getResources().getDisplayMetrics().density * (float) 0.3f) ) + speed;
+         this.MILLISECONDS_PER_INCH = (this.contxt.getResources().getDisplayMetrics().density * 0.3f) + speed;
     }
 
 

@@ -168,7 +168,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                         TextView tvSaveText = binding.tvSave;
                         // The discount is a fraction, and the cast truncates. For example 0.25
                         // shows 25 and 0.199 shows 19.
-                        tvSaveText.setText(ResourceUtils.getFormattedString(R.string.save_discount, (int) (disc * (float) 100)));
+                        tvSaveText.setText(ResourceUtils.getFormattedString(R.string.save_discount, (int) (disc * 100f)));
                         TextView tvOriginalPrice = binding.tvOriginalPrice;
                         tvOriginalPrice.setText(AppUtils.getPerUnitPriceText(mSkuItem));
                         TextPaint paint = tvOriginalPrice.getPaint();

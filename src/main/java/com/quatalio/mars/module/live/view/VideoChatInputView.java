@@ -291,7 +291,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, VideoMessage
                     public void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
                         // Hide the tip again two seconds after it has been shown
-                        VideoChatInputView.this.hideTranslationDisposable = Observable.just(Integer.valueOf(0)).delay((long) 2000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+                        VideoChatInputView.this.hideTranslationDisposable = Observable.just(Integer.valueOf(0)).delay(2000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                             @Override
                             public final void accept(Integer integer) {
                                 VideoChatInputView.this.hideTranslationTip();
