@@ -55,8 +55,7 @@ public final class DeepLinkRouter {
                 EkkoLoginActivity.Companion.start(activity, null, LoginFragment.Companion.createArgument(source));
                 return true;
             case "ekko://logout":
-                UserCenter.Companion companion = UserCenter.Companion;
-                companion.getInstance().logout();
+                UserCenter.Companion.getInstance().logout();
                 EkkoLoginActivity.Companion.start(activity, null, LoginFragment.Companion.createArgument(source));
                 return true;
             case "ekko://auto_call":

@@ -121,8 +121,7 @@ public final class ConversationListAdapter extends RecyclerView.Adapter<Conversa
                         // isChecked equal to the flag and does not invoke the callback a second
                         // time.
                         conversationModel.setSelected(!conversationModel.isSelected());
-                        CheckBox checkBox = ViewHolder.this.binding.rbSelected;
-                        checkBox.setChecked(conversationModel.isSelected());
+                        ViewHolder.this.binding.rbSelected.setChecked(conversationModel.isSelected());
                     }
                     // Outside multi-select the flag is left as it was, and the callback receives
                     // it unchanged.

@@ -72,8 +72,7 @@ public final class DynamicEmojiPagerAdapter extends RecyclerView.Adapter<Dynamic
         public final void bind(List<DynamicEmoji> emojis) {
             // A fresh adapter is made on every bind. The page's inner list is passed by reference.
             DynamicEmojiAdapter adapter = new DynamicEmojiAdapter(emojis);
-            RecyclerView recyclerView = this.binding.rvDynamicEmoji;
-            recyclerView.setAdapter(adapter);
+            this.binding.rvDynamicEmoji.setAdapter(adapter);
             // The callback is copied at bind time. setOnEmojiClick therefore has to come before
             // pages bind, or pages already bound keep the old value. Setting it after setAdapter
             // is fine, because the emoji adapter reads it only on click.

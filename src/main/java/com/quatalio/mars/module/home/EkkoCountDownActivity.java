@@ -163,8 +163,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                         disc = 0.0F;
                     }
                     if (disc > 0.0F) {
-                        TextView tvSave = binding.tvSave;
-                        tvSave.setVisibility(View.VISIBLE);
+                        binding.tvSave.setVisibility(View.VISIBLE);
                         TextView tvSaveText = binding.tvSave;
                         // The discount is a fraction, and the cast truncates. For example 0.25
                         // shows 25 and 0.199 shows 19.
@@ -178,8 +177,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
                         // together with strike-through.
                         paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     } else {
-                        TextView tvOriginalPrice = binding.tvOriginalPrice;
-                        tvOriginalPrice.setVisibility(View.GONE);
+                        binding.tvOriginalPrice.setVisibility(View.GONE);
                         TextView tvSave = binding.tvSave;
                         // 8 is View.GONE, the same as the line above.
                         tvSave.setVisibility(View.GONE);
@@ -292,8 +290,7 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         }
 
         ActivityCountdownBinding binding = this.binding;
-        TextView tvTime = binding.tvTime;
-        tvTime.setText(str);
+        binding.tvTime.setText(str);
 
     }
 

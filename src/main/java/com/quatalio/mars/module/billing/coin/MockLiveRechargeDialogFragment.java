@@ -242,10 +242,8 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         // Missing arguments leave the layout defaults.
         Serializable serializable = arguments != null ? arguments.getSerializable("user_info") : null;
         if (serializable instanceof AnchorInfo) {
-            TextView tvUserId = binding.tvUserId;
-            tvUserId.setText(ResourceUtils.getString(2131886920, ((AnchorInfo) serializable).getUserId()));
-            TextView tvName = binding.tvName;
-            tvName.setText(((AnchorInfo) serializable).getUserName());
+            binding.tvUserId.setText(ResourceUtils.getString(2131886920, ((AnchorInfo) serializable).getUserId()));
+            binding.tvName.setText(((AnchorInfo) serializable).getUserName());
             binding.ivAvatar.setImageURI(((AnchorInfo) serializable).getAvatar());
             // Blurred background prefers the cover and falls back to the avatar
             CharSequence cover = ((AnchorInfo) serializable).getCover();
@@ -257,8 +255,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         // layout text stays unchanged.
         String string = arguments2 != null ? arguments2.getString("count") : null;
         if (string != null) {
-            TextView tvCount = binding.tvCount;
-            tvCount.setText(string);
+            binding.tvCount.setText(string);
         }
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,18 +295,15 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
                 // A null or empty list only hides the list. currentSkuItem keeps its previous
                 // value.
                 if (list == null || list.isEmpty()) {
-                    ViewGroup rvItems = MockLiveRechargeDialogFragment.this.binding.rvItems;
-                    rvItems.setVisibility(View.GONE);
+                    MockLiveRechargeDialogFragment.this.binding.rvItems.setVisibility(View.GONE);
                     return;
                 }
-                ViewGroup rvItems2 = MockLiveRechargeDialogFragment.this.binding.rvItems;
-                rvItems2.setVisibility(View.VISIBLE);
+                MockLiveRechargeDialogFragment.this.binding.rvItems.setVisibility(View.VISIBLE);
                 // Every new list replaces the adapter and preselects its first item, so an earlier
                 // choice is not kept.
                 MockLiveRechargeDialogFragment.this.currentSkuItem = list.get(0);
                 LiveRechargeAdapter liveRechargeAdapter = MockLiveRechargeDialogFragment.this.new LiveRechargeAdapter(MockLiveRechargeDialogFragment.this.getContext(), list);
-                RecyclerView rvItems3 = MockLiveRechargeDialogFragment.this.binding.rvItems;
-                rvItems3.setAdapter(liveRechargeAdapter);
+                MockLiveRechargeDialogFragment.this.binding.rvItems.setAdapter(liveRechargeAdapter);
             }
         });
         this.viewModel = liveRechargeViewModel;

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,8 +103,7 @@ public final class WebPaymentActivity extends AppCompatActivity implements Payme
      * Nothing hides the spinner again.
      */
     private final void checkOrderPayStatusOnce() {
-        ProgressBar pbLoading = this.binding.pbLoading;
-        pbLoading.setVisibility(View.VISIBLE);
+        this.binding.pbLoading.setVisibility(View.VISIBLE);
         this.mMainHandler.removeCallbacks(this.checkRunnable);
         this.mMainHandler.postDelayed(this.checkRunnable, 500L);
     }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,20 +70,14 @@ public final class ImageAdapter extends BannerAdapter<BannerEntity, ImageAdapter
         // A non-empty svga field takes precedence over thumbnail. Both branches set both
         // visibilities because a recycled holder keeps the state of its last entry.
         if (!TextUtils.isEmpty(data.svga)) {
-            ImageView thumbView = holder.getBinding().iv;
-            thumbView.setVisibility(View.GONE);
-            ImageView svgaView = holder.getBinding().svgaAnimView;
-            svgaView.setVisibility(View.VISIBLE);
-            SVGAImageView svgaImageView = holder.getBinding().svgaAnimView;
-            loadSVGAImage(svgaImageView, data.svga);
+            holder.getBinding().iv.setVisibility(View.GONE);
+            holder.getBinding().svgaAnimView.setVisibility(View.VISIBLE);
+            loadSVGAImage(holder.getBinding().svgaAnimView, data.svga);
             return;
         }
-        ImageView thumbView = holder.getBinding().iv;
-        thumbView.setVisibility(View.VISIBLE);
-        ImageView svgaView = holder.getBinding().svgaAnimView;
-        svgaView.setVisibility(View.GONE);
-        SimpleDraweeView draweeView = holder.getBinding().iv;
-        loadWebpImage(draweeView, data.thumbnail);
+        holder.getBinding().iv.setVisibility(View.VISIBLE);
+        holder.getBinding().svgaAnimView.setVisibility(View.GONE);
+        loadWebpImage(holder.getBinding().iv, data.thumbnail);
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -337,17 +335,14 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                 // The VIP badge shows only when obtainMethod is 1.
                 ivVip.setVisibility(obtainMethod == 1 ? View.VISIBLE : View.GONE);
 
-                TextView tvCoins = this.propBinding.tvCoins;
-                tvCoins.setText(String.valueOf(prop.getGemsPrice()));
+                this.propBinding.tvCoins.setText(String.valueOf(prop.getGemsPrice()));
 
                 boolean prefab = GiftPrefabCache.isPrefab(prop);
                 // Every branch sets both progress visibility and thumbnail alpha, because rows are
                 // recycled and would otherwise keep the previous item's state.
                 if (prefab) {
-                    ImageView ivThumb = this.propBinding.ivThumb;
-                    ivThumb.setImageAlpha(255);
-                    ProgressBar pbProgress = this.propBinding.pbProgress;
-                    pbProgress.setVisibility(View.GONE);
+                    this.propBinding.ivThumb.setImageAlpha(255);
+                    this.propBinding.pbProgress.setVisibility(View.GONE);
                 } else {
                     PropSource store;
                     // Progress shows and the thumbnail dims to half alpha (128 of 255) only when
@@ -356,10 +351,8 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
                             && (store = GiftPrefabCache.getInstance()) != null
                             && store.isReady(prop);
 
-                    ProgressBar pbProgress = this.propBinding.pbProgress;
-                    pbProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
-                    ImageView ivThumb = this.propBinding.ivThumb;
-                    ivThumb.setImageAlpha(showProgress ? 128 : 255);
+                    this.propBinding.pbProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+                    this.propBinding.ivThumb.setImageAlpha(showProgress ? 128 : 255);
                 }
 
                 DraweeView ivThumb = this.propBinding.ivThumb;
