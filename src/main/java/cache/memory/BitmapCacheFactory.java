@@ -5,12 +5,11 @@ import core.AppUpdateManagerImpl;
 public class BitmapCacheFactory
 {
     /**
-     * Wraps an LRU cache with no listener. The maxSize passed is 2147483647, which is
-     * Integer.MAX_VALUE.
+     * Wraps an LRU cache with no listener. The maxSize passed is Integer.MAX_VALUE.
      */
     public static AppUpdateManagerImpl create(int cacheSize)
     {
-        return new ListeningBitmapCache(new LruBitmapCache(cacheSize, 2147483647));
+        return new ListeningBitmapCache(new LruBitmapCache(cacheSize, Integer.MAX_VALUE));
     }
 
     public static AppUpdateManagerImpl wrap(AppUpdateManagerImpl cache)

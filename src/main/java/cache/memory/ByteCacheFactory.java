@@ -9,6 +9,6 @@ public class ByteCacheFactory
      */
     public static LocaleHelper create(int cacheSize)
     {
-        return new LruByteCache(cacheSize, 2147483647);
+        return new LruByteCache(cacheSize, Integer.MAX_VALUE);
     }
 }
