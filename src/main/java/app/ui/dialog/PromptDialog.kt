@@ -26,7 +26,7 @@ class PromptDialog(val context: Context, val promptConfig: PromptConfig) {
     init {
         val materialDialog = MaterialDialog.Builder(context)
         materialDialog.customView(R.layout.dialog_prompt_message, false)
-        materialDialog.backgroundColor(0xFFFFFFFF.toInt())
+        materialDialog.backgroundColor(Color.WHITE)
         // A blocker cannot be closed with back; no prompt ever closes on an outside touch.
         materialDialog.cancelable(!promptConfig.isBlocker)
         materialDialog.canceledOnTouchOutside(false)

@@ -2,6 +2,7 @@ package app.ui.indicator;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -19,7 +20,7 @@ public abstract class IndicatorView extends Drawable implements Animatable {
     public ArrayList<ValueAnimator> animators;
 
     public IndicatorView() {
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
     }
 
