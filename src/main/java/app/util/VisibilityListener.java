@@ -31,10 +31,10 @@ public class VisibilityListener extends AnimatorListenerAdapter {
     public final int visibility;
     public final boolean show;
 
-    public VisibilityListener(boolean z, View view, int i) {
-        this.show = z;
+    public VisibilityListener(boolean show, View view, int visibility) {
+        this.show = show;
         this.view = view;
-        this.visibility = i;
+        this.visibility = visibility;
     }
 
     public static void cancelSafely(Animator animator) {
@@ -44,36 +44,36 @@ public class VisibilityListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Scale goes 1 to f at the quarter mark, holds f2 from half to three quarters, then returns to
-     * 1. Rotation swings between -f3 and f3 every tenth and ends at 0, so the view finishes at
+     * Scale goes 1 to peakScale at the quarter mark, holds holdScale from half to three quarters, then returns to
+     * 1. Rotation swings between -rotation and rotation every tenth and ends at 0, so the view finishes at
      * rest.
      */
-    public static Animator createWobbleAnimator(View view, float f, float f2, float f3, long j) {
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view,
-                PropertyValuesHolder.ofKeyframe(View.SCALE_X, Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.25f, f),
-                        Keyframe.ofFloat(0.5f, f2),
-                        Keyframe.ofFloat(0.75f, f2), Keyframe.ofFloat(1.0f, 1.0f)),
-                PropertyValuesHolder.ofKeyframe(View.SCALE_Y, Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.25f, f),
-                        Keyframe.ofFloat(0.5f, f2),
-                        Keyframe.ofFloat(0.75f, f2), Keyframe.ofFloat(1.0f, 1.0f)),
+    public static Animator createWobbleAnimator(View view, float peakScale, float holdScale, float rotation, long duration) {
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
+                PropertyValuesHolder.ofKeyframe(View.SCALE_X, Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.25f, peakScale),
+                        Keyframe.ofFloat(0.5f, holdScale),
+                        Keyframe.ofFloat(0.75f, holdScale), Keyframe.ofFloat(1.0f, 1.0f)),
+                PropertyValuesHolder.ofKeyframe(View.SCALE_Y, Keyframe.ofFloat(0.0f, 1.0f), Keyframe.ofFloat(0.25f, peakScale),
+                        Keyframe.ofFloat(0.5f, holdScale),
+                        Keyframe.ofFloat(0.75f, holdScale), Keyframe.ofFloat(1.0f, 1.0f)),
                 PropertyValuesHolder.ofKeyframe(View.ROTATION, Keyframe.ofFloat(0.0f, 0.0f),
-                        Keyframe.ofFloat(0.1f, -f3), Keyframe.ofFloat(0.2f, f3),
-                        Keyframe.ofFloat(0.3f, -f3), Keyframe.ofFloat(0.4f, f3),
-                        Keyframe.ofFloat(0.5f, -f3), Keyframe.ofFloat(0.6f, f3),
-                        Keyframe.ofFloat(0.7f, -f3), Keyframe.ofFloat(0.8f, f3),
-                        Keyframe.ofFloat(0.9f, -f3), Keyframe.ofFloat(1.0f, 0.0f)));
-        ofPropertyValuesHolder.setDuration(j);
-        return ofPropertyValuesHolder;
+                        Keyframe.ofFloat(0.1f, -rotation), Keyframe.ofFloat(0.2f, rotation),
+                        Keyframe.ofFloat(0.3f, -rotation), Keyframe.ofFloat(0.4f, rotation),
+                        Keyframe.ofFloat(0.5f, -rotation), Keyframe.ofFloat(0.6f, rotation),
+                        Keyframe.ofFloat(0.7f, -rotation), Keyframe.ofFloat(0.8f, rotation),
+                        Keyframe.ofFloat(0.9f, -rotation), Keyframe.ofFloat(1.0f, 0.0f)));
+        animator.setDuration(duration);
+        return animator;
     }
 
     /**
-     * With z false this always returns the guide view. With z true it returns the view only while
+     * With onlyIfNotShown false this always returns the guide view. With onlyIfNotShown true it returns the view only while
      * the "video_gift_guide_has_show" flag is false; otherwise it returns null, which the slide
      * methods skip.
      */
-    public static View findGiftGuideView(View view, boolean z) {
-        if (!z || ConfigStore.getOrCreateInstance().getBoolean("video_gift_guide_has_show")) {
-            if (!z) {
+    public static View findGiftGuideView(View view, boolean onlyIfNotShown) {
+        if (!onlyIfNotShown || ConfigStore.getOrCreateInstance().getBoolean("video_gift_guide_has_show")) {
+            if (!onlyIfNotShown) {
                 return view.findViewById(R.id.layout_video_gift_guide);
             }
             return null;
@@ -96,21 +96,21 @@ public class VisibilityListener extends AnimatorListenerAdapter {
         noFocusScrollView.fullScroll(130);
         // Scale rises 1 to 1.2 and back. With REVERSE and one repeat it plays twice: 500 ms delay
         // plus 2 × 1000 ms, so action runs about 2.5 s after the call.
-        ValueAnimator duration = ValueAnimator.ofFloat(1.0f, 1.1f, 1.2f, 1.1f, 1.0f);
-        duration.addUpdateListener(
+        ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.2f, 1.1f, 1.0f);
+        animator.addUpdateListener(
                 animatedValue -> {
                     // The image appears on the first frame, which comes after the start delay.
                     if (simpleDraweeView.getVisibility() != View.VISIBLE) {
                         simpleDraweeView.setVisibility(View.VISIBLE);
                     }
-                    float fFloatValue = ((Float) animatedValue.getAnimatedValue()).floatValue();
-                    simpleDraweeView.setScaleX(fFloatValue);
-                    simpleDraweeView.setScaleY(fFloatValue);
+                    float scale = ((Float) animatedValue.getAnimatedValue()).floatValue();
+                    simpleDraweeView.setScaleX(scale);
+                    simpleDraweeView.setScaleY(scale);
                     // The scroll is 10 px per frame, so the total distance depends on the frame
                     // rate.
                     noFocusScrollView.scrollBy(0, 10);
                 });
-        duration.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // A failure in action is printed and not rethrown, so it cannot escape the
@@ -122,31 +122,31 @@ public class VisibilityListener extends AnimatorListenerAdapter {
                 }
             }
         });
-        duration.setStartDelay(500L);
-        duration.setDuration(1000L);
-        duration.setRepeatMode(ValueAnimator.REVERSE);
-        duration.setRepeatCount(1);
-        duration.start();
-        return duration;
+        animator.setStartDelay(500L);
+        animator.setDuration(1000L);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.setRepeatCount(1);
+        animator.start();
+        return animator;
     }
 
     /**
-     * With z true, the text, the gift guide and the quick gift view slide out and the Lottie
-     * animation stops. With z and z2 both false, they slide back in. With z false and z2 true,
+     * With panelShown true, the text, the gift guide and the quick gift view slide out and the Lottie
+     * animation stops. With panelShown and imeVisible both false, they slide back in. With panelShown false and imeVisible true,
      * only the Lottie animation is started.
      */
-    public static void updateLayout(View view, boolean z, boolean z2) {
-        View viewFindViewById = view.findViewById(R.id.tl_text);
-        View viewFindViewById2 = view.findViewById(R.id.r_quick_gift_view);
-        if (z) {
-            slideVertical(false, viewFindViewById, findGiftGuideView(view, false),
+    public static void updateLayout(View view, boolean panelShown, boolean imeVisible) {
+        View textLayout = view.findViewById(R.id.tl_text);
+        View quickGiftView = view.findViewById(R.id.r_quick_gift_view);
+        if (panelShown) {
+            slideVertical(false, textLayout, findGiftGuideView(view, false),
                     view.findViewById(R.id.layout_video_gift_guide));
-            slideHorizontal(false, viewFindViewById2);
-        } else if (!z2) {
-            slideVertical(true, viewFindViewById, findGiftGuideView(view, true));
-            slideHorizontal(true, viewFindViewById2);
+            slideHorizontal(false, quickGiftView);
+        } else if (!imeVisible) {
+            slideVertical(true, textLayout, findGiftGuideView(view, true));
+            slideHorizontal(true, quickGiftView);
         }
-        toggleLottieAnimation(view, z);
+        toggleLottieAnimation(view, panelShown);
     }
 
     /**
@@ -203,29 +203,29 @@ public class VisibilityListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * With z true, views slide to translationX 0 and fade in. With z false, they slide right by
+     * With show true, views slide to translationX 0 and fade in. With show false, they slide right by
      * their width plus 16 dp, fade out, and end GONE. A view already at its target is not
      * animated. Returns true if any element is non-null.
      */
-    public static boolean slideHorizontal(final boolean z, final View... viewArr) {
+    public static boolean slideHorizontal(final boolean show, final View... viewArr) {
         if (viewArr != null && viewArr.length > 0) {
-            boolean zZ = false;
+            boolean anyView = false;
             for (final View view : viewArr) {
                 if (view != null) {
-                    float width = 0.0f;
-                    final float f = z ? 0.0f : ResourceUtils.dpToPx(16.0f) + view.getWidth();
-                    if (view.getTranslationX() != f) {
-                        view.setAlpha(z ? 0.0f : 1.0f);
+                    float targetAlpha = 0.0f;
+                    final float targetX = show ? 0.0f : ResourceUtils.dpToPx(16.0f) + view.getWidth();
+                    if (view.getTranslationX() != targetX) {
+                        view.setAlpha(show ? 0.0f : 1.0f);
                         ViewPropertyAnimator viewPropertyAnimatorAlpha = view.animate();
-                        if (z) {
-                            width = 1.0f;
+                        if (show) {
+                            targetAlpha = 1.0f;
                         }
-                        viewPropertyAnimatorAlpha.alpha(width).setDuration(300L).start();
-                        view.animate().translationX(f).setDuration(300L).setListener(new AnimatorListenerAdapter() {
+                        viewPropertyAnimatorAlpha.alpha(targetAlpha).setDuration(300L).start();
+                        view.animate().translationX(targetX).setDuration(300L).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animator) {
                                 super.onAnimationStart(animator);
-                                if (z) {
+                                if (show) {
                                     view.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -233,16 +233,16 @@ public class VisibilityListener extends AnimatorListenerAdapter {
                             @Override
                             public void onAnimationEnd(Animator animator) {
                                 super.onAnimationEnd(animator);
-                                if (!z) {
+                                if (!show) {
                                     view.setVisibility(View.GONE);
                                 }
                             }
                         }).start();
                     }
-                    zZ = true;
+                    anyView = true;
                 }
             }
-            return zZ;
+            return anyView;
         }
         return false;
     }
@@ -250,18 +250,18 @@ public class VisibilityListener extends AnimatorListenerAdapter {
     /**
      * The shown text is the value truncated to a long; for example, 99.9 shows as 99.
      */
-    public static Animator createCountAnimator(final TextView textView, int i, Interpolator interpolator, float... fArr) {
-        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(fArr);
+    public static Animator createCountAnimator(final TextView textView, int duration, Interpolator interpolator, float... values) {
+        ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(values);
         valueAnimatorOfFloat.addUpdateListener(
                 animatedValue -> textView.setText(String.valueOf(((Float) animatedValue.getAnimatedValue()).longValue())));
 
         valueAnimatorOfFloat.setInterpolator(interpolator);
-        valueAnimatorOfFloat.setDuration(i);
+        valueAnimatorOfFloat.setDuration(duration);
         return valueAnimatorOfFloat;
     }
 
-    public static void toggleLottieAnimation(View view, boolean z) {
-        if (z) {
+    public static void toggleLottieAnimation(View view, boolean stop) {
+        if (stop) {
             ((LottieAnimationView) view.findViewById(R.id.lav_sipmle_live_room_entrance_anim)).cancelAnimation();
             view.findViewById(R.id.lav_sipmle_live_room_entrance_anim).setVisibility(View.GONE);
         } else {
@@ -274,25 +274,25 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      * Vertical counterpart of slideHorizontal. Hiding moves the view down by its height plus 16
      * dp.
      */
-    public static boolean slideVertical(final boolean z, final View... viewArr) {
+    public static boolean slideVertical(final boolean show, final View... viewArr) {
         if (viewArr != null && viewArr.length > 0) {
-            boolean zZ = false;
+            boolean anyView = false;
             for (final View view : viewArr) {
                 if (view != null) {
-                    float f = 1.0f;
-                    float alpha = z ? 0.0f : 1.0f;
-                    if (!z) {
-                        f = 0.0f;
+                    float targetAlpha = 1.0f;
+                    float startAlpha = show ? 0.0f : 1.0f;
+                    if (!show) {
+                        targetAlpha = 0.0f;
                     }
-                    final float height = z ? 0.0f : view.getHeight() + ResourceUtils.dpToPx(16.0f);
-                    if (view.getTranslationY() != height) {
-                        view.setAlpha(alpha);
-                        view.animate().alpha(f).setDuration(300L).start();
-                        view.animate().translationY(height).setDuration(300L).setListener(new AnimatorListenerAdapter() {
+                    final float targetY = show ? 0.0f : view.getHeight() + ResourceUtils.dpToPx(16.0f);
+                    if (view.getTranslationY() != targetY) {
+                        view.setAlpha(startAlpha);
+                        view.animate().alpha(targetAlpha).setDuration(300L).start();
+                        view.animate().translationY(targetY).setDuration(300L).setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animator) {
                                 super.onAnimationStart(animator);
-                                if (z) {
+                                if (show) {
                                     view.setVisibility(View.VISIBLE);
                                 }
                             }
@@ -300,16 +300,16 @@ public class VisibilityListener extends AnimatorListenerAdapter {
                             @Override
                             public void onAnimationEnd(Animator animator) {
                                 super.onAnimationEnd(animator);
-                                if (!z) {
+                                if (!show) {
                                     view.setVisibility(View.GONE);
                                 }
                             }
                         }).start();
                     }
-                    zZ = true;
+                    anyView = true;
                 }
             }
-            return zZ;
+            return anyView;
         }
         return false;
     }
@@ -319,14 +319,14 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      * action is only printed.
      */
     public static ValueAnimator createSlideDownAnimator(final SimpleDraweeView simpleDraweeView, final Action action) {
-        ValueAnimator duration = ValueAnimator.ofFloat(simpleDraweeView.getY(), ResourceUtils.dpToPx(120.0f));
-        duration.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(simpleDraweeView.getY(), ResourceUtils.dpToPx(120.0f));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 simpleDraweeView.setY(((Float) valueAnimator.getAnimatedValue()).floatValue());
             }
         });
-        duration.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 try {
@@ -336,13 +336,13 @@ public class VisibilityListener extends AnimatorListenerAdapter {
                 }
             }
         });
-        duration.setDuration(200L);
-        duration.start();
-        return duration;
+        animator.setDuration(200L);
+        animator.start();
+        return animator;
     }
 
-    public static ObjectAnimator createAlphaAnimator(View view, int i, Interpolator interpolator, Animator.AnimatorListener animatorListener, float... fArr) {
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(view, View.ALPHA, fArr).setDuration(i);
+    public static ObjectAnimator createAlphaAnimator(View view, int duration, Interpolator interpolator, Animator.AnimatorListener animatorListener, float... values) {
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(view, View.ALPHA, values).setDuration(duration);
         objectAnimatorOfFloat.setInterpolator(interpolator);
         if (animatorListener != null) {
             objectAnimatorOfFloat.addListener(animatorListener);
@@ -355,26 +355,26 @@ public class VisibilityListener extends AnimatorListenerAdapter {
      * one-element array so the listener can change it.
      */
     public static ValueAnimator startImageCarousel(final SimpleDraweeView simpleDraweeView, final List<String> list) {
-        final int[] iArr = {0};
+        final int[] index = {0};
         // Nine values give eight equal steps of about 312 ms in each 2.5 s cycle. Alpha rises
         // during the first step, holds at 1, and falls back to 0.3 in the last step.
-        ValueAnimator duration = ValueAnimator.ofFloat(0.3f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.3f);
-        duration.addUpdateListener(
+        ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.3f);
+        animator.addUpdateListener(
                 animatedValue -> simpleDraweeView.setAlpha(((Float) animatedValue.getAnimatedValue()).floatValue()));
-        duration.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animator) {
                 // The index is incremented before the modulo, so the first swap shows list[1]. The
                 // swap happens at each repeat, while alpha is at 0.3.
-                simpleDraweeView.setImageURI((String) list.get((iArr[0] = iArr[0] + 1) % list.size()));
+                simpleDraweeView.setImageURI((String) list.get((index[0] = index[0] + 1) % list.size()));
             }
         });
         // The animation repeats forever and is stopped only when the caller cancels the returned
         // animator.
-        duration.setRepeatCount(-1);
-        duration.setDuration(2500L);
-        duration.start();
-        return duration;
+        animator.setRepeatCount(-1);
+        animator.setDuration(2500L);
+        animator.start();
+        return animator;
     }
 
     public static AnimatorSet createTogetherSet(Animator... animatorArr) {
@@ -383,11 +383,11 @@ public class VisibilityListener extends AnimatorListenerAdapter {
         return animatorSet;
     }
 
-    public static ObjectAnimator createScaleAnimator(View view, int i, Interpolator interpolator, Animator.AnimatorListener animatorListener, float... fArr) {
-        ObjectAnimator objectAnimatorOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_X, fArr),
-                PropertyValuesHolder.ofFloat(View.SCALE_Y, fArr));
+    public static ObjectAnimator createScaleAnimator(View view, int duration, Interpolator interpolator, Animator.AnimatorListener animatorListener, float... values) {
+        ObjectAnimator objectAnimatorOfPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat(View.SCALE_X, values),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, values));
         objectAnimatorOfPropertyValuesHolder.setInterpolator(interpolator);
-        objectAnimatorOfPropertyValuesHolder.setDuration(i);
+        objectAnimatorOfPropertyValuesHolder.setDuration(duration);
         if (animatorListener != null) {
             objectAnimatorOfPropertyValuesHolder.addListener(animatorListener);
         }
@@ -395,33 +395,33 @@ public class VisibilityListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * The view starts f screen heights below its place and rises to 0 while fading in; for
-     * example, f = 0.5 starts half a screen down.
+     * The view starts screenFraction screen heights below its place and rises to 0 while fading in; for
+     * example, screenFraction = 0.5 starts half a screen down.
      */
-    public static ObjectAnimator createFadeSlideAnimator(View view, float f) {
+    public static ObjectAnimator createFadeSlideAnimator(View view, float screenFraction) {
         return ObjectAnimator.ofPropertyValuesHolder(view, PropertyValuesHolder.ofFloat("alpha", 0.0f, 1.0f),
-                PropertyValuesHolder.ofFloat("translationY", ResourceUtils.getScreenHeight() * f, 0.0f));
+                PropertyValuesHolder.ofFloat("translationY", ResourceUtils.getScreenHeight() * screenFraction, 0.0f));
     }
 
     /**
-     * z true fades from 0 to 1 and ends VISIBLE. z false fades from 1 to 0 and ends GONE (8).
+     * show true fades from 0 to 1 and ends VISIBLE. show false fades from 1 to 0 and ends GONE (8).
      * Nothing runs when both the visibility and the alpha already match the target.
      */
-    public static void fadeVisibility(View view, boolean z) {
-        int i;
-        float f = 0.0f;
-        float f2 = z ? 0.0f : 1.0f;
-        if (z) {
-            f = 1.0f;
+    public static void fadeVisibility(View view, boolean show) {
+        int visibility;
+        float targetAlpha = 0.0f;
+        float startAlpha = show ? 0.0f : 1.0f;
+        if (show) {
+            targetAlpha = 1.0f;
         }
-        if (z) {
-            i = 0;
+        if (show) {
+            visibility = 0;
         } else {
-            i = 8;
+            visibility = 8;
         }
-        if (i != view.getVisibility() || view.getAlpha() != f) {
-            view.setAlpha(f2);
-            view.animate().alpha(f).setListener(new VisibilityListener(z, view, i)).start();
+        if (visibility != view.getVisibility() || view.getAlpha() != targetAlpha) {
+            view.setAlpha(startAlpha);
+            view.animate().alpha(targetAlpha).setListener(new VisibilityListener(show, view, visibility)).start();
         }
     }
 
