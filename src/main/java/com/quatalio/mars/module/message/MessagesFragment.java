@@ -109,15 +109,15 @@ public final class MessagesFragment extends BaseFragment<ViewMarker> {
         // 仅在会话页显示清除按钮
         this.viewbinding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float f, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Index 0 is the conversations page. This runs only when the page changes, so
                 // until the first swipe the initial visibility comes from the layout.
-                if (i == 0) {
+                if (position == 0) {
                     ImageView ivClear = viewbinding.ivClear;
                     Intrinsics.checkNotNullExpressionValue(ivClear, "viewbinding.ivClear");
                     ivClear.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public final class MessagesFragment extends BaseFragment<ViewMarker> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -112,7 +112,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                 if (layoutSearchTitleBinding3 != null) {
                     layoutSearchTitleBinding3.searchInput.addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
                             Intrinsics.checkNotNullParameter(s, "s");
                             ImageView imageView = SearchFragment.this.mLayoutSearchTitleBinding.searchDelete;
                             Intrinsics.checkNotNullExpressionValue(imageView, "mLayoutSearchTitleBinding.searchDelete");
@@ -122,7 +122,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                         }
 
                         @Override
-                        public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             Intrinsics.checkNotNullParameter(s, "s");
                         }
 
@@ -243,7 +243,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
         public User user;
 
         @Override
-        public void findViews(View viewContainer, int viewType2) {
+        public void findViews(View viewContainer, int viewType) {
             ItemSearchUserBinding bind = ItemSearchUserBinding.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(bind, "ItemSearchUserBinding.bind(viewContainer!!)");
             this.binding = bind;
@@ -270,7 +270,7 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
         }
 
         @Override
-        public void bindViewData(int position, User model, int viewType2) {
+        public void bindViewData(int position, User model, int viewType) {
             Intrinsics.checkNotNullParameter(model, "model");
             ItemSearchUserBinding itemSearchUserBinding = this.binding;
             if (itemSearchUserBinding != null) {
@@ -282,9 +282,9 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                     itemSearchUserBinding2.ivFriendLogo.setImageURI(model.getAvatar());
                     ItemSearchUserBinding itemSearchUserBinding3 = this.binding;
                     if (itemSearchUserBinding3 != null) {
-                        TextView textView2 = itemSearchUserBinding3.tvNickname;
-                        Intrinsics.checkNotNullExpressionValue(textView2, "itemSearchUserBinding.tvNickname");
-                        textView2.setText(model.getUserName());
+                        TextView nicknameView = itemSearchUserBinding3.tvNickname;
+                        Intrinsics.checkNotNullExpressionValue(nicknameView, "itemSearchUserBinding.tvNickname");
+                        nicknameView.setText(model.getUserName());
                         // Gender 2 gets the male icon and the theme color, and gender 1 gets the
                         // female icon. Other values set neither.
                         if (model.getGender() == 2) {
@@ -328,9 +328,9 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                             if (age > 0) {
                                 ItemSearchUserBinding itemSearchUserBinding9 = this.binding;
                                 if (itemSearchUserBinding9 != null) {
-                                    TextView textView3 = itemSearchUserBinding9.tvAge;
-                                    Intrinsics.checkNotNullExpressionValue(textView3, "itemSearchUserBinding.tvAge");
-                                    textView3.setText(String.valueOf(age));
+                                    TextView ageView = itemSearchUserBinding9.tvAge;
+                                    Intrinsics.checkNotNullExpressionValue(ageView, "itemSearchUserBinding.tvAge");
+                                    ageView.setText(String.valueOf(age));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("itemSearchUserBinding");
                                     throw null;
@@ -340,9 +340,9 @@ public final class SearchFragment extends RecycleViewFragment<User, ViewMarker> 
                             if (!TextUtils.isEmpty(model.getCountry())) {
                                 ItemSearchUserBinding itemSearchUserBinding10 = this.binding;
                                 if (itemSearchUserBinding10 != null) {
-                                    TextView textView4 = itemSearchUserBinding10.tvCountry;
-                                    Intrinsics.checkNotNullExpressionValue(textView4, "itemSearchUserBinding.tvCountry");
-                                    textView4.setText(model.getCountry());
+                                    TextView countryView = itemSearchUserBinding10.tvCountry;
+                                    Intrinsics.checkNotNullExpressionValue(countryView, "itemSearchUserBinding.tvCountry");
+                                    countryView.setText(model.getCountry());
                                     ItemSearchUserBinding itemSearchUserBinding11 = this.binding;
                                     if (itemSearchUserBinding11 != null) {
                                         TextView textView5 = itemSearchUserBinding11.tvCountry;

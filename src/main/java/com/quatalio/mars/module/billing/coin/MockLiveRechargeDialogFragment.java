@@ -135,9 +135,9 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
             // Selection is matched by product id rather than by object identity. Every row whose
             // id equals the current item's id is highlighted, along with its price label.
             root.setSelected(Objects.equals(selectedItem != null ? selectedItem.getProductId() : null, model.getProductId()));
-            TextView textView2 = layoutBinding.coinPrice;
+            TextView priceView = layoutBinding.coinPrice;
             SkuItem skuItem = MockLiveRechargeDialogFragment.this.currentSkuItem;
-            textView2.setSelected(Objects.equals(skuItem != null ? skuItem.getProductId() : null, model.getProductId()));
+            priceView.setSelected(Objects.equals(skuItem != null ? skuItem.getProductId() : null, model.getProductId()));
         }
 
         @Override // android.view.View.OnClickListener
@@ -259,7 +259,7 @@ public final class MockLiveRechargeDialogFragment extends BaseDialogFragment {
         }
         binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View view) {
                 // The field is assigned only at the end of onViewCreated, so it can still be null
                 // here.
                 PurchaseViewModel viewModel = MockLiveRechargeDialogFragment.this.viewModel;

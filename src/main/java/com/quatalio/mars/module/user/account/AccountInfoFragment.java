@@ -117,9 +117,9 @@ public final class AccountInfoFragment extends BaseDialogFragment implements Vie
             textView.setText(loginUser != null ? loginUser.getUserId() : null);
             DialogAccountInfoBinding dialogAccountInfoBinding3 = this.dialogAccountInfoBinding;
             if (dialogAccountInfoBinding3 != null) {
-                TextView textView2 = dialogAccountInfoBinding3.userPassword;
-                Intrinsics.checkNotNullExpressionValue(textView2, "dialogAccountInfoBinding.userPassword");
-                textView2.setText(loginUser != null ? loginUser.getPassword() : null);
+                TextView passwordView = dialogAccountInfoBinding3.userPassword;
+                Intrinsics.checkNotNullExpressionValue(passwordView, "dialogAccountInfoBinding.userPassword");
+                passwordView.setText(loginUser != null ? loginUser.getPassword() : null);
 
                 DialogAccountInfoBinding dialogAccountInfoBinding4 = this.dialogAccountInfoBinding;
                 if (dialogAccountInfoBinding4 != null) {
@@ -172,12 +172,12 @@ public final class AccountInfoFragment extends BaseDialogFragment implements Vie
                 Intrinsics.throwUninitializedPropertyAccessException("dialogAccountInfoBinding");
                 throw null;
             case R.id.view_copy_password /*2131363887*/:
-                Context context2 = getContext();
+                Context passwordContext = getContext();
                 DialogAccountInfoBinding dialogAccountInfoBinding3 = this.dialogAccountInfoBinding;
                 if (dialogAccountInfoBinding3 != null) {
-                    TextView textView2 = dialogAccountInfoBinding3.userPassword;
-                    Intrinsics.checkNotNullExpressionValue(textView2, "dialogAccountInfoBinding.userPassword");
-                    AppUtils.copyToClipboard(context2, "pwd", textView2.getText().toString());
+                    TextView passwordView = dialogAccountInfoBinding3.userPassword;
+                    Intrinsics.checkNotNullExpressionValue(passwordView, "dialogAccountInfoBinding.userPassword");
+                    AppUtils.copyToClipboard(passwordContext, "pwd", passwordView.getText().toString());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("dialogAccountInfoBinding");

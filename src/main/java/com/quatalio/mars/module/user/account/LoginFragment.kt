@@ -35,15 +35,15 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
         fun createArgument(source: String?): Bundle {
             // Stores the source under "from", the same key navigationToHome reads from the hosting
             // activity's intent extras.
-            val b1 = Bundle()
-            b1.putString("from", source)
-            return b1
+            val args = Bundle()
+            args.putString("from", source)
+            return args
         }
 
         fun newInstance(args: Bundle?): Fragment {
-            val f = LoginFragment()
-            f.arguments = args
-            return f
+            val fragment = LoginFragment()
+            fragment.arguments = args
+            return fragment
         }
     }
 
@@ -70,15 +70,15 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
 
     // 导航到主页
     private fun navigationToHome() {
-        val i = mActivity?.intent
-        val fr = i?.extras?.getString("from")
+        val intent = mActivity?.intent
+        val from = intent?.extras?.getString("from")
         // Only a launch from SplashActivity that carries a data URI with a scheme takes this
         // branch. If that scheme is not "ekko", the home screen is opened instead.
-        if ("SplashActivity" == fr && i?.data != null && i.data?.scheme != null) {
+        if ("SplashActivity" == from && intent?.data != null && intent.data?.scheme != null) {
             // 来自启动页的外部链接：只有 ekko 协议才会被打开
-            if ("ekko" == i.data?.scheme) {
-                val it = Intent(Intent.ACTION_VIEW, i.data)
-                startActivity(it)
+            if ("ekko" == intent.data?.scheme) {
+                val viewIntent = Intent(Intent.ACTION_VIEW, intent.data)
+                startActivity(viewIntent)
             } else {
                 EkkoMainActivity.start(requireContext(), null)
             }
@@ -192,13 +192,13 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
         val termsOfService = ResourceUtils.getString(R.string.msg_terms_service)
         val privacyPolicy = ResourceUtils.getString(R.string.msg_privacy_policy)
         val loginPolicy = ResourceUtils.getString(R.string.msg_login_policy)
-        val s = SpannableString(loginPolicy)
+        val policyText = SpannableString(loginPolicy)
         // indexOf returns -1 when a phrase is absent, so that phrase stays plain text. Only its
         // first occurrence becomes a link.
-        val i1 = loginPolicy.indexOf(termsOfService)
-        val i2 = loginPolicy.indexOf(privacyPolicy)
-        if (i1 >= 0 && i1 + termsOfService.length <= loginPolicy.length) {
-            s.setSpan(object : ClickableSpan() {
+        val termsStart = loginPolicy.indexOf(termsOfService)
+        val privacyStart = loginPolicy.indexOf(privacyPolicy)
+        if (termsStart >= 0 && termsStart + termsOfService.length <= loginPolicy.length) {
+            policyText.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ViewUtils.openUrl(context, "https://app.example/terms")
                 }
@@ -208,10 +208,10 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
                     ds.color = ResourceUtils.getColor(R.color.colorAccent)
                     ds.isUnderlineText = true
                 }
-            }, i1, i1 + termsOfService.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, termsStart, termsStart + termsOfService.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
-        if (i2 >= 0 && i2 + privacyPolicy.length <= loginPolicy.length) {
-            s.setSpan(object : ClickableSpan() {
+        if (privacyStart >= 0 && privacyStart + privacyPolicy.length <= loginPolicy.length) {
+            policyText.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ViewUtils.openUrl(context, "https://app.example/privacy")
                 }
@@ -221,10 +221,10 @@ class LoginFragment : BaseFragment<LoginContract>(), LoginView {
                     ds.color = ResourceUtils.getColor(R.color.colorAccent)
                     ds.isUnderlineText = true
                 }
-            }, i2, i2 + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, privacyStart, privacyStart + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         // Without LinkMovementMethod, taps on the ClickableSpan links would not reach onClick.
         mFragmentLoginBinding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
-        mFragmentLoginBinding.tvPolicy.text = s
+        mFragmentLoginBinding.tvPolicy.text = policyText
     }
 }

@@ -51,7 +51,7 @@ public final class VipBannerAdapter extends BannerAdapter<PrivilegeItem, VipBann
     }
 
     @Override
-    public void onBindView(VipBannerViewHolder vipBannerViewHolder, PrivilegeItem myVipBean, int i, int i2) {
+    public void onBindView(VipBannerViewHolder vipBannerViewHolder, PrivilegeItem myVipBean, int position, int size) {
         // If the holder, its binding or the item is null, the page is left as it was.
         if (vipBannerViewHolder != null) {
             VipTopPagerBinding dataBinding = vipBannerViewHolder.getDataBinding();
