@@ -48,12 +48,12 @@ public final class HeartBeatHelper implements Handler.Callback {
         // Returns true only for the heartbeat message, so other messages fall through to the
         // Handler.
         Intrinsics.checkNotNullParameter(msg, "msg");
-        boolean z = true;
+        boolean isHeartbeat = true;
         // 65521 is the heartbeat message; each one posts a beat and schedules the next.
         if (65521 != msg.what) {
-            z = false;
+            isHeartbeat = false;
         }
-        if (z) {
+        if (isHeartbeat) {
             // Disposing the previous request keeps at most one heartbeat call in flight.
             if (disposable != null) {
                 Disposable disposable2 = disposable;
@@ -68,6 +68,6 @@ public final class HeartBeatHelper implements Handler.Callback {
             handler.removeMessages(65521);
             handler.sendEmptyMessageDelayed(65521, TimeUnit.SECONDS.toMillis(60L));
         }
-        return z;
+        return isHeartbeat;
     }
 }

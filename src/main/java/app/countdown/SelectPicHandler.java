@@ -57,11 +57,11 @@ public final class SelectPicHandler {
         this.tempDir = new File(activity.getExternalCacheDir(), "temp_upload_avatar");
         if (this.tempDir != null) {
             File file = this.tempDir;
-            boolean z = true;
+            boolean dirExists = true;
             if (file != null) {
-                z = file.exists();
+                dirExists = file.exists();
             }
-            if (!z) {
+            if (!dirExists) {
                 File file2 = this.tempDir;
                 if (file2 != null) {
                     file2.mkdirs();
@@ -88,11 +88,11 @@ public final class SelectPicHandler {
         this.tempDir = new File(activity2 != null ? activity2.getExternalCacheDir() : null, "temp_upload_avatar");
         if (this.tempDir != null) {
             File file = this.tempDir;
-            boolean z = true;
+            boolean dirExists = true;
             if (file != null) {
-                z = file.exists();
+                dirExists = file.exists();
             }
-            if (!z) {
+            if (!dirExists) {
                 File file2 = this.tempDir;
                 if (file2 != null) {
                     file2.mkdirs();
@@ -500,7 +500,7 @@ public final class SelectPicHandler {
      * picked, shot or cropped image.
      */
     public interface Callback2 {
-        void onSelectFailed(String str);
+        void onSelectFailed(String errorMsg);
 
         void onSelectSuccess(Uri uri);
     }

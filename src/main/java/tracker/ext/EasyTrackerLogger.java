@@ -16,8 +16,8 @@ public final class EasyTrackerLogger {
 
     }
 
-    public final void setDebugEnabled(boolean z) {
-        debugEnabled = z;
+    public final void setDebugEnabled(boolean enabled) {
+        debugEnabled = enabled;
     }
 
     public final void verbose(String msg, Throwable throwable) {
@@ -26,12 +26,12 @@ public final class EasyTrackerLogger {
         }
     }
 
-    public static void verbose$default(EasyTrackerLogger easyTrackerLogger, String str, Throwable th, int i, Object obj) {
+    public static void verbose$default(EasyTrackerLogger easyTrackerLogger, String msg, Throwable throwable, int mask, Object unused) {
         // Bit 2 of the mask drops the throwable; the last argument is ignored.
-        if ((i & 2) != 0) {
-            th = null;
+        if ((mask & 2) != 0) {
+            throwable = null;
         }
-        easyTrackerLogger.verbose(str, th);
+        easyTrackerLogger.verbose(msg, throwable);
     }
 
     public final void debug(String msg, Throwable throwable) {
@@ -40,11 +40,11 @@ public final class EasyTrackerLogger {
         }
     }
 
-    public static void debug(EasyTrackerLogger easyTrackerLogger, String str, Throwable th, int i, Object obj) {
+    public static void debug(EasyTrackerLogger easyTrackerLogger, String msg, Throwable throwable, int mask, Object unused) {
         // Bit 2 of the mask drops the throwable; the last argument is ignored.
-        if ((i & 2) != 0) {
-            th = null;
+        if ((mask & 2) != 0) {
+            throwable = null;
         }
-        easyTrackerLogger.debug(str, th);
+        easyTrackerLogger.debug(msg, throwable);
     }
 }

@@ -18,13 +18,13 @@ public final class PayItem {
         return this.position;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public final void setIconUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.iconUrl = str;
+    public final void setIconUrl(String iconUrl) {
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
+        this.iconUrl = iconUrl;
     }
 
     /**
@@ -32,9 +32,9 @@ public final class PayItem {
      * instead of returning null.
      */
     public final String getChannelName() {
-        String str = this.channelName;
-        if (str != null) {
-            return str;
+        String channelName = this.channelName;
+        if (channelName != null) {
+            return channelName;
         }
         Intrinsics.throwUninitializedPropertyAccessException("channelName");
         throw null;
@@ -45,9 +45,9 @@ public final class PayItem {
      * buildPayItem needs it set.
      */
     public final String getChannelType() {
-        String str = this.channelType;
-        if (str != null) {
-            return str;
+        String channelType = this.channelType;
+        if (channelType != null) {
+            return channelType;
         }
         Intrinsics.throwUninitializedPropertyAccessException("channelType");
         throw null;
@@ -57,45 +57,45 @@ public final class PayItem {
         return this.label;
     }
 
-    public final void setChannelName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.channelName = str;
+    public final void setChannelName(String channelName) {
+        Intrinsics.checkNotNullParameter(channelName, "<set-?>");
+        this.channelName = channelName;
     }
 
     public final String getIconUrl() {
-        String str = this.iconUrl;
-        if (str != null) {
-            return str;
+        String iconUrl = this.iconUrl;
+        if (iconUrl != null) {
+            return iconUrl;
         }
         Intrinsics.throwUninitializedPropertyAccessException("iconUrl");
         throw null;
     }
 
-    public final void setChannelType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.channelType = str;
+    public final void setChannelType(String channelType) {
+        Intrinsics.checkNotNullParameter(channelType, "<set-?>");
+        this.channelType = channelType;
     }
 
     public final boolean isEnabled() {
         return this.enabled;
     }
 
-    public final void setPosition(int i) {
-        this.position = i;
+    public final void setPosition(int position) {
+        this.position = position;
     }
 
     /**
      * Unlike the other string setters, label accepts null.
      */
-    public final void setLabel(String str) {
-        this.label = str;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final boolean isSelected() {
         return this.selected;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }
