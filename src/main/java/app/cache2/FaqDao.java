@@ -11,8 +11,8 @@ public interface FaqDao {
     public List<ContentItem> getValidFaqsBySection(String sectionId);
 
     /** The FAQs of a section, valid or not; repositories that keep only the valid ones answer those. */
-    public default List<ContentItem> getFaqsBySection(String str) {
-        return getValidFaqsBySection(str);
+    public default List<ContentItem> getFaqsBySection(String sectionId) {
+        return getValidFaqsBySection(sectionId);
     }
 
     /**

@@ -55,10 +55,10 @@ public class AssetUtils {
         try {
             InputStream open = context.getAssets().open(assetFileName);
             reader = new BufferedReader(new InputStreamReader(open, StandardCharsets.UTF_8));
-            String str;
+            String line;
             StringBuilder builder = new StringBuilder();
-            while ((str = reader.readLine()) != null) {
-                builder.append(str);
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
             }
             return builder.toString();
         } catch (Exception e) {

@@ -132,16 +132,16 @@ public class FileUploader {
                             random = "random_" + showstr;
                             break;
                         case "timespan":
-                            String str = null;
+                            String time = null;
                             // When a createtime is passed, it becomes the timespan, so the field
                             // and the signature both carry the message's creation time.
                             if (createtime == null) {
                                 long timespan_long = System.currentTimeMillis();
-                                str = Long.toString(timespan_long);
+                                time = Long.toString(timespan_long);
                             } else {
-                                str = createtime;
+                                time = createtime;
                             }
-                            showstr = str;
+                            showstr = time;
                             timespan = "timespan_" + showstr;
                             break;
                         case "userId":
@@ -376,14 +376,14 @@ public class FileUploader {
                             }
                             break;
                         case "timestamp":
-                            String str = null;
+                            String time = null;
                             if (createtime == null) {
                                 long timestamp = System.currentTimeMillis();
-                                str = Long.toString(timestamp);
+                                time = Long.toString(timestamp);
                             } else {
-                                str = createtime;
+                                time = createtime;
                             }
-                            showstr = str;
+                            showstr = time;
                             break;
                         case "appKey":
                             showstr = SupportSdk.getInstance().getSettings().getAppKey();

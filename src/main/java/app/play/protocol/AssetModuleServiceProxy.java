@@ -22,9 +22,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * Sends two Bundles under code 9.
      */
     @Override
-    public final void notifySessionUpdate(String str, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void notifySessionUpdate(String packageName, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
 
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeParcelable(obtain, bundle2);
@@ -37,9 +37,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * markers.
      */
     @Override
-    public final void notifySessionStates(String str, List<Bundle> list, Bundle bundle, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void notifySessionStates(String packageName, List<Bundle> list, Bundle bundle, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         obtain.writeTypedList(list);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeStrongInterface(obtain, moduleServiceCallback);
@@ -51,9 +51,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * Code 10. This call carries only one Bundle, unlike the session and chunk notifications.
      */
     @Override
-    public final void cancelDownload(String str, Bundle bundle, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void cancelDownload(String packageName, Bundle bundle, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeStrongInterface(obtain, moduleServiceCallback);
         transact2(10, obtain);
@@ -63,9 +63,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * Code 5, one Bundle. The pack states come back on the callback.
      */
     @Override
-    public final void getPackStates(String str, Bundle bundle, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void getPackStates(String packageName, Bundle bundle, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeStrongInterface(obtain, moduleServiceCallback);
         transact2(5, obtain);
@@ -75,9 +75,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * Code 6. The two Bundles are read back in this order.
      */
     @Override
-    public final void notifyChunkTransferred(String str, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void notifyChunkTransferred(String packageName, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeParcelable(obtain, bundle2);
         ParcelUtils.writeStrongInterface(obtain, moduleServiceCallback);
@@ -89,9 +89,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * Code 11 with two Bundles.
      */
     @Override
-    public final void notifyModuleCompleted(String str, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void notifyModuleCompleted(String packageName, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeParcelable(obtain, bundle2);
         ParcelUtils.writeStrongInterface(obtain, moduleServiceCallback);
@@ -102,9 +102,9 @@ public final class AssetModuleServiceProxy extends RemoteProxy implements AssetM
      * Code 7. The layout is the same as notifyChunkTransferred, but the code differs.
      */
     @Override
-    public final void notifyChunkDownloaded(String str, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
+    public final void notifyChunkDownloaded(String packageName, Bundle bundle, Bundle bundle2, ModuleServiceCallback moduleServiceCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeParcelable(obtain, bundle2);
         ParcelUtils.writeStrongInterface(obtain, moduleServiceCallback);

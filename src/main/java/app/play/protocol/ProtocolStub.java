@@ -8,8 +8,8 @@ import android.os.RemoteException;
 
 public class ProtocolStub extends Binder implements IInterface {
 
-    public ProtocolStub(String str) {
-        this.attachInterface(this, str);
+    public ProtocolStub(String descriptor) {
+        this.attachInterface(this, descriptor);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class UpdateServiceProxy extends RemoteProxy implements UpdateServi
     }
 
     @Override
-    public final void requestUpdateInfo(String str, Bundle bundle, AppUpdateCallback appUpdateCallback) throws RemoteException {
+    public final void requestUpdateInfo(String packageName, Bundle bundle, AppUpdateCallback appUpdateCallback) throws RemoteException {
         Parcel obtain = obtainParcel();
-        obtain.writeString(str);
+        obtain.writeString(packageName);
         ParcelUtils.writeParcelable(obtain, bundle);
         ParcelUtils.writeStrongInterface(obtain, appUpdateCallback);
         transact2(2, obtain);

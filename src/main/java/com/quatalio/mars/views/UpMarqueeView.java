@@ -49,13 +49,13 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
   public String[] tipsArray;
   public String[] languages;
   
-  public UpMarqueeView(Context paramContext, AttributeSet paramAttributeSet) {
-    super(paramContext, paramAttributeSet);
+  public UpMarqueeView(Context context, AttributeSet attrs) {
+    super(context, attrs);
     String[] array = getResources().getStringArray(2130903047);
     languages = array;
     handler = new Handler(Looper.getMainLooper(), this);
     flipInterval = 4000;
-    context = paramContext;
+    this.context = context;
     Animation animation = AnimationUtils.loadAnimation(context, 2130771982);
     // durationEnabled is still false during construction, so the animation resources keep their
     // own durations.
@@ -81,41 +81,41 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
     return view.itemClickListener;
   }
   
-  public boolean handleMessage(Message paramMessage) {
-    if (paramMessage.what == 100001) {
-      // The next index wraps from the last child to 0, as showNext() does, so j is the child about
+  public boolean handleMessage(Message msg) {
+    if (msg.what == 100001) {
+      // The next index wraps from the last child to 0, as showNext() does, so nextIndex is the child about
       // to appear.
-      int j = indexOfChild(getCurrentView());
-      if (j == getChildCount() - 1) {
-        j = 0;
+      int nextIndex = indexOfChild(getCurrentView());
+      if (nextIndex == getChildCount() - 1) {
+        nextIndex = 0;
       } else {
-        j++;
+        nextIndex++;
       } 
-      double d = Math.random();
-      String[] arrayOfString1 = tipsArray;
-      // k falls in 0..length-2, so the last tip is never picked. With 5 tips, k is 0 to 3.
-      int k = (int)(d * (arrayOfString1.length - 1));
-      View view = getChildAt(j);
-      if ((k == 0 && TextUtils.equals("select_sex", "male")) || (k == 1 && TextUtils.equals("select_sex", "female"))) {
-        String[] arrayOfString4 = this.tipsArray;
-        k = (int)(Math.random() * (arrayOfString4.length - 1));
+      double random = Math.random();
+      String[] tips = tipsArray;
+      // tipIndex falls in 0..length-2, so the last tip is never picked. With 5 tips, tipIndex is 0 to 3.
+      int tipIndex = (int)(random * (tips.length - 1));
+      View view = getChildAt(nextIndex);
+      if ((tipIndex == 0 && TextUtils.equals("select_sex", "male")) || (tipIndex == 1 && TextUtils.equals("select_sex", "female"))) {
+        String[] tipsArray = this.tipsArray;
+        tipIndex = (int)(Math.random() * (tipsArray.length - 1));
       } 
       if (view instanceof TextView) {
-        String[] arrayOfString4 = this.tipsArray;
-        String str = arrayOfString4[k];
+        String[] tipsArray = this.tipsArray;
+        String tip = tipsArray[tipIndex];
         // Tips 0, 1 and 3 get a language in place of "@". Tip 3 also gets an integer from 19 to 29
         // in place of "#".
-        if (k != 0 && k != 1) {
-          if (k == 3) {
-            str = StringsKt.replace(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false);
-            str = StringsKt.replace(str, "#", String.valueOf((int)(Math.random() * 11.0D + 19.0D)), false);
+        if (tipIndex != 0 && tipIndex != 1) {
+          if (tipIndex == 3) {
+            tip = StringsKt.replace(tip, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false);
+            tip = StringsKt.replace(tip, "#", String.valueOf((int)(Math.random() * 11.0D + 19.0D)), false);
           } 
         } else {
           // The language index runs from 1 to length-2, skipping the first and last entries. With
           // 6 languages it is 1 to 4.
-          str = StringsKt.replace(str, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false);
+          tip = StringsKt.replace(tip, "@", this.languages[(int)(Math.random() * (this.languages.length - 2) + 1.0D)], false);
         } 
-        ((TextView)view).setText(str);
+        ((TextView)view).setText(tip);
         // The new text fades in over 200 ms after a 200 ms delay, so it is not already visible
         // during the slide.
         view.setAlpha(0.0F);
@@ -149,30 +149,30 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
     super.onDetachedFromWindow();
   }
 
-  public void onVisibilityChanged(View paramView, int paramInt) {
-    super.onVisibilityChanged(paramView, paramInt);
+  public void onVisibilityChanged(View changedView, int visibility) {
+    super.onVisibilityChanged(changedView, visibility);
     // 8 is GONE and 0 is VISIBLE. INVISIBLE leaves the flip chain running.
-    if (paramInt == 8) {
+    if (visibility == 8) {
       this.handler.removeMessages(100001);
-    } else if (paramInt == 0 && !this.handler.hasMessages(100001)) {
+    } else if (visibility == 0 && !this.handler.hasMessages(100001)) {
       this.handler.sendMessageDelayed(this.handler.obtainMessage(100001), this.flipInterval);
     } 
   }
   
-  public final void setOnItemClickListener(OnItemClickListener paramOnItemClickListener) {
+  public final void setOnItemClickListener(OnItemClickListener listener) {
   }
   
-  public final void setViews(List<? extends View> paramList) {
+  public final void setViews(List<? extends View> views) {
     // A null or empty list keeps the current children.
-    if (paramList == null || paramList.isEmpty())
+    if (views == null || views.isEmpty())
       return; 
     removeAllViews();
-    int i = paramList.size();
-    for (int b = 0; b < i; b++) {
-      final View child = paramList.get(b);
-      final int index = b;
+    int count = views.size();
+    for (int i = 0; i < count; i++) {
+      final View child = views.get(i);
+      final int index = i;
       child.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View param1View) {
+            public final void onClick(View view) {
               if (UpMarqueeView.getItemClickListener(UpMarqueeView.this) != null) {
                 UpMarqueeView.OnItemClickListener onItemClickListener = UpMarqueeView.getItemClickListener(UpMarqueeView.this);
                 if (onItemClickListener != null) {
@@ -187,37 +187,37 @@ public final class UpMarqueeView extends ViewFlipper implements Handler.Callback
       if (viewParent != null) {
         ((ViewGroup)viewParent).removeAllViews(); 
       } 
-      addView(paramList.get(b));
+      addView(views.get(i));
     } 
     setFlipInterval(this.flipInterval);
   }
   
   // Builds text views for the last three non-empty entries, starting from the end.
-  public final void addTextViews(List<String> paramList, float paramFloat, int paramInt) {
-    if (paramList == null)
+  public final void addTextViews(List<String> texts, float textSize, int textColor) {
+    if (texts == null)
       return; 
-    ArrayList<View> arrayList = new ArrayList();
-    int i = paramList.size();
+    ArrayList<View> views = new ArrayList();
+    int i = texts.size();
     do {
-      int j = i - 1;
-      // Walks j from size-1 down, but not below size-3 or 0. Empty entries are skipped yet still
+      int index = i - 1;
+      // Walks index from size-1 down, but not below size-3 or 0. Empty entries are skipped yet still
       // use up one of the three slots. With 5 entries, indices 4, 3 and 2 are checked.
-      if (j >= 0 && j >= paramList.size() - 3) {
-        i = j;
-        if (!TextUtils.isEmpty(paramList.get(j))) {
+      if (index >= 0 && index >= texts.size() - 3) {
+        i = index;
+        if (!TextUtils.isEmpty(texts.get(index))) {
           TextView textView = new TextView(this.context);
           textView.setGravity(Gravity.CENTER);
-          textView.setTextSize(paramFloat);
-          textView.setTextColor(paramInt);
+          textView.setTextSize(textSize);
+          textView.setTextColor(textColor);
           textView.setPadding(0, ResourceUtils.dpToPx(5.0F), 0, ResourceUtils.dpToPx(5.0F));
-          textView.setText(paramList.get(j));
+          textView.setText(texts.get(index));
           textView.setEllipsize(TextUtils.TruncateAt.END);
-          arrayList.add(textView);
-          i = j;
+          views.add(textView);
+          i = index;
         } 
         continue;
       } 
-      setViews(arrayList);
+      setViews(views);
       return;
     } while (true);
   }

@@ -119,12 +119,12 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Without this forwarding, onPermissionsGranted and onPermissionsDenied are never called.
-        EasyPermissions.onRequestPermissionsResult(i, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -137,16 +137,16 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
         }
     }
 
-    public static final Uri buildUri(String str, String str2, String str3) {
-        return Companion.buildUri(str, str2, str3);
+    public static final Uri buildUri(String targetId, String title, String greet) {
+        return Companion.buildUri(targetId, title, greet);
     }
 
     public static final void launch(Context context, Uri uri) {
         Companion.launch(context, uri);
     }
 
-    public static final void launchForResult(Fragment fragment, int i, Uri uri) {
-        Companion.startChatForResult(fragment, i, uri);
+    public static final void launchForResult(Fragment fragment, int requestCode, Uri uri) {
+        Companion.startChatForResult(fragment, requestCode, uri);
     }
 
     public static final class ChatLauncher {
@@ -158,16 +158,16 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
         public ChatLauncher() {
         }
 
-        public final Uri buildUri(String str, String str2, String str3) {
+        public final Uri buildUri(String targetId, String title, String greet) {
             Uri.Builder buildUpon = Uri.parse("ekko://conversation").buildUpon();
-            if (str != null) {
-                buildUpon.appendQueryParameter("targetId", str);
+            if (targetId != null) {
+                buildUpon.appendQueryParameter("targetId", targetId);
             }
-            if (str2 != null) {
-                buildUpon.appendQueryParameter("title", str2);
+            if (title != null) {
+                buildUpon.appendQueryParameter("title", title);
             }
-            if (str3 != null) {
-                buildUpon.appendQueryParameter("greet", str3);
+            if (greet != null) {
+                buildUpon.appendQueryParameter("greet", greet);
             }
             Uri build = buildUpon.build();
             Intrinsics.checkNotNullExpressionValue(build, "uriBuilder.build()");
@@ -184,13 +184,13 @@ public final class EkkoChatActivity extends BaseActivity implements pub.devrel.e
             context.startActivity(intent);
         }
 
-        public final void startChatForResult(Fragment fragment, int i, Uri uri) {
+        public final void startChatForResult(Fragment fragment, int requestCode, Uri uri) {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             // The fragment must be attached so that getContext() is non-null. The result goes to
-            // the fragment's onActivityResult with requestCode i.
+            // the fragment's onActivityResult with that requestCode.
             Intent intent = new Intent(fragment.getContext(), EkkoChatActivity.class);
             intent.setData(uri);
-            fragment.startActivityForResult(intent, i);
+            fragment.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -278,19 +278,19 @@ public final class EkkoCountDownActivity extends BaseActivity implements CountDo
         String hoursString = String.format(LocaleManager.getInstance().getLocale(), "%02d", hours);
         String minutesString = String.format(LocaleManager.getInstance().getLocale(), "%02d", time / 60 % 60);
         String secondsString = String.format(LocaleManager.getInstance().getLocale(), "%02d", time % 60);
-        String str;
+        String countdownText;
         if (hours <= 0) {
             ActivityCountdownBinding binding = this.binding;
             TextView tvTime = binding.tvTime;
-            str = tvTime.getResources().getString(R.string.countdown, minutesString, secondsString);
+            countdownText = tvTime.getResources().getString(R.string.countdown, minutesString, secondsString);
         } else {
             ActivityCountdownBinding binding = this.binding;
             TextView tvTime = binding.tvTime;
-            str = tvTime.getResources().getString(R.string.more_than_1_hour_countdown, hoursString, minutesString, secondsString);
+            countdownText = tvTime.getResources().getString(R.string.more_than_1_hour_countdown, hoursString, minutesString, secondsString);
         }
 
         ActivityCountdownBinding binding = this.binding;
-        binding.tvTime.setText(str);
+        binding.tvTime.setText(countdownText);
 
     }
 
