@@ -20,8 +20,8 @@ public final class JsonHttpClient {
 	/**
 	 * Only 2xx codes pass: 200 and 299 do, 300 does not.
 	 */
-	public static final boolean isSuccessful(int i) {
-		return i >= 200 && i < 300;
+	public static final boolean isSuccessful(int code) {
+		return code >= 200 && code < 300;
 	}
 
 	/**

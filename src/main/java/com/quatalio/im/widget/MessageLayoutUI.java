@@ -20,11 +20,11 @@ public final class MessageLayoutUI extends RecyclerView {
     }
 
     /**
-     * Flag bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0, e.g. i = 6
+     * Flag bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0, e.g. mask = 6
      * clears both.
      */
-    public MessageLayoutUI(Context context, AttributeSet attrs, int defStyleAttr, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr);
+    public MessageLayoutUI(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public MessageLayoutUI(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -144,14 +144,14 @@ public final class MessagesViewPager extends RtlViewPager {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Returns the stored instance rather than creating a new one.
-            return MessagesViewPager.this.getMFragments().get(i);
+            return MessagesViewPager.this.getMFragments().get(position);
         }
 
         @Override
-        public CharSequence getPageTitle(int i) {
-            return MessagesViewPager.this.getMTitles().get(i);
+        public CharSequence getPageTitle(int position) {
+            return MessagesViewPager.this.getMTitles().get(position);
         }
     }
 }

@@ -68,15 +68,15 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // instantiateItem always returns the page's RecyclerView, so this removes exactly the view
         // that was added.
-        if (obj instanceof View) {
-            container.removeView((View) obj);
+        if (object instanceof View) {
+            container.removeView((View) object);
         }
-        if (obj instanceof RecyclerView
-                && ((RecyclerView) obj).getAdapter() instanceof AbsWidgetsAdapter.VideoGiftItemAdapter) {
-            ((AbsWidgetsAdapter.VideoGiftItemAdapter) ((RecyclerView) obj).getAdapter()).onDestory();
+        if (object instanceof RecyclerView
+                && ((RecyclerView) object).getAdapter() instanceof AbsWidgetsAdapter.VideoGiftItemAdapter) {
+            ((AbsWidgetsAdapter.VideoGiftItemAdapter) ((RecyclerView) object).getAdapter()).onDestory();
         }
 
     }
@@ -132,7 +132,7 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
 
     // POSITION_NONE: pages are rebuilt on every data change
     @Override
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -151,9 +151,9 @@ public abstract class AbsWidgetsAdapter<D> extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity match works because the page view itself serves as the page key.
-        return view == obj;
+        return view == object;
     }
 
     /**

@@ -138,8 +138,8 @@ public final class AutoHideView extends FrameLayout {
         setVisibility(GONE);
     }
 
-    public AutoHideView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AutoHideView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         setVisibility(GONE);
     }

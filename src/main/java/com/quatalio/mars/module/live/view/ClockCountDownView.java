@@ -295,8 +295,8 @@ public final class ClockCountDownView extends FrameLayout {
         inflateBinding();
     }
 
-    public ClockCountDownView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ClockCountDownView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNull(context);
         inflateBinding();
     }

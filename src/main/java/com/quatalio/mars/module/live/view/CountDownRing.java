@@ -79,12 +79,12 @@ public final class CountDownRing extends View {
         this.stopListener = stopListener;
     }
 
-    public final void setStrokeWidth(int i) {
-        this.strokeWidth = i;
+    public final void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
     }
 
-    public CountDownRing(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CountDownRing(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Rotating by -90 puts angle 0, where the arc starts, at the top.
         setRotation(-90.0f);
         Paint strokePaint = new Paint();

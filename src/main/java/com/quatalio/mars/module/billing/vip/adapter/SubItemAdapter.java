@@ -61,13 +61,13 @@ public final class SubItemAdapter extends AbstractAdapter<SkuDisplayItem> {
         this.vipSubViewModel = vipSubViewModel;
     }
 
-    public int getItemViewType(int i, SkuDisplayItem skuDisplayItem) {
+    public int getItemViewType(int position, SkuDisplayItem skuDisplayItem) {
         Intrinsics.checkNotNullParameter(skuDisplayItem, "model");
         // Every item uses the same row layout, so the view type is always 0.
         return 0;
     }
 
-    public ItemBinderFactory<SkuDisplayItem> createViewHolder(int i) {
+    public ItemBinderFactory<SkuDisplayItem> createViewHolder(int viewType) {
         return new ItemViewHolder();
     }
 
