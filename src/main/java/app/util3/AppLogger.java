@@ -31,25 +31,25 @@ public class AppLogger {
 			Log.d(subModule, message, t);
 	}
 
-	public static void error(String subModule, String message, Throwable obj) {
+	public static void error(String subModule, String message, Throwable throwable) {
 		if (!enabled) {
 			return;
 		}
-		if (message == null && obj == null) {
+		if (message == null && throwable == null) {
 			return;
 		}
 		if (level <= Log.ERROR) {
-			Log.e(subModule, message, obj);
+			Log.e(subModule, message, throwable);
 		}
 	}
 
-	public static void warn(String subModule, String message, Throwable obj) {
+	public static void warn(String subModule, String message, Throwable throwable) {
 		if (!enabled)
 			return;
-		if (message == null && obj == null)
+		if (message == null && throwable == null)
 			return;
 		if (level <= Log.WARN)
-			Log.w(subModule, message, obj);
+			Log.w(subModule, message, throwable);
 	}
 
 	public static void warn(String subModule, String message) {

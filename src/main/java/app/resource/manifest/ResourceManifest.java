@@ -114,12 +114,12 @@ public class ResourceManifest {
         List<ResourceEntry> entries = new ArrayList<>();
         if (resourceArr != null && resourceArr.length() > 0) {
             for (int i = 0; i < resourceArr.length(); i++) {
-                JSONObject obj = resourceArr.optJSONObject(i);
+                JSONObject entryJson = resourceArr.optJSONObject(i);
                 ResourceEntry entry = new ResourceEntry();
-                entry.setUrl(obj.optString("url"));
-                entry.setMd5(obj.optString("md5"));
+                entry.setUrl(entryJson.optString("url"));
+                entry.setMd5(entryJson.optString("md5"));
                 // optInt gives 0 when level is missing or not numeric.
-                entry.setLevel(obj.optInt("level"));
+                entry.setLevel(entryJson.optInt("level"));
                 entries.add(entry);
             }
         }

@@ -114,14 +114,14 @@ class ReportDialog : BaseDialogFragment() {
             it.isSelected
         }
         UserRequests.sendFeedback(uid, index, content, object : ResponseCallback<Boolean> {
-            override fun onResponse(obj: Boolean) {
+            override fun onResponse(accepted: Boolean) {
                 isReporting = false
                 // True means the server accepted the report.
-                if (obj) {
+                if (accepted) {
                     reportSuccess()
                     // Block the reported user, then notify listeners of the report
                     DbHelper.getInstance().createBlockUser(BlockUser(uid, true), object : ResponseCallback<Boolean> {
-                        override fun onResponse(obj: Boolean) {
+                        override fun onResponse(blocked: Boolean) {
                             // Posted only after the block record has been written, with the
                             // optional source from newInstance.
                             EventBusUtils.post(ReportEvent(uid,arguments?.getString("source")))

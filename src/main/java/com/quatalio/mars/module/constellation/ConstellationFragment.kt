@@ -109,17 +109,17 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
      * backwards and the top twice.
      */
     private fun createConstellationAnimation(): AnimatorSet {
-        val obj1 = ObjectAnimator.ofFloat(binding.ivBottom, "rotation", 360f).apply {
+        val bottomSpin = ObjectAnimator.ofFloat(binding.ivBottom, "rotation", 360f).apply {
             repeatCount = 0
         }
-        val obj2 = ObjectAnimator.ofFloat(binding.ivMiddle, "rotation", -720f).apply {
+        val middleSpin = ObjectAnimator.ofFloat(binding.ivMiddle, "rotation", -720f).apply {
             repeatCount = 0
         }
-        val obj3 = ObjectAnimator.ofFloat(binding.ivTop, "rotation", 720f).apply {
+        val topSpin = ObjectAnimator.ofFloat(binding.ivTop, "rotation", 720f).apply {
             repeatCount = 0
         }
         val anim = AnimatorSet().apply {
-            playTogether(obj1, obj2, obj3)
+            playTogether(bottomSpin, middleSpin, topSpin)
             interpolator = LinearInterpolator()
             duration = TimeUnit.SECONDS.toMillis(5)
         }
@@ -258,18 +258,18 @@ internal class ConstellationFragment : BaseFragment<ViewMarker>() {
         val targetImg = if (isSelf) binding.ivMine else binding.ivAnchor
         targetImg.setImageResource(constellationImgId)
 
-        val obj1 = ObjectAnimator.ofFloat(targetImg, "alpha", 1f, 0.1f, 1f).apply {
+        val fade = ObjectAnimator.ofFloat(targetImg, "alpha", 1f, 0.1f, 1f).apply {
             // Two repeats give three one-second pulses, about three seconds in all.
             repeatCount = 2
         }
-        val obj2 = ObjectAnimator.ofFloat(targetImg, "scaleX", 1f, 1.1f, 1f).apply {
+        val growX = ObjectAnimator.ofFloat(targetImg, "scaleX", 1f, 1.1f, 1f).apply {
             repeatCount = 2
         }
-        val obj3 = ObjectAnimator.ofFloat(targetImg, "scaleY", 1f, 1.1f, 1f).apply {
+        val growY = ObjectAnimator.ofFloat(targetImg, "scaleY", 1f, 1.1f, 1f).apply {
             repeatCount = 2
         }
         val anim = AnimatorSet().apply {
-            playTogether(obj1, obj2, obj3)
+            playTogether(fade, growX, growY)
             interpolator = LinearInterpolator()
             duration = TimeUnit.SECONDS.toMillis(1)
         }

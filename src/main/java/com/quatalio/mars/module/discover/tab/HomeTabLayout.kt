@@ -98,9 +98,9 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
             addAll(tabInfos)
             if (enableSearch) add(SearchItem())
         }
-        allItems.forEachIndexed { index, obj ->
-            if (obj is TabInfo) {
-                val item = LanguageHeaderItemData(obj.title, obj.key, obj.privilege, titleFont, titleFont1)
+        allItems.forEachIndexed { index, entry ->
+            if (entry is TabInfo) {
+                val item = LanguageHeaderItemData(entry.title, entry.key, entry.privilege, titleFont, titleFont1)
                 languages.add(item)
                 // Only the first entry is selected, and only when it is a tab. With no tabs, the
                 // selection stays null and the callback below receives null.
@@ -109,9 +109,9 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
                     selectedLanguageItem!!.selected = true
                 }
                 if (index <= end - 1) dataFold.add(item)
-            } else if (obj is SearchItem) {
-                languages.add(obj)
-                if (index <= end - 1) dataFold.add(obj)
+            } else if (entry is SearchItem) {
+                languages.add(entry)
+                if (index <= end - 1) dataFold.add(entry)
             }
         }
         // The search entry is in languages, so it counts toward this limit just as it does in size
@@ -138,15 +138,15 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onItemClick(obj: Any) {
-        if (obj is LanguageHeaderItemData) {
+    override fun onItemClick(item: Any) {
+        if (item is LanguageHeaderItemData) {
             // The position is looked up in the adapter's current list, which setData fills from
             // languages.
             val items = adapter.items
-            val index = items.indexOf(obj)
+            val index = items.indexOf(item)
             val layoutManager = binding.recycleView.layoutManager as CenterLayoutManager
             layoutManager.smoothScrollToPosition(binding.recycleView, RecyclerView.State(), index)
-            selectedLanguageItem = obj
+            selectedLanguageItem = item
             languages.forEach {
                 if (it is LanguageHeaderItemData) {
                     it.selected = TextUtils.equals(selectedLanguageItem!!.key, it.key)
@@ -158,9 +158,9 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
             // Picking a tab collapses an open header before the callback fires.
             if (headerOpen.get()) switchHeader()
             mHomeTabInterface?.onClickLanguageItem(selectedLanguageItem)
-        } else if (obj is MoreHeaderItemData) {
+        } else if (item is MoreHeaderItemData) {
             switchHeader()
-        } else if (obj is SearchItem) {
+        } else if (item is SearchItem) {
             mHomeTabInterface?.onClickSearch()
         }
     }
@@ -197,9 +197,9 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
         languages.clear()
         dataFold.clear()
 
-        allItems.forEachIndexed { index, obj ->
-            if (obj is TabInfo) {
-                val item = LanguageHeaderItemData(obj.title, obj.key, obj.privilege, titleFont, titleFont1)
+        allItems.forEachIndexed { index, entry ->
+            if (entry is TabInfo) {
+                val item = LanguageHeaderItemData(entry.title, entry.key, entry.privilege, titleFont, titleFont1)
                 languages.add(item)
                 // The selection is kept by key: the new item with the same key replaces the old
                 // reference and is marked selected.
@@ -210,9 +210,9 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
                     }
                 }
                 if (index <= end - 1) dataFold.add(item)
-            } else if (obj is SearchItem) {
-                languages.add(obj)
-                if (index <= end - 1) dataFold.add(obj)
+            } else if (entry is SearchItem) {
+                languages.add(entry)
+                if (index <= end - 1) dataFold.add(entry)
             }
         }
 

@@ -701,9 +701,9 @@ abstract class BaseLiveFragment : BaseFragment<ViewMarker>(), ViewStateManager.V
             setFragmentManager(childFragmentManager)
             setOnItemClickListener(giftsViewOnClickListener)
             setOnRechargeClickListener(object : ResponseCallback<Boolean> {
-                override fun onResponse(obj: Boolean?) {
+                override fun onResponse(data: Boolean?) {
                     // The boolean result is ignored; any response opens the coin store.
-                    onRechargeResult(obj as Boolean)
+                    onRechargeResult(data as Boolean)
                 }
 
                 fun onRechargeResult(bt: Boolean) {
