@@ -22,20 +22,20 @@ public final class AppUpdateComponent {
 		ExternalFailureCallback externalfailurecallback = new ExternalFailureCallback(appModule);
 		this.contextProvider = externalfailurecallback;
 		// The char[] overload gives id 2, a StorageSizeCalculator.
-		ProviderFactory f2 = new ProviderFactory(externalfailurecallback, (char[]) null);
-		storageSizeCalculatorProvider = ScopedProvider.scoped(f2);
+		ProviderFactory storageSizeFactory = new ProviderFactory(externalfailurecallback, (char[]) null);
+		storageSizeCalculatorProvider = ScopedProvider.scoped(storageSizeFactory);
 		this.appUpdateManagerProvider = ScopedProvider.scoped(new AppUpdateServiceFactory(this.contextProvider, storageSizeCalculatorProvider));
 		ValueProvider provider1 = this.contextProvider;
 		// The byte[] overload gives id 1, an AssetPackHelper.
 		this.assetPackHelperProvider = ScopedProvider.scoped(new ProviderFactory((ValueProvider<Context>)provider1, (byte[]) null));
 		ValueProvider managerImplProvider = this.appUpdateManagerProvider;
 		ValueProvider contextProvider2 = this.contextProvider;
-		UpdateManagerFactory f3 = new UpdateManagerFactory(managerImplProvider, this.assetPackHelperProvider, contextProvider2);
-		updateManagerCoreProvider = ScopedProvider.scoped(f3);
+		UpdateManagerFactory updateManagerCoreFactory = new UpdateManagerFactory(managerImplProvider, this.assetPackHelperProvider, contextProvider2);
+		updateManagerCoreProvider = ScopedProvider.scoped(updateManagerCoreFactory);
 		// Id 0 returns the verified CacheUtils from the core provider, so getUpdateManager hands
 		// out that object.
-		ProviderFactory f4 = new ProviderFactory(this.updateManagerCoreProvider);
-		updateManagerProvider = ScopedProvider.scoped(f4);
+		ProviderFactory updateManagerFactory = new ProviderFactory(this.updateManagerCoreProvider);
+		updateManagerProvider = ScopedProvider.scoped(updateManagerFactory);
 	}
 
 	public final AppUpdateManager getUpdateManager() {

@@ -53,44 +53,44 @@ public final class WaterRippleView extends View {
   public int ringSpacing;
 
   // Bits 2 and 4 of the mask select the default attribute set and default style.
-  public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt, int mask, DefaultConstructorMarker marker) {
-    this(paramContext, (mask & 2) != 0 ? null : paramAttributeSet, (mask & 4) != 0 ? 0 : paramInt);
+  public WaterRippleView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
   
-  public WaterRippleView(Context paramContext) {
+  public WaterRippleView(Context context) {
     // Mask 6 uses the default attributes and the default style.
-    this(paramContext, null, 0, 6, (DefaultConstructorMarker)null);
+    this(context, null, 0, 6, (DefaultConstructorMarker)null);
   }
   
-  public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet) {
+  public WaterRippleView(Context context, AttributeSet attrs) {
     // Mask 4 uses the default style only.
-    this(paramContext, paramAttributeSet, 0, 4, (DefaultConstructorMarker)null);
+    this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
   }
   
-  public WaterRippleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-    super(paramContext, paramAttributeSet, paramInt);
-    parseAttributes(paramContext, paramAttributeSet);
+  public WaterRippleView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    parseAttributes(context, attrs);
   }
   
   public final int getIndex() {
     return this.index;
   }
   
-  public void onDraw(Canvas paramCanvas) {
+  public void onDraw(Canvas canvas) {
     if (this.running) {
-      drawRings(paramCanvas);
+      drawRings(canvas);
       // Redraws almost every frame while running. Each draw advances every ring 4 px.
       postInvalidateDelayed(1L);
     } 
   }
   
-  public void onMeasure(int paramInt1, int paramInt2) {
-    super.onMeasure(paramInt1, paramInt2);
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // With the defaults (2 rings, 16 px spacing, 88 dp width at density 1): (2*16 + 44)*2 = 152
     // px.
-    int i = (this.ringCount * this.ringSpacing + this.ringWidth / 2) * 2;
-    this.measuredWidth = resolveSize(i, paramInt1);
-    this.height = resolveSize(i, paramInt2);
+    int size = (this.ringCount * this.ringSpacing + this.ringWidth / 2) * 2;
+    this.measuredWidth = resolveSize(size, widthMeasureSpec);
+    this.height = resolveSize(size, heightMeasureSpec);
     setMeasuredDimension(this.measuredWidth, this.height);
     // An offset reaches at most ringLimit, so when the width exceeds ringWidth the radius
     // ringWidth/2 + offset/2 never exceeds half the width. The limit is kept at least 1.
@@ -98,59 +98,59 @@ public final class WaterRippleView extends View {
     resetOffsets();
   }
   
-  public final void setIndex(int paramInt) {
-    this.index = paramInt;
+  public final void setIndex(int index) {
+    this.index = index;
   }
   
-  public final void drawRings(Canvas paramCanvas) {
-    int[] arrayOfInt = this.ringOffsets;
-    int j = arrayOfInt.length;
-    int b1;
-    for (b1 = 0; b1 < j; b1++) {
-      int k = arrayOfInt[b1];
+  public final void drawRings(Canvas canvas) {
+    int[] offsets = this.ringOffsets;
+    int count = offsets.length;
+    int i;
+    for (i = 0; i < count; i++) {
+      int offset = offsets[i];
       // A negative offset marks a ring that has not started yet, and it is not drawn.
-      if (k >= 0) {
+      if (offset >= 0) {
         Paint paint1 = this.paint;
-        arrayOfInt = this.ringOffsets;
-        paint1.setColor(((Number)this.colors.get(ArraysKt.indexOf(arrayOfInt, k) % 3)).intValue());
+        offsets = this.ringOffsets;
+        paint1.setColor(((Number)this.colors.get(ArraysKt.indexOf(offsets, offset) % 3)).intValue());
         Paint paint2 = this.paint;
         paint2.setStrokeWidth(ResourceUtils.dpToPx(1.0F));
         paint2 = this.paint;
         // Alpha goes from 255 at offset 0 to 0 at ringLimit. It is set after setColor because
         // setColor also replaces alpha. With ringLimit 200 and offset 100, alpha is 128.
-        paint2.setAlpha(255 - k * 255 / this.ringLimit);
-        float f1 = this.measuredWidth / 2.0F;
-        float f2 = this.height / 2.0F;
-        float f3 = (this.ringWidth / 2);
-        float f4 = k / 2.0F;
+        paint2.setAlpha(255 - offset * 255 / this.ringLimit);
+        float centerX = this.measuredWidth / 2.0F;
+        float centerY = this.height / 2.0F;
+        float ringHalfWidth = (this.ringWidth / 2);
+        float halfOffset = offset / 2.0F;
         Paint paint3 = this.paint;
-        paramCanvas.drawCircle(f1, f2, f3 + f4, paint3);
+        canvas.drawCircle(centerX, centerY, ringHalfWidth + halfOffset, paint3);
       } 
     } 
     // Grow every ring and restart it once it passes the outer limit.
-    arrayOfInt = this.ringOffsets;
-    j = arrayOfInt.length;
-    for (b1 = 0; b1 < j; b1++) {
-      int[] arrayOfInt1 = this.ringOffsets;
-      arrayOfInt1[b1] = arrayOfInt1[b1] + 4;
-      arrayOfInt1 = this.ringOffsets;
-      if (arrayOfInt1[b1] > this.ringLimit) {
-        arrayOfInt1 = this.ringOffsets;
+    offsets = this.ringOffsets;
+    count = offsets.length;
+    for (i = 0; i < count; i++) {
+      int[] ringOffsets = this.ringOffsets;
+      ringOffsets[i] = ringOffsets[i] + 4;
+      ringOffsets = this.ringOffsets;
+      if (ringOffsets[i] > this.ringLimit) {
+        ringOffsets = this.ringOffsets;
         // A ring that passes the limit restarts at 0, which keeps the rings evenly staggered.
-        arrayOfInt1[b1] = 0;
+        ringOffsets[i] = 0;
       } 
     } 
   }
   
   public final void resetOffsets() {
     this.ringOffsets = new int[this.ringCount];
-    int[] arrayOfInt = this.ringOffsets;
-    int j = arrayOfInt.length;
-    for (int b = 0; b < j; b++) {
-      arrayOfInt = this.ringOffsets;
+    int[] offsets = this.ringOffsets;
+    int count = offsets.length;
+    for (int i = 0; i < count; i++) {
+      offsets = this.ringOffsets;
       // Staggers the start points. With ringLimit 200 and 2 rings, the offsets are 0 and -100. A
       // ringCount of 0 gives no rings and no division.
-      arrayOfInt[b] = -this.ringLimit / this.ringCount * b;
+      offsets[i] = -this.ringLimit / this.ringCount * i;
     } 
   }
   
@@ -161,17 +161,17 @@ public final class WaterRippleView extends View {
     postInvalidate();
   }
   
-  public final void parseAttributes(Context paramContext, AttributeSet paramAttributeSet) {
-    TypedArray typedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.WaterRippleView);
+  public final void parseAttributes(Context context, AttributeSet attrs) {
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaterRippleView);
     // This colour is overwritten per ring in drawRings before anything is drawn.
-    int i = typedArray.getColor(3, ContextCompat.getColor(paramContext, 2131099763));
+    int color = typedArray.getColor(3, ContextCompat.getColor(context, 2131099763));
     this.ringCount = typedArray.getInt(4, 2);
     this.ringWidth = typedArray.getDimensionPixelSize(1, ResourceUtils.dpToPx(88.0F));
     typedArray.getDimensionPixelSize(0, ResourceUtils.dpToPx(88.0F));
     // This default is raw pixels, unlike the 88 dp defaults.
     this.ringSpacing = typedArray.getDimensionPixelSize(5, 16);
-    boolean bool = typedArray.getBoolean(2, false);
-    this.running = bool;
+    boolean running = typedArray.getBoolean(2, false);
+    this.running = running;
     typedArray.recycle();
     this.paint = new Paint();
     Paint paint = this.paint;
@@ -179,7 +179,7 @@ public final class WaterRippleView extends View {
     paint = this.paint;
     paint.setStyle(Paint.Style.STROKE);
     paint = this.paint;
-    paint.setColor(i);
+    paint.setColor(color);
   }
   
   public final void start() {
