@@ -19,7 +19,7 @@ class SendMessageAsReadCallback(private val userID: String) : V2TIMCallback {
     /**
      * On failure the offline record is kept.
      */
-    override fun onError(p0: Int, p1: String?) {
+    override fun onError(code: Int, desc: String?) {
 
     }
 }

@@ -20,8 +20,8 @@ suspend fun setConversationDraft(userID: String, draftContent: String, onSuccess
                 onSuccess?.invoke()
             }
 
-            override fun onError(p0: Int, p1: String?) {
-                onError?.invoke(p0,p1)
+            override fun onError(code: Int, desc: String?) {
+                onError?.invoke(code,desc)
             }
         })
 }

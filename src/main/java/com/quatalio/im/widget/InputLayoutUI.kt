@@ -189,7 +189,7 @@ class InputLayoutUI @JvmOverloads constructor(
         (etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Send is enabled only while the field holds non-whitespace text.
                 if (etContent.getText().trim().isNotEmpty()) {
                     ivSend.setImageResource(R.drawable.im_send_active)
@@ -200,7 +200,7 @@ class InputLayoutUI @JvmOverloads constructor(
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         }))
 

@@ -25,8 +25,8 @@ public final class TopADView extends ConstraintLayout {
   private View containerView;
   private boolean isShowing;
 
-  public TopADView(Context paramContext) {
-    super(paramContext);
+  public TopADView(Context context) {
+    super(context);
     // With this view as root, inflate attaches the layout and returns this view, so hiding and
     // animating containerView acts on the whole banner.
     containerView = ViewGroup.inflate(getContext(), 2131558662, this);
@@ -36,8 +36,8 @@ public final class TopADView extends ConstraintLayout {
     }
   }
 
-  public TopADView(Context paramContext, AttributeSet paramAttrs) {
-    super(paramContext, paramAttrs);
+  public TopADView(Context context, AttributeSet attrs) {
+    super(context, attrs);
     containerView = ViewGroup.inflate(getContext(), 2131558662, this);
     View view = containerView;
     if (view != null) {
@@ -45,8 +45,8 @@ public final class TopADView extends ConstraintLayout {
     }
   }
 
-  public TopADView(Context paramContext, AttributeSet paramAttrs, int paramInt) {
-    super(paramContext, paramAttrs, paramInt);
+  public TopADView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
     containerView = ViewGroup.inflate(getContext(), 2131558662, this);
     View view = containerView;
     if (view != null) {
@@ -69,60 +69,60 @@ public final class TopADView extends ConstraintLayout {
     }
     this.isShowing = false;
     AnimatorSet animatorSet = new AnimatorSet();
-    Animator[] arrayOfAnimator = new Animator[2];
+    Animator[] animators = new Animator[2];
     View containerView1 = containerView;
     Property<View, Float> property = View.TRANSLATION_Y;
     // Only an end value is given, so it slides from wherever it is now to 64 dp above.
     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(containerView1, property.getName(), new float[] { -(float)ResourceUtils.dpToPx(64.0F) });
-    arrayOfAnimator[0] = objectAnimator.setDuration(400L);
+    animators[0] = objectAnimator.setDuration(400L);
     View containerView2 = this.containerView;
     Property<?, Float> property1 = View.ALPHA;
     objectAnimator = ObjectAnimator.ofFloat(containerView2, property1.getName(), new float[] { 1.0F, 0.0F });
-    arrayOfAnimator[1] = objectAnimator.setDuration(400L);
-    animatorSet.playTogether(arrayOfAnimator);
+    animators[1] = objectAnimator.setDuration(400L);
+    animatorSet.playTogether(animators);
     animatorSet.addListener(new Animator.AnimatorListener() {
-      public void onAnimationCancel(Animator param1Animator) {
+      public void onAnimationCancel(Animator animation) {
       }
       
       // GONE is set only after the fade finishes, so the view stays visible while it moves out.
-      public void onAnimationEnd(Animator param1Animator) {
+      public void onAnimationEnd(Animator animation) {
         View view = TopADView.this.containerView;
         if (view != null && !TopADView.this.isShowing)
           view.setVisibility(View.GONE); 
       }
       
-      public void onAnimationRepeat(Animator param1Animator) {
+      public void onAnimationRepeat(Animator animation) {
       }
       
-      public void onAnimationStart(Animator param1Animator) {
+      public void onAnimationStart(Animator animation) {
       }
     });
     animatorSet.start();
   }
   
-  public final void show(View.OnClickListener paramOnClickListener) {
+  public final void show(View.OnClickListener listener) {
     this.isShowing = true;
     AnimatorSet animatorSet = new AnimatorSet();
-    Animator[] arrayOfAnimator = new Animator[2];
+    Animator[] animators = new Animator[2];
     View containerView2 = containerView;
     Property<View, Float> property = View.TRANSLATION_Y;
     // Starts 100 dp above and overshoots into place at the status bar height, leaving the status
     // bar uncovered.
     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(containerView2, property.getName(), new float[] { -(float)ResourceUtils.dpToPx(100.0F), ViewUtils.getStatusBarHeight(getContext()) });
     objectAnimator.setInterpolator(new OvershootInterpolator());
-    arrayOfAnimator[0] = objectAnimator.setDuration(400L);
+    animators[0] = objectAnimator.setDuration(400L);
     View containerView1 = containerView;
     Property<View, Float> property1 = View.ALPHA;
     objectAnimator = ObjectAnimator.ofFloat(containerView1, property1.getName(), new float[] { 0.0F, 1.0F });
-    arrayOfAnimator[1] = objectAnimator.setDuration(400L);
-    animatorSet.playTogether(arrayOfAnimator);
+    animators[1] = objectAnimator.setDuration(400L);
+    animatorSet.playTogether(animators);
     animatorSet.start();
     View containerView3 = containerView;
     if (containerView3 != null)
       containerView3.setVisibility(View.VISIBLE); 
     containerView3 = containerView;
     if (containerView3 != null)
-      containerView3.setOnClickListener(paramOnClickListener); 
+      containerView3.setOnClickListener(listener); 
     // getHandler() is null while the view is detached, and then no auto-dismiss is scheduled.
     Handler handler = getHandler();
     if (handler != null) {

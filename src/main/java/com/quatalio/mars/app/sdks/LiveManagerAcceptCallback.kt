@@ -24,7 +24,7 @@ class LiveManagerAcceptCallback(
         Analytics.trackEvent("acceptRemoteInvitation@onFailure")
     }
 
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(result: Void?) {
         Logger2.d("LiveManager", "RtmCallManager@acceptRemoteInvitation@onSuccess: ")
         // Acceptance succeeded, so the manager moves on to the accepted-call state.
         rtcHandler.manager.onCallAccepted()

@@ -42,7 +42,7 @@ class LiveManagerLoginCallback(
         }
     }
 
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(result: Void?) {
         Logger2.d("LiveManager", "RtmClient@login@onSuccess: ")
     }
 }

@@ -63,29 +63,29 @@ class LiveManagerRtmListener(
     }
 
     override fun onImageMessageReceivedFromPeer(
-        p0: RtmImageMessage?,
-        p1: String?
+        message: RtmImageMessage?,
+        peerId: String?
     ) {
     }
 
     override fun onFileMessageReceivedFromPeer(
-        p0: RtmFileMessage?,
-        p1: String?
+        message: RtmFileMessage?,
+        peerId: String?
     ) {}
 
     override fun onMediaUploadingProgress(
-        p0: RtmMediaOperationProgress?,
-        p1: Long
+        progress: RtmMediaOperationProgress?,
+        requestId: Long
     ) {
     }
 
     override fun onMediaDownloadingProgress(
-        p0: RtmMediaOperationProgress?,
-        p1: Long
+        progress: RtmMediaOperationProgress?,
+        requestId: Long
     ) {
     }
 
-    override fun onPeersOnlineStatusChanged(p0: MutableMap<String, Int>?) {
+    override fun onPeersOnlineStatusChanged(peersStatus: MutableMap<String, Int>?) {
         Logger2.d("LiveManager", "RtmClient@onPeersOnlineStatusChanged: ")
     }
 

@@ -23,7 +23,7 @@ class LiveManagerSendCallback(
         Analytics.trackEvent("rtmCreateCall@onFailure")
     }
 
-    override fun onSuccess(p0: Void?) {
+    override fun onSuccess(result: Void?) {
         Logger2.d("LiveManager", "RtmCallManager@sendLocalInvitation@onSuccess: ")
         // A successful send leads to onCallAccepted, the same step as accepting an invitation.
         rtcHandler.manager.onCallAccepted()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class RtmEventListener constructor(private val manager: LiveManager) :
     RtmCallEventListener {
 
-    override fun onLocalInvitationAccepted(localInvitation: LocalInvitation?, p1: String?) {
+    override fun onLocalInvitationAccepted(localInvitation: LocalInvitation?, response: String?) {
         Logger2.d("LiveManager", "RtmCallManager@onLocalInvitationAccepted: calleeId=${localInvitation?.calleeId}")
         GlobalScope.launch(Dispatchers.Main) {
             manager.localInvitationAccepted()
@@ -48,7 +48,7 @@ class RtmEventListener constructor(private val manager: LiveManager) :
         Logger2.d("LiveManager","RtmCallManager@onLocalInvitationReceivedByPeer: calleeId=${localInvitation?.calleeId}")
     }
 
-    override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, p1: String?) {
+    override fun onLocalInvitationRefused(localInvitation: LocalInvitation?, response: String?) {
         Logger2.d("LiveManager","RtmCallManager@onLocalInvitationRefused: calleeId=${localInvitation?.calleeId}")
         GlobalScope.launch(Dispatchers.Main) {
             manager.localInvitationRefused(localInvitation)
