@@ -383,13 +383,13 @@ public class LeftMessageView extends BaseMessageView{
 						// The id is read only from a URL of the form "path?id=X", with one '?' and
 						// one '='. "path?id=5&x=1" splits into three parts on '=' and yields no
 						// id, so no dialog opens.
-						String[] str = message.getUrl().split("\\?");
+						String[] urlParts = message.getUrl().split("\\?");
 						String id = null;
-						if (str.length == 2) {
-							String temp[] = str[1].split("=");
-							if (temp.length == 2
-									&& StringUtils.safeEquals("id", temp[0])) {
-								id = temp[1].trim();
+						if (urlParts.length == 2) {
+							String queryParts[] = urlParts[1].split("=");
+							if (queryParts.length == 2
+									&& StringUtils.safeEquals("id", queryParts[0])) {
+								id = queryParts[1].trim();
 							}
 						}
 
@@ -506,14 +506,14 @@ public class LeftMessageView extends BaseMessageView{
 		if (url.indexOf("//") == -1) {
 			url_bak = url;
 		} else {
-			String[] str = url.split("//");
-			url_bak = str[0] + "//";
+			String[] schemeParts = url.split("//");
+			url_bak = schemeParts[0] + "//";
 			url_bak = url_bak + host;
-			if (str.length >= 1 && str[1].indexOf("/") != -1) {
-				String[] str1 = str[1].split("/");
-				if (str1.length > 1) {
-					for (int j = 1; j < str1.length; j++) {
-						url_bak = url_bak + "/" + str1[j];
+			if (schemeParts.length >= 1 && schemeParts[1].indexOf("/") != -1) {
+				String[] pathParts = schemeParts[1].split("/");
+				if (pathParts.length > 1) {
+					for (int j = 1; j < pathParts.length; j++) {
+						url_bak = url_bak + "/" + pathParts[j];
 					}
 				}
 				System.out.println("url_bak:" + url_bak);
@@ -629,12 +629,12 @@ public class LeftMessageView extends BaseMessageView{
 
 			// The same "path?id=X" parsing as setCriticClick. The id is null unless the query is
 			// exactly one id=value pair.
-			String[] str = url.split("\\?");
+			String[] urlParts = url.split("\\?");
 			String id = null;
-			if (str.length == 2) {
-				String temp[] = str[1].split("=");
-				if (temp.length == 2 && StringUtils.safeEquals("id", temp[0])) {
-					id = temp[1].trim();
+			if (urlParts.length == 2) {
+				String queryParts[] = urlParts[1].split("=");
+				if (queryParts.length == 2 && StringUtils.safeEquals("id", queryParts[0])) {
+					id = queryParts[1].trim();
 				}
 			}
 
@@ -758,10 +758,10 @@ public class LeftMessageView extends BaseMessageView{
 						- ResourceUtils.dpToPx(context, 130));	
 			}
 			
-            String str = message.getUrl2();
-            if (!StringUtils.isEmpty(str)) {
+            String url2 = message.getUrl2();
+            if (!StringUtils.isEmpty(url2)) {
             	url2View.setVisibility(View.VISIBLE);
-            	url2View.setText(str);
+            	url2View.setText(url2);
             	url2View.setOnClickListener(new FormClickListener());
             } else {
             	url2View.setVisibility(View.GONE);
@@ -794,7 +794,7 @@ public class LeftMessageView extends BaseMessageView{
 					String text = tagList[i];
 					TextView textView = new TextView(context);
 					final String tagValueItem = tagValue[i];
-					final int j = i;
+					final int tagIndex = i;
 					// 长度的设置
 		            int widthPx = ResourceUtils.getScreenWidth(context);
 					if(ResourceUtils.isTablet(context)){
@@ -809,7 +809,7 @@ public class LeftMessageView extends BaseMessageView{
 					textView.setPadding(0, 4, 0, 8);
 					textView.setTextColor(Color.parseColor("#2960d9"));
 					textView.setClickable(true);
-					textView.setText(Integer.toString(j+1)+".\u3000" + text);
+					textView.setText(Integer.toString(tagIndex+1)+".\u3000" + text);
 					textView.setTextSize(14);
 					actionArea.addView(textView);
 					textView.setOnTouchListener(new View.OnTouchListener() { //设置触屏响应

@@ -17,11 +17,11 @@ public final class ParcelHelper
         parcelable.writeToParcel(parcel, 0);
     }
 
-    public static <T extends Parcelable> T readParcelable(final Parcel parcel, final Parcelable.Creator<T> paramCreator)
+    public static <T extends Parcelable> T readParcelable(final Parcel parcel, final Parcelable.Creator<T> creator)
     {
         // A 0 marker means no object was written, so null is returned.
         if (parcel.readInt() != 0) {
-            return paramCreator.createFromParcel(parcel);
+            return creator.createFromParcel(parcel);
         }
         return null;
     }

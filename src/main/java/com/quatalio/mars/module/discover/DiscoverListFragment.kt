@@ -46,19 +46,19 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
 
     override fun handleListData(list: MutableList<AnchorInfo>) {
         // online anchors first, then busy ones, then the rest
-        list.sortWith(Comparator { o1, o2 ->
-            val v1 = when(o1.state){
+        list.sortWith(Comparator { first, second ->
+            val firstRank = when(first.state){
                 1 -> 0
                 2 -> 1
                 else -> 2
             }
 
-            val v2 = when(o2.state){
+            val secondRank = when(second.state){
                 1 -> 0
                 2 -> 1
                 else -> 2
             }
-            v1.compareTo(v2)
+            firstRank.compareTo(secondRank)
         })
     }
 
