@@ -12,8 +12,6 @@ class HomeTabConfig {
     var tabMode = 1
     var maxVisibleTabs = 4
 
-    val typeface1: Typeface?
-        get() = selectedTypeface
     val line: Int
         get() = tabMode
     val spanSize: Int

@@ -89,8 +89,8 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
         spanSize = homeTabConfig.spanSize
         defaultLine = homeTabConfig.line
         binding.recycleView.layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val titleFont = homeTabConfig.typeface1
-        val titleFont1 = homeTabConfig.typeface
+        val selectedFont = homeTabConfig.selectedTypeface
+        val normalFont = homeTabConfig.typeface
         val size = tabInfos.size + (if (enableSearch) 1 else 0)
         val max = homeTabConfig.line * homeTabConfig.spanSize
         val end = if (size > max) max - 1 else size
@@ -100,7 +100,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
         }
         allItems.forEachIndexed { index, entry ->
             if (entry is TabInfo) {
-                val item = LanguageHeaderItemData(entry.title, entry.key, entry.privilege, titleFont, titleFont1)
+                val item = LanguageHeaderItemData(entry.title, entry.key, entry.privilege, selectedFont, normalFont)
                 languages.add(item)
                 // Only the first entry is selected, and only when it is a tab. With no tabs, the
                 // selection stays null and the callback below receives null.
@@ -117,7 +117,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
         // The search entry is in languages, so it counts toward this limit just as it does in size
         // above.
         if (languages.size > defaultLine * spanSize) {
-            moreItem = MoreHeaderItemData(titleFont, titleFont1)
+            moreItem = MoreHeaderItemData(selectedFont, normalFont)
             dataFold.add(moreItem!!)
 
             // 检查是否是第一次显示语言tab
@@ -182,8 +182,8 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
 
     fun updateData(tabInfos: List<TabInfo>) {
         // 使用已加载的配置
-        val titleFont = config!!.typeface1
-        val titleFont1 = config!!.typeface
+        val selectedFont = config!!.selectedTypeface
+        val normalFont = config!!.typeface
 
         val size = HomeTabManager.tabs!!.size + (if (enableSearch) 1 else 0)
         val max = defaultLine * spanSize
@@ -199,7 +199,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
 
         allItems.forEachIndexed { index, entry ->
             if (entry is TabInfo) {
-                val item = LanguageHeaderItemData(entry.title, entry.key, entry.privilege, titleFont, titleFont1)
+                val item = LanguageHeaderItemData(entry.title, entry.key, entry.privilege, selectedFont, normalFont)
                 languages.add(item)
                 // The selection is kept by key: the new item with the same key replaces the old
                 // reference and is marked selected.
@@ -217,7 +217,7 @@ class HomeTabLayout : ConstraintLayout, OnItemClickListener2<Any> {
         }
 
         if (languages.size > defaultLine * spanSize) {
-            moreItem = MoreHeaderItemData(titleFont, titleFont1)
+            moreItem = MoreHeaderItemData(selectedFont, normalFont)
             dataFold.add(moreItem!!)
         }
 
