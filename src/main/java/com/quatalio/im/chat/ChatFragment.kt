@@ -157,8 +157,8 @@ class ChatFragment : BaseFragment<ViewMarker>(), ChatPanelListener, InputLayoutU
         val bottomSelectDialog = BottomSelectDialog.newInstance()
         bottomSelectDialog.viewProcessor = BottomSelectDialog.ViewProcessor { selectDialog: BottomSelectDialog? ->
             val sendPic = View.inflate(mActivity, 2131558607, null)
-            val tv1 = sendPic.findViewById<TextView>(2131363688)
-            tv1!!.setText(2131886705)
+            val uploadTitle = sendPic.findViewById<TextView>(2131363688)
+            uploadTitle!!.setText(2131886705)
             sendPic.setBackgroundResource(2131231163)
             selectDialog!!.bottomSelectDialogBinding.container.addView(sendPic, selectDialog._wrapLayoutParams)
             selectDialog.buildItem(mActivity!!.getString(2131886704), {

@@ -54,13 +54,13 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 		if (index == currentIndex) return
 		val icons: Array<Int>? = tabIconIds.get(index)
 		// An index with no icon set throws here.
-		val icons2: Array<Int> = icons!!
+		val tabIcons: Array<Int> = icons!!
 		val childCount = childCount
 		for (i in 0 until childCount) {
 			val childView: View = getChildAt(i)
 			val iv_icon = childView.findViewById<ImageView>(R.id.ivIcon)!!
 			// Each icon set must have at least childCount entries.
-			val resId: Int = icons2[i]
+			val resId: Int = tabIcons[i]
 			iv_icon.setImageResource(resId)
 		}
 		if (tabSelectListener != null) tabSelectListener!!.onTabSelected(index)
@@ -72,12 +72,12 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 	fun selectTabSilently(index: Int) {
 		if (index == currentIndex) return
 		val icons: Array<Int>? = tabIconIds.get(index)
-		val icons2: Array<Int> = icons!!
+		val tabIcons: Array<Int> = icons!!
 		val childCount = childCount
 		for (i in 0 until childCount) {
 			val childView: View = getChildAt(i)
 			val iv_icon = childView.findViewById<ImageView>(R.id.ivIcon)!!
-			val resId: Int = icons2[i]
+			val resId: Int = tabIcons[i]
 			iv_icon.setImageResource(resId)
 		}
 		currentIndex = index
