@@ -24,14 +24,14 @@ public class AppUpdateCallback<T> extends AppUpdateCallbackStub {
     }
 
     @Override
-    public void onCompleteUpdate(Bundle i) throws RemoteException {
+    public void onCompleteUpdate(Bundle bundle) throws RemoteException {
         manager.state.refresh();
         // The event name passed is the callback's own name.
         listener.onEvent("onCompleteUpdate");
     }
 
     @Override
-    public void onRequestInfo(Bundle i) throws RemoteException {
+    public void onRequestInfo(Bundle bundle) throws RemoteException {
         manager.state.refresh();
         this.listener.onEvent("onRequestInfo");
     }

@@ -12,7 +12,7 @@ final class BlurSwitchListener implements CompoundButton.OnCheckedChangeListener
 	public static final BlurSwitchListener INSTANCE = new BlurSwitchListener();
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-    	ConfigStore.Companion.getOrCreateInstance().putBoolean("blur_switcher", b);
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    	ConfigStore.Companion.getOrCreateInstance().putBoolean("blur_switcher", isChecked);
 	}
 }
