@@ -47,10 +47,10 @@ public final class SelectPicHandler {
      * needCrop is first set to true and then overwritten by the argument. Temp files go in
      * "temp_upload_avatar" under the external cache dir.
      */
-    public SelectPicHandler(AppCompatActivity activity, boolean needCrop2) {
+    public SelectPicHandler(AppCompatActivity activity, boolean needCrop) {
         this.needCrop = true;
         this.activity = activity;
-        this.needCrop = needCrop2;
+        this.needCrop = needCrop;
         if (this.activity == null) {
             throw new IllegalArgumentException("activity is null".toString());
         }
@@ -74,9 +74,9 @@ public final class SelectPicHandler {
      * This constructor always crops. It throws if the fragment is no longer attached to an
      * activity.
      */
-    public SelectPicHandler(Fragment fragment2) {
+    public SelectPicHandler(Fragment fragment) {
         this.needCrop = true;
-        this.fragment = fragment2;
+        this.fragment = fragment;
         if (this.fragment != null) {
             Fragment fragment3 = this.fragment;
             this.activity = (AppCompatActivity) (fragment3 != null ? fragment3.getActivity() : null);
@@ -101,8 +101,8 @@ public final class SelectPicHandler {
         }
     }
 
-    public final SelectPicHandler setCallback(Callback2 callback2) {
-        this.callback = callback2;
+    public final SelectPicHandler setCallback(Callback2 callback) {
+        this.callback = callback;
         return this;
     }
 
@@ -384,15 +384,15 @@ public final class SelectPicHandler {
          * Throws if the fragment is detached, because an activity is needed to resolve the camera
          * and the file uri.
          */
-        public PhotographHelper(Fragment fragment2, File photoDir, int requestCode) {
-            Intrinsics.checkNotNullParameter(fragment2, "fragment");
-            FragmentActivity activity = fragment2.getActivity();
+        public PhotographHelper(Fragment fragment, File photoDir, int requestCode) {
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            FragmentActivity activity = fragment.getActivity();
             if (activity == null) {
                 throw new IllegalArgumentException("Activity is null");
             }
             Intrinsics.checkNotNullExpressionValue(activity, "fragment.activity ?: thr\u2026ption(\"Activity is null\")");
             this.activity = activity;
-            this.fragment = fragment2;
+            this.fragment = fragment;
             this.photoDir = photoDir;
             this.requestCode = requestCode;
         }

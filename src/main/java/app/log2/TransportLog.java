@@ -7,12 +7,12 @@ public final class TransportLog {
      * The message is formatted even when this log level is filtered out, and a format that does
      * not match its arguments throws here.
      */
-    public static void warn(final String tag, final String format, final Object arg2) {
-        Log.w(tagOf(tag), String.format(format, arg2));
+    public static void warn(final String tag, final String format, final Object arg) {
+        Log.w(tagOf(tag), String.format(format, arg));
     }
 
-    public static void debug(final String tag, final String format, final Object arg2) {
-        Log.d(tagOf(tag), String.format(format, arg2));
+    public static void debug(final String tag, final String format, final Object arg) {
+        Log.d(tagOf(tag), String.format(format, arg));
     }
 
     public static void debugVarargs(final String tag, final String format, final Object... args) {

@@ -11,9 +11,9 @@ public final class AppUpdateServiceFactory implements ValueProvider {
 	public final ValueProvider<Context> contextProvider;
 	public final ValueProvider<StorageSizeCalculator> storageSizeCalculatorProvider;
 
-	public AppUpdateServiceFactory(ValueProvider<Context> contextProvider2, ValueProvider<StorageSizeCalculator> storageSizeCalculatorProvider2) {
-		this.contextProvider = contextProvider2;
-		this.storageSizeCalculatorProvider = storageSizeCalculatorProvider2;
+	public AppUpdateServiceFactory(ValueProvider<Context> contextProvider, ValueProvider<StorageSizeCalculator> storageSizeCalculatorProvider) {
+		this.contextProvider = contextProvider;
+		this.storageSizeCalculatorProvider = storageSizeCalculatorProvider;
 	}
 
 	@Override

@@ -81,14 +81,14 @@ public final class EditConversationPop extends AttachPopupView {
      * onClick reads the callbacks through the getters at tap time, so a replacement set after
      * onCreate still takes effect.
      */
-    public final void setClickDelete(Function0<Unit> calback2) {
-        Intrinsics.checkNotNullParameter(calback2, "<set-?>");
-        this.clickDelete = calback2;
+    public final void setClickDelete(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
+        this.clickDelete = callback;
     }
 
-    public final void setClickTop(Function0<Unit> calback2) {
-        Intrinsics.checkNotNullParameter(calback2, "<set-?>");
-        this.clickTop = calback2;
+    public final void setClickTop(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
+        this.clickTop = callback;
     }
 
     public final void setMContext(Context context) {
