@@ -29,12 +29,4 @@ public final class ResponseChecker {
     public static boolean isFailure(ApiResponse<?> response) {
         return isError(response);
     }
-
-    public static boolean isSuccess(ApiResponse<?> response) {
-        return isError(response);
-    }
-
-    public static boolean isValid(ApiResponse<?> response) {
-        return isError(response);
-    }
 }

@@ -73,7 +73,7 @@ object IMManager : IMEventListener {
         RetrofitFactory.getRetrofit().create(AccountApi::class.java).fetchImToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                if (!ResponseChecker.isSuccess(it)) {
+                if (!ResponseChecker.isError(it)) {
                     // The sig is stored in both places before login, which reads it back from the
                     // current user.
                     UserCenter.getInstance().setTimSig(it.data.timSig)
@@ -258,7 +258,7 @@ object IMManager : IMEventListener {
             .getOnlineState(users.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                if (!ResponseChecker.isSuccess(it)) {
+                if (!ResponseChecker.isError(it)) {
                     val state = mutableMapOf<String, Int>()
                     (it.data as MutableList<User>).forEach { user ->
                         state[user.userId] = user.state

@@ -110,7 +110,7 @@ public final class BlacklistFragment extends RecycleViewFragment<User, ViewMarke
       Consumer<ApiResponse<String>> onResult = new Consumer<ApiResponse<String>>() {
          @Override
          public final void accept(ApiResponse<String> response) {
-            if (!ResponseChecker.isSuccess(response)) {
+            if (!ResponseChecker.isError(response)) {
                BlacklistFragment.this.refreshData();
                IMKit.INSTANCE.deleteBlackList(Collections.singletonList(userId));
                DbHelper.Companion.getInstance().deleteBlockUser(userId);

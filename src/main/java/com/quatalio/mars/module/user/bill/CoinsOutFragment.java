@@ -48,7 +48,7 @@ public final class CoinsOutFragment extends RecycleViewFragment<CoinsOutItem, Vi
             response = call.execute().body();
             // A response that fails the check is returned unchanged and skips the empty fallback
             // below.
-            if (!ResponseChecker.isValid(response)) return response;
+            if (!ResponseChecker.isError(response)) return response;
         } catch (Exception e) {
             e.printStackTrace();
             response = new ApiResponse<ListItemData<CoinsOutItem>>();

@@ -43,7 +43,7 @@ public final class RecharegeFragment extends RecycleViewFragment<RechargeItem, V
             // thread. This endpoint takes only next and 20.
             Call<ApiResponse<ListItemData<RechargeItem>>> call = RetrofitFactory.getRetrofit().create(ApiService.class).getRechargeList(next, 20);
             response = call.execute().body();
-            if (!ResponseChecker.isValid(response)) return response;
+            if (!ResponseChecker.isError(response)) return response;
         } catch (Exception e) {
             e.printStackTrace();
             response = new ApiResponse<ListItemData<RechargeItem>>();
