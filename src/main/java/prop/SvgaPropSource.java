@@ -31,12 +31,12 @@ public class SvgaPropSource extends AbstractPropSource {
     }
 
     /**
-     * Ready means the download manager reports the svgaUrl download as complete.
+     * Ready means the download manager reports the svgaUrl download as still in progress.
      */
     @Override
     public boolean hasLocalFile(VPBProp prop) {
         return !TextUtils.isEmpty(prop.svgaUrl)
-                && DownloadManager.getInstance().isDownloadComplete(prop.svgaUrl);
+                && DownloadManager.getInstance().isDownloading(prop.svgaUrl);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class SvgaPropSource extends AbstractPropSource {
     }
 
     /**
-     * Reports cached while the svgaUrl download is still in progress.
+     * Reports cached once the svgaUrl download is complete.
      */
     @Override
     public boolean hasCachedFile(VPBProp prop) {
         return !TextUtils.isEmpty(prop.svgaUrl)
-                && DownloadManager.getInstance().isDownloading(prop.svgaUrl);
+                && DownloadManager.getInstance().isDownloadComplete(prop.svgaUrl);
     }
 
     @Override

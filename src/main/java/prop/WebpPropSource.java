@@ -31,12 +31,12 @@ public class WebpPropSource extends AbstractPropSource {
     }
 
     /**
-     * Ready means the download manager reports the animateUrl download as complete.
+     * Ready means the download manager reports the animateUrl download as still in progress.
      */
     @Override
     public boolean hasLocalFile(VPBProp prop) {
         return !TextUtils.isEmpty(prop.animateUrl)
-                && DownloadManager.getInstance().isDownloadComplete(prop.animateUrl);
+                && DownloadManager.getInstance().isDownloading(prop.animateUrl);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class WebpPropSource extends AbstractPropSource {
     }
 
     /**
-     * Reports cached while the animateUrl download is still in progress.
+     * Reports cached once the animateUrl download is complete.
      */
     @Override
     public boolean hasCachedFile(VPBProp prop) {
         return !TextUtils.isEmpty(prop.animateUrl)
-                && DownloadManager.getInstance().isDownloading(prop.animateUrl);
+                && DownloadManager.getInstance().isDownloadComplete(prop.animateUrl);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class DownloadManager {
     }
   }
 
-  public boolean isDownloadComplete(String key){
+  public boolean isDownloading(String key){
     byte status = 0;
     try {
       status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(key, FileDownloadUtils.getDefaultSaveFilePath(key)), null);
@@ -148,8 +148,8 @@ public class DownloadManager {
       e.printStackTrace();
       return false;
     }
-    // Only these six status values count as not complete; any other value, including one not
-    // listed here, is reported as complete.
+    // Only these six status values count as not downloading; any other value, including one not
+    // listed here, is reported as downloading.
     if (status == -3 || status == -1 || status == -2 || status == 0  || status == 11 || status == 10 ) {
       return false;
     } else {
@@ -393,13 +393,13 @@ public class DownloadManager {
     return null;
   }
 
-  public boolean isDownloading(String key){
+  public boolean isDownloadComplete(String key){
     byte status = 0;
-    // Unlike isDownloadComplete, this passes the existing local path, which is null when the file
+    // Unlike isDownloading, this passes the existing local path, which is null when the file
     // is missing, and does not catch IllegalStateException.
     status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(key, FileDownloadUtils.getDefaultSaveRootPath()), getLocalPath(key));
-    // Only -3 and 11 count as downloading. isDownloadComplete also treats both as not complete, so
-    // the two never both return true.
+    // Only -3 and 11 count as complete. isDownloading treats both as not in progress, so the two
+    // never both return true.
     if(status == -3 || status == 11){
       return true;
     } else {
