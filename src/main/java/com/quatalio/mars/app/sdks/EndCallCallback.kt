@@ -50,24 +50,17 @@ class EndCallCallback(private val liveManager: LiveManager,
             }
         } else {
             Analytics.trackEvent("endCall@statusCodeNot200")
-            // A body reporting failure retries after one second, at most five times, counted in liveState.
-            ++liveManager.liveState
-
-            if (liveManager.liveState > 5) {
-                Analytics.trackEvent("endCall@RetryMaxCount")
-            } else {
-                GlobalScope.launch {
-                    delay(1000)
-                    withContext(Dispatchers.Main) {
-                        liveManager.endCall(reason, endCallCode)
-                    }
-                }
-            }
+            // A body reporting failure retries as a failed request does, counted in liveState.
+            retry()
         }
     }
 
     override fun onFailure(call: Call<ApiResponse<CallEndBean>>, t: Throwable) {
         Analytics.trackEvent("endCall@onFailure")
+        retry()
+    }
+
+    private fun retry() {
         // Retry at most five times, one second apart
         ++liveManager.liveState
 
