@@ -1,5 +1,6 @@
 package app.garrimex.upload;
 
+import app.util.IoUtils;
 import app.util.StringUtils;
 import android.app.Activity;
 import android.os.Build;
@@ -454,13 +455,7 @@ public class HttpSender {
             e.printStackTrace();
             System.out.println("Elva: get response exception:" + e.toString());
     	} finally {
-    		try {
-    			if (respIn != null) {
-    				respIn.close();
-    			}
-    		} catch (IOException e) {
-    			e.printStackTrace();
-    		}
+    		IoUtils.closeQuietly(respIn);
     	}
         return respContent;
     }
@@ -497,13 +492,7 @@ public class HttpSender {
             e.printStackTrace();
             System.out.println("Elva: get response exception:" + e.toString());
     	} finally {
-    		try {
-    			if (respIn != null) {
-    				respIn.close();
-    			}
-    		} catch (IOException e) {
-    			e.printStackTrace();
-    		}
+    		IoUtils.closeQuietly(respIn);
     	}
         return respContent;
     }

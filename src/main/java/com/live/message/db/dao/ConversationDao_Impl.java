@@ -1,6 +1,7 @@
 package com.live.message.db.dao;
 
 import android.database.Cursor;
+import app.util.IoUtils;
 import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
@@ -178,13 +179,6 @@ public final class ConversationDao_Impl implements ConversationDao {
     }
   }
 
-  private static void __closeStatement(final SupportSQLiteStatement _stmt) {
-    try {
-      _stmt.close();
-    } catch (Exception ignored) {
-    }
-  }
-
   @Override
   public void insertAll(final List<ConversationModel> conversations) {
     __db.assertNotSuspendingTransaction();
@@ -279,7 +273,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         __db.endTransaction();
       }
     } finally {
-      __closeStatement(_stmt);
+      IoUtils.closeQuietly(_stmt);
     }
   }
 
@@ -305,7 +299,7 @@ public final class ConversationDao_Impl implements ConversationDao {
         __db.endTransaction();
       }
     } finally {
-      __closeStatement(_stmt);
+      IoUtils.closeQuietly(_stmt);
     }
   }
 
