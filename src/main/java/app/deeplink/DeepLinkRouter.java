@@ -90,10 +90,10 @@ public final class DeepLinkRouter {
                 return true;
             }
             case "ekko://direct_recharge": {
-                activity.showProgress(false);
                 String productId = uri.getQueryParameter("productId");
                 PurchaseViewModel model = viewModel;
                 if (model != null) {
+                    activity.showProgress(false);
                     model.setUp(activity, activity.getSupportFragmentManager(), source);
                     model.fetchSkuItem(false);
                     model.getItemsLiveData().observe(activity, new SkuClickObserver<>(model, this, productId, params));
@@ -111,7 +111,11 @@ public final class DeepLinkRouter {
             case "ekko://reward": {
                 String count = uri.getQueryParameter("count");
                 if (count != null) {
-                    WelcomeGiftDialog.Companion2.showForCoins(Long.parseLong(count), activity, null);
+                    try {
+                        WelcomeGiftDialog.Companion2.showForCoins(Long.parseLong(count), activity, null);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }

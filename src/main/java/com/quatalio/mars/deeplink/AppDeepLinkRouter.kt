@@ -144,8 +144,8 @@ class AppDeepLinkRouter(
                 }
             }
             "ekko.deep_link.action.reward" -> {
-                intent.getStringExtra("count")?.let { num ->
-                    WelcomeGiftDialog.Companion2.showForCoins(num.toLong(), homeActivity, null)
+                intent.getStringExtra("count")?.toLongOrNull()?.let { num ->
+                    WelcomeGiftDialog.Companion2.showForCoins(num, homeActivity, null)
                 }
             }
             "ekko.deep_link.action.open_third_part" -> {

@@ -120,6 +120,7 @@ public class MoneyLinksTest {
         assertNotNull("ekko://recharge opens the coin store", store);
         CoinStoreTest.shownList(store.requireView(), R.id.recycle_view, 2);
 
+        follow(home, "ekko://reward?count=lots");  // not a number: no coins to show, and the app goes on
         follow(home, "ekko://reward?count=30");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
