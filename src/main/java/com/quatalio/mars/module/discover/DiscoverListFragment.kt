@@ -279,7 +279,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo, ViewMarker>() {
             if (model.gender == 2) {
                 binding.ivGender.setImageResource(R.drawable.ic_gender_female_white)
             } else if (model.gender == 1) {
-                binding.ivGender.setImageResource(R.drawable.ic_gender_female_white)
+                binding.ivGender.setImageResource(R.drawable.ic_gender_male_white)
             }
             val age = DateUtil.getAge(model.getBirthday())
             // The age text is cleared for a non-positive age, so a recycled card does not show the

@@ -89,10 +89,18 @@ public class DiscoverTest {
     @Test
     public void discoverShowsTheServersAnchorsPageByPageAndBannerAndALockedTabOffersVip() throws Exception {
         addAnchors();
+        app.server.store().getAsJsonArray("anchors").get(1).getAsJsonObject().addProperty("gender", 1);
         EkkoMainActivity home = app.signIn("google-discover-1");
         DiscoverFragment discover = openDiscover(home);
         View page = discover.requireView();
         AppDriver.assertDrawn(AppDriver.withText(page, "Alina"));
+        // Sofia, made male here, has the male sign on her card, and Alina the female one
+        for (String name : new String[] {"Alina", "Sofia"}) {
+            View shown = AppDriver.withText(page, name);
+            while (!(shown.getParent() instanceof RecyclerView)) shown = (View) shown.getParent();
+            assertEquals(name.equals("Sofia") ? R.drawable.ic_gender_male_white : R.drawable.ic_gender_female_white,
+                    shadowOf(((android.widget.ImageView) shown.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId());
+        }
         AppDriver.snap(home, "discover");
         // the card's call button says what it does, and a tap calls the online anchor
         View card = AppDriver.withText(page, "Alina");
