@@ -201,6 +201,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                     mediaPlayer.prepare()
                     response.data!!.sound = items[0].url
                     response.data!!.soundDuration = mediaPlayer.duration
+                    mediaPlayer.release()
                 } else {
                     // Only sounds with a non-empty duration other than "0" count. The first such
                     // sound is used, and its duration in seconds is turned into milliseconds, so
@@ -346,7 +347,7 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                 // lookup runs on the io scheduler.
                 sendUiRunnable(
                     {
-                        showLocation(countryInfo!!)
+                        countryInfo?.let { showLocation(it) }
                         startTimer()
                     }, 1000
                 )
@@ -732,7 +733,9 @@ class DetailFragment : LoadingFragment<ViewMarker>(),
                     }, R.color.color_gray_1d, R.drawable.icon_detail_report)
                     dialog.build0_5DividerItem()
                     dialog.buildItem(getString(R.string.block_and_report), {
-
+                        if (mAnchorInfo == null) {
+                            return@buildItem
+                        }
                         val confirmDialog = BlockConfirmDialog.newInstance(mAnchorInfo!!.userId, mAnchorInfo!!.avatar)
                         confirmDialog.show(childFragmentManager)
 

@@ -9,6 +9,7 @@ class SetSoundInfoRunnable(
 
     override fun run() {
         owner.fragment.setSoundInfo(owner.url, player.duration)
+        player.release()
     }
 
 }

@@ -157,4 +157,19 @@ public class AnchorDetailTest {
         AppDriver.assertDrawn(profile.findViewById(R.id.map_view_wrapper));
         AppDriver.snap(profile, "profile-peru");
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aProfileWhoseCountryIsUnknownStaysOpen() throws Exception {
+        EkkoMainActivity home = app.signIn("google-detail-4");
+        // a country code with no entry in the app's list: no pin, and the profile stays open
+        for (JsonElement e : app.server.store().getAsJsonArray("anchors")) {
+            if ("200003".equals(e.getAsJsonObject().get("userId").getAsString())) e.getAsJsonObject().addProperty("countryCode", "QQ");
+        }
+        Activity profile = app.deepLink(home, "ekko://view_anchor_detail?id=200003");
+        TextView shownName = profile.findViewById(R.id.tv_name);
+        AppDriver.waitFor(() -> "Layla".contentEquals(shownName.getText()), () -> "the profile shows Layla");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(profile.isFinishing());
+    }
 }
