@@ -122,7 +122,10 @@ public final class FaceViewModel extends ViewModel {
                         FaceViewModel.this.isFetchingAnchorList = false;
                     }
                 }
-            }, FaceViewModel$1.INSTANCE);
+            }, throwable -> {
+                FaceViewModel.this.isFetchingAnchorList = false;
+                FaceViewModel$1.INSTANCE.accept(throwable);
+            });
         }
     }
 }

@@ -3,6 +3,7 @@ package com.quatalio.mars.module.faceu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,11 @@ import android.os.Looper;
 import com.quatalio.mars.AppDriver;
 import com.quatalio.mars.data.model.ListItemData;
 import com.quatalio.mars.data.model.match.MatchAnchorItem;
+
+import app.http.RetrofitFactory;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +63,17 @@ public class FaceViewModelTest {
         model.requestLimitApi();
         await(() -> model.getLimitTimes() == 2);
 
+        // out of the server's reach the request fails, and the next one is still made
+        String served = System.getProperty(RetrofitFactory.BASE_URL_PROPERTY);
+        int closed;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = free.getLocalPort();
+        }
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed + "/");
+        model.requestOnCamList();
+        settle();
+        assertNull(model.getMatchAnchorListLiveData().getValue());
+        System.setProperty(RetrofitFactory.BASE_URL_PROPERTY, served);
         model.requestOnCamList();
         await(() -> model.getMatchAnchorListLiveData().getValue() != null);
         ListItemData<MatchAnchorItem> cards = model.getMatchAnchorListLiveData().getValue();
