@@ -2,6 +2,7 @@ package core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -244,6 +245,15 @@ public class HelpCentreTest {
         AppDriver.waitFor(() -> chat.screen.bottomArena.getVisibility() == View.GONE, () -> "no second rating panel");
         AppDriver.idle();
         ((RatingBar) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.garrimex_ratingBar1)).setRating(4);
+        AppDriver.idle();
+        // meanwhile the first panel, rated already, shows no Submit when it is drawn again
+        int firstPanel = 0;
+        while (chat.getConversationList().get(firstPanel).getType() != 10) firstPanel++;
+        list.setSelection(firstPanel);
+        AppDriver.idle();
+        View rated = list.getChildAt(firstPanel - list.getFirstVisiblePosition());
+        assertNotEquals(View.VISIBLE, rated.findViewById(R.id.garrimex_rl_btn_evaluation).getVisibility());
+        list.setSelection(list.getCount() - 1);
         AppDriver.idle();
         View four = list.getChildAt(list.getChildCount() - 1);
         AppDriver.tap(four.findViewById(R.id.garrimex_ctv_evaluation_suggest_one));

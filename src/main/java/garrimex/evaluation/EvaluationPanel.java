@@ -148,6 +148,10 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
                 }
                 setupRatingListeners();
             }
+        } else if (message.getRating() > 0) {
+            // An already rated message is read-only and shows its own rating; the static state
+            // belongs to the evaluation in progress and is left as it is.
+            showReadOnlyRating();
         } else {
             // Later refreshes rebuild the views from static state: rating, typed text with the
             // cursor at its end, highlighted suggestions, and then updateRating so feedback
@@ -159,13 +163,7 @@ public class EvaluationPanel extends BaseMessageView implements View.OnClickList
             // For a restored rating above the configured maximum, this also clears the static
             // selections and text that were just put back into the views.
             updateRating(currentRating);
-            // Checked after restoring, so an already rated message always ends read-only.
-            // showReadOnlyRating puts the message's own rating back on the bar.
-            if (message.getRating() > 0) {
-                showReadOnlyRating();
-            } else {
-                setupRatingListeners();
-            }
+            setupRatingListeners();
         }
         // Runs on every path. For type 2, subtype 1 messages it hides the feedback area and the
         // evaluate button set up above.
