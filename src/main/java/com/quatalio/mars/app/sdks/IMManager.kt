@@ -25,6 +25,7 @@ import com.microsoft.appcenter.analytics.Analytics
 import com.tencent.imsdk.v2.V2TIMMessageReceipt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object IMManager : IMEventListener {
@@ -69,7 +70,7 @@ object IMManager : IMEventListener {
         }
     }
 
-    private fun getImToken() {
+    private fun getImToken(retries: Int = 0) {
         RetrofitFactory.getRetrofit().create(AccountApi::class.java).fetchImToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -84,8 +85,13 @@ object IMManager : IMEventListener {
                     )
                 }
             }, {
-                // An error starts another request straight away, with no delay or count.
-                getImToken()
+                // An error asks again a second later, five times at most.
+                if (retries < 5) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        delay(1000)
+                        getImToken(retries + 1)
+                    }
+                }
                 Logger2.w("IMManager", "getImToken error")
             })
     }
