@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -86,11 +87,9 @@ public class ToastUtil {
             }
 
         } catch (Exception e) {
-            // Prepares a Looper on the calling thread so a toast can be built there. Looper.loop()
-            // does not return, so the thread stays in the loop afterwards.
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a Looper can't build a toast: it is shown from the main thread.
+            final String text = msg;
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
         }
     }
 }
