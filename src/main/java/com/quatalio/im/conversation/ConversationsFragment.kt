@@ -172,8 +172,8 @@ class ConversationsFragment : BaseFragment<ViewMarker>(), ConversationsAdapter.I
         EventBusUtils.unregister(this)
         AdMostSdk.getInstance().run {
             setChatView(null)
-            setChatAd(null)
             getChatAd()?.destroy()
+            setChatAd(null)
             getConversationAd()?.destroy()
         }
     }

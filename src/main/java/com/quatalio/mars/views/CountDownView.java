@@ -182,6 +182,7 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
     @Override
     public void onDetachedFromWindow() {
         this.onStopTime(false);
+        CountDownManager.getInstance().removeListener(this);
         super.onDetachedFromWindow();
     }
 
