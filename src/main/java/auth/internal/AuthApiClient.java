@@ -89,9 +89,8 @@ public final class AuthApiClient {
         return client.backend;
     }
 
-    // The raw user info and the credential are not passed on.
     public static void invokeReauthenticateUser(AuthApiClient client, zzni token, String rawUserInfo, String providerId, Boolean isNewUser, zzf credential, AuthCallback2 callback, ErrorListener errorListener) {
-        client.reauthenticateUser(token, null, providerId, isNewUser, null, callback, errorListener);
+        client.reauthenticateUser(token, rawUserInfo, providerId, isNewUser, credential, callback, errorListener);
     }
 
     public static void invokeRefreshUser(AuthApiClient client, AuthCallback2 callback, zzni token, zzny request, ErrorListener errorListener) {

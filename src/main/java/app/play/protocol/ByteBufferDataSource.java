@@ -32,6 +32,7 @@ public final class ByteBufferDataSource implements DataSource2 {
         // calls from mixing their ranges. The slice is taken under it.
         synchronized (buffer) {
             ByteBuffer byteBuffer = this.buffer;
+            ((Buffer) byteBuffer).clear();
             ((Buffer) byteBuffer).position(capacity);
             ((Buffer) this.buffer).limit(capacity + length);
             buffer = this.buffer.slice();
