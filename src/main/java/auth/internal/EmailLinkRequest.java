@@ -27,6 +27,6 @@ public class EmailLinkRequest extends AuthResultRequest {
 
     @Override
     public void send(AuthService service, AuthCallbacks callbacks) throws RemoteException {
-        service.signInWithEmailCredential(emailCredential, callbacks);
+        service.signInWithEmailCredential(emailCredential.forLinking(userToken()), callbacks);
     }
 }

@@ -45,6 +45,11 @@ public class EmailAuthCredential extends AuthCredential implements Parcelable {
         return cachedState;
     }
 
+    /** This credential, to be linked to the user whose ID token is given. */
+    public EmailAuthCredential forLinking(String idToken) {
+        return new EmailAuthCredential(email, password, signInLink, idToken, true);
+    }
+
     /** Whether the credential is a sign-in link rather than a password. */
     public boolean zzg() {
         return signInLink != null;
